@@ -1,0 +1,57 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Request body with basicInfo at 0, tgId at 1 and flag at 2, numbered the same in writeTo and
+ * readFrom.
+ */
+public final class FollowTgReq extends JceStruct {
+
+    static BasicInfo cache_basicInfo;
+
+    public BasicInfo basicInfo = null;
+
+    public long tgId = 0;
+
+    public int flag = 0;
+
+    public FollowTgReq() {
+    }
+
+    public FollowTgReq(BasicInfo basicInfo, long tgId, int flag) {
+        this.basicInfo = basicInfo;
+        this.tgId = tgId;
+        this.flag = flag;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        if(null != this.basicInfo) {
+            _os.a(this.basicInfo, 0);
+        }
+        _os.a(this.tgId, 1);
+        _os.a(this.flag, 2);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
+        _is.c();
+        // Every instance passes the one static cache_basicInfo built in the static block, so
+        // altering it changes every later read.
+        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        this.tgId = _is.a(this.tgId, 1, false);
+        this.flag = _is.a(this.flag, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        cache_basicInfo = new BasicInfo();
+    }
+}

@@ -1,0 +1,59 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class GetAdverBannerRsp extends JceStruct {
+
+    /**
+     * Always a one-element array. The static block fills slot 0 once, and all instances pass this
+     * same array when reading list.
+     */
+    static AdverBanner[] cache_list = (AdverBanner[]) new AdverBanner[1];
+
+    public int iRet = 0;
+
+    public String message = "";
+
+    public AdverBanner[] list = null;
+
+    public GetAdverBannerRsp() {
+    }
+
+    public GetAdverBannerRsp(int iRet, String message, AdverBanner[] list) {
+        this.iRet = iRet;
+        this.message = message;
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.iRet, 0);
+        // message and list are skipped when null; iRet is always written first, at 0.
+        if(null != this.message) {
+            _os.a(this.message, 1);
+        }
+        if(null != this.list) {
+            _os.a(this.list, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
+        _is.c();
+        this.iRet = _is.a(this.iRet, 0, false);
+        this.message = _is.a(1, false);
+        this.list = (AdverBanner[]) _is.a(cache_list, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        AdverBanner banner = new AdverBanner();
+        ((AdverBanner[]) cache_list)[0] = banner;
+    }
+}

@@ -1,0 +1,67 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Holds iRet, message, data and total at numbers 0 to 3, matched between writeTo and readFrom.
+ */
+public final class GetContentListForAuditReq extends JceStruct {
+
+    static TipsAndContentInfo[] cache_data = (TipsAndContentInfo[]) new TipsAndContentInfo[1];
+
+    public int iRet = 0;
+
+    public String message = "";
+
+    public TipsAndContentInfo[] data = null;
+
+    public int total = 0;
+
+    public GetContentListForAuditReq() {
+    }
+
+    /**
+     * data is stored as given, not copied, so later changes the caller makes to the array show
+     * through.
+     */
+    public GetContentListForAuditReq(int iRet, String message, TipsAndContentInfo[] data, int total) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+        this.total = total;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.iRet, 0);
+        if(null != this.message) {
+            _os.a(this.message, 1);
+        }
+        if(null != this.data) {
+            _os.a(this.data, 2);
+        }
+        // total is written whether or not data was written, so the two are not tied together.
+        _os.a(this.total, 3);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
+        _is.c();
+        this.iRet = _is.a(this.iRet, 0, false);
+        this.message = _is.a(1, false);
+        this.data = (TipsAndContentInfo[]) _is.a(cache_data, 2, false);
+        this.total = _is.a(this.total, 3, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        TipsAndContentInfo info = new TipsAndContentInfo();
+        ((TipsAndContentInfo[]) cache_data)[0] = info;
+    }
+}

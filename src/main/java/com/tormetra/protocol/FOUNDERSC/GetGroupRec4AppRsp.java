@@ -1,0 +1,64 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Field numbers skip 2: total is 0, groups 1, iRet 3, message 4. Renumbering either side to close
+ * the gap breaks the pairing between writeTo and readFrom.
+ */
+public final class GetGroupRec4AppRsp extends JceStruct {
+
+    static GroupRec4App[] cache_groups = (GroupRec4App[]) new GroupRec4App[1];
+
+    public int total = 0;
+
+    public GroupRec4App[] groups = null;
+
+    public int iRet = 0;
+
+    public String message = "";
+
+    public GetGroupRec4AppRsp() {
+    }
+
+    public GetGroupRec4AppRsp(int total, GroupRec4App[] groups, int iRet, String message) {
+        this.total = total;
+        this.groups = groups;
+        this.iRet = iRet;
+        this.message = message;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.total, 0);
+        if(null != this.groups) {
+            _os.a(this.groups, 1);
+        }
+        // iRet is always written, at 3, between the optional groups and message.
+        _os.a(this.iRet, 3);
+        if(null != this.message) {
+            _os.a(this.message, 4);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
+        _is.c();
+        this.total = _is.a(this.total, 0, false);
+        this.groups = (GroupRec4App[]) _is.a(cache_groups, 1, false);
+        this.iRet = _is.a(this.iRet, 3, false);
+        this.message = _is.a(4, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        GroupRec4App group = new GroupRec4App();
+        ((GroupRec4App[]) cache_groups)[0] = group;
+    }
+}

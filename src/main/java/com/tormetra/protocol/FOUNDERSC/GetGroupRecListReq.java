@@ -1,0 +1,56 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class GetGroupRecListReq extends JceStruct {
+
+    static BasicInfo cache_basicInfo;
+
+    /**
+     * A new instance asks for page 1 of size 10. These are also the values readFrom passes in for
+     * pNo and pSize.
+     */
+    public int pNo = 1;
+
+    public int pSize = 10;
+
+    public BasicInfo basicInfo = null;
+
+    public GetGroupRecListReq() {
+    }
+
+    public GetGroupRecListReq(int pNo, int pSize, BasicInfo basicInfo) {
+        this.pNo = pNo;
+        this.pSize = pSize;
+        this.basicInfo = basicInfo;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.pNo, 0);
+        _os.a(this.pSize, 1);
+        if(null != this.basicInfo) {
+            // basicInfo comes last here, at 2, unlike the other requests where it is at 0.
+            _os.a(this.basicInfo, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
+        _is.c();
+        this.pNo = _is.a(this.pNo, 0, false);
+        this.pSize = _is.a(this.pSize, 1, false);
+        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        cache_basicInfo = new BasicInfo();
+    }
+}

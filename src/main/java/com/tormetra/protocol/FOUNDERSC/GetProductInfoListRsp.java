@@ -1,0 +1,57 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Response with iRet at 0, message at 1 and a ProductInfoList at 2, numbered alike in writeTo and
+ * readFrom.
+ */
+public final class GetProductInfoListRsp extends JceStruct {
+
+    static ProductInfoList cache_data;
+
+    public int iRet = 0;
+
+    public String message = "";
+
+    public ProductInfoList data = null;
+
+    public GetProductInfoListRsp() {
+    }
+
+    public GetProductInfoListRsp(int iRet, String message, ProductInfoList data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.iRet, 0);
+        if(null != this.message) {
+            _os.a(this.message, 1);
+        }
+        if(null != this.data) {
+            _os.a(this.data, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
+        _is.c();
+        this.iRet = _is.a(this.iRet, 0, false);
+        this.message = _is.a(1, false);
+        this.data = (ProductInfoList) _is.a(cache_data, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        cache_data = new ProductInfoList();
+    }
+}

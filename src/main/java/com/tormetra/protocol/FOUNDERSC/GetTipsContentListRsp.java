@@ -1,0 +1,58 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Response with iRet, message and a TipsContentList at tags 0, 1 and 2. The numbers in writeTo and
+ * readFrom must match.
+ */
+public final class GetTipsContentListRsp extends JceStruct {
+
+    static TipsContentList cache_data = new TipsContentList();
+
+    public int iRet = 0;
+    public String message = "";
+    public TipsContentList data = null;
+
+    public GetTipsContentListRsp() {
+    }
+
+    public GetTipsContentListRsp(int iRet, String message, TipsContentList data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        os.a(_jce_double_precision_);
+        os.a(this.iRet, 0);
+
+        // message and data are skipped when null, while iRet, a primitive, is always passed.
+        if (null != this.message) {
+            os.a(this.message, 1);
+        }
+
+        if (null != this.data) {
+            os.a(this.data, 2);
+        }
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        this.iRet = is.a(this.iRet, 0, false);
+        this.message = is.a(1, false);
+        this.data = (TipsContentList) is.a(cache_data, 2, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,60 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Response wrapping one TipsDetailInfo at tag 2, after iRet at 0 and message at 1. Tags must stay
+ * paired between writeTo and readFrom.
+ */
+public final class GetTipsInfoRsp extends JceStruct {
+
+    /**
+     * One instance is shared by all objects of this class and passed to every readFrom call.
+     */
+    static TipsDetailInfo cache_data = new TipsDetailInfo();
+
+    public int iRet = 0;
+    public String message = "";
+    public TipsDetailInfo data = null;
+
+    public GetTipsInfoRsp() {
+    }
+
+    public GetTipsInfoRsp(int iRet, String message, TipsDetailInfo data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        os.a(_jce_double_precision_);
+        os.a(this.iRet, 0);
+
+        if (null != this.message) {
+            os.a(this.message, 1);
+        }
+
+        if (null != this.data) {
+            os.a(this.data, 2);
+        }
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        this.iRet = is.a(this.iRet, 0, false);
+        this.message = is.a(1, false);
+        this.data = (TipsDetailInfo) is.a(cache_data, 2, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Response carrying a TipsList at tag 2. A null message or data is left out of writeTo, but iRet
+ * never is.
+ */
+public final class GetTipsListRsp extends JceStruct {
+
+    /**
+     * This is static, so it is shared by every GetTipsListRsp and passed to each readFrom.
+     */
+    static TipsList cache_data = new TipsList();
+
+    public int iRet = 0;
+    public String message = "";
+    public TipsList data = null;
+
+    public GetTipsListRsp() {
+    }
+
+    public GetTipsListRsp(int iRet, String message, TipsList data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        os.a(_jce_double_precision_);
+        os.a(this.iRet, 0);
+
+        if (null != this.message) {
+            os.a(this.message, 1);
+        }
+
+        if (null != this.data) {
+            os.a(this.data, 2);
+        }
+
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        this.iRet = is.a(this.iRet, 0, false);
+        this.message = is.a(1, false);
+        this.data = (TipsList) is.a(cache_data, 2, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,63 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Response listing UserInfo entries at tag 2. writeTo skips a null list.
+ */
+public final class GetUserInfoRsp extends JceStruct {
+
+    static UserInfo[] cache_list = new UserInfo[1];
+
+    public int iRet = 0;
+    public String message = "";
+    public UserInfo[] list = null;
+
+    static {
+        // This is filled at class initialisation, so cache_list[0] is a real UserInfo whenever
+        // readFrom passes the array.
+        cache_list[0] = new UserInfo();
+    }
+
+    public GetUserInfoRsp() {
+    }
+
+    public GetUserInfoRsp(int iRet, String message, UserInfo[] list) {
+        this.iRet = iRet;
+        this.message = message;
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        os.a(_jce_double_precision_);
+        os.a(this.iRet, 0);
+
+        if (null != this.message) {
+            os.a(this.message, 1);
+        }
+
+        if (null != this.list) {
+            os.a(this.list, 2);
+        }
+
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        this.iRet = is.a(this.iRet, 0, false);
+        this.message = is.a(1, false);
+        this.list = (UserInfo[]) is.a(cache_list, 2, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Response with a ViewInfoList at tag 2. Tag numbers 0 to 2 must match in writeTo and readFrom.
+ */
+public final class GetViewInfoListRsp extends JceStruct {
+
+    static ViewInfoList cache_data = new ViewInfoList();
+
+    public int iRet = 0;
+    public String message = "";
+    public ViewInfoList data = null;
+
+    public GetViewInfoListRsp() {
+    }
+
+    public GetViewInfoListRsp(int iRet, String message, ViewInfoList data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        os.a(_jce_double_precision_);
+        os.a(this.iRet, 0);
+
+        if (null != this.message) {
+            os.a(this.message, 1);
+        }
+
+        // A null data is left out of writeTo entirely.
+        if (null != this.data) {
+            os.a(this.data, 2);
+        }
+
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        this.iRet = is.a(this.iRet, 0, false);
+        this.message = is.a(1, false);
+        this.data = (ViewInfoList) is.a(cache_data, 2, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,91 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Group record with tags 0 to 8. Primitives are always passed to writeTo, strings only when
+ * non-null.
+ */
+public final class GroupBasicInfo extends JceStruct {
+
+    public long id = 0;
+    public long tgId = 0;
+    public String title = "";
+    public String summary = "";
+    public int type = 0;
+    public double cost = 0;
+    public int status = 0;
+    public String createTime = "";
+    public String updateTime = "";
+
+    public GroupBasicInfo() {
+    }
+
+    public GroupBasicInfo(long id, long tgId, String title, String summary, int type, double cost, int status, String createTime, String updateTime) {
+        this.id = id;
+        this.tgId = tgId;
+        this.title = title;
+        this.summary = summary;
+        this.type = type;
+        this.cost = cost;
+        this.status = status;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        // As in every struct here, _jce_double_precision_ goes first in writeTo and is reassigned
+        // last in readFrom. Keep that bracketing.
+        os.a(_jce_double_precision_);
+        os.a(this.id, 0);
+        os.a(this.tgId, 1);
+
+        if (null != this.title) {
+            os.a(this.title, 2);
+        }
+
+        if (null != this.summary) {
+            os.a(this.summary, 3);
+        }
+
+        os.a(this.type, 4);
+        os.a(this.cost, 5);
+        os.a(this.status, 6);
+
+        if (null != this.createTime) {
+            os.a(this.createTime, 7);
+        }
+
+        if (null != this.updateTime) {
+            os.a(this.updateTime, 8);
+        }
+
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        // id is the only field here read with true as the third argument; every other tag uses
+        // false.
+        this.id = is.a(this.id, 0, true);
+        this.tgId = is.a(this.tgId, 1, false);
+        this.title = is.a(2, false);
+        this.summary = is.a(3, false);
+        this.type = is.a(this.type, 4, false);
+        this.cost = is.a(this.cost, 5, false);
+        this.status = is.a(this.status, 6, false);
+        this.createTime = is.a(7, false);
+        this.updateTime = is.a(8, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,95 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Group detail holding a nested GroupBasicInfo at tag 0 and a TgDetail at tag 8. The counters sit
+ * at tags 1 to 7 and favoriteStatus at 9.
+ */
+public final class GroupDetail extends JceStruct {
+
+    /**
+     * Shared static instances are passed to readFrom for the two nested structs at tags 0 and 8.
+     */
+    static GroupBasicInfo cache_groupBasicInfo = new GroupBasicInfo();
+    static TgDetail cache_tgDetail = new TgDetail();
+
+    public GroupBasicInfo groupBasicInfo = null;
+    public int commentCount = 0;
+    public int favoriteCount = 0;
+    public int participants = 0;
+    public int saleCount = 0;
+    public int rewardCount = 0;
+    public int masterContentCount = 0;
+    public int contentCount = 0;
+    public TgDetail tgDetail = null;
+    public int favoriteStatus = 0;
+
+    public GroupDetail() {
+    }
+
+    public GroupDetail(GroupBasicInfo groupBasicInfo, int commentCount, int favoriteCount, int participants, int saleCount, int rewardCount, int masterContentCount, int contentCount, TgDetail tgDetail, int favoriteStatus) {
+        this.groupBasicInfo = groupBasicInfo;
+        this.commentCount = commentCount;
+        this.favoriteCount = favoriteCount;
+        this.participants = participants;
+        this.saleCount = saleCount;
+        this.rewardCount = rewardCount;
+        this.masterContentCount = masterContentCount;
+        this.contentCount = contentCount;
+        this.tgDetail = tgDetail;
+        this.favoriteStatus = favoriteStatus;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        os.a(_jce_double_precision_);
+        // groupBasicInfo is skipped when null, so tag 0 can be absent even though GroupBasicInfo
+        // reads its own id with true.
+        if (null != this.groupBasicInfo) {
+            os.a(this.groupBasicInfo, 0);
+        }
+
+        os.a(this.commentCount, 1);
+        os.a(this.favoriteCount, 2);
+        os.a(this.participants, 3);
+        os.a(this.saleCount, 4);
+        os.a(this.rewardCount, 5);
+        os.a(this.masterContentCount, 6);
+        os.a(this.contentCount, 7);
+
+        if (null != this.tgDetail) {
+            os.a(this.tgDetail, 8);
+        }
+
+        // favoriteStatus follows tgDetail at tag 9. A new field takes 10 on both sides, so no
+        // number is reused.
+        os.a(this.favoriteStatus, 9);
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        // Reads run in ascending tag order, the same order writeTo uses.
+        this.groupBasicInfo = (GroupBasicInfo) is.a(cache_groupBasicInfo, 0, false);
+        this.commentCount = is.a(this.commentCount, 1, false);
+        this.favoriteCount = is.a(this.favoriteCount, 2, false);
+        this.participants = is.a(this.participants, 3, false);
+        this.saleCount = is.a(this.saleCount, 4, false);
+        this.rewardCount = is.a(this.rewardCount, 5, false);
+        this.masterContentCount = is.a(this.masterContentCount, 6, false);
+        this.contentCount = is.a(this.contentCount, 7, false);
+        this.tgDetail = (TgDetail) is.a(cache_tgDetail, 8, false);
+        this.favoriteStatus = is.a(this.favoriteStatus, 9, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

@@ -1,0 +1,89 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Group recommendation entry. The five strings at tags 0 to 4 are skipped when null; the three
+ * ints at 5 to 7 are always passed.
+ */
+public final class GroupRec extends JceStruct {
+
+    public String gId = "";
+    public String name = "";
+    public String summary = "";
+    public String tgName = "";
+    public String avatar = "";
+    public int status = 0;
+    /**
+     * isRec and weight start at 1, not 0, for a new instance.
+     */
+    public int isRec = 1;
+    public int weight = 1;
+
+    public GroupRec() {
+    }
+
+    public GroupRec(String gId, String name, String summary, String tgName, String avatar, int status, int isRec, int weight) {
+        this.gId = gId;
+        this.name = name;
+        this.summary = summary;
+        this.tgName = tgName;
+        this.avatar = avatar;
+        this.status = status;
+        this.isRec = isRec;
+        this.weight = weight;
+    }
+
+    @Override
+    public void writeTo(c os) {
+        os.a(_jce_double_precision_);
+        if (null != this.gId) {
+            os.a(this.gId, 0);
+        }
+
+        if (null != this.name) {
+            os.a(this.name, 1);
+        }
+
+        if (null != this.summary) {
+            os.a(this.summary, 2);
+        }
+
+        if (null != this.tgName) {
+            os.a(this.tgName, 3);
+        }
+
+        if (null != this.avatar) {
+            os.a(this.avatar, 4);
+        }
+
+        os.a(this.status, 5);
+        os.a(this.isRec, 6);
+        os.a(this.weight, 7);
+        os.b();
+    }
+
+    @Override
+    public void readFrom(b is) {
+        is.c();
+
+        this.gId = is.a(0, false);
+        this.name = is.a(1, false);
+        this.summary = is.a(2, false);
+        this.tgName = is.a(3, false);
+        this.avatar = is.a(4, false);
+        this.status = is.a(this.status, 5, false);
+        // The current value is passed, so a fresh instance passes 1 and a reused one passes
+        // whatever it last held.
+        this.isRec = is.a(this.isRec, 6, false);
+        this.weight = is.a(this.weight, 7, false);
+
+        _jce_double_precision_ = is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

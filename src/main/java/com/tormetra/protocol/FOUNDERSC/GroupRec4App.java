@@ -1,0 +1,115 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * gId
+name 组合名
+summary 组合描述
+tgName 投顾名
+avatar 头像
+buyNums 已购买数
+hasBuy 是否已购买
+createTime 创建时间
+tgId 投顾id
+status 状态
+price 价格
+ *
+ */
+public final class GroupRec4App extends JceStruct {
+
+    public String gId = "";
+
+    public String name = "";
+
+    public String summary = "";
+
+    public String tgName = "";
+
+    public String avatar = "";
+
+    public int buyNums = 0;
+
+    /**
+     * The purchase flag is kept as an int, not a boolean, and sent as number 6.
+     */
+    public int hasBuy = 0;
+
+    public String createTime = "";
+
+    public long tgId = 0L;
+
+    public int status = 0;
+
+    public double price = 0d;
+
+    public GroupRec4App() {
+    }
+
+    public GroupRec4App(String gId, String name, String summary, String tgName, String avatar, int buyNums, int hasBuy, String createTime, long tgId, int status, double price) {
+        this.gId = gId;
+        this.name = name;
+        this.summary = summary;
+        this.tgName = tgName;
+        this.avatar = avatar;
+        this.buyNums = buyNums;
+        this.hasBuy = hasBuy;
+        this.createTime = createTime;
+        this.tgId = tgId;
+        this.status = status;
+        this.price = price;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != this.gId) {
+            _os.a(this.gId, 0);
+        }
+        if (null != this.name) {
+            _os.a(this.name, 1);
+        }
+        if (null != this.summary) {
+            _os.a(this.summary, 2);
+        }
+        if (null != this.tgName) {
+            _os.a(this.tgName, 3);
+        }
+        if (null != this.avatar) {
+            _os.a(this.avatar, 4);
+        }
+        _os.a(this.buyNums, 5);
+        _os.a(this.hasBuy, 6);
+        if (null != this.createTime) {
+            _os.a(this.createTime, 7);
+        }
+        _os.a(this.tgId, 8);
+        _os.a(this.status, 9);
+        _os.a(this.price, 10);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.gId =  _is.a(0, false);
+        this.name =  _is.a(1, false);
+        this.summary =  _is.a(2, false);
+        this.tgName =  _is.a(3, false);
+        this.avatar =  _is.a(4, false);
+        this.buyNums =  _is.a(this.buyNums, 5, false);
+        this.hasBuy =  _is.a(this.hasBuy, 6, false);
+        this.createTime =  _is.a(7, false);
+        this.tgId =  _is.a(this.tgId, 8, false);
+        this.status =  _is.a(this.status, 9, false);
+        this.price =  _is.a(this.price, 10, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,57 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * iRet 返回码
+message 相关信息
+ *
+ */
+public final class InsertIdRsp extends JceStruct {
+
+    /**
+     * Numbers are iRet 0, message 1 and id 2. The id field has no entry in the summary above.
+     */
+    public int iRet = 0;
+
+    public String message = "";
+
+    public long id = 0L;
+
+    public InsertIdRsp() {
+    }
+
+    public InsertIdRsp(int iRet, String message, long id) {
+        this.iRet = iRet;
+        this.message = message;
+        this.id = id;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // A null message is skipped. iRet and id are always passed, even when zero.
+        _os.a(_jce_double_precision_);
+        _os.a(this.iRet, 0);
+        if (null != this.message) {
+            _os.a(this.message, 1);
+        }
+        _os.a(this.id, 2);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.iRet =  _is.a(this.iRet, 0, false);
+        this.message =  _is.a(1, false);
+        this.id =  _is.a(this.id, 2, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * 判断是否登录
+ *
+ */
+public final class IsLoginReq extends JceStruct {
+
+    /**
+     * This field is static, so one instance is shared by every IsLoginReq. readFrom passes it in
+     * on each call instead of the current basicInfo.
+     */
+    static BasicInfo cacheBasicInfo = new BasicInfo();
+
+    //基础信息
+    public BasicInfo basicInfo = null;
+
+    public int authid = 0;
+
+    public IsLoginReq() {
+    }
+
+    public IsLoginReq(BasicInfo basicInfo, int authid) {
+        this.basicInfo = basicInfo;
+        this.authid = authid;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // basicInfo is null by default and then left out. authid is always passed as number 1.
+        _os.a(_jce_double_precision_);
+        if (null != this.basicInfo) {
+            _os.a(this.basicInfo, 0);
+        }
+        _os.a(this.authid, 1);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.basicInfo =  (BasicInfo)_is.a(cacheBasicInfo, 0, false);
+        this.authid =  _is.a(this.authid, 1, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,62 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * 用户参加活动请求
+ *
+ */
+public final class JoinStageLiveReq extends JceStruct {
+
+    /**
+     * This field is static, so every JoinStageLiveReq shares it. readFrom passes it in on every
+     * call, at number 0.
+     */
+    static BasicInfo cacheBasicInfo = new BasicInfo();
+
+    //基础信息
+    public BasicInfo basicInfo = null;
+
+    //直播子场次id
+    public long stageId = 0L;
+
+    public int flag = 0;
+
+    public JoinStageLiveReq() {
+    }
+
+    public JoinStageLiveReq(BasicInfo basicInfo, long stageId, int flag) {
+        this.basicInfo = basicInfo;
+        this.stageId = stageId;
+        this.flag = flag;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // A null basicInfo is skipped. stageId and flag are always passed, even when zero. Numbers
+        // 0, 1 and 2 must match readFrom.
+        _os.a(_jce_double_precision_);
+        if (null != this.basicInfo) {
+            _os.a(this.basicInfo, 0);
+        }
+        _os.a(this.stageId, 1);
+        _os.a(this.flag, 2);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.basicInfo =  (BasicInfo)_is.a(cacheBasicInfo, 0, false);
+        this.stageId =  _is.a(this.stageId, 1, false);
+        this.flag =  _is.a(this.flag, 2, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

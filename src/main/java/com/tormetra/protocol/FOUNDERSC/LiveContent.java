@@ -1,0 +1,139 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * 直播内容
+ *
+ */
+public final class LiveContent extends JceStruct {
+
+    //直播内容流水id
+    public long id = 0L;
+
+    //投顾用户id
+    public long tgId = 0L;
+
+    //直播id
+    public long liveId = 0L;
+
+    //直播子场次id
+    public long stageId = 0L;
+
+    /**
+     * type and content have no descriptive comment. They are numbers 4 and 5.
+     */
+    public int type = 0;
+
+    public String content = "";
+
+    //活动相关图片
+    public String[] pics = null;
+
+    //相关图片缩略图
+    public String[] thumbnails = null;
+
+    //数据状态
+    public int status = 1;
+
+    //创建时间
+    public String createTime = "";
+
+    //上一次更新时间
+    public String updateTime = "";
+
+    /**
+     * The default status is 1, not 0. Because readFrom passes the current status in, a fresh
+     * instance hands 1 over at number 8.
+     */
+    public LiveContent() {
+    }
+
+    public LiveContent(long id, long tgId, long liveId, long stageId, int type, String content, String[] pics, String[] thumbnails, int status, String createTime, String updateTime) {
+        this.id = id;
+        this.tgId = tgId;
+        this.liveId = liveId;
+        this.stageId = stageId;
+        this.type = type;
+        this.content = content;
+        // The arrays are stored as given, not copied, so later changes by the caller show up in
+        // what writeTo sends.
+        this.pics = pics;
+        this.thumbnails = thumbnails;
+        this.status = status;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.id, 0);
+        _os.a(this.tgId, 1);
+        _os.a(this.liveId, 2);
+        _os.a(this.stageId, 3);
+        _os.a(this.type, 4);
+        if (null != this.content) {
+            _os.a(this.content, 5);
+        }
+        // Null arrays are skipped, while a non-null empty array is still passed.
+        if (null != this.pics) {
+            _os.a(this.pics, 6);
+        }
+        if (null != this.thumbnails) {
+            _os.a(this.thumbnails, 7);
+        }
+        _os.a(this.status, 8);
+        if (null != this.createTime) {
+            _os.a(this.createTime, 9);
+        }
+        if (null != this.updateTime) {
+            _os.a(this.updateTime, 10);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.id =  _is.a(this.id, 0, true);
+        this.tgId =  _is.a(this.tgId, 1, false);
+        this.liveId =  _is.a(this.liveId, 2, false);
+        this.stageId =  _is.a(this.stageId, 3, false);
+        this.type =  _is.a(this.type, 4, false);
+        this.content =  _is.a(5, false);
+        // cachePics and cacheThumbnails are declared further down. Java runs their static blocks
+        // when the class is initialized, before any readFrom call, so source order does not
+        // matter.
+        this.pics =  (String[])_is.a(cachePics, 6, false);
+        this.thumbnails =  (String[])_is.a(cacheThumbnails, 7, false);
+        this.status =  _is.a(this.status, 8, false);
+        this.createTime =  _is.a(9, false);
+        this.updateTime =  _is.a(10, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static String[] cachePics;
+
+    static {
+        // This is a one-element array holding "", shared by all instances and passed to readFrom
+        // at number 6.
+        cachePics = new String[1];
+        cachePics[0] = "";
+    }
+
+    static String[] cacheThumbnails;
+
+    static {
+        // This is the same shape as cachePics, passed to readFrom at number 7.
+        cacheThumbnails = new String[1];
+        cacheThumbnails[0] = "";
+    }
+}

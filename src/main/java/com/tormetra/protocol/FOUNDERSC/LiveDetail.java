@@ -1,0 +1,59 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * 直播详情
+ *
+ */
+public final class LiveDetail extends JceStruct {
+
+    /**
+     * Both cache instances are static, so every LiveDetail shares them. readFrom passes them in at
+     * numbers 0 and 1.
+     */
+    static LiveBasicInfo cacheLiveBasicInfo = new LiveBasicInfo();
+
+    static TgDetail cacheTgDetail = new TgDetail();
+
+    public LiveBasicInfo liveBasicInfo = null;
+
+    public TgDetail tgDetail = null;
+
+    public LiveDetail() {
+    }
+
+    public LiveDetail(LiveBasicInfo liveBasicInfo, TgDetail tgDetail) {
+        this.liveBasicInfo = liveBasicInfo;
+        this.tgDetail = tgDetail;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // Either part may be null and is then left out. With both null, nothing is passed for
+        // numbers 0 and 1.
+        _os.a(_jce_double_precision_);
+        if (null != this.liveBasicInfo) {
+            _os.a(this.liveBasicInfo, 0);
+        }
+        if (null != this.tgDetail) {
+            _os.a(this.tgDetail, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.liveBasicInfo =  (LiveBasicInfo)_is.a(cacheLiveBasicInfo, 0, false);
+        this.tgDetail =  (TgDetail)_is.a(cacheTgDetail, 1, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * 直播详情列表
+ *
+ */
+public final class LiveDetailList extends JceStruct {
+
+    static LiveDetail[] cacheList;
+
+    static {
+        // This is a one-element array with a fresh LiveDetail, shared by all instances through the
+        // static field and passed to readFrom at number 1.
+        cacheList = new LiveDetail[1];
+        cacheList[0] = new LiveDetail();
+    }
+
+    //直播总数
+    public int total = 0;
+
+    //直播详情列表
+    public LiveDetail[] list = null;
+
+    public LiveDetailList() {
+    }
+
+    /**
+     * total is stored as given. Nothing here ties it to list.length, so the two can differ.
+     */
+    public LiveDetailList(int total, LiveDetail[] list) {
+        this.total = total;
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.total, 0);
+        if (null != this.list) {
+            _os.a(this.list, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.total =  _is.a(this.total, 0, false);
+        this.list =  (LiveDetail[])_is.a(cacheList, 1, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * 登录请求
+ *
+ */
+public final class LoginReq extends JceStruct {
+
+    //用户名
+    public String loginName = "";
+
+    //登录密码
+    public String password = "";
+
+    public LoginReq() {
+    }
+
+    public LoginReq(String loginName, String password) {
+        this.loginName = loginName;
+        this.password = password;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // Either string is skipped when null. Both default to "", so a fresh instance passes both,
+        // at numbers 0 and 1.
+        _os.a(_jce_double_precision_);
+        if (null != this.loginName) {
+            _os.a(this.loginName, 0);
+        }
+        if (null != this.password) {
+            _os.a(this.password, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.loginName =  _is.a(0, false);
+        this.password =  _is.a(1, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

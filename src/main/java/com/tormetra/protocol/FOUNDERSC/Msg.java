@@ -1,0 +1,128 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * 消息内容
+id 消息ID
+replyId 回复ID
+userId 发言人ID
+userPhone 手机号
+liveId 会ID
+stageId
+content 发言内容
+isDelete 删除/隐藏
+status 状态
+createTime 创建时间
+updateTime 更新时间
+isAdmin isAdmin
+ *
+ */
+public final class Msg extends JceStruct {
+
+    /**
+     * Numbers run in field order, from id 0 to isAdmin 11. userPhone at 3 shifts every later
+     * number by one compared with MsgBySql.
+     */
+    public long id = 0L;
+
+    public long replyId = 0L;
+
+    public long userId = 0L;
+
+    public String userPhone = "";
+
+    public long liveId = 0L;
+
+    public long stageId = 0L;
+
+    public String content = "";
+
+    /**
+     * isDelete and isAdmin are ints, not booleans, passed at numbers 7 and 11.
+     */
+    public int isDelete = 0;
+
+    /**
+     * The default status is 1, unlike 0 in MsgBySql. readFrom passes the current status in at
+     * number 8.
+     */
+    public int status = 1;
+
+    public String createTime = "";
+
+    public String updateTime = "";
+
+    public int isAdmin = 0;
+
+    public Msg() {
+    }
+
+    public Msg(long id, long replyId, long userId, String userPhone, long liveId, long stageId, String content, int isDelete, int status, String createTime, String updateTime, int isAdmin) {
+        this.id = id;
+        this.replyId = replyId;
+        this.userId = userId;
+        this.userPhone = userPhone;
+        this.liveId = liveId;
+        this.stageId = stageId;
+        this.content = content;
+        this.isDelete = isDelete;
+        this.status = status;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+        this.isAdmin = isAdmin;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // Only the strings userPhone, content, createTime and updateTime are skipped when null.
+        // Every long and int field is always passed.
+        _os.a(_jce_double_precision_);
+        _os.a(this.id, 0);
+        _os.a(this.replyId, 1);
+        _os.a(this.userId, 2);
+        if (null != this.userPhone) {
+            _os.a(this.userPhone, 3);
+        }
+        _os.a(this.liveId, 4);
+        _os.a(this.stageId, 5);
+        if (null != this.content) {
+            _os.a(this.content, 6);
+        }
+        _os.a(this.isDelete, 7);
+        _os.a(this.status, 8);
+        if (null != this.createTime) {
+            _os.a(this.createTime, 9);
+        }
+        if (null != this.updateTime) {
+            _os.a(this.updateTime, 10);
+        }
+        _os.a(this.isAdmin, 11);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.id =  _is.a(this.id, 0, false);
+        this.replyId =  _is.a(this.replyId, 1, false);
+        this.userId =  _is.a(this.userId, 2, false);
+        this.userPhone =  _is.a(3, false);
+        this.liveId =  _is.a(this.liveId, 4, false);
+        this.stageId =  _is.a(this.stageId, 5, false);
+        this.content =  _is.a(6, false);
+        this.isDelete =  _is.a(this.isDelete, 7, false);
+        this.status =  _is.a(this.status, 8, false);
+        this.createTime =  _is.a(9, false);
+        this.updateTime =  _is.a(10, false);
+        this.isAdmin =  _is.a(this.isAdmin, 11, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

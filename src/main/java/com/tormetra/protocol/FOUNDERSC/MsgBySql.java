@@ -1,0 +1,160 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * Msg bySql
+id 消息ID
+replyId 回复ID
+userId 发言人ID
+liveId 会ID
+stageId
+content 发言内容
+isDelete 删除/隐藏
+status 状态
+createTime 创建时间
+updateTime 更新时间
+isAdmin isAdmin
+userName userName
+nickName nickName
+liveName 直播名称
+stageSummary 场次名称
+ *
+ */
+public final class MsgBySql extends JceStruct {
+
+    /**
+     * This class has the same leading fields as Msg but no userPhone, so numbers differ from
+     * liveId on. For example, liveId is 3 here and 4 in Msg, and content is 5 here and 6 in Msg.
+     * Do not copy numbers between the two classes.
+     */
+    public long id = 0L;
+
+    public long replyId = 0L;
+
+    public long userId = 0L;
+
+    public long liveId = 0L;
+
+    public long stageId = 0L;
+
+    public String content = "";
+
+    public int isDelete = 0;
+
+    /**
+     * The default status is 0 here but 1 in Msg. Since readFrom passes the current value in, the
+     * two classes differ on a fresh instance.
+     */
+    public int status = 0;
+
+    public String createTime = "";
+
+    public String updateTime = "";
+
+    public int isAdmin = 0;
+
+    public String userName = "";
+
+    public String nickName = "";
+
+    public String liveName = "";
+
+    public String stageSummary = "";
+
+    /**
+     * userGag has no entry in the summary above. It is number 15, the last one.
+     */
+    public int userGag = 0;
+
+    public MsgBySql() {
+    }
+
+    public MsgBySql(long id, long replyId, long userId, long liveId, long stageId, String content, int isDelete, int status, String createTime, String updateTime, int isAdmin, String userName, String nickName, String liveName, String stageSummary, int userGag) {
+        this.id = id;
+        this.replyId = replyId;
+        this.userId = userId;
+        this.liveId = liveId;
+        this.stageId = stageId;
+        this.content = content;
+        this.isDelete = isDelete;
+        this.status = status;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+        this.isAdmin = isAdmin;
+        this.userName = userName;
+        this.nickName = nickName;
+        this.liveName = liveName;
+        this.stageSummary = stageSummary;
+        this.userGag = userGag;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // The seven strings (content, createTime, updateTime, userName, nickName, liveName and
+        // stageSummary) are skipped when null. Every long and int field is always passed.
+        _os.a(_jce_double_precision_);
+        _os.a(this.id, 0);
+        _os.a(this.replyId, 1);
+        _os.a(this.userId, 2);
+        _os.a(this.liveId, 3);
+        _os.a(this.stageId, 4);
+        if (null != this.content) {
+            _os.a(this.content, 5);
+        }
+        _os.a(this.isDelete, 6);
+        _os.a(this.status, 7);
+        if (null != this.createTime) {
+            _os.a(this.createTime, 8);
+        }
+        if (null != this.updateTime) {
+            _os.a(this.updateTime, 9);
+        }
+        _os.a(this.isAdmin, 10);
+        if (null != this.userName) {
+            _os.a(this.userName, 11);
+        }
+        if (null != this.nickName) {
+            _os.a(this.nickName, 12);
+        }
+        if (null != this.liveName) {
+            _os.a(this.liveName, 13);
+        }
+        if (null != this.stageSummary) {
+            _os.a(this.stageSummary, 14);
+        }
+        _os.a(this.userGag, 15);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        // Reads follow writeTo in order, numbers 0 to 15. Primitive fields pass their current
+        // value in; string fields do not.
+        _is.c();
+        this.id =  _is.a(this.id, 0, false);
+        this.replyId =  _is.a(this.replyId, 1, false);
+        this.userId =  _is.a(this.userId, 2, false);
+        this.liveId =  _is.a(this.liveId, 3, false);
+        this.stageId =  _is.a(this.stageId, 4, false);
+        this.content =  _is.a(5, false);
+        this.isDelete =  _is.a(this.isDelete, 6, false);
+        this.status =  _is.a(this.status, 7, false);
+        this.createTime =  _is.a(8, false);
+        this.updateTime =  _is.a(9, false);
+        this.isAdmin =  _is.a(this.isAdmin, 10, false);
+        this.userName =  _is.a(11, false);
+        this.nickName =  _is.a(12, false);
+        this.liveName =  _is.a(13, false);
+        this.stageSummary =  _is.a(14, false);
+        this.userGag =  _is.a(this.userGag, 15, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,63 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ *
+ * MsgBySql list
+total 总行数
+list list
+ *
+ */
+public final class MsgBySqlList extends JceStruct {
+
+    static MsgBySql[] cacheList;
+
+    static {
+        // This is a one-element array holding a fresh MsgBySql, shared by all instances through
+        // the static field and passed to readFrom at number 1.
+        cacheList = new MsgBySql[1];
+        cacheList[0] = new MsgBySql();
+    }
+
+    public int total = 0;
+
+    public MsgBySql[] list = null;
+
+    public MsgBySqlList() {
+    }
+
+    /**
+     * total and list are stored independently. total is not derived from list.length, and list is
+     * not copied.
+     */
+    public MsgBySqlList(int total, MsgBySql[] list) {
+        this.total = total;
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // total is always passed, even when zero; list is left out when null.
+        _os.a(this.total, 0);
+        if (null != this.list) {
+            _os.a(this.list, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.total =  _is.a(this.total, 0, false);
+        this.list =  (MsgBySql[])_is.a(cacheList, 1, false);
+        super._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

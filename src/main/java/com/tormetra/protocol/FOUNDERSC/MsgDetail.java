@@ -1,0 +1,82 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 带回复的信息
+ */
+public final class MsgDetail extends JceStruct {
+    // 用户发的信息
+    public Msg sendInfo = null;
+
+    // 用户信息
+    public MsgUser sendUserInfo = null;
+
+    // 回复的信息
+    public Msg replyInfo = null;
+
+    // 回复用户信息
+    public MsgUser replyUserInfo = null;
+
+    /**
+     * The no-argument constructor leaves all four parts null, so writeTo sends nothing for any of
+     * them until they are set.
+     */
+    public MsgDetail() {
+    }
+
+    public MsgDetail(Msg sendInfo, MsgUser sendUserInfo, Msg replyInfo, MsgUser replyUserInfo) {
+        this.sendInfo = sendInfo;
+        this.sendUserInfo = sendUserInfo;
+        this.replyInfo = replyInfo;
+        this.replyUserInfo = replyUserInfo;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // Each part is written only when non-null, so a message with no reply carries nothing
+        // under numbers 2 and 3.
+        if (null != sendInfo) {
+            _os.a(sendInfo, 0);
+        }
+        if (null != sendUserInfo) {
+            _os.a(sendUserInfo, 1);
+        }
+        if (null != replyInfo) {
+            _os.a(replyInfo, 2);
+        }
+        if (null != replyUserInfo) {
+            _os.a(replyUserInfo, 3);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        // The numbers 0 to 3 here must match those used in writeTo.
+        sendInfo = (Msg) _is.a(cache_sendInfo, 0, false);
+        sendUserInfo = (MsgUser) _is.a(cache_sendUserInfo, 1, false);
+        replyInfo = (Msg) _is.a(cache_replyInfo, 2, false);
+        replyUserInfo = (MsgUser) _is.a(cache_replyUserInfo, 3, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Shared by every instance and passed on each readFrom call.
+     */
+    static Msg cache_sendInfo = new Msg();
+
+    static MsgUser cache_sendUserInfo = new MsgUser();
+
+    static Msg cache_replyInfo = new Msg();
+
+    static MsgUser cache_replyUserInfo = new MsgUser();
+}

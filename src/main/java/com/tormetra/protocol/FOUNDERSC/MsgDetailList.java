@@ -1,0 +1,57 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class MsgDetailList extends JceStruct {
+    public int total = 0;
+
+    public MsgDetail[] liveMessages = null;
+
+    public MsgDetailList() {
+    }
+
+    /**
+     * The array is kept as given, not copied, so later changes by the caller show up in what
+     * writeTo sends.
+     */
+    public MsgDetailList(int total, MsgDetail[] liveMessages) {
+        this.total = total;
+        this.liveMessages = liveMessages;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // total is a primitive and is written even when zero; only liveMessages can be absent.
+        _os.a(total, 0);
+        if (null != liveMessages) {
+            _os.a(liveMessages, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        total = _is.a(total, 0, false);
+        liveMessages = (MsgDetail[]) _is.a(cache_liveMessages, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * One-element array holding a default MsgDetail, built once when the class loads and passed to
+     * readFrom for number 1.
+     */
+    static MsgDetail[] cache_liveMessages;
+    static {
+        cache_liveMessages = new MsgDetail[1];
+        MsgDetail detail = new MsgDetail();
+        cache_liveMessages[0] = detail;
+    }
+}

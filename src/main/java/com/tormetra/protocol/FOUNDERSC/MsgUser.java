@@ -1,0 +1,73 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 用户信息
+ */
+public final class MsgUser extends JceStruct {
+    // UID
+    public long id = 0;
+
+    // 昵称
+    public String nickName = "";
+
+    // 头像URL
+    public String avatar = "";
+
+    // 是否管理员
+    public int isAdmin = 0;
+
+    // 发言禁言
+    public int userGag = 0;
+
+    public MsgUser() {
+    }
+
+    /**
+     * Strings are stored as given, so passing null replaces the empty-string default and drops
+     * them from writeTo.
+     */
+    public MsgUser(long id, String nickName, String avatar, int isAdmin, int userGag) {
+        this.id = id;
+        this.nickName = nickName;
+        this.avatar = avatar;
+        this.isAdmin = isAdmin;
+        this.userGag = userGag;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(id, 0);
+        // A null nickName or avatar is skipped, while id, isAdmin and userGag are always written.
+        if (null != nickName) {
+            _os.a(nickName, 1);
+        }
+        if (null != avatar) {
+            _os.a(avatar, 2);
+        }
+        _os.a(isAdmin, 3);
+        _os.a(userGag, 4);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        // Numbers 0 to 4 must stay in step with writeTo; the string reads pass no prior value,
+        // unlike the numeric ones.
+        id = _is.a(id, 0, false);
+        nickName = _is.a(1, false);
+        avatar = _is.a(2, false);
+        isAdmin = _is.a(isAdmin, 3, false);
+        userGag = _is.a(userGag, 4, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,213 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class PortfolioBasicInfo extends JceStruct {
+    // 主键ID
+    public long id = 0;
+
+    // 所属TG ID
+    public long tgId = 0;
+
+    // 组合名称
+    public String portfolioName = "";
+
+    // 组合简介
+    public String intro = "";
+
+    // 每期获利目标
+    public double target = 0.0;
+
+    // 有效期开始时间
+    public String startTime = "";
+
+    // 有效期结束时间
+    public String endTime = "";
+
+    // 组合有效期
+    public int duration = 0;
+
+    public int capital = 0;
+
+    public int type = 0;
+
+    // 费用
+    public double cost = 0.0;
+
+    // 创建组合的时间
+    public String createTime = "";
+
+    // 适合投资者类型
+    public String fitInvestor = "";
+
+    public int saleMode = 0;
+
+    public int saleType = 0;
+
+    // 销售限制人数
+    public int saleLimit = 0;
+
+    // 平仓方式
+    public int closePosition = 0;
+
+    // 组合状态
+    public int status = 0;
+
+    // 发生过止损的设置状态
+    public int isStopLoss = 0;
+
+    // 止损的时间
+    public String stopLossTime = "";
+
+    // 订阅数
+    public int subscribeCount = 0;
+
+    // 更新时间
+    public String updateTime = "";
+
+    // 是否推荐
+    public int isRecommend = 0;
+
+    // 推荐时间
+    public String recommendTime = "";
+
+    // 奖赏个数
+    public int rewardCount = 0;
+
+    // 风险等级
+    public int riskLevel = 0;
+
+    public PortfolioBasicInfo() {
+    }
+
+    /**
+     * Stores all 26 values in field order, numbers 0 to 25; the strings are kept as given, so a
+     * null one is later skipped by writeTo.
+     */
+    public PortfolioBasicInfo(long id, long tgId, String portfolioName, String intro, double target, String startTime, String endTime, int duration, int capital, int type, double cost, String createTime, String fitInvestor, int saleMode, int saleType, int saleLimit, int closePosition, int status, int isStopLoss, String stopLossTime, int subscribeCount, String updateTime, int isRecommend, String recommendTime, int rewardCount, int riskLevel) {
+        this.id = id;
+        this.tgId = tgId;
+        this.portfolioName = portfolioName;
+        this.intro = intro;
+        this.target = target;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.duration = duration;
+        this.capital = capital;
+        this.type = type;
+        this.cost = cost;
+        this.createTime = createTime;
+        this.fitInvestor = fitInvestor;
+        this.saleMode = saleMode;
+        this.saleType = saleType;
+        this.saleLimit = saleLimit;
+        this.closePosition = closePosition;
+        this.status = status;
+        this.isStopLoss = isStopLoss;
+        this.stopLossTime = stopLossTime;
+        this.subscribeCount = subscribeCount;
+        this.updateTime = updateTime;
+        this.isRecommend = isRecommend;
+        this.recommendTime = recommendTime;
+        this.rewardCount = rewardCount;
+        this.riskLevel = riskLevel;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // Ints, longs and doubles are always written, so zero values still appear; only the nine
+        // string fields can be absent.
+        _os.a(id, 0);
+        _os.a(tgId, 1);
+        if (null != portfolioName) {
+            _os.a(portfolioName, 2);
+        }
+        if (null != intro) {
+            _os.a(intro, 3);
+        }
+        // target and cost, numbers 4 and 10, are the only doubles; id and tgId are long and every
+        // other numeric field is int.
+        _os.a(target, 4);
+        if (null != startTime) {
+            // Times are carried as strings, not numbers; nothing here parses or checks them.
+            _os.a(startTime, 5);
+        }
+        if (null != endTime) {
+            _os.a(endTime, 6);
+        }
+        _os.a(duration, 7);
+        _os.a(capital, 8);
+        _os.a(type, 9);
+        _os.a(cost, 10);
+        if (null != createTime) {
+            _os.a(createTime, 11);
+        }
+        if (null != fitInvestor) {
+            _os.a(fitInvestor, 12);
+        }
+        _os.a(saleMode, 13);
+        _os.a(saleType, 14);
+        _os.a(saleLimit, 15);
+        _os.a(closePosition, 16);
+        _os.a(status, 17);
+        _os.a(isStopLoss, 18);
+        if (null != stopLossTime) {
+            _os.a(stopLossTime, 19);
+        }
+        _os.a(subscribeCount, 20);
+        if (null != updateTime) {
+            _os.a(updateTime, 21);
+        }
+        _os.a(isRecommend, 22);
+        if (null != recommendTime) {
+            _os.a(recommendTime, 23);
+        }
+        _os.a(rewardCount, 24);
+        _os.a(riskLevel, 25);
+        // The numbers run 0 to 25 without gaps.
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        // Each number here must match the one used in writeTo; renumbering only one side would put
+        // values into the wrong fields.
+        id = _is.a(id, 0, false);
+        tgId = _is.a(tgId, 1, false);
+        portfolioName = _is.a(2, false);
+        intro = _is.a(3, false);
+        // Numeric reads pass the current value in; string reads at 2, 3, 5, 6, 11, 12, 19, 21 and
+        // 23 pass none.
+        target = _is.a(target, 4, false);
+        startTime = _is.a(5, false);
+        endTime = _is.a(6, false);
+        duration = _is.a(duration, 7, false);
+        capital = _is.a(capital, 8, false);
+        type = _is.a(type, 9, false);
+        cost = _is.a(cost, 10, false);
+        createTime = _is.a(11, false);
+        fitInvestor = _is.a(12, false);
+        saleMode = _is.a(saleMode, 13, false);
+        saleType = _is.a(saleType, 14, false);
+        saleLimit = _is.a(saleLimit, 15, false);
+        closePosition = _is.a(closePosition, 16, false);
+        status = _is.a(status, 17, false);
+        isStopLoss = _is.a(isStopLoss, 18, false);
+        stopLossTime = _is.a(19, false);
+        subscribeCount = _is.a(subscribeCount, 20, false);
+        updateTime = _is.a(21, false);
+        isRecommend = _is.a(isRecommend, 22, false);
+        recommendTime = _is.a(23, false);
+        rewardCount = _is.a(rewardCount, 24, false);
+        riskLevel = _is.a(riskLevel, 25, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,70 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 组合的详细信息
+ */
+public final class PortfolioDetail extends JceStruct {
+    // 组合的基本信息
+    public PortfolioBasicInfo basic = null;
+
+    // 组合的关联信息
+    public PortfolioVarInfo relationInfo = null;
+
+    // TG详情
+    public TgDetail tgDetail = null;
+
+    public PortfolioDetail() {
+    }
+
+    /**
+     * Any of the three parts may be null; writeTo then leaves out that number.
+     */
+    public PortfolioDetail(PortfolioBasicInfo basic, PortfolioVarInfo relationInfo, TgDetail tgDetail) {
+        this.basic = basic;
+        this.relationInfo = relationInfo;
+        this.tgDetail = tgDetail;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != basic) {
+            _os.a(basic, 0);
+        }
+        if (null != relationInfo) {
+            _os.a(relationInfo, 1);
+        }
+        if (null != tgDetail) {
+            _os.a(tgDetail, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        // Each read is given a shared static instance of the matching type, with numbers 0 to 2 as
+        // in writeTo.
+        basic = (PortfolioBasicInfo) _is.a(cache_basic, 0, false);
+        relationInfo = (PortfolioVarInfo) _is.a(cache_relationInfo, 1, false);
+        tgDetail = (TgDetail) _is.a(cache_tgDetail, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Built when the class loads, with every PortfolioBasicInfo field at its default.
+     */
+    static PortfolioBasicInfo cache_basic = new PortfolioBasicInfo();
+
+    static PortfolioVarInfo cache_relationInfo = new PortfolioVarInfo();
+
+    static TgDetail cache_tgDetail = new TgDetail();
+}

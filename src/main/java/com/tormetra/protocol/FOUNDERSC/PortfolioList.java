@@ -1,0 +1,62 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class PortfolioList extends JceStruct {
+    // 当前页码
+    public int pageIndex = 0;
+
+    // 总页数
+    public int totalPage = 0;
+
+    // 列表
+    public PortfolioDetail[] list = null;
+
+    public PortfolioList() {
+    }
+
+    /**
+     * list is stored as given, not copied.
+     */
+    public PortfolioList(int pageIndex, int totalPage, PortfolioDetail[] list) {
+        this.pageIndex = pageIndex;
+        this.totalPage = totalPage;
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // pageIndex and totalPage are always written, even as 0; list only when non-null.
+        _os.a(pageIndex, 0);
+        _os.a(totalPage, 1);
+        if (null != list) {
+            _os.a(list, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        pageIndex = _is.a(pageIndex, 0, false);
+        totalPage = _is.a(totalPage, 1, false);
+        list = (PortfolioDetail[]) _is.a(cache_list, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static PortfolioDetail[] cache_list;
+    static {
+        // One-element array with a default PortfolioDetail, created once and passed to readFrom
+        // for number 2.
+        cache_list = new PortfolioDetail[1];
+        PortfolioDetail detail = new PortfolioDetail();
+        cache_list[0] = detail;
+    }
+}

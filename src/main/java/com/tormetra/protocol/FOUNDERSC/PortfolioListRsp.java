@@ -1,0 +1,56 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class PortfolioListRsp extends JceStruct {
+    // 返回码
+    public int iRet = 0;
+
+    // 错误信息
+    public String message = "";
+
+    // 组合列表
+    public PortfolioList data = null;
+
+    public PortfolioListRsp() {
+    }
+
+    public PortfolioListRsp(int iRet, String message, PortfolioList data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // iRet is always written; message and data are left out when null, so a response can carry
+        // only the code.
+        _os.a(iRet, 0);
+        if (null != message) {
+            _os.a(message, 1);
+        }
+        if (null != data) {
+            _os.a(data, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        iRet = _is.a(iRet, 0, false);
+        message = _is.a(1, false);
+        // Uses the shared cache_data; numbers 0 to 2 match writeTo.
+        data = (PortfolioList) _is.a(cache_data, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static PortfolioList cache_data = new PortfolioList();
+}

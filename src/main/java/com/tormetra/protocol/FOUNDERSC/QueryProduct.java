@@ -1,0 +1,67 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 联想商品信息
+ */
+public final class QueryProduct extends JceStruct {
+
+    /**
+     * ID
+     */
+    public long id = 0;
+    
+    /**
+     * 名称
+     */
+    public String name = "";
+    
+    public long tgId = 0;
+    
+
+    public QueryProduct() {
+
+    }
+
+    public QueryProduct(long id, String name, long tgId) {
+        this.id = id;
+        this.name = name;
+        this.tgId = tgId;
+    }
+
+    /**
+     * id and tgId are primitives and are always written, while name is skipped only when null. The
+     * numbers 0, 1 and 2 must match those in readFrom.
+     */
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(id, 0);
+
+        if (null != name) {
+            _os.a(name, 1);
+        }
+
+        _os.a(tgId, 2);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        // Reads follow the same 0, 1, 2 order as writeTo, and _jce_double_precision_ is taken
+        // last, after every field.
+        _is.c();
+        id  = _is.a(id, 0, false);
+        name = _is.a(1, false);
+        tgId = _is.a(tgId, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+
+    }
+}

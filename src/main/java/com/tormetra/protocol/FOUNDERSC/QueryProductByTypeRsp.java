@@ -1,0 +1,77 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 根据商品类型联想商品
+ */
+public final class QueryProductByTypeRsp extends JceStruct {
+
+    /**
+     * 返回码
+     */
+    public int iRet = 0;
+    
+    /**
+     * 错误信息
+     */
+    public String message = "";
+    
+    /**
+     * 实际内容结构体
+     */
+    public QueryProductList data = null;
+
+    public QueryProductByTypeRsp() {
+
+    }
+
+    public QueryProductByTypeRsp(int iRet, String message, QueryProductList data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    /**
+     * iRet is written even when data is null, so a response carrying only a return code still
+     * writes field 0.
+     */
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(iRet, 0);
+
+        if (null != message) {
+            _os.a(message, 1);
+        }
+
+        if (null != data) {
+            _os.a(data, 2);
+        }
+
+        _os.b();
+    }
+
+	/**
+	 * One static instance serves the whole class, and the result read with it is cast to
+	 * QueryProductList.
+	 */
+	static QueryProductList cache_data = new QueryProductList();
+	
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        iRet  = _is.a(iRet, 0, false);
+        message = _is.a(1, false);
+        // data is reassigned on every read, replacing any list set before readFrom ran.
+        data  = (QueryProductList) _is.a(cache_data, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+    
+    @Override
+    public void display(StringBuilder _os, int _level) {
+
+    }
+}

@@ -1,0 +1,104 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 联想结果信息
+ */
+public final class QueryProductTop extends JceStruct {
+
+    /**
+     * 牛人信息
+     */
+    public QueryProductList liveList = null;
+    
+    public QueryProductList tipsList = null;
+    
+    /**
+     * 交易体系
+     */
+    public QueryProductList groupList = null;
+    
+    /**
+     * 智策
+     */
+    public QueryProductList tgList = null;
+    
+    /**
+     * 组合
+     */
+    public QueryProductList portfolioList = null;
+
+    /**
+     * All five lists start null, so a default instance writes none of them.
+     */
+    public QueryProductTop() {
+
+    }
+
+    public QueryProductTop(QueryProductList liveList, QueryProductList tipsList, QueryProductList groupList, QueryProductList tgList, QueryProductList portfolioList) {
+        this.liveList = liveList;
+        this.tipsList = tipsList;
+        this.groupList = groupList;
+        this.tgList = tgList;
+        this.portfolioList = portfolioList;
+    }
+
+    /**
+     * Each list has its own number from 0 to 4, and readFrom uses the same numbers. Adding a list
+     * means taking a new number rather than shifting the others.
+     */
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != liveList) {
+            _os.a(liveList, 0);
+        }
+
+        if (null != tipsList) {
+            _os.a(tipsList, 1);
+        }
+
+        if (null != groupList) {
+            _os.a(groupList, 2);
+        }
+
+        if (null != tgList) {
+            _os.a(tgList, 3);
+        }
+
+        if (null != portfolioList) {
+            _os.a(portfolioList, 4);
+        }
+
+        _os.b();
+    }
+
+	/**
+	 * There is one static instance per list field, each shared by every readFrom in this class and
+	 * cast back to QueryProductList.
+	 */
+	static QueryProductList cache_liveList = new QueryProductList();
+	static QueryProductList cache_tipsList = new QueryProductList();
+	static QueryProductList cache_groupList = new QueryProductList();
+	static QueryProductList cache_tgList = new QueryProductList();
+	static QueryProductList cache_portfolioList = new QueryProductList();
+	
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        liveList  = (QueryProductList) _is.a(cache_liveList, 0, false);
+        tipsList  = (QueryProductList) _is.a(cache_tipsList, 1, false);
+        groupList  = (QueryProductList) _is.a(cache_groupList, 2, false);
+        tgList  = (QueryProductList) _is.a(cache_tgList, 3, false);
+        portfolioList  = (QueryProductList) _is.a(cache_portfolioList, 4, false);
+        _jce_double_precision_ = _is.b();
+    }
+    
+    @Override
+    public void display(StringBuilder _os, int _level) {	
+	
+	}
+}

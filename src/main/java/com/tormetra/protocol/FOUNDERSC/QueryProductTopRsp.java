@@ -1,0 +1,77 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 联想分类下top搜索结果
+ */
+public final class QueryProductTopRsp extends JceStruct {
+
+    /**
+     * 返回码
+     */
+    public int iRet = 0;
+    
+    /**
+     * 错误信息
+     */
+    public String message = "";
+    
+    /**
+     * 实际内容结构体
+     */
+    public QueryProductTop data = null;
+
+    public QueryProductTopRsp() {
+
+    }
+
+    public QueryProductTopRsp(int iRet, String message, QueryProductTop data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    /**
+     * iRet is always written at 0. message and data are skipped only when null.
+     */
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(iRet, 0);
+
+        if (null != message) {
+            _os.a(message, 1);
+        }
+
+        if (null != data) {
+            _os.a(data, 2);
+        }
+
+        _os.b();
+    }
+
+
+	/**
+	 * This is static and shared, and readFrom casts its result to QueryProductTop, which holds the
+	 * five lists.
+	 */
+	static QueryProductTop cache_data = new QueryProductTop();
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        iRet  = _is.a(iRet, 0, false);
+        message = _is.a(1, false);
+        // data is replaced on every read, even if it was set before readFrom.
+        data  = (QueryProductTop) _is.a(cache_data, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+
+    }
+}

@@ -1,0 +1,63 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class SaveTipsContentInfoReq extends JceStruct {
+
+    /**
+     * 基础请求信息
+     */
+    public BasicInfo basicInfo = null;
+    
+    public TipsContentDetail data = null;
+
+    public SaveTipsContentInfoReq() {
+
+    }
+
+    /**
+     * Both arguments are kept by reference. Either may be null, and writeTo then leaves that field
+     * out.
+     */
+    public SaveTipsContentInfoReq(BasicInfo basicInfo, TipsContentDetail data) {
+        this.basicInfo = basicInfo;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != basicInfo) {
+            _os.a(basicInfo, 0);
+        }
+
+        if (null != data) {
+            _os.a(data, 1);
+        }
+
+        _os.b();
+    }
+
+	/**
+	 * These static instances are shared across reads, and readFrom casts each result to its own
+	 * field type.
+	 */
+	static BasicInfo cache_basicInfo = new BasicInfo();
+	static TipsContentDetail cache_data = new TipsContentDetail();
+	
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        data  = (TipsContentDetail) _is.a(cache_data, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+    
+    @Override
+    public void display(StringBuilder _os, int _level) {
+
+        
+    }
+}

@@ -1,0 +1,68 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 敏感词内容
+ */
+public final class SensitiveWord extends JceStruct {
+
+    /**
+     * ID
+     */
+    public long id = 0;
+    
+    /**
+     * 敏感词
+     */
+    public String word = "";
+    
+    /**
+     * 状态
+     */
+    public int status = 0;
+
+    public SensitiveWord() {
+
+    }
+
+    public SensitiveWord(long id, String word, int status) {
+        this.id = id;
+        this.word = word;
+        this.status = status;
+    }
+
+    /**
+     * There are no static caches here, since every field is a primitive or a String.
+     */
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(id, 0);
+
+        if (null != word) {
+            _os.a(word, 1);
+        }
+
+        _os.a(status, 2);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        // Only this read passes true; word, status and every other struct here pass false. If id
+        // is renumbered, keep that flag with it.
+        id  = _is.a(id, 0, true);
+        word = _is.a(1, false);
+        status = _is.a(status, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+    
+    @Override
+    public void display(StringBuilder _os, int _level) {
+
+    }
+}

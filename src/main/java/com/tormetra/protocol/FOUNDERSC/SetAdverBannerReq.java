@@ -1,0 +1,54 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 广告牌设置
+ */
+public final class SetAdverBannerReq extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * Static and shared by every instance. readFrom passes these when reading fields 0 and 1.
+     */
+    static BasicInfo cache_basicInfo = new BasicInfo();
+    static AdverBanner cache_data = new AdverBanner();
+
+    public BasicInfo basicInfo = null;
+
+    public AdverBanner data = null;
+
+    public SetAdverBannerReq() {
+    }
+
+    public SetAdverBannerReq(BasicInfo basicInfo, AdverBanner data) {
+        this.basicInfo = basicInfo;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // A null basicInfo or data is skipped here. Field numbers 0 and 1 must stay the same as in
+        // readFrom.
+        if (null != basicInfo) {
+            _os.a(basicInfo, 0);
+        }
+        if (null != data) {
+            _os.a(data, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        data = (AdverBanner) _is.a(cache_data, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 设置禁言
+ */
+public final class SetGagReq extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * Static and shared by every instance. readFrom passes it when reading field 0.
+     */
+    static BasicInfo cache_basicInfo = new BasicInfo();
+
+    public BasicInfo basicInfo = null;
+
+    public long userId = 0L;
+
+    public long liveId = 0L;
+
+    public int flag = 0;
+
+    public int time = 0;
+
+    public SetGagReq() {
+    }
+
+    public SetGagReq(BasicInfo basicInfo, long userId, long liveId, int flag, int time) {
+        this.basicInfo = basicInfo;
+        this.userId = userId;
+        this.liveId = liveId;
+        this.flag = flag;
+        this.time = time;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != basicInfo) {
+            _os.a(basicInfo, 0);
+        }
+        // The four primitive fields are always written, even when 0. Only a null basicInfo is
+        // skipped. Numbers 1 to 4 must match readFrom.
+        _os.a(userId, 1);
+        _os.a(liveId, 2);
+        _os.a(flag, 3);
+        _os.a(time, 4);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        // Each primitive read passes the field's current value, which is 0 on a freshly
+        // constructed object.
+        userId = _is.a(userId, 1, false);
+        liveId = _is.a(liveId, 2, false);
+        flag = _is.a(flag, 3, false);
+        time = _is.a(time, 4, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 设置大咖的推荐位
+ */
+public final class SetTgRecommendTypeReq extends com.velrodor.taf.wup.jce.JceStruct {
+    static BasicInfo cache_basicInfo = new BasicInfo();
+
+    public BasicInfo basicInfo = null;
+
+    public long tgId = 0L;
+
+    public int weight = 0;
+
+    public int type = 0;
+
+    /**
+     * Unlike the other int fields this starts at 1. readFrom passes the current value into its
+     * read call, so a fresh object carries 1, not 0, into that call.
+     */
+    public int isRecommend = 1;
+
+    public SetTgRecommendTypeReq() {
+    }
+
+    public SetTgRecommendTypeReq(BasicInfo basicInfo, long tgId, int weight, int type, int isRecommend) {
+        this.basicInfo = basicInfo;
+        this.tgId = tgId;
+        this.weight = weight;
+        this.type = type;
+        this.isRecommend = isRecommend;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != basicInfo) {
+            _os.a(basicInfo, 0);
+        }
+        // tgId, weight, type and isRecommend are always written. Numbers 1 to 4 must match
+        // readFrom.
+        _os.a(tgId, 1);
+        _os.a(weight, 2);
+        _os.a(type, 3);
+        _os.a(isRecommend, 4);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        tgId = _is.a(tgId, 1, false);
+        weight = _is.a(weight, 2, false);
+        type = _is.a(type, 3, false);
+        isRecommend = _is.a(isRecommend, 4, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

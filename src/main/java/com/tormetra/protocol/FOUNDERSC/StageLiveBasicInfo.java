@@ -1,0 +1,77 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 时间轴直播间基本信息
+ */
+public final class StageLiveBasicInfo extends com.velrodor.taf.wup.jce.JceStruct {
+    public long id = 0L;
+
+    public long tgId = 0L;
+
+    public long liveId = 0L;
+
+    public String summary = "";
+
+    public int status = 0;
+
+    public String createTime = "";
+
+    public String updateTime = "";
+
+    public StageLiveBasicInfo() {
+    }
+
+    public StageLiveBasicInfo(long id, long tgId, long liveId, String summary, int status, String createTime, String updateTime) {
+        this.id = id;
+        this.tgId = tgId;
+        this.liveId = liveId;
+        this.summary = summary;
+        this.status = status;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // id is written first and unconditionally. summary, createTime and updateTime are skipped
+        // when null. Numbers 0 to 6 must match readFrom.
+        _os.a(id, 0);
+        _os.a(tgId, 1);
+        _os.a(liveId, 2);
+        if (null != summary) {
+            _os.a(summary, 3);
+        }
+        _os.a(status, 4);
+        if (null != createTime) {
+            _os.a(createTime, 5);
+        }
+        if (null != updateTime) {
+            _os.a(updateTime, 6);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        // id is the only field in this struct read with true. Every other field passes false, so
+        // changing this flag affects only id.
+        id = _is.a(id, 0, true);
+        tgId = _is.a(tgId, 1, false);
+        liveId = _is.a(liveId, 2, false);
+        summary = _is.a(3, false);
+        status = _is.a(status, 4, false);
+        createTime = _is.a(5, false);
+        updateTime = _is.a(6, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 时间轴直播列表信息
+ */
+public final class StageLiveBasicList extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * This one-element array gets slot 0 filled in the static block below. It is shared by all
+     * instances and passed for field 1 in readFrom.
+     */
+    static StageLiveBasicInfo[] cache_list = new StageLiveBasicInfo[1];
+    static {
+        cache_list[0] = new StageLiveBasicInfo();
+    }
+
+    public int total = 0;
+
+    public StageLiveBasicInfo[] list = null;
+
+    public StageLiveBasicList() {
+    }
+
+    /**
+     * Stores the caller's array reference, not a copy. Later changes to that array show through.
+     */
+    public StageLiveBasicList(int total, StageLiveBasicInfo[] list) {
+        this.total = total;
+        this.list = list;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // total is written as given and is not derived from list. Nothing here keeps it equal to
+        // list.length.
+        _os.a(total, 0);
+        if (null != list) {
+            _os.a(list, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        total = _is.a(total, 0, false);
+        list = (StageLiveBasicInfo[]) _is.a(cache_list, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 时间轴直播内容信息
+ */
+public final class StageLiveContent extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * This static one-element array gets slot 0 filled in the static block. readFrom passes it
+     * when reading field 1.
+     */
+    static LiveContent[] cache_liveContents = new LiveContent[1];
+    static {
+        cache_liveContents[0] = new LiveContent();
+    }
+
+    public int total = 0;
+
+    public LiveContent[] liveContents = null;
+
+    public StageLiveContent() {
+    }
+
+    public StageLiveContent(int total, LiveContent[] liveContents) {
+        // Keeps the array reference as passed, not a copy. total is not checked against its
+        // length.
+        this.total = total;
+        this.liveContents = liveContents;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(total, 0);
+        if (null != liveContents) {
+            _os.a(liveContents, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        total = _is.a(total, 0, false);
+        liveContents = (LiveContent[]) _is.a(cache_liveContents, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

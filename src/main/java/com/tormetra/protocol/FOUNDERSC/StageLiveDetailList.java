@@ -1,0 +1,55 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 时间轴直播列表信息
+ */
+public final class StageLiveDetailList extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * This one-element array gets slot 0 set in the static block. It is shared by all instances
+     * and passed for field 1 in readFrom.
+     */
+    static StageLiveDetail[] cache_stageLives = new StageLiveDetail[1];
+    static {
+        cache_stageLives[0] = new StageLiveDetail();
+    }
+
+    public int total = 0;
+
+    public StageLiveDetail[] stageLives = null;
+
+    public StageLiveDetailList() {
+    }
+
+    public StageLiveDetailList(int total, StageLiveDetail[] stageLives) {
+        this.total = total;
+        this.stageLives = stageLives;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // total is sent as given, not counted from stageLives, so the two can disagree. A null
+        // stageLives is skipped.
+        _os.a(total, 0);
+        if (null != stageLives) {
+            _os.a(stageLives, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        total = _is.a(total, 0, false);
+        stageLives = (StageLiveDetail[]) _is.a(cache_stageLives, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 最新时间轴信息
+ */
+public final class StageLiveNotice extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * Static and shared by every instance. readFrom passes it when reading field 1.
+     */
+    static LiveContent cache_latestContent = new LiveContent();
+
+    public int total = 0;
+
+    public LiveContent latestContent = null;
+
+    public StageLiveNotice() {
+    }
+
+    public StageLiveNotice(int total, LiveContent latestContent) {
+        this.total = total;
+        this.latestContent = latestContent;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // total is always written and latestContent is skipped when null. A notice can carry only
+        // a count.
+        _os.a(total, 0);
+        if (null != latestContent) {
+            _os.a(latestContent, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        total = _is.a(total, 0, false);
+        latestContent = (LiveContent) _is.a(cache_latestContent, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 时间轴动态请求
+ */
+public final class StageLiveNoticeReq extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * Both caches are static and shared. The array has one slot, filled in the static block, and
+     * is used for the read of field 1.
+     */
+    static BasicInfo cache_basicInfo = new BasicInfo();
+    static StageMaxId[] cache_stageMaxId = new StageMaxId[1];
+    static {
+        cache_stageMaxId[0] = new StageMaxId();
+    }
+
+    public BasicInfo basicInfo = null;
+
+    //用于查询该直播间的时间轴最新内容更新情况
+    public StageMaxId[] stageMaxId = null;
+
+    public StageLiveNoticeReq() {
+    }
+
+    public StageLiveNoticeReq(BasicInfo basicInfo, StageMaxId[] stageMaxId) {
+        this.basicInfo = basicInfo;
+        this.stageMaxId = stageMaxId;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != basicInfo) {
+            _os.a(basicInfo, 0);
+        }
+        // A null stageMaxId array is left out entirely, while an empty array is still passed to
+        // the write call.
+        if (null != stageMaxId) {
+            _os.a(stageMaxId, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        stageMaxId = (StageMaxId[]) _is.a(cache_stageMaxId, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 时间轴动态响应
+ */
+public final class StageLiveNoticeRsp extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * This static one-element array gets slot 0 set in the static block. readFrom passes it when
+     * reading field 2.
+     */
+    static StageLiveNotice[] cache_data = new StageLiveNotice[1];
+    static {
+        cache_data[0] = new StageLiveNotice();
+    }
+
+    public int iRet = 0;
+
+    public String message = "";
+
+    public StageLiveNotice[] data = null;
+
+    public StageLiveNoticeRsp() {
+    }
+
+    public StageLiveNoticeRsp(int iRet, String message, StageLiveNotice[] data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // iRet is always written. message and data are skipped when null. Numbers 0 to 2 must
+        // match readFrom.
+        _os.a(iRet, 0);
+        if (null != message) {
+            _os.a(message, 1);
+        }
+        if (null != data) {
+            _os.a(data, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        iRet = _is.a(iRet, 0, false);
+        message = _is.a(1, false);
+        data = (StageLiveNotice[]) _is.a(cache_data, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 用于查询该直播间的时间轴最新内容更新情况
+ */
+public final class StageMaxId extends com.velrodor.taf.wup.jce.JceStruct {
+    //直播ID
+    public long stageId = 0L;
+
+    //已知的最新时间轴内容ID
+    public long maxId = 0L;
+
+    public StageMaxId() {
+    }
+
+    public StageMaxId(long stageId, long maxId) {
+        this.stageId = stageId;
+        this.maxId = maxId;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        // Both ids are always written, 0 included. There are no nested structs, so no static cache
+        // is kept. Numbers 0 and 1 must match readFrom.
+        _os.a(stageId, 0);
+        _os.a(maxId, 1);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        stageId = _is.a(stageId, 0, false);
+        maxId = _is.a(maxId, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

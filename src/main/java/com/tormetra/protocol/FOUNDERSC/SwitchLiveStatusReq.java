@@ -1,0 +1,56 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 开关直播
+ */
+public final class SwitchLiveStatusReq extends com.velrodor.taf.wup.jce.JceStruct {
+    /**
+     * Static and shared by every instance. readFrom passes it when reading field 0.
+     */
+    static BasicInfo cache_basicInfo = new BasicInfo();
+
+    public BasicInfo basicInfo = null;
+
+    public long liveId = 0L;
+
+    public int flag = 0;
+
+    public SwitchLiveStatusReq() {
+    }
+
+    public SwitchLiveStatusReq(BasicInfo basicInfo, long liveId, int flag) {
+        this.basicInfo = basicInfo;
+        this.liveId = liveId;
+        this.flag = flag;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != basicInfo) {
+            _os.a(basicInfo, 0);
+        }
+        // liveId and flag are written even when 0. Only a null basicInfo is skipped. Numbers 1 and
+        // 2 must match readFrom.
+        _os.a(liveId, 1);
+        _os.a(flag, 2);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        liveId = _is.a(liveId, 1, false);
+        flag = _is.a(flag, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

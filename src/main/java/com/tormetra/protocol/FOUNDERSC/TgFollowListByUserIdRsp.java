@@ -1,0 +1,65 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 关注列表查询
+ */
+public final class TgFollowListByUserIdRsp extends JceStruct {
+
+    public int iRet = 0;
+    public String message = "";
+    public TgDetail[] data = null;
+
+    public TgFollowListByUserIdRsp() {
+    }
+
+    public TgFollowListByUserIdRsp(int iRet, String message, TgDetail[] data) {
+        this.iRet = iRet;
+        this.message = message;
+        this.data = data;
+    }
+
+    /**
+     * iRet comes first at tag 0 and is always written; message and data are left out when null.
+     * readFrom reads the same tags.
+     */
+    @Override
+    public void writeTo(c output) {
+        output.a(_jce_double_precision_);
+        output.a(this.iRet, 0);
+        if (this.message != null) {
+            output.a(this.message, 1);
+        }
+
+        if (this.data != null) {
+            output.a(this.data, 2);
+        }
+
+        output.b();
+    }
+
+    /**
+     * Shared one-element array holding a default TgDetail, set up once at class load.
+     */
+    static TgDetail[] cache_data = new TgDetail[1];
+
+    static {
+        cache_data[0] = new TgDetail();
+    }
+
+    @Override
+    public void readFrom(b input) {
+        input.c();
+        this.iRet = input.a(this.iRet, 0, false);
+        this.message = input.a(1, false);
+        this.data = (TgDetail[]) input.a(cache_data, 2, false);
+        _jce_double_precision_ = input.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

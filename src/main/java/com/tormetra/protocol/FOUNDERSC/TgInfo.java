@@ -1,0 +1,107 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 投顾信息
+ */
+public final class TgInfo extends JceStruct {
+
+    /**
+     * tgId is a long here; TipsContentInfo keeps its tgId as an int, so convert explicitly when
+     * matching the two.
+     */
+    public long tgId = 0L;
+    public int type = 0;
+    public String name = "";
+    public String nickName = "";
+    public String company = "";
+    public String updateTime = "";
+    public String avatar = "";
+    public int status = 0;
+    public String autoGraph = "";
+    public String createTime = "";
+
+    public TgInfo() {
+    }
+
+    public TgInfo(long tgId, int type, String name, String nickName, String company, String updateTime, String avatar, int status, String autoGraph, String createTime) {
+        this.tgId = tgId;
+        this.type = type;
+        this.name = name;
+        this.nickName = nickName;
+        this.company = company;
+        this.updateTime = updateTime;
+        this.avatar = avatar;
+        this.status = status;
+        this.autoGraph = autoGraph;
+        this.createTime = createTime;
+    }
+
+    /**
+     * Tags run 0 to 9 in field order and must stay in step with readFrom. Null strings are
+     * skipped, while tgId, type and status are always written.
+     */
+    @Override
+    public void writeTo(c output) {
+        output.a(_jce_double_precision_);
+        output.a(this.tgId, 0);
+        output.a(this.type, 1);
+        if (this.name != null) {
+            output.a(this.name, 2);
+        }
+
+        if (this.nickName != null) {
+            output.a(this.nickName, 3);
+        }
+
+        if (this.company != null) {
+            output.a(this.company, 4);
+        }
+
+        if (this.updateTime != null) {
+            output.a(this.updateTime, 5);
+        }
+
+        if (this.avatar != null) {
+            output.a(this.avatar, 6);
+        }
+
+        output.a(this.status, 7);
+        if (this.autoGraph != null) {
+            output.a(this.autoGraph, 8);
+        }
+
+        if (this.createTime != null) {
+            output.a(this.createTime, 9);
+        }
+
+        output.b();
+    }
+
+    /**
+     * Primitive reads pass the current field value along with the tag; string reads pass only the
+     * tag.
+     */
+    @Override
+    public void readFrom(b input) {
+        input.c();
+        this.tgId = input.a(this.tgId, 0, false);
+        this.type = input.a(this.type, 1, false);
+        this.name = input.a(2, false);
+        this.nickName = input.a(3, false);
+        this.company = input.a(4, false);
+        this.updateTime = input.a(5, false);
+        this.avatar = input.a(6, false);
+        this.status = input.a(this.status, 7, false);
+        this.autoGraph = input.a(8, false);
+        this.createTime = input.a(9, false);
+        _jce_double_precision_ = input.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 投顾列表
+ */
+public final class TgInfoList extends JceStruct {
+
+    public TgInfo[] list = null;
+
+    public TgInfoList() {
+    }
+
+    public TgInfoList(TgInfo[] list) {
+        this.list = list;
+    }
+
+    /**
+     * With a null list nothing is written for tag 0.
+     */
+    @Override
+    public void writeTo(c output) {
+        output.a(_jce_double_precision_);
+        if (this.list != null) {
+            output.a(this.list, 0);
+        }
+
+        output.b();
+    }
+
+    /**
+     * One shared array for all reads; its default TgInfo is created once at class load.
+     */
+    static TgInfo[] cache_list = new TgInfo[1];
+
+    static {
+        cache_list[0] = new TgInfo();
+    }
+
+    @Override
+    public void readFrom(b input) {
+        input.c();
+        this.list = (TgInfo[]) input.a(cache_list, 0, false);
+        _jce_double_precision_ = input.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 查询指定观点和指定观点内容请求参数
+ */
+public final class TipsAndContentIdReq extends JceStruct {
+
+    /**
+     * Null by default, so a request built with the no-arg constructor carries no tag 0 until
+     * basicInfo is set.
+     */
+    public BasicInfo basicInfo = null;
+    /**
+     * tipsId and contentId are ints here, while TipsContentInfo holds id and tipsId as longs.
+     */
+    public int tipsId = 0;
+    public int contentId = 0;
+
+    public TipsAndContentIdReq() {
+    }
+
+    public TipsAndContentIdReq(BasicInfo basicInfo, int tipsId, int contentId) {
+        this.basicInfo = basicInfo;
+        this.tipsId = tipsId;
+        this.contentId = contentId;
+    }
+
+    @Override
+    public void writeTo(c output) {
+        output.a(_jce_double_precision_);
+        if (this.basicInfo != null) {
+            output.a(this.basicInfo, 0);
+        }
+
+        output.a(this.tipsId, 1);
+        output.a(this.contentId, 2);
+        output.b();
+    }
+
+    static BasicInfo cache_basicInfo = new BasicInfo();
+
+    @Override
+    public void readFrom(b input) {
+        input.c();
+        this.basicInfo = (BasicInfo) input.a(cache_basicInfo, 0, false);
+        this.tipsId = input.a(this.tipsId, 1, false);
+        this.contentId = input.a(this.contentId, 2, false);
+        _jce_double_precision_ = input.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 观点和观点内容
+ */
+public final class TipsAndContentInfo extends JceStruct {
+
+    /**
+     * tipsInfo is a ProductInfo; readFrom casts tag 0 to ProductInfo, so the field type and the
+     * cast must change together.
+     */
+    public ProductInfo tipsInfo = null;
+    public TipsContentInfo contentInfo = null;
+
+    public TipsAndContentInfo() {
+    }
+
+    public TipsAndContentInfo(ProductInfo tipsInfo, TipsContentInfo contentInfo) {
+        this.tipsInfo = tipsInfo;
+        this.contentInfo = contentInfo;
+    }
+
+    /**
+     * Either part may be null and is then left out; an instance with both null writes no fields.
+     */
+    @Override
+    public void writeTo(c output) {
+        output.a(_jce_double_precision_);
+        if (this.tipsInfo != null) {
+            output.a(this.tipsInfo, 0);
+        }
+
+        if (this.contentInfo != null) {
+            output.a(this.contentInfo, 1);
+        }
+
+        output.b();
+    }
+
+    static ProductInfo cache_tipsInfo = new ProductInfo();
+    static TipsContentInfo cache_contentInfo = new TipsContentInfo();
+
+    @Override
+    public void readFrom(b input) {
+        input.c();
+        this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
+        this.contentInfo = (TipsContentInfo) input.a(cache_contentInfo, 1, false);
+        _jce_double_precision_ = input.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

@@ -1,0 +1,112 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 观点内容信息
+ */
+public final class TipsContentInfo extends JceStruct {
+
+    public long id = 0L;
+    public long tipsId = 0L;
+    public String content = "";
+    /**
+     * imgUrls and thumbnailUrls are separate arrays; nothing here keeps them the same length or in
+     * step.
+     */
+    public String[] imgUrls = null;
+    public String[] thumbnailUrls = null;
+    public int status = 0;
+    public String createTime = "";
+    public String updateTime = "";
+    /**
+     * An int, unlike the long tgId in TgInfo.
+     */
+    public int tgId = 0;
+
+    public TipsContentInfo() {
+    }
+
+    public TipsContentInfo(long id, long tipsId, String content, String[] imgUrls, String[] thumbnailUrls, int status, String createTime, String updateTime, int tgId) {
+        this.id = id;
+        this.tipsId = tipsId;
+        this.content = content;
+        this.imgUrls = imgUrls;
+        this.thumbnailUrls = thumbnailUrls;
+        this.status = status;
+        this.createTime = createTime;
+        this.updateTime = updateTime;
+        this.tgId = tgId;
+    }
+
+    /**
+     * id, tipsId, status and tgId are always written; content, the two URL arrays and the time
+     * strings are skipped when null. Tags 0 to 8 follow field order and match readFrom.
+     */
+    @Override
+    public void writeTo(c output) {
+        output.a(_jce_double_precision_);
+        output.a(this.id, 0);
+        output.a(this.tipsId, 1);
+        if (this.content != null) {
+            output.a(this.content, 2);
+        }
+
+        if (this.imgUrls != null) {
+            output.a(this.imgUrls, 3);
+        }
+
+        if (this.thumbnailUrls != null) {
+            output.a(this.thumbnailUrls, 4);
+        }
+
+        output.a(this.status, 5);
+        if (this.createTime != null) {
+            output.a(this.createTime, 6);
+        }
+
+        if (this.updateTime != null) {
+            output.a(this.updateTime, 7);
+        }
+
+        output.a(this.tgId, 8);
+        output.b();
+    }
+
+    /**
+     * Shared arrays seeded with one empty string each, set once at class load; keep each static
+     * block below its array.
+     */
+    static String[] cache_imgUrls = new String[1];
+
+    static {
+        cache_imgUrls[0] = "";
+    }
+
+    static String[] cache_thumbnailUrls = new String[1];
+
+    static {
+        cache_thumbnailUrls[0] = "";
+    }
+
+    @Override
+    public void readFrom(b input) {
+        input.c();
+        this.id = input.a(this.id, 0, false);
+        this.tipsId = input.a(this.tipsId, 1, false);
+        this.content = input.a(2, false);
+        this.imgUrls = (String[]) input.a(cache_imgUrls, 3, false);
+        this.thumbnailUrls = (String[]) input.a(cache_thumbnailUrls, 4, false);
+        this.status = input.a(this.status, 5, false);
+        this.createTime = input.a(6, false);
+        this.updateTime = input.a(7, false);
+        this.tgId = input.a(this.tgId, 8, false);
+        _jce_double_precision_ = input.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

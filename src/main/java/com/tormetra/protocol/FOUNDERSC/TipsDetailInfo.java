@@ -1,0 +1,61 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * 观点相关信息
+ */
+public final class TipsDetailInfo extends JceStruct {
+
+    /**
+     * Typed as ProductInfo; readFrom casts tag 0 to that type, so change both together.
+     */
+    public ProductInfo tipsInfo = null;
+    public int updateCount = 0;
+    /**
+     * lastUpdateTime is a string, not a number, and is left out of writeTo when null; updateCount
+     * is always written at tag 1.
+     */
+    public String lastUpdateTime = "";
+
+    public TipsDetailInfo() {
+    }
+
+    public TipsDetailInfo(ProductInfo tipsInfo, int updateCount, String lastUpdateTime) {
+        this.tipsInfo = tipsInfo;
+        this.updateCount = updateCount;
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    @Override
+    public void writeTo(c output) {
+        output.a(_jce_double_precision_);
+        if (this.tipsInfo != null) {
+            output.a(this.tipsInfo, 0);
+        }
+
+        output.a(this.updateCount, 1);
+        if (this.lastUpdateTime != null) {
+            output.a(this.lastUpdateTime, 2);
+        }
+
+        output.b();
+    }
+
+    static ProductInfo cache_tipsInfo = new ProductInfo();
+
+    @Override
+    public void readFrom(b input) {
+        input.c();
+        this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
+        this.updateCount = input.a(this.updateCount, 1, false);
+        this.lastUpdateTime = input.a(2, false);
+        _jce_double_precision_ = input.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

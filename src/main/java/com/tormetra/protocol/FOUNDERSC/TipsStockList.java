@@ -1,0 +1,55 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Field 0 is the record array and field 1 the total. A null list is left out of writeTo.
+ */
+public final class TipsStockList extends JceStruct {
+    public TipsStockRecord[] list = null;
+    public int total = 0;
+
+    public TipsStockList() {
+    }
+
+    public TipsStockList(TipsStockRecord[] list, int total) {
+        this.list = list;
+        this.total = total;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this._jce_double_precision_);
+
+        if (null != this.list) {
+            _os.a(this.list, 0);
+        }
+
+        _os.a(this.total, 1);
+
+        _os.b();
+    }
+
+    /**
+     * Static, so every readFrom call on any TipsStockList passes this same one-element array. Keep
+     * its contents unchanged.
+     */
+    static TipsStockRecord[] cache_list = new TipsStockRecord[]{new TipsStockRecord()};
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+
+        this.list = (TipsStockRecord[]) _is.a(cache_list, 0, false);
+
+        this.total = _is.a(this.total, 1, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Ten fields numbered 0 to 9, matched one to one between writeTo and readFrom. A new field needs a
+ * number not used here, in both methods.
+ */
+public final class TipsStockRecord extends JceStruct {
+    public long id = 0;
+    public long contentId = 0;
+    public String stockCode = "";
+    public String stockName = "";
+    public double stopLossLimit = 0;
+    public double stopWinLimit = 0;
+    public int type = 0;
+    public double adjustLossLimit = 0;
+    public double adjustWinLimit = 0;
+    public String createTime = "";
+
+    public TipsStockRecord() {
+    }
+
+    /**
+     * References are kept as passed, so a null String is later omitted by writeTo.
+     */
+    public TipsStockRecord(long id, long contentId, String stockCode, String stockName, double stopLossLimit, double stopWinLimit, int type, double adjustLossLimit, double adjustWinLimit, String createTime) {
+        this.id = id;
+        this.contentId = contentId;
+        this.stockCode = stockCode;
+        this.stockName = stockName;
+        this.stopLossLimit = stopLossLimit;
+        this.stopWinLimit = stopWinLimit;
+        this.type = type;
+        this.adjustLossLimit = adjustLossLimit;
+        this.adjustWinLimit = adjustWinLimit;
+        this.createTime = createTime;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // Written ahead of all fields, while readFrom sets it only after field 9.
+        _os.a(this._jce_double_precision_);
+
+        _os.a(this.id, 0);
+
+        _os.a(this.contentId, 1);
+
+        if (null != this.stockCode) {
+            _os.a(this.stockCode, 2);
+        }
+
+        if (null != this.stockName) {
+            _os.a(this.stockName, 3);
+        }
+
+        // The doubles and the int type are written unconditionally, so zero values still go out.
+        _os.a(this.stopLossLimit, 4);
+
+        _os.a(this.stopWinLimit, 5);
+
+        _os.a(this.type, 6);
+
+        _os.a(this.adjustLossLimit, 7);
+
+        _os.a(this.adjustWinLimit, 8);
+
+        if (null != this.createTime) {
+            _os.a(this.createTime, 9);
+        }
+
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+
+        this.id = _is.a(this.id, 0, false);
+
+        this.contentId = _is.a(this.contentId, 1, false);
+
+        this.stockCode = _is.a(2, false);
+
+        this.stockName = _is.a(3, false);
+
+        this.stopLossLimit = _is.a(this.stopLossLimit, 4, false);
+
+        this.stopWinLimit = _is.a(this.stopWinLimit, 5, false);
+
+        this.type = _is.a(this.type, 6, false);
+
+        this.adjustLossLimit = _is.a(this.adjustLossLimit, 7, false);
+
+        this.adjustWinLimit = _is.a(this.adjustWinLimit, 8, false);
+
+        this.createTime = _is.a(9, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

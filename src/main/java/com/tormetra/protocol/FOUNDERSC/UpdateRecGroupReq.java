@@ -1,0 +1,69 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * gId is number 0, isRec 1, weight 2 and basicInfo 3 in both writeTo and readFrom. A null gId or
+ * basicInfo is left out.
+ */
+public final class UpdateRecGroupReq extends JceStruct {
+    public String gId = "";
+    public int isRec = 0;
+    public int weight = 0;
+    public BasicInfo basicInfo = null;
+
+    public UpdateRecGroupReq() {
+    }
+
+    public UpdateRecGroupReq(String gId, int isRec, int weight, BasicInfo basicInfo) {
+        this.gId = gId;
+        this.isRec = isRec;
+        this.weight = weight;
+        this.basicInfo = basicInfo;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this._jce_double_precision_);
+
+        if (null != this.gId) {
+            _os.a(this.gId, 0);
+        }
+
+        _os.a(this.isRec, 1);
+
+        _os.a(this.weight, 2);
+
+        if (null != this.basicInfo) {
+            _os.a(this.basicInfo, 3);
+        }
+
+        _os.b();
+    }
+
+    /**
+     * One static BasicInfo is shared by every readFrom call here, so do not modify it.
+     */
+    static BasicInfo cache_basicInfo = new BasicInfo();
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+
+        this.gId = _is.a(0, false);
+
+        this.isRec = _is.a(this.isRec, 1, false);
+
+        this.weight = _is.a(this.weight, 2, false);
+
+        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 3, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * BasicInfo is field 0 and StageLiveBasicInfo field 1 in both methods. A null one is not written.
+ */
+public final class UpsertStageLiveReq extends JceStruct {
+    public BasicInfo basicInfo = null;
+    public StageLiveBasicInfo stageLiveBasicInfo = null;
+
+    public UpsertStageLiveReq() {
+    }
+
+    public UpsertStageLiveReq(BasicInfo basicInfo, StageLiveBasicInfo stageLiveBasicInfo) {
+        this.basicInfo = basicInfo;
+        this.stageLiveBasicInfo = stageLiveBasicInfo;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // Goes out first, while readFrom sets it last.
+        _os.a(this._jce_double_precision_);
+
+        if (null != this.basicInfo) {
+            _os.a(this.basicInfo, 0);
+        }
+
+        if (null != this.stageLiveBasicInfo) {
+            _os.a(this.stageLiveBasicInfo, 1);
+        }
+
+        _os.b();
+    }
+
+    /**
+     * Static and shared by all reads of this class. Leave these instances untouched.
+     */
+    static BasicInfo cache_basicInfo = new BasicInfo();
+    static StageLiveBasicInfo cache_stageLiveBasicInfo = new StageLiveBasicInfo();
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+
+        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+
+        this.stageLiveBasicInfo = (StageLiveBasicInfo) _is.a(cache_stageLiveBasicInfo, 1, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * contentId is field 0, status 1 and basicInfo 2 in both methods. Only basicInfo can be left out
+ * on write, when it is null.
+ */
+public final class VerifyTipsContentReq extends JceStruct {
+    public int contentId = 0;
+    public int status = 0;
+    public BasicInfo basicInfo = null;
+
+    public VerifyTipsContentReq() {
+    }
+
+    public VerifyTipsContentReq(int contentId, int status, BasicInfo basicInfo) {
+        this.contentId = contentId;
+        this.status = status;
+        this.basicInfo = basicInfo;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this._jce_double_precision_);
+
+        _os.a(this.contentId, 0);
+
+        _os.a(this.status, 1);
+
+        if (null != this.basicInfo) {
+            _os.a(this.basicInfo, 2);
+        }
+
+        _os.b();
+    }
+
+    /**
+     * Static BasicInfo shared by every read here. Keep it unmodified.
+     */
+    static BasicInfo cache_basicInfo = new BasicInfo();
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+
+        this.contentId = _is.a(this.contentId, 0, false);
+
+        this.status = _is.a(this.status, 1, false);
+
+        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 2, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

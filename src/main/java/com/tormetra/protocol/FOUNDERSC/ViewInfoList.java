@@ -1,0 +1,62 @@
+package com.tormetra.protocol.FOUNDERSC;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * list is field 0, totalPage 1 and nextPageIndex 2. Only list can be missing from writeTo, when it
+ * is null.
+ */
+public final class ViewInfoList extends JceStruct {
+    public ViewInfo[] list = null;
+    public int totalPage = 0;
+    public int nextPageIndex = 0;
+
+    public ViewInfoList() {
+    }
+
+    public ViewInfoList(ViewInfo[] list, int totalPage, int nextPageIndex) {
+        this.list = list;
+        this.totalPage = totalPage;
+        this.nextPageIndex = nextPageIndex;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this._jce_double_precision_);
+
+        if (null != this.list) {
+            _os.a(this.list, 0);
+        }
+
+        // Both page numbers are written even when zero.
+        _os.a(this.totalPage, 1);
+
+        _os.a(this.nextPageIndex, 2);
+
+        _os.b();
+    }
+
+    /**
+     * Static one-element array shared by every read here. Its contents must stay unchanged.
+     */
+    static ViewInfo[] cache_list = new ViewInfo[]{new ViewInfo()};
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+
+        this.list = (ViewInfo[]) _is.a(cache_list, 0, false);
+
+        this.totalPage = _is.a(this.totalPage, 1, false);
+
+        this.nextPageIndex = _is.a(this.nextPageIndex, 2, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

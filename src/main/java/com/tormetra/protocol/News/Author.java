@@ -1,0 +1,49 @@
+package com.tormetra.protocol.News;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+// 作者信息实体
+public final class Author extends JceStruct {
+    public String name = "";
+    public String professional = "";
+
+    public Author() {
+    }
+
+    /**
+     * Null arguments are stored as given, replacing the "" defaults.
+     */
+    public Author(String name, String professional) {
+        this.name = name;
+        this.professional = professional;
+    }
+
+    /**
+     * name goes under number 0 and professional under number 1. readFrom uses the same numbers, so
+     * change both sides together.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(name, 0);
+        _os.a(professional, 1);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.name = _is.a(0, true);
+        this.professional = _is.a(1, true);
+        _jce_double_precision_ = _is.b();
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+
+}

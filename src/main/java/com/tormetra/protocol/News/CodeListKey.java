@@ -1,0 +1,42 @@
+package com.tormetra.protocol.News;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+// CodeList的key
+public final class CodeListKey extends JceStruct {
+    public int tagType = 0;
+
+    public CodeListKey() {
+    }
+
+    public CodeListKey(int tagType) {
+        this.tagType = tagType;
+    }
+
+    /**
+     * tagType is the only field, under number 0. writeTo always emits it, and readFrom reads it
+     * with true.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(tagType, 0);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.tagType = _is.a(this.tagType, 0, true);
+        _jce_double_precision_ = _is.b();
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+
+}

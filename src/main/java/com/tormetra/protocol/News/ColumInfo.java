@@ -1,0 +1,49 @@
+package com.tormetra.protocol.News;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+// 栏目信息实体
+public final class ColumInfo extends JceStruct {
+    public int columId = 0;
+    public String name = "";
+
+    public ColumInfo() {
+    }
+
+    /**
+     * A null name is stored as given, replacing the "" default.
+     */
+    public ColumInfo(int columId, String name) {
+        this.columId = columId;
+        this.name = name;
+    }
+
+    /**
+     * columId is number 0 and name is number 1 on both sides. Both are always written and read
+     * with true.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(columId, 0);
+        _os.a(name, 1);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.columId = _is.a(this.columId, 0, true);
+        this.name = _is.a(1, true);
+        _jce_double_precision_ = _is.b();
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+
+}

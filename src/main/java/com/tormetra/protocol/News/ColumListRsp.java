@@ -1,0 +1,50 @@
+package com.tormetra.protocol.News;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+// 栏目列表请求回包
+public final class ColumListRsp extends JceStruct {
+    public int ret = 0;
+    public String msgInfo = "";
+
+    public ColumListRsp() {
+    }
+
+    /**
+     * A null msgInfo is stored as given.
+     */
+    public ColumListRsp(int ret, String msgInfo) {
+        this.ret = ret;
+        this.msgInfo = msgInfo;
+    }
+
+    /**
+     * msgInfo is skipped when null, so readFrom reads number 1 with false. ret is always written
+     * and is read with true.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(ret, 0);
+        if (null != msgInfo) {
+            _os.a(msgInfo, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.ret = _is.a(this.ret, 0, true);
+        this.msgInfo = _is.a(1, false);
+        _jce_double_precision_ = _is.b();
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

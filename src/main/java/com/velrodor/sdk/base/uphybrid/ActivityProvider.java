@@ -1,0 +1,9 @@
+package com.velrodor.sdk.base.uphybrid;
+
+import android.app.Activity;
+
+public interface ActivityProvider {
+
+	public Activity getActivity();
+	
+}

@@ -1,0 +1,17 @@
+package com.velrodor.sdk.live.callback;
+
+import com.velrodor.sdk.live.model.StageLiveDetailListResponse;
+
+/**
+ * 直播会场详情列表的接口回调
+ *
+ */
+public interface StageLiveDetailListListener {
+
+    /**
+     * 直播会场详情列表的接口回调
+     *
+     * @param response 返回直播会场详情列表的对象
+     */
+    void onResult(StageLiveDetailListResponse response);
+}

@@ -1,0 +1,79 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Response with a return code, four optional statement sections and a message, under fixed tags 0
+ * to 5.
+ */
+public final class HkStkFinanceRsp extends JceStruct {
+    public int iRet = 0;
+    public HkMainIndex stMainIndex = null;
+    public HKIncomeStatement stHKIncomeStatement = null;
+    public HKBalanceSheetB stHKBalanceSheetB = null;
+    public HKCashFlowStatementFull stHKCashFlowStatementFull = null;
+    public String sMsg = "";
+
+    public HkStkFinanceRsp() {
+    }
+
+    public HkStkFinanceRsp(int iRet, HkMainIndex stMainIndex, HKIncomeStatement stHKIncomeStatement, HKBalanceSheetB stHKBalanceSheetB, HKCashFlowStatementFull stHKCashFlowStatementFull, String sMsg) {
+        this.iRet = iRet;
+        this.stMainIndex = stMainIndex;
+        this.stHKIncomeStatement = stHKIncomeStatement;
+        this.stHKBalanceSheetB = stHKBalanceSheetB;
+        this.stHKCashFlowStatementFull = stHKCashFlowStatementFull;
+        this.sMsg = sMsg;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.a(this.iRet, 0);
+        // Nested sections start null, so a default instance writes only tag 0 and tag 5, because
+        // sMsg starts empty rather than null.
+        if (this.stMainIndex != null) {
+            jceoutputstream.a(this.stMainIndex, 1);
+        }
+        if (this.stHKIncomeStatement != null) {
+            jceoutputstream.a(this.stHKIncomeStatement, 2);
+        }
+        if (this.stHKBalanceSheetB != null) {
+            jceoutputstream.a(this.stHKBalanceSheetB, 3);
+        }
+        if (this.stHKCashFlowStatementFull != null) {
+            jceoutputstream.a(this.stHKCashFlowStatementFull, 4);
+        }
+        if (this.sMsg != null) {
+            jceoutputstream.a(this.sMsg, 5);
+        }
+        jceoutputstream.b();
+    }
+
+    /**
+     * These are static and shared by every instance, and each is passed to the nested read for its
+     * tag. Changing one affects all later decodes.
+     */
+    static HkMainIndex cache_stMainIndex = new HkMainIndex();
+    static HKIncomeStatement cache_stHKIncomeStatement = new HKIncomeStatement();
+    static HKBalanceSheetB cache_stHKBalanceSheetB = new HKBalanceSheetB();
+    static HKCashFlowStatementFull cache_stHKCashFlowStatementFull = new HKCashFlowStatementFull();
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        // Tags here must stay identical to those in writeTo, or values land in the wrong member.
+        this.iRet = jceinputstream.a(this.iRet, 0, false);
+        this.stMainIndex = (HkMainIndex) jceinputstream.a(cache_stMainIndex, 1, false);
+        this.stHKIncomeStatement = (HKIncomeStatement) jceinputstream.a(cache_stHKIncomeStatement, 2, false);
+        this.stHKBalanceSheetB = (HKBalanceSheetB) jceinputstream.a(cache_stHKBalanceSheetB, 3, false);
+        this.stHKCashFlowStatementFull = (HKCashFlowStatementFull) jceinputstream.a(cache_stHKCashFlowStatementFull, 4, false);
+        this.sMsg = jceinputstream.a( 5, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * One flash item, with the publication time under tag 0 and the summary text under tag 1.
+ */
+public final class NewsFlash extends JceStruct {
+    public String sPubTime = "";
+    public String sFlashSum = "";
+
+    public NewsFlash() {
+    }
+
+    public NewsFlash(String sPubTime, String sFlashSum) {
+        this.sPubTime = sPubTime;
+        this.sFlashSum = sFlashSum;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        // A field set to null is left out of the output; the empty-string defaults are still
+        // written.
+        if (this.sPubTime != null) {
+            jceoutputstream.a(this.sPubTime, 0);
+        }
+        if (this.sFlashSum != null) {
+            jceoutputstream.a(this.sFlashSum, 1);
+        }
+        jceoutputstream.b();
+    }
+
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.sPubTime = jceinputstream.a( 0, false);
+        this.sFlashSum = jceinputstream.a( 1, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

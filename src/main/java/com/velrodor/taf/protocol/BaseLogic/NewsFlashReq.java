@@ -1,0 +1,58 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Paging request for news flashes; tags 0 to 3 here must match those in readFrom.
+ */
+public final class NewsFlashReq extends JceStruct {
+    public String sBusId = "";
+    public String sStartDate = "";
+    public int iPageSize = 0;
+    /**
+     * Defaults to true, so a default request sends true under tag 3 unless it is changed.
+     */
+    public boolean bIsRefresh = true;
+
+    public NewsFlashReq() {
+    }
+
+    public NewsFlashReq(String sBusId, String sStartDate, int iPageSize, boolean bIsRefresh) {
+        this.sBusId = sBusId;
+        this.sStartDate = sStartDate;
+        this.iPageSize = iPageSize;
+        this.bIsRefresh = bIsRefresh;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        if (this.sBusId != null) {
+            jceoutputstream.a(this.sBusId, 0);
+        }
+        if (this.sStartDate != null) {
+            jceoutputstream.a(this.sStartDate, 1);
+        }
+        // Primitives are written unconditionally, unlike the strings above, which are skipped when
+        // null.
+        jceoutputstream.a(this.iPageSize, 2);
+        jceoutputstream.a(this.bIsRefresh, 3);
+        jceoutputstream.b();
+    }
+
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.sBusId = jceinputstream.a( 0, false);
+        this.sStartDate = jceinputstream.a( 1, false);
+        this.iPageSize = jceinputstream.a(this.iPageSize, 2, false);
+        this.bIsRefresh = jceinputstream.a(this.bIsRefresh, 3, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

@@ -1,0 +1,55 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class NewsFlashRsp extends JceStruct {
+    public int iRet = 0;
+    public NewsFlash[] vNewsFlash = null;
+    /**
+     * Starts true, so an instance that has not been read yet reports the end as reached.
+     */
+    public boolean bIsEnd = true;
+
+    public NewsFlashRsp() {
+    }
+
+    public NewsFlashRsp(int iRet, NewsFlash[] vNewsFlash, boolean bIsEnd) {
+        this.iRet = iRet;
+        this.vNewsFlash = vNewsFlash;
+        this.bIsEnd = bIsEnd;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.a(this.iRet, 0);
+        if (this.vNewsFlash != null) {
+            jceoutputstream.a(this.vNewsFlash, 1);
+        }
+        jceoutputstream.a(this.bIsEnd, 2);
+        jceoutputstream.b();
+    }
+
+    /**
+     * One-element array holding a default item. It is static, shared by all instances, and handed
+     * to the array read under tag 1, so do not modify it.
+     */
+    static NewsFlash[] cache_vNewsFlash = new NewsFlash[1];
+    static {
+        cache_vNewsFlash[0] = new NewsFlash();
+    }
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.iRet = jceinputstream.a(this.iRet, 0, false);
+        this.vNewsFlash = (NewsFlash[]) jceinputstream.a(cache_vNewsFlash, 1, false);
+        this.bIsEnd = jceinputstream.a(this.bIsEnd, 2, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Request with a single field, sBusId, under tag 0.
+ */
+public final class RmbCentralParitReq extends JceStruct {
+    public String sBusId = "";
+
+    public RmbCentralParitReq() {
+    }
+
+    public RmbCentralParitReq(String sBusId) {
+        this.sBusId = sBusId;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        // A null sBusId is omitted entirely, so the struct is written with no fields.
+        if (this.sBusId != null) {
+            jceoutputstream.a(this.sBusId, 0);
+        }
+        jceoutputstream.b();
+    }
+
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.sBusId = jceinputstream.a( 0, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

@@ -1,0 +1,49 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class RmbCentralParitRsp extends JceStruct {
+    public int iRet = 0;
+    /**
+     * Held as a float on both the write and read side of tag 1, so changing the type here alone
+     * breaks the pairing.
+     */
+    public float fPrice = 0.0F;
+    public String sMsg = "";
+
+    public RmbCentralParitRsp() {
+    }
+
+    public RmbCentralParitRsp(int iRet, float fPrice, String sMsg) {
+        this.iRet = iRet;
+        this.fPrice = fPrice;
+        this.sMsg = sMsg;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.a(this.fPrice, 1);
+        // Only sMsg is optional on write; iRet and fPrice are always sent.
+        if (this.sMsg != null) {
+            jceoutputstream.a(this.sMsg, 2);
+        }
+        jceoutputstream.b();
+    }
+
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.iRet = jceinputstream.a(this.iRet, 0, false);
+        this.fPrice = jceinputstream.a(this.fPrice, 1, false);
+        this.sMsg = jceinputstream.a( 2, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

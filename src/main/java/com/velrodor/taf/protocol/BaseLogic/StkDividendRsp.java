@@ -1,0 +1,57 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class StkDividendRsp extends JceStruct {
+    public int iRet = 0;
+    /**
+     * Null by default, so tag 1 is absent from the output until an array is assigned.
+     */
+    public Dividend[] vDividend = null;
+    public String sMsg = "";
+
+    public StkDividendRsp() {
+    }
+
+    public StkDividendRsp(int iRet, Dividend[] vDividend, String sMsg) {
+        this.iRet = iRet;
+        this.vDividend = vDividend;
+        this.sMsg = sMsg;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.a(this.iRet, 0);
+        if (this.vDividend != null) {
+            jceoutputstream.a(this.vDividend, 1);
+        }
+        if (this.sMsg != null) {
+            jceoutputstream.a(this.sMsg, 2);
+        }
+        jceoutputstream.b();
+    }
+
+    /**
+     * Static single-element array, shared by every instance and passed to the read under tag 1.
+     * Mutating it changes every later decode.
+     */
+    static Dividend[] cache_vDividend = new Dividend[1];
+    static {
+        cache_vDividend[0] = new Dividend();
+    }
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.iRet = jceinputstream.a(this.iRet, 0, false);
+        this.vDividend = (Dividend[]) jceinputstream.a(cache_vDividend, 1, false);
+        this.sMsg = jceinputstream.a( 2, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

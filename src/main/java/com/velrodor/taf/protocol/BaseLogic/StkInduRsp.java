@@ -1,0 +1,57 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class StkInduRsp extends JceStruct {
+    public int iRet = 0;
+    /**
+     * Null by default; tag 1 is written only once an array is assigned.
+     */
+    public String[] vInduInfo = null;
+    public String sMsg = "";
+
+    public StkInduRsp() {
+    }
+
+    public StkInduRsp(int iRet, String[] vInduInfo, String sMsg) {
+        this.iRet = iRet;
+        this.vInduInfo = vInduInfo;
+        this.sMsg = sMsg;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.a(this.iRet, 0);
+        if (this.vInduInfo != null) {
+            jceoutputstream.a(this.vInduInfo, 1);
+        }
+        if (this.sMsg != null) {
+            jceoutputstream.a(this.sMsg, 2);
+        }
+        jceoutputstream.b();
+    }
+
+    /**
+     * Static one-element array holding an empty string. It is shared by all instances and passed
+     * to the read of tag 1, so leave it unchanged.
+     */
+    static String[] cache_vInduInfo = new String[1];
+    static {
+        cache_vInduInfo[0] = "";
+    }
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.iRet = jceinputstream.a(this.iRet, 0, false);
+        this.vInduInfo = (String[]) jceinputstream.a(cache_vInduInfo, 1, false);
+        this.sMsg = jceinputstream.a( 2, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

@@ -1,0 +1,52 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Request naming a stock by sStkUniCode, with sBusId under tag 0 and iStktype under tag 2.
+ */
+public final class StkInfoReq extends JceStruct {
+    public String sBusId = "";
+    public String sStkUniCode = "";
+    public int iStktype = 0;
+
+    public StkInfoReq() {
+    }
+
+    public StkInfoReq(String sBusId, String sStkUniCode, int iStktype) {
+        this.sBusId = sBusId;
+        this.sStkUniCode = sStkUniCode;
+        this.iStktype = iStktype;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        if (this.sBusId != null) {
+            jceoutputstream.a(this.sBusId, 0);
+        }
+        if (this.sStkUniCode != null) {
+            jceoutputstream.a(this.sStkUniCode, 1);
+        }
+        // iStktype is always written, even at its default of 0, while the two strings are skipped
+        // when null.
+        jceoutputstream.a(this.iStktype, 2);
+        jceoutputstream.b();
+    }
+
+    static int cache_iStktype;
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        this.sBusId = jceinputstream.a( 0, false);
+        this.sStkUniCode = jceinputstream.a( 1, false);
+        this.iStktype = jceinputstream.a(this.iStktype, 2, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

@@ -1,0 +1,131 @@
+package com.velrodor.taf.protocol.BaseLogic;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Response with a return code and fourteen further fields under tags 0 to 14 in declaration order.
+ * writeTo and readFrom must keep the same numbering.
+ */
+public final class StkMainRsp extends JceStruct {
+    public int iRet = 0;
+    public String sChiname = "";
+    public String sChiNameAbbr = "";
+    public String sEngName = "";
+    public String sEngNameAbbr = "";
+    public String sSecuAbbr = "";
+    /**
+     * Besides iRet, this is the only int field, so tag 6 is always written, even when it is 0.
+     */
+    public int iCompanyCode = 0;
+    public String sListedDate = "";
+    /**
+     * Issue price and volume are held as strings, not numbers, and are written and read as strings
+     * under tags 8 and 9.
+     */
+    public String sIssuePrice = "";
+    public String sIssueVol = "";
+    public String sBusiness = "";
+    public String sSecuMarket = "";
+    public String sPEOStatus = "";
+    public String sSecuCategory = "";
+    public String sMsg = "";
+
+    public StkMainRsp() {
+    }
+
+    public StkMainRsp(int iRet, String sChiname, String sChiNameAbbr, String sEngName, String sEngNameAbbr, String sSecuAbbr, int iCompanyCode, String sListedDate, String sIssuePrice, String sIssueVol, String sBusiness, String sSecuMarket, String sPEOStatus, String sSecuCategory, String sMsg) {
+        this.iRet = iRet;
+        this.sChiname = sChiname;
+        this.sChiNameAbbr = sChiNameAbbr;
+        this.sEngName = sEngName;
+        this.sEngNameAbbr = sEngNameAbbr;
+        this.sSecuAbbr = sSecuAbbr;
+        this.iCompanyCode = iCompanyCode;
+        this.sListedDate = sListedDate;
+        this.sIssuePrice = sIssuePrice;
+        this.sIssueVol = sIssueVol;
+        this.sBusiness = sBusiness;
+        this.sSecuMarket = sSecuMarket;
+        this.sPEOStatus = sPEOStatus;
+        this.sSecuCategory = sSecuCategory;
+        this.sMsg = sMsg;
+    }
+
+    @Override
+    public void writeTo(c jceoutputstream) {
+        jceoutputstream.a(_jce_double_precision_);
+        // Every string field is skipped when null. A default instance still writes all fifteen
+        // tags, because the strings start empty.
+        jceoutputstream.a(this.iRet, 0);
+        if (this.sChiname != null) {
+            jceoutputstream.a(this.sChiname, 1);
+        }
+        if (this.sChiNameAbbr != null) {
+            jceoutputstream.a(this.sChiNameAbbr, 2);
+        }
+        if (this.sEngName != null) {
+            jceoutputstream.a(this.sEngName, 3);
+        }
+        if (this.sEngNameAbbr != null) {
+            jceoutputstream.a(this.sEngNameAbbr, 4);
+        }
+        if (this.sSecuAbbr != null) {
+            jceoutputstream.a(this.sSecuAbbr, 5);
+        }
+        jceoutputstream.a(this.iCompanyCode, 6);
+        if (this.sListedDate != null) {
+            jceoutputstream.a(this.sListedDate, 7);
+        }
+        if (this.sIssuePrice != null) {
+            jceoutputstream.a(this.sIssuePrice, 8);
+        }
+        if (this.sIssueVol != null) {
+            jceoutputstream.a(this.sIssueVol, 9);
+        }
+        if (this.sBusiness != null) {
+            jceoutputstream.a(this.sBusiness, 10);
+        }
+        if (this.sSecuMarket != null) {
+            jceoutputstream.a(this.sSecuMarket, 11);
+        }
+        if (this.sPEOStatus != null) {
+            jceoutputstream.a(this.sPEOStatus, 12);
+        }
+        if (this.sSecuCategory != null) {
+            jceoutputstream.a(this.sSecuCategory, 13);
+        }
+        if (this.sMsg != null) {
+            jceoutputstream.a(this.sMsg, 14);
+        }
+        jceoutputstream.b();
+    }
+
+    @Override
+    public void readFrom(b jceinputstream) {
+        jceinputstream.c();
+        // Each read assigns the field directly, replacing the constructor default with whatever
+        // the read returns for that tag.
+        this.iRet = jceinputstream.a(this.iRet, 0, false);
+        this.sChiname = jceinputstream.a( 1, false);
+        this.sChiNameAbbr = jceinputstream.a( 2, false);
+        this.sEngName = jceinputstream.a( 3, false);
+        this.sEngNameAbbr = jceinputstream.a( 4, false);
+        this.sSecuAbbr = jceinputstream.a( 5, false);
+        this.iCompanyCode = jceinputstream.a(this.iCompanyCode, 6, false);
+        this.sListedDate = jceinputstream.a( 7, false);
+        this.sIssuePrice = jceinputstream.a( 8, false);
+        this.sIssueVol = jceinputstream.a( 9, false);
+        this.sBusiness = jceinputstream.a( 10, false);
+        this.sSecuMarket = jceinputstream.a( 11, false);
+        this.sPEOStatus = jceinputstream.a( 12, false);
+        this.sSecuCategory = jceinputstream.a( 13, false);
+        this.sMsg = jceinputstream.a( 14, false);
+        _jce_double_precision_ = jceinputstream.b();
+    }
+
+    @Override
+    public void display(StringBuilder stringbuilder, int level) {
+    }
+}

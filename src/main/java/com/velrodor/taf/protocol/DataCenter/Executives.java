@@ -1,0 +1,78 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 高管情况
+ *
+ */
+public final class Executives extends JceStruct {
+    public String sName = "";
+    public String sPost = "";
+    public String sStartDate = "";
+    public String sEndDate = "";
+    public float fEndShr = 0.0f;
+    public float fComRwd = 0.0f;
+    public String sWorkExpe = "";
+
+    public Executives() {
+    }
+
+    /**
+     * Null strings passed here are left out by writeTo. The two floats have no null state and are
+     * always written, at tags 4 and 5.
+     */
+    public Executives(String sName, String sPost, String sStartDate, String sEndDate, float fEndShr, float fComRwd, String sWorkExpe) {
+        this.sName = sName;
+        this.sPost = sPost;
+        this.sStartDate = sStartDate;
+        this.sEndDate = sEndDate;
+        this.fEndShr = fEndShr;
+        this.fComRwd = fComRwd;
+        this.sWorkExpe = sWorkExpe;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(_jce_double_precision_);
+        if (sName != null) {
+            jceOutputStream.a(sName, 0);
+        }
+        if (sPost != null) {
+            jceOutputStream.a(sPost, 1);
+        }
+        if (sStartDate != null) {
+            jceOutputStream.a(sStartDate, 2);
+        }
+        if (sEndDate != null) {
+            jceOutputStream.a(sEndDate, 3);
+        }
+        jceOutputStream.a(fEndShr, 4);
+        jceOutputStream.a(fComRwd, 5);
+        if (sWorkExpe != null) {
+            jceOutputStream.a(sWorkExpe, 6);
+        }
+        jceOutputStream.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.c();
+        // Read in the same tag order, 0 to 6, that writeTo uses. Renumbering a tag on one side
+        // only would put a value into the wrong field.
+        sName = jceInputStream.a(0, false);
+        sPost = jceInputStream.a(1, false);
+        sStartDate = jceInputStream.a(2, false);
+        sEndDate = jceInputStream.a(3, false);
+        fEndShr = jceInputStream.a(fEndShr, 4, false);
+        fComRwd = jceInputStream.a(fComRwd, 5, false);
+        sWorkExpe = jceInputStream.a(6, false);
+        _jce_double_precision_ = jceInputStream.b();
+    }
+}

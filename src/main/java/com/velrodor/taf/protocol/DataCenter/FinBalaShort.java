@@ -1,0 +1,76 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 单季度概略资产负债表
+ *
+ */
+public final class FinBalaShort extends JceStruct {
+    public float fBps = 0.0f;
+    public float fRoew = 0.0f;
+    public float fBS12000 = 0.0f;
+    public float fBS11000 = 0.0f;
+    public float fBS10000 = 0.0f;
+    public float fBS21000 = 0.0f;
+    public float fBS22000 = 0.0f;
+    public float fBS20000 = 0.0f;
+    public float fBS30000 = 0.0f;
+
+    public FinBalaShort() {
+    }
+
+    /**
+     * The parameter order is not the numeric order of the field names: fBS12000 and fBS11000 come
+     * before fBS10000. Tags follow this order, so fBS12000 is tag 2 and fBS10000 is tag 4.
+     */
+    public FinBalaShort(float fBps, float fRoew, float fBS12000, float fBS11000, float fBS10000, float fBS21000, float fBS22000, float fBS20000, float fBS30000) {
+        this.fBps = fBps;
+        this.fRoew = fRoew;
+        this.fBS12000 = fBS12000;
+        this.fBS11000 = fBS11000;
+        this.fBS10000 = fBS10000;
+        this.fBS21000 = fBS21000;
+        this.fBS22000 = fBS22000;
+        this.fBS20000 = fBS20000;
+        this.fBS30000 = fBS30000;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream output) {
+        // Every field is a float, so nothing is ever skipped and all nine tags, 0 to 8, are always
+        // written.
+        output.a(_jce_double_precision_);
+        output.a(fBps, 0);
+        output.a(fRoew, 1);
+        output.a(fBS12000, 2);
+        output.a(fBS11000, 3);
+        output.a(fBS10000, 4);
+        output.a(fBS21000, 5);
+        output.a(fBS22000, 6);
+        output.a(fBS20000, 7);
+        output.a(fBS30000, 8);
+        output.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.c();
+        fBps = jceInputStream.a(fBps, 0, false);
+        fRoew = jceInputStream.a(fRoew, 1, false);
+        fBS12000 = jceInputStream.a(fBS12000, 2, false);
+        fBS11000 = jceInputStream.a(fBS11000, 3, false);
+        fBS10000 = jceInputStream.a(fBS10000, 4, false);
+        fBS21000 = jceInputStream.a(fBS21000, 5, false);
+        fBS22000 = jceInputStream.a(fBS22000, 6, false);
+        fBS20000 = jceInputStream.a(fBS20000, 7, false);
+        fBS30000 = jceInputStream.a(fBS30000, 8, false);
+        _jce_double_precision_ = jceInputStream.b();
+    }
+}

@@ -1,0 +1,52 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 自由股本乖离度
+ *
+ */
+public final class HldStkPrice extends JceStruct {
+    public String sEndDate = "";
+    public int iTotHldNum = 0;
+    public float fClosePrice = 0.0f;
+
+    public HldStkPrice() {
+    }
+
+    public HldStkPrice(String sEndDate, int iTotHldNum, float fClosePrice) {
+        this.sEndDate = sEndDate;
+        this.iTotHldNum = iTotHldNum;
+        this.fClosePrice = fClosePrice;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream output) {
+        output.a(_jce_double_precision_);
+        // Only sEndDate can be skipped, when it is null. The int and the float are always written,
+        // at tags 1 and 2.
+        if (sEndDate != null) {
+            output.a(sEndDate, 0);
+        }
+        output.a(iTotHldNum, 1);
+        output.a(fClosePrice, 2);
+        output.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.c();
+        // Reads follow writeTo's tags 0 to 2. The numeric reads pass the current field value with
+        // each tag.
+        sEndDate = jceInputStream.a(0, false);
+        iTotHldNum = jceInputStream.a(iTotHldNum, 1, false);
+        fClosePrice = jceInputStream.a(fClosePrice, 2, false);
+        _jce_double_precision_ = jceInputStream.b();
+    }
+}

@@ -1,0 +1,47 @@
+package com.velrodor.taf.protocol.DataCenter;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class HqInfo extends JceStruct {
+    public String sCode = "";
+    public float fPrice = 0.0f;
+    public float fChg = 0.0f;
+
+    public HqInfo() {
+    }
+
+    public HqInfo(String sCode, float fPrice, float fChg) {
+        this.sCode = sCode;
+        this.fPrice = fPrice;
+        this.fChg = fChg;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream output) {
+        output.a(_jce_double_precision_);
+        // sCode is written at tag 0 only when non-null. Price and change always follow, at tags 1
+        // and 2.
+        if (sCode != null) {
+            output.a(sCode, 0);
+        }
+        output.a(fPrice, 1);
+        output.a(fChg, 2);
+        output.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.c();
+        // Keep these tags in step with writeTo.
+        sCode = jceInputStream.a(0, false);
+        fPrice = jceInputStream.a(fPrice, 1, false);
+        fChg = jceInputStream.a(fChg, 2, false);
+        _jce_double_precision_ = jceInputStream.b();
+    }
+}

@@ -1,0 +1,44 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * errorNo is always written, and errorInfo only when non-null. Both tags are read as optional.
+ */
+public final class CheckImageCaptchaImageRsp extends JceStruct {
+    public int errorNo = 0;
+    public String errorInfo = "";
+
+    public CheckImageCaptchaImageRsp() {
+    }
+
+    public CheckImageCaptchaImageRsp(int errorNo, String errorInfo) {
+        this.errorNo = errorNo;
+        this.errorInfo = errorInfo;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jos) {
+        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.writeInt(this.errorNo, 0);
+        if (null != this.errorInfo) {
+            jos.writeString(this.errorInfo, 1);
+        }
+
+        jos.restoreDoublePrecision();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jis) {
+        jis.resetDoublePrecision();
+        this.errorNo = jis.read(this.errorNo, 0, false);
+        this.errorInfo = jis.readString(1, false);
+        this._jce_double_precision_ = jis.getDoublePrecision();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int i) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * phone is at tag 0 and smsCode at tag 1. Both are skipped on write when null and not required on
+ * read, the same layout as CheckSmsForCheckReq.
+ */
+public final class CheckPhoneReq extends JceStruct {
+    public String phone = "";
+    public String smsCode = "";
+
+    public CheckPhoneReq() {
+    }
+
+    public CheckPhoneReq(String phone, String smsCode) {
+        this.phone = phone;
+        this.smsCode = smsCode;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jos) {
+        jos.setDoublePrecision(this._jce_double_precision_);
+        if (null != this.phone) {
+            jos.writeString(this.phone, 0);
+        }
+
+        if (null != this.smsCode) {
+            jos.writeString(this.smsCode, 1);
+        }
+        jos.restoreDoublePrecision();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jis) {
+        jis.resetDoublePrecision();
+        this.phone = jis.readString(0, false);
+        this.smsCode = jis.readString(1, false);
+        this._jce_double_precision_ = jis.getDoublePrecision();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int i) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Error reply: code at tag 0, text at tag 1, both optional when read.
+ */
+public final class CheckSmsForCheckRsp extends JceStruct {
+   public int errorNo = 0;
+   public String errorInfo = "";
+
+   public CheckSmsForCheckRsp() {
+   }
+
+   public CheckSmsForCheckRsp(int errorNo, String errorInfo) {
+      this.errorNo = errorNo;
+      this.errorInfo = errorInfo;
+   }
+
+   @Override
+   public void writeTo(JceOutputStream out) {
+      out.ensureCapacity(this._jce_double_precision_);
+      out.writeInt(this.errorNo, 0);
+      String value = this.errorInfo;
+      // A null errorInfo is left out, so tag 1 is absent from the output.
+      if(value != null) {
+         out.writeString(this.errorInfo, 1);
+      }
+
+      out.popType();
+   }
+
+   @Override
+   public void readFrom(JceInputStream in) {
+      in.startRead();
+      this.errorNo = in.readInt(this.errorNo, 0, false);
+      this.errorInfo = in.readString(1, false);
+      this._jce_double_precision_ = in.endRead();
+   }
+
+   @Override
+   public void display(StringBuilder builder, int indent) {
+   }
+}

@@ -1,0 +1,118 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * IPO record with fields numbered 0 to 14 in both methods. isValid, number 12, is its only
+ * boolean.
+ */
+public final class IPOInfo extends JceStruct
+{
+    public String stock_code = "";
+    public int init_date = 0;
+    public int shared_applied = 0;
+    public int quantity_allotted = 0;
+    public double apply_amount = 0.0D;
+    public int type = 0;
+    public int status = 0;
+    public String account = "";
+    public String stock_name = "";
+    public double deposit_rate = 0.0D;
+    public double deposit_amount = 0.0D;
+    public double final_amount = 0.0D;
+    /**
+     * The only field whose default is not empty or zero, so a default-constructed record passes
+     * true for number 12.
+     */
+    public boolean isValid = true;
+    public double handling_fee = 0.0D;
+    public String submit_time = "";
+
+    public IPOInfo()
+    {
+    }
+
+    /**
+     * Stores arguments as given. Null strings stay null and are skipped by writeTo.
+     */
+    public IPOInfo(String stock_code, int init_date, int shared_applied, int quantity_allotted, double apply_amount, int type, int status, String account, String stock_name, double deposit_rate, double deposit_amount, double final_amount, boolean isValid, double handling_fee, String submit_time)
+    {
+        this.stock_code = stock_code;
+        this.init_date = init_date;
+        this.shared_applied = shared_applied;
+        this.quantity_allotted = quantity_allotted;
+        this.apply_amount = apply_amount;
+        this.type = type;
+        this.status = status;
+        this.account = account;
+        this.stock_name = stock_name;
+        this.deposit_rate = deposit_rate;
+        this.deposit_amount = deposit_amount;
+        this.final_amount = final_amount;
+        this.isValid = isValid;
+        this.handling_fee = handling_fee;
+        this.submit_time = submit_time;
+    }
+
+    @Override
+    public void writeTo(c _os)
+    {
+        _os.a(this._jce_double_precision_);
+        // stock_code, account, stock_name and submit_time are each skipped when null. Every
+        // numeric field and isValid is always passed.
+        if (null != this.stock_code) {
+            _os.a(this.stock_code, 0);
+        }
+        _os.a(this.init_date, 1);
+        _os.a(this.shared_applied, 2);
+        _os.a(this.quantity_allotted, 3);
+        _os.a(this.apply_amount, 4);
+        _os.a(this.type, 5);
+        _os.a(this.status, 6);
+        if (null != this.account) {
+            _os.a(this.account, 7);
+        }
+        if (null != this.stock_name) {
+            _os.a(this.stock_name, 8);
+        }
+        _os.a(this.deposit_rate, 9);
+        _os.a(this.deposit_amount, 10);
+        _os.a(this.final_amount, 11);
+        _os.a(this.isValid, 12);
+        _os.a(this.handling_fee, 13);
+        if (null != this.submit_time) {
+            _os.a(this.submit_time, 14);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is)
+    {
+        _is.c();
+        this.stock_code = _is.a(0, false);
+        this.init_date = _is.a(this.init_date, 1, false);
+        this.shared_applied = _is.a(this.shared_applied, 2, false);
+        this.quantity_allotted = _is.a(this.quantity_allotted, 3, false);
+        this.apply_amount = _is.a(this.apply_amount, 4, false);
+        this.type = _is.a(this.type, 5, false);
+        this.status = _is.a(this.status, 6, false);
+        this.account = _is.a(7, false);
+        this.stock_name = _is.a(8, false);
+        this.deposit_rate = _is.a(this.deposit_rate, 9, false);
+        this.deposit_amount = _is.a(this.deposit_amount, 10, false);
+        this.final_amount = _is.a(this.final_amount, 11, false);
+        this.isValid = _is.a(this.isValid, 12, false);
+        this.handling_fee = _is.a(this.handling_fee, 13, false);
+        this.submit_time = _is.a(14, false);
+        // Assigned after field 14, while writeTo passes the flag before field 0.
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level)
+    {
+    }
+}

@@ -1,0 +1,84 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Six string fields, numbered 0 to 5 in both methods. writeTo skips any field that is null, so a
+ * record built with null arguments passes only its non-null fields.
+ */
+public final class IdCardInfo extends JceStruct
+{
+    public String name = "";
+    public String pinyin = "";
+    public String idNo = "";
+    public String idAddress = "";
+    public String posImageUrl = "";
+    public String negImageUrl = "";
+
+    /**
+     * All six fields start as "", so nothing is skipped until a field is set to null.
+     */
+    public IdCardInfo()
+    {
+    }
+
+    public IdCardInfo(String name, String pinyin, String idNo, String idAddress, String posImageUrl, String negImageUrl)
+    {
+        this.name = name;
+        this.pinyin = pinyin;
+        this.idNo = idNo;
+        this.idAddress = idAddress;
+        this.posImageUrl = posImageUrl;
+        this.negImageUrl = negImageUrl;
+    }
+
+    @Override
+    public void writeTo(c _os)
+    {
+        // The precision flag is passed before field 0, and readFrom assigns it back only after
+        // field 5.
+        _os.a(this._jce_double_precision_);
+        if (null != this.name) {
+            _os.a(this.name, 0);
+        }
+        if (null != this.pinyin) {
+            _os.a(this.pinyin, 1);
+        }
+        if (null != this.idNo) {
+            _os.a(this.idNo, 2);
+        }
+        if (null != this.idAddress) {
+            _os.a(this.idAddress, 3);
+        }
+        if (null != this.posImageUrl) {
+            _os.a(this.posImageUrl, 4);
+        }
+        if (null != this.negImageUrl) {
+            _os.a(this.negImageUrl, 5);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(b _is)
+    {
+        _is.c();
+        this.name = _is.a(0, false);
+        this.pinyin = _is.a(1, false);
+        this.idNo = _is.a(2, false);
+        this.idAddress = _is.a(3, false);
+        this.posImageUrl = _is.a(4, false);
+        this.negImageUrl = _is.a(5, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    /**
+     * Appends nothing, so this record adds no text to a display dump.
+     */
+    @Override
+    public void display(StringBuilder _os, int _level)
+    {
+    }
+}

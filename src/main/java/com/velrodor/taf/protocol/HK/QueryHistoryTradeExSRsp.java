@@ -1,0 +1,69 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class QueryHistoryTradeExSRsp extends JceStruct {
+    /**
+     * Single-element prototype that readArray uses for the element type of tag 2. It is static and
+     * shared by every instance.
+     */
+    static QueryHistoryTradeExSInfo[] cache_vList = new QueryHistoryTradeExSInfo[1];
+
+    /**
+     * 错误号
+     */
+    public int error_no = 0;
+
+    /**
+     * 错误说明
+     */
+    public String error_info = "";
+
+    /**
+     * 返回的数据列表
+     */
+    public QueryHistoryTradeExSInfo[] vList = null;
+
+    static {
+        cache_vList[0] = new QueryHistoryTradeExSInfo();
+    }
+
+    public QueryHistoryTradeExSRsp() {
+    }
+
+    public QueryHistoryTradeExSRsp(int error_no, String error_info, QueryHistoryTradeExSInfo[] vList) {
+        this.error_no = error_no;
+        this.error_info = error_info;
+        this.vList = vList;
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.beginRead();
+        this.error_no = jceInputStream.readInt(this.error_no, 0, false);
+        this.error_info = jceInputStream.readString(1, false);
+        // Tag 2 is optional. vList starts as null, and writeTo omits it when null.
+        this.vList = (QueryHistoryTradeExSInfo[]) jceInputStream.readArray(cache_vList, 2, false);
+        this._jce_double_precision_ = jceInputStream.endRead();
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.beginWrite(this._jce_double_precision_);
+        _os.writeInt(this.error_no, 0);
+        if (this.error_info != null) {
+            _os.writeString(this.error_info, 1);
+        }
+        // A null list is left off the wire entirely rather than sent as an empty array.
+        if (this.vList != null) {
+            _os.writeArray(this.vList, 2);
+        }
+        _os.endWrite();
+    }
+}

@@ -1,0 +1,61 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class QueryHoldRsp extends JceStruct {
+    /**
+     * Shared by every instance. It is a one-element array holding a default QueryHoldInfo, built
+     * once in the static block and passed to readFrom's list read at number 2.
+     */
+    static QueryHoldInfo[] cache_vList = new QueryHoldInfo[1];
+    public int error_no = 0;
+    public String error_info = "";
+    /**
+     * Starts null, so writeTo omits number 2 until a list is set. error_no at number 0 is always
+     * written.
+     */
+    public QueryHoldInfo[] vList = null;
+
+    static {
+        cache_vList[0] = new QueryHoldInfo();
+    }
+
+    public QueryHoldRsp() {
+    }
+
+    public QueryHoldRsp(int error_no, String error_info, QueryHoldInfo[] vList) {
+        this.error_no = error_no;
+        this.error_info = error_info;
+        this.vList = vList;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.error_no, 0);
+        if (this.error_info != null) {
+            _os.a(this.error_info, 1);
+        }
+
+        if (this.vList != null) {
+            _os.a(this.vList, 2);
+        }
+
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.error_no = _is.a(this.error_no, 0, false);
+        this.error_info = _is.a(1, false);
+        this.vList = (QueryHoldInfo[]) ((QueryHoldInfo[]) _is.a(cache_vList, 2, false));
+        _jce_double_precision_ = _is.b();
+    }
+}

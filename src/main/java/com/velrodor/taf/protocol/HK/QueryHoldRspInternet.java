@@ -1,0 +1,60 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+public final class QueryHoldRspInternet extends JceStruct {
+    /**
+     * Same layout as QueryHoldRsp, but the list elements are HoldRspInternet. This one-element
+     * array is built once in the static block and shared by all instances for the read at number
+     * 2.
+     */
+    static HoldRspInternet[] cache_vList = new HoldRspInternet[1];
+    public int error_no = 0;
+    public String error_info = "";
+    public HoldRspInternet[] vList = null;
+
+    static {
+        cache_vList[0] = new HoldRspInternet();
+    }
+
+    public QueryHoldRspInternet() {
+    }
+
+    public QueryHoldRspInternet(int error_no, String error_info, HoldRspInternet[] vList) {
+        this.error_no = error_no;
+        this.error_info = error_info;
+        this.vList = vList;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.error_no, 0);
+        if (this.error_info != null) {
+            _os.a(this.error_info, 1);
+        }
+
+        // A null vList leaves number 2 out. error_no is always written, and error_info only when
+        // non-null.
+        if (this.vList != null) {
+            _os.a(this.vList, 2);
+        }
+
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.error_no = _is.a(this.error_no, 0, false);
+        this.error_info = _is.a(1, false);
+        this.vList = (HoldRspInternet[]) ((HoldRspInternet[]) _is.a(cache_vList, 2, false));
+        _jce_double_precision_ = _is.b();
+    }
+}

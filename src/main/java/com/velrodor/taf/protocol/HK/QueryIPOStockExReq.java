@@ -1,0 +1,68 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+import com.velrodor.taf.wup.jce.b;
+import com.velrodor.taf.wup.jce.c;
+
+/**
+ * Same field set and numbering as QueryIPOStockReq: account 0, password 1, action 2, stock_code 3,
+ * exchange_type 4. A change to one does not carry over to the other.
+ */
+public final class QueryIPOStockExReq extends JceStruct {
+    public String account = "";
+    public String password = "";
+    public int action = 0;
+    public String stock_code = "";
+    public String exchange_type = "";
+
+    public QueryIPOStockExReq() {
+    }
+
+    public QueryIPOStockExReq(String account, String password, int action, String stock_code, String exchange_type) {
+        this.account = account;
+        this.password = password;
+        this.action = action;
+        this.stock_code = stock_code;
+        this.exchange_type = exchange_type;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(_jce_double_precision_);
+        if (this.account != null) {
+            _os.a(this.account, 0);
+        }
+
+        if (this.password != null) {
+            _os.a(this.password, 1);
+        }
+
+        // action is an int with no null guard, so number 2 is always written, 0 by default. The
+        // strings around it may be left out.
+        _os.a(this.action, 2);
+        if (this.stock_code != null) {
+            _os.a(this.stock_code, 3);
+        }
+
+        if (this.exchange_type != null) {
+            _os.a(this.exchange_type, 4);
+        }
+
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        _is.c();
+        this.account = _is.a(0, false);
+        this.password = _is.a(1, false);
+        this.action = _is.a(this.action, 2, false);
+        this.stock_code = _is.a(3, false);
+        this.exchange_type = _is.a(4, false);
+        _jce_double_precision_ = _is.b();
+    }
+}

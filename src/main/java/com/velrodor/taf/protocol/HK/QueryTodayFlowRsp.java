@@ -1,0 +1,67 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class QueryTodayFlowRsp extends JceStruct {
+    /**
+     * Shared one-element prototype that tells the reader the element type for tag 2. It is filled
+     * in the static block below, before any instance can call readFrom.
+     */
+    static QueryTodayFlowInfo[] cache_vList = new QueryTodayFlowInfo[1];
+    /**
+     * 错误码
+     */
+    public int error_no;
+    /**
+     * 错误信息
+     */
+    public String error_info;
+    public QueryTodayFlowInfo[] vList;
+
+    static {
+        cache_vList[0] = new QueryTodayFlowInfo();
+    }
+
+    public QueryTodayFlowRsp() {
+        this.error_no = 0;
+        this.error_info = "";
+        // vList stays null until it is read or assigned. A null list is not written at all.
+        this.vList = null;
+    }
+
+    public QueryTodayFlowRsp(int error_no, String error_info, QueryTodayFlowInfo[] vList) {
+        this.error_no = error_no;
+        this.error_info = error_info;
+        this.vList = vList;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
+        jceOutputStream.write(this.error_no, 0);
+        if (this.error_info != null) {
+            jceOutputStream.write(this.error_info, 1);
+        }
+        if (this.vList != null) {
+            jceOutputStream.write(this.vList, 2);
+        }
+        jceOutputStream.end();
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        jceInputStream.begin();
+        this.error_no = jceInputStream.read(this.error_no, 0, false);
+        this.error_info = jceInputStream.readString(1, false);
+        // The returned array replaces vList on every read. vList can be null, so check it before
+        // iterating.
+        this.vList = (QueryTodayFlowInfo[]) jceInputStream.read(cache_vList, 2, false);
+        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+    }
+}

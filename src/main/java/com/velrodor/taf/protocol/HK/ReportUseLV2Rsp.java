@@ -1,0 +1,51 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Error number at tag 0 and error text at tag 1 are both read as optional. A reply without tag 0
+ * leaves errorNo at its constructor value.
+ */
+public final class ReportUseLV2Rsp extends JceStruct {
+
+	public int errorNo;
+
+	public String errorInfo;
+
+	public ReportUseLV2Rsp() {
+		this.errorNo = 0;
+		this.errorInfo = "";
+	}
+
+	public ReportUseLV2Rsp(int errorNo, String errorInfo) {
+		this.errorNo = errorNo;
+		this.errorInfo = errorInfo;
+	}
+
+	@Override
+	public void writeTo(JceOutputStream _os) {
+		_os.ensureCapacity(_jce_double_precision_);
+		_os.writeInt(this.errorNo, 0);
+
+		if (null != this.errorInfo) {
+			_os.writeString(this.errorInfo, 1);
+		}
+		_os.endWrite();
+	}
+
+	@Override
+	public void readFrom(JceInputStream _is) {
+		_is.beginRead();
+		this.errorNo = _is.readInt(this.errorNo, 0, false);
+
+		this.errorInfo = _is.readString(1, false);
+		_jce_double_precision_ = _is.endRead();
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level) {
+	}
+
+}

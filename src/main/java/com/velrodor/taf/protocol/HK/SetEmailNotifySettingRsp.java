@@ -1,0 +1,46 @@
+package com.velrodor.taf.protocol.HK;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * errorNo is on tag 0 and errorInfo on tag 1, and both tags are optional when reading.
+ */
+public final class SetEmailNotifySettingRsp extends JceStruct {
+    public int errorNo = 0;
+    public String errorInfo = "";
+
+    public SetEmailNotifySettingRsp() {
+    }
+
+    public SetEmailNotifySettingRsp(int errorNo, String errorInfo) {
+        this.errorNo = errorNo;
+        this.errorInfo = errorInfo;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.pushType(_jce_double_precision_);
+        _os.writeInt(this.errorNo, 0);
+        // A null errorInfo is omitted from the stream, while errorNo is always written.
+        if (null != this.errorInfo) {
+            _os.writeString(this.errorInfo, 1);
+        }
+        _os.popType();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.pushType();
+        // Passing the current errorNo as the default means a missing tag 0 keeps its present
+        // value.
+        this.errorNo = _is.read(this.errorNo, 0, false);
+        this.errorInfo = _is.read(1, false);
+        _jce_double_precision_ = _is.popType();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

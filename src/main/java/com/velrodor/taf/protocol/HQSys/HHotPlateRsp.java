@@ -1,0 +1,48 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Response holding one array at tag 1; tag 0 is never written or read. A null vHotPlateData is
+ * left out of the output.
+ */
+public final class HHotPlateRsp extends JceStruct {
+    static HHotPlateStock[] cache_vHotPlateData;
+    public HHotPlateStock[] vHotPlateData = null;
+
+    public HHotPlateRsp() {
+    }
+
+    public HHotPlateRsp(HHotPlateStock[] vHotPlateData) {
+        this.vHotPlateData = vHotPlateData;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.a(this._jce_double_precision_);
+        if (this.vHotPlateData != null) {
+            outputStream.a(this.vHotPlateData, 1);
+        }
+        outputStream.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream inputStream) {
+        inputStream.c();
+        // cache_vHotPlateData is a static one-element array passed on every read, so changing its
+        // element changes what each later call receives.
+        this.vHotPlateData = ((HHotPlateStock[]) inputStream.a(cache_vHotPlateData, 1, false));
+        this._jce_double_precision_ = inputStream.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+
+    static {
+        cache_vHotPlateData = new HHotPlateStock[1];
+        cache_vHotPlateData[0] = new HHotPlateStock();
+    }
+}

@@ -1,0 +1,91 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Request. stHeader, sCode and the two byte arrays are skipped on write when null, while the int
+ * fields are always written.
+ */
+public final class HHqSnapReq extends JceStruct {
+    static HeaderInfo cache_stHeader;
+    static byte[] cache_vUserId;
+    static byte[] cache_vToken;
+    public HeaderInfo stHeader = null;
+    public String sCode = "";
+    public int iStartTime = 0;
+    public int iEndTime = 0;
+    /**
+     * A no-arg instance holds 200 here, and writeTo always writes tag 4, so 200 goes out unless it
+     * is replaced.
+     */
+    public int iWantNum = 200;
+    public byte[] vUserId = null;
+    public byte[] vToken = null;
+    public int iDate = 0;
+
+    public HHqSnapReq() {
+    }
+
+    public HHqSnapReq(HeaderInfo stHeader, String sCode, int iStartTime, int iEndTime, int iWantNum, byte[] vUserId, byte[] vToken, int iDate) {
+        this.stHeader = stHeader;
+        this.sCode = sCode;
+        this.iStartTime = iStartTime;
+        this.iEndTime = iEndTime;
+        this.iWantNum = iWantNum;
+        this.vUserId = vUserId;
+        this.vToken = vToken;
+        this.iDate = iDate;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.a(this._jce_double_precision_);
+        if (this.stHeader != null) {
+            outputStream.a(this.stHeader, 0);
+        }
+        if (this.sCode != null) {
+            outputStream.a(this.sCode, 1);
+        }
+        outputStream.a(this.iStartTime, 2);
+        outputStream.a(this.iEndTime, 3);
+        outputStream.a(this.iWantNum, 4);
+        if (this.vUserId != null) {
+            outputStream.a(this.vUserId, 5);
+        }
+        if (this.vToken != null) {
+            outputStream.a(this.vToken, 6);
+        }
+        outputStream.a(this.iDate, 7);
+        outputStream.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream inputStream) {
+        inputStream.c();
+        this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, false));
+        this.sCode = inputStream.a(1, false);
+        this.iStartTime = inputStream.a(this.iStartTime, 2, false);
+        this.iEndTime = inputStream.a(this.iEndTime, 3, false);
+        this.iWantNum = inputStream.a(this.iWantNum, 4, false);
+        // Both byte-array caches are static one-element arrays shared by every read; the result is
+        // cast, not copied here.
+        this.vUserId = ((byte[]) inputStream.a(cache_vUserId, 5, false));
+        this.vToken = ((byte[]) inputStream.a(cache_vToken, 6, false));
+        this.iDate = inputStream.a(this.iDate, 7, false);
+        this._jce_double_precision_ = inputStream.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+
+    static {
+        cache_stHeader = new HeaderInfo();
+        cache_vUserId = new byte[1];
+        cache_vUserId[0] = 0;
+        cache_vToken = new byte[1];
+        cache_vToken[0] = 0;
+    }
+}

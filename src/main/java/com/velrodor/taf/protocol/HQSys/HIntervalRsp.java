@@ -1,0 +1,46 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Tags start at 1, and nothing is written or read at tag 0. All three fields are primitives, so
+ * writeTo has no null checks and always writes every tag.
+ */
+public final class HIntervalRsp extends JceStruct {
+    public boolean bTrading = false;
+    public long lInterval = 0L;
+    public long iSequence = 0L;
+
+    public HIntervalRsp() {
+    }
+
+    public HIntervalRsp(boolean bTrading, long lInterval, long iSequence) {
+        this.bTrading = bTrading;
+        this.lInterval = lInterval;
+        this.iSequence = iSequence;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.a(this._jce_double_precision_);
+        outputStream.a(this.bTrading, 1);
+        outputStream.a(this.lInterval, 2);
+        outputStream.a(this.iSequence, 3);
+        outputStream.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream inputStream) {
+        inputStream.c();
+        this.bTrading = inputStream.a(this.bTrading, 1, false);
+        this.lInterval = inputStream.a(this.lInterval, 2, false);
+        this.iSequence = inputStream.a(this.iSequence, 3, false);
+        this._jce_double_precision_ = inputStream.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Response with a single array at tag 1; tag 0 is unused in both writeTo and readFrom. A null
+ * array writes no field.
+ */
+public final class HKLineDataByPeriodRsp extends JceStruct {
+    static HStockAnalyData[] cache_vStockAnalyData;
+    public HStockAnalyData[] vStockAnalyData = null;
+
+    public HKLineDataByPeriodRsp() {
+    }
+
+    public HKLineDataByPeriodRsp(HStockAnalyData[] vStockAnalyData) {
+        this.vStockAnalyData = vStockAnalyData;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream outputStream) {
+        outputStream.a(this._jce_double_precision_);
+        if (this.vStockAnalyData != null) {
+            outputStream.a(this.vStockAnalyData, 1);
+        }
+        outputStream.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream inputStream) {
+        inputStream.c();
+        // cache_vStockAnalyData is static and passed on every call.
+        this.vStockAnalyData = ((HStockAnalyData[]) inputStream.a(cache_vStockAnalyData, 1, false));
+        this._jce_double_precision_ = inputStream.b();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+
+    static {
+        cache_vStockAnalyData = new HStockAnalyData[1];
+        cache_vStockAnalyData[0] = new HStockAnalyData();
+    }
+}

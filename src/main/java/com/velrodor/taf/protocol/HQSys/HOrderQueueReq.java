@@ -1,0 +1,56 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * sCode starts as "" rather than null, so writeTo includes tag 1 unless it is set to null.
+ */
+public final class HOrderQueueReq extends JceStruct {
+  static HeaderInfo cache_stHeader = new HeaderInfo();
+
+  static int cache_ePushFlag = 0;
+
+  public HOrderQueueReq() {
+    this.stHeader = null;
+    this.sCode = "";
+    this.ePushFlag = 0;
+  }
+
+  public HeaderInfo stHeader;
+
+  public String sCode;
+
+  public int ePushFlag;
+
+  public HOrderQueueReq(HeaderInfo stHeader, String sCode, int ePushFlag) {
+    this.stHeader = stHeader;
+    this.sCode = sCode;
+    this.ePushFlag = ePushFlag;
+  }
+
+  @Override
+  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+    out.a(_jce_double_precision_);
+    if (null != this.stHeader)
+      out.a(this.stHeader, 0);
+    if (null != this.sCode)
+      out.a(this.sCode, 1);
+    out.a(this.ePushFlag, 2);
+    out.b();
+  }
+
+  /**
+   * Tags 0 to 2 must line up with writeTo. The header read passes the shared cache instance.
+   */
+  @Override
+  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+    in.c();
+    this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
+    this.sCode = in.a(1, false);
+    this.ePushFlag = in.a(this.ePushFlag, 2, false);
+    _jce_double_precision_ = in.b();
+  }
+
+  @Override
+  public void display(StringBuilder builder, int level) {}
+}

@@ -1,0 +1,80 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * All seven scalars are always written, at tags 0 to 6, so a default instance writes zeros
+ * throughout.
+ */
+public final class HOrderRec extends JceStruct {
+  static int cache_eOPType = 0;
+
+  static int cache_eTradeKind = 0;
+
+  public HOrderRec() {
+    this.lTime = 0L;
+    this.lTradeNo = 0L;
+    this.dPrice = 0.0D;
+    this.lVolume = 0L;
+    this.eTradeKind = 0;
+    this.eOPType = 0;
+    this.lOrderNo = 0L;
+  }
+
+  public long lTime;
+
+  public long lTradeNo;
+
+  public double dPrice;
+
+  public long lVolume;
+
+  public int eTradeKind;
+
+  public int eOPType;
+
+  public long lOrderNo;
+
+  public HOrderRec(long lTime, long lTradeNo, double dPrice, long lVolume, int eTradeKind, int eOPType, long lOrderNo) {
+    this.lTime = lTime;
+    this.lTradeNo = lTradeNo;
+    this.dPrice = dPrice;
+    this.lVolume = lVolume;
+    this.eTradeKind = eTradeKind;
+    this.eOPType = eOPType;
+    this.lOrderNo = lOrderNo;
+  }
+
+  @Override
+  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+    out.a(_jce_double_precision_);
+    out.a(this.lTime, 0);
+    out.a(this.lTradeNo, 1);
+    out.a(this.dPrice, 2);
+    out.a(this.lVolume, 3);
+    out.a(this.eTradeKind, 4);
+    out.a(this.eOPType, 5);
+    out.a(this.lOrderNo, 6);
+    out.b();
+  }
+
+  /**
+   * Tags and Java types must match writeTo field by field. For example, dPrice is read at tag 2 as
+   * a double and lVolume at tag 3 as a long.
+   */
+  @Override
+  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+    in.c();
+    this.lTime = in.a(this.lTime, 0, false);
+    this.lTradeNo = in.a(this.lTradeNo, 1, false);
+    this.dPrice = in.a(this.dPrice, 2, false);
+    this.lVolume = in.a(this.lVolume, 3, false);
+    this.eTradeKind = in.a(this.eTradeKind, 4, false);
+    this.eOPType = in.a(this.eOPType, 5, false);
+    this.lOrderNo = in.a(this.lOrderNo, 6, false);
+    _jce_double_precision_ = in.b();
+  }
+
+  @Override
+  public void display(StringBuilder builder, int level) {}
+}

@@ -1,0 +1,37 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class HProxyRegReq extends JceStruct {
+	static HeaderInfo cache_stHeader = new HeaderInfo();
+	public HeaderInfo stHeader = null;
+
+	public HProxyRegReq() {
+	}
+
+	public HProxyRegReq(HeaderInfo stHeader) {
+		this.stHeader = stHeader;
+	}
+
+	/**
+	 * Only tag 0 is used; with a null header nothing is written between pushType and popType.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.pushType(_jce_double_precision_);
+		if (null != this.stHeader) {
+			_os.writeStruct(this.stHeader, 0);
+		}
+		_os.popType();
+	}
+
+	public void readFrom(JceInputStream _is) {
+		_is.pushType();
+		this.stHeader = ((HeaderInfo) _is.readStruct(cache_stHeader, 0, false));
+		_jce_double_precision_ = _is.popType();
+	}
+
+	public void display(StringBuilder _os, int _level) {
+	}
+}

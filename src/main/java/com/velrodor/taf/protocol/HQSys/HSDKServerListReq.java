@@ -1,0 +1,108 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 行情服务器地址
+ */
+public final class HSDKServerListReq extends JceStruct {
+
+    /**
+     * The only field readFrom reads with true instead of false; writeTo also passes it without the
+     * null check the strings get.
+     */
+    public HeaderInfo stHeader = null;
+
+    public String sVersion = "";
+
+    /**
+     * 终端Name
+     */
+    public String sCompanyName = "";
+
+    /**
+     * 终端类型
+     */
+    public int eSDKType = 0;
+
+    /**
+     * oem名称
+     */
+    public String sOEMName = "";
+
+    /**
+     * token
+     */
+    public String sToken = "";
+
+    /**
+     * 服务名称
+     */
+    public String sServerName = "";
+
+    public HSDKServerListReq() {
+    }
+
+    public HSDKServerListReq(HeaderInfo stHeader, String sVersion, String sCompanyName,
+                             int eSDKType, String sOEMName, String sToken, String sServerName) {
+        this.stHeader = stHeader;
+        this.sVersion = sVersion;
+        this.sCompanyName = sCompanyName;
+        this.eSDKType = eSDKType;
+        this.sOEMName = sOEMName;
+        this.sToken = sToken;
+        this.sServerName = sServerName;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.stHeader, 0);
+        // A null string is left out of the output, not written. The numbers 1 to 6 must stay
+        // paired with the same fields in readFrom.
+        if (null != this.sVersion) {
+            _os.a(this.sVersion, 1);
+        }
+        if (null != this.sCompanyName) {
+            _os.a(this.sCompanyName, 2);
+        }
+        _os.a(this.eSDKType, 3);
+        if (null != this.sOEMName) {
+            _os.a(this.sOEMName, 4);
+        }
+        if (null != this.sToken) {
+            _os.a(this.sToken, 5);
+        }
+        if (null != this.sServerName) {
+            _os.a(this.sServerName, 6);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, true);
+        this.sVersion = _is.a(1, false);
+        this.sCompanyName = _is.a(2, false);
+        this.eSDKType = _is.a(this.eSDKType, 3, false);
+        this.sOEMName = _is.a(4, false);
+        this.sToken = _is.a(5, false);
+        this.sServerName = _is.a(6, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Static, so it is shared by every instance and passed into each readFrom call; do not modify
+     * it.
+     */
+    static HeaderInfo cache_stHeader = new HeaderInfo();
+
+    static int cache_eSDKType = 0;
+}

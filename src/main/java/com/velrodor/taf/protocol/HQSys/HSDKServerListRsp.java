@@ -1,0 +1,45 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 行情服务器IP
+ */
+public final class HSDKServerListRsp extends JceStruct {
+
+    /**
+     * Ip列表
+     */
+    public String sAddrList = "";
+
+    public HSDKServerListRsp() {
+    }
+
+    public HSDKServerListRsp(String sAddrList) {
+        this.sAddrList = sAddrList;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        // A null sAddrList is skipped, so the output then carries no field. readFrom reads the
+        // same number 0.
+        if (null != this.sAddrList) {
+            _os.a(this.sAddrList, 0);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.sAddrList = _is.a(0, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,129 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 数字精灵
+ */
+public final class HSZFY extends JceStruct {
+
+    /**
+     * 市场
+     */
+    public short shtSetcode = 0;
+
+    /**
+     * 代码
+     */
+    public String sCode = "";
+
+    /**
+     * 股票简称
+     */
+    public String sName = "";
+
+    /**
+     * 成交价格
+     */
+    public double fPrice = 0;
+
+    /**
+     * 涨幅
+     */
+    public float fChg = 0;
+
+    /**
+     * 委托数量
+     */
+    public int iNum = 0;
+
+    /**
+     * 成交量
+     */
+    public double vol = 0;
+
+    /**
+     * 成交额
+     */
+    public double value = 0;
+
+    /**
+     * 委托单详情（买卖）
+     */
+    public com.velrodor.taf.protocol.HQSys.HSZDetail[] vDetail = null;
+
+    public HSZFY() {
+    }
+
+    /**
+     * vDetail is stored as given, not copied, so later changes to the caller's array show up here.
+     */
+    public HSZFY(short shtSetcode, String sCode, String sName, double fPrice, float fChg, int iNum, double vol, double value, com.velrodor.taf.protocol.HQSys.HSZDetail[] vDetail) {
+        this.shtSetcode = shtSetcode;
+        this.sCode = sCode;
+        this.sName = sName;
+        this.fPrice = fPrice;
+        this.fChg = fChg;
+        this.iNum = iNum;
+        this.vol = vol;
+        this.value = value;
+        this.vDetail = vDetail;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.shtSetcode, 0);
+        if (null != this.sCode) {
+            _os.a(this.sCode, 1);
+        }
+        if (null != this.sName) {
+            _os.a(this.sName, 2);
+        }
+        // fPrice is a double and fChg a float. readFrom passes the same fields, so changing either
+        // type changes what numbers 3 and 4 carry on both sides.
+        _os.a(this.fPrice, 3);
+        _os.a(this.fChg, 4);
+        _os.a(this.iNum, 5);
+        _os.a(this.vol, 6);
+        _os.a(this.value, 7);
+        // A null vDetail is skipped; an empty array is not null and is still written. Numbers 0 to
+        // 8 must match readFrom.
+        if (null != this.vDetail) {
+            _os.a(this.vDetail, 8);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.shtSetcode = _is.a(this.shtSetcode, 0, false);
+        this.sCode = _is.a(1, false);
+        this.sName = _is.a(2, false);
+        this.fPrice = _is.a(this.fPrice, 3, false);
+        this.fChg = _is.a(this.fChg, 4, false);
+        this.iNum = _is.a(this.iNum, 5, false);
+        this.vol = _is.a(this.vol, 6, false);
+        this.value = _is.a(this.value, 7, false);
+        this.vDetail = (com.velrodor.taf.protocol.HQSys.HSZDetail[]) _is.a(cache_vDetail, 8, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Static and shared by all instances. Its single HSZDetail is only passed into readFrom for
+     * number 8 and must stay unmodified.
+     */
+    static com.velrodor.taf.protocol.HQSys.HSZDetail[] cache_vDetail;
+
+    static {
+        cache_vDetail = new HSZDetail[1];
+        cache_vDetail[0] = new HSZDetail();
+    }
+}

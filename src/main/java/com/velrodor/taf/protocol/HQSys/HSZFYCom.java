@@ -1,0 +1,110 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 牛眼快报（一字板）详情
+ */
+public final class HSZFYCom extends JceStruct {
+
+    /**
+     * 市场
+     */
+    public short shtSetcode = 0;
+
+    /**
+     * 代码
+     */
+    public String sCode = "";
+
+    /**
+     * 股票简称
+     */
+    public String sName = "";
+
+    /**
+     * 成交价格
+     */
+    public double fPrice = 0;
+
+    /**
+     * 涨幅
+     */
+    public float fChg = 0;
+
+    /**
+     * 买一一字详情
+     */
+    public com.velrodor.taf.protocol.HQSys.DxjlUnit stBuyUnit = null;
+
+    /**
+     * 卖一一字详情
+     */
+    public com.velrodor.taf.protocol.HQSys.DxjlUnit stSellUnit = null;
+
+    public HSZFYCom() {
+    }
+
+    /**
+     * Both DxjlUnit references are kept as given, not copied.
+     */
+    public HSZFYCom(short shtSetcode, String sCode, String sName, double fPrice, float fChg, com.velrodor.taf.protocol.HQSys.DxjlUnit stBuyUnit, com.velrodor.taf.protocol.HQSys.DxjlUnit stSellUnit) {
+        this.shtSetcode = shtSetcode;
+        this.sCode = sCode;
+        this.sName = sName;
+        this.fPrice = fPrice;
+        this.fChg = fChg;
+        this.stBuyUnit = stBuyUnit;
+        this.stSellUnit = stSellUnit;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.shtSetcode, 0);
+        if (null != this.sCode) {
+            _os.a(this.sCode, 1);
+        }
+        if (null != this.sName) {
+            _os.a(this.sName, 2);
+        }
+        _os.a(this.fPrice, 3);
+        _os.a(this.fChg, 4);
+        // Either side may be null and is then left out. readFrom reads 5 and 6 with false, the
+        // same flag as every other field here.
+        if (null != this.stBuyUnit) {
+            _os.a(this.stBuyUnit, 5);
+        }
+        if (null != this.stSellUnit) {
+            _os.a(this.stSellUnit, 6);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.shtSetcode = _is.a(this.shtSetcode, 0, false);
+        this.sCode = _is.a(1, false);
+        this.sName = _is.a(2, false);
+        this.fPrice = _is.a(this.fPrice, 3, false);
+        this.fChg = _is.a(this.fChg, 4, false);
+        this.stBuyUnit = (com.velrodor.taf.protocol.HQSys.DxjlUnit) _is.a(cache_stBuyUnit, 5, false);
+        this.stSellUnit = (com.velrodor.taf.protocol.HQSys.DxjlUnit) _is.a(cache_stSellUnit, 6, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Buy and sell use separate static instances. Both are shared by all HSZFYCom objects and
+     * passed into readFrom, so neither should be changed.
+     */
+    static com.velrodor.taf.protocol.HQSys.DxjlUnit cache_stBuyUnit = new DxjlUnit();
+
+    static com.velrodor.taf.protocol.HQSys.DxjlUnit cache_stSellUnit = new DxjlUnit();
+}

@@ -1,0 +1,93 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 服务器列表的配置
+ */
+public final class HServerConfig extends JceStruct {
+
+    /**
+     * 服务器 IP
+     */
+    public String sIP = "";
+
+    /**
+     * 服务器端口
+     */
+    public int iPort = 0;
+
+    /**
+     * 服务器名称
+     */
+    public String sServerName = "";
+
+    /**
+     * 是否开启 L2
+     */
+    public boolean bL2 = true;
+
+    /**
+     * 服务器 servant 地址
+     */
+    public String sServantName = "";
+
+    /**
+     * 支持市场
+     */
+    public String sMarket = "";
+
+    public HServerConfig() {
+    }
+
+    public HServerConfig(String sIP, int iPort, String sServerName, boolean bL2, String sServantName, String sMarket) {
+        this.sIP = sIP;
+        this.iPort = iPort;
+        this.sServerName = sServerName;
+        this.bL2 = bL2;
+        this.sServantName = sServantName;
+        this.sMarket = sMarket;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        // Null strings are skipped, while iPort and bL2 are primitives and always written. Numbers
+        // 0 to 5 must match readFrom.
+        if (null != this.sIP) {
+            _os.a(this.sIP, 0);
+        }
+        _os.a(this.iPort, 1);
+        if (null != this.sServerName) {
+            _os.a(this.sServerName, 2);
+        }
+        _os.a(this.bL2, 3);
+        if (null != this.sServantName) {
+            _os.a(this.sServantName, 4);
+        }
+        if (null != this.sMarket) {
+            _os.a(this.sMarket, 5);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.sIP = _is.a(0, false);
+        this.iPort = _is.a(this.iPort, 1, false);
+        this.sServerName = _is.a(2, false);
+        // bL2 starts as true, unlike every other field. That current value is what gets passed
+        // into the read for number 3.
+        this.bL2 = _is.a(this.bL2, 3, false);
+        this.sServantName = _is.a(4, false);
+        this.sMarket = _is.a(5, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,90 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Money-flow data request, laid out tag for tag like the K-line request.
+ */
+public final class HStockMFlowDataReq extends JceStruct {
+    static HeaderInfo cache_stHeader = new HeaderInfo();
+    static int cache_eLineType = 0;
+    /**
+     * One-element prototype array that gives the reader the element type of vecCheck.
+     */
+    static HCheckData[] cache_vecCheck = new HCheckData[1];
+    static {
+        cache_vecCheck[0] = new HCheckData();
+    }
+
+    public HeaderInfo stHeader      = null;
+    public String     sCode         = "";
+    public int        eLineType     = 0;
+    public long       lDate         = 0;
+    /**
+     * Defaults to 100 entries when the no-arg constructor is used.
+     */
+    public int        iWantNum      = 100;
+    public HCheckData[] vecCheck    = null;
+
+    public HStockMFlowDataReq() {
+    }
+
+    public HStockMFlowDataReq( HeaderInfo stHeader
+                             , String sCode
+                             , int eLineType
+                             , long lDate
+                             , int iWantNum
+                             , HCheckData[] vecCheck ) {
+        this.stHeader       = stHeader;
+        this.sCode          = sCode;
+        this.eLineType      = eLineType;
+        this.lDate          = lDate;
+        this.iWantNum       = iWantNum;
+        this.vecCheck       = vecCheck;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.pushType(JceStruct._jce_double_precision_);
+
+        // stHeader, sCode and vecCheck are written only when non-null. eLineType, lDate and
+        // iWantNum are always written.
+        if( null != stHeader ) {
+            _os.write(stHeader , 0);
+        }
+
+        if( null != sCode ) {
+            _os.write(sCode , 1);
+        }
+
+        _os.write(this.eLineType, 2);
+        _os.write(this.lDate, 3);
+        _os.write(this.iWantNum, 4);
+
+        if( null != vecCheck ) {
+            _os.write(vecCheck , 5);
+        }
+
+        _os.popType();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.begin();
+
+        this.stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, false);
+        this.sCode = _is.readString(1, false);
+        this.eLineType = _is.read(this.eLineType, 2, false);
+        this.lDate = _is.read(this.lDate, 3, false);
+        // The current value is passed as the default, so a missing tag 4 keeps 100.
+        this.iWantNum = _is.read(this.iWantNum, 4, false);
+        this.vecCheck = (HCheckData[]) _is.read(cache_vecCheck, 5, false);
+        _jce_double_precision_ = _is.end();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,215 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Wire form of one record in an HSyntRsp list. Each field has a fixed numeric tag from 1 to 31,
+ * and tag 0 is not used. writeTo and readFrom must pair the same tag with the same field and type.
+ */
+public final class HSyntInfo extends JceStruct
+{
+    
+    public int iMarket = 0;
+    
+    public String sCode = "";
+    
+    public double dPrice = 0;
+    
+    public double dZdf = 0;
+    
+    public double dltsz = 0;
+    
+    public double dMainBuy = 0;
+    
+    public float fMainBuyRatio = 0;
+    
+    public float fMainSellRatio = 0;
+    
+    public float fDDX = 0;
+    
+    public float fDDY = 0;
+    
+    public float fDDZ = 0;
+    
+    public int intVol500 = 0;
+    
+    public int intVol1000 = 0;
+    
+    public int intVol5000 = 0;
+    
+    public int intVol9999 = 0;
+    
+    public int intAmt100 = 0;
+    
+    public int intAmt200 = 0;
+    
+    public int intAmt500 = 0;
+
+    public double dMainBuy3 = 0;
+
+    public double dMainBuy5 = 0;
+
+    public double dMainBuy10 = 0;
+
+    public int iMainBuyRedDay = 0;
+
+    public int iMainBuyRedDay5 = 0;
+
+    public int iMainBuyRedDay10 = 0;
+
+    public float fDDX3 = 0;
+
+    public float fDDX5 = 0;
+
+    public float fDDX10 = 0;
+
+    public int iDDXRedDay = 0;
+
+    public int iDDXRedDay5 = 0;
+
+    public int iDDXRedDay10 = 0;
+
+    public float fMainFlowTrend = 0;
+
+    public HSyntInfo()
+    {
+    }
+
+    /**
+     * Stores every argument as given, including a null sCode, which writeTo then leaves out of the
+     * output.
+     */
+    public HSyntInfo(int iMarket, String sCode, double dPrice, double dZdf, double dltsz, double dMainBuy, float fMainBuyRatio, float fMainSellRatio, float fDDX, float fDDY, float fDDZ, int intVol500, int intVol1000, int intVol5000, int intVol9999, int intAmt100, int intAmt200, int intAmt500, double dMainBuy3, double dMainBuy5, double dMainBuy10, int iMainBuyRedDay, int iMainBuyRedDay5, int iMainBuyRedDay10, float fDDX3, float fDDX5, float fDDX10, int iDDXRedDay, int iDDXRedDay5, int iDDXRedDay10, float fMainFlowTrend)
+    {
+        this.iMarket           = iMarket;
+        this.sCode             = sCode;
+        this.dPrice            = dPrice;
+        this.dZdf              = dZdf;
+        this.dltsz             = dltsz;
+        this.dMainBuy          = dMainBuy;
+        this.fMainBuyRatio     = fMainBuyRatio;
+        this.fMainSellRatio    = fMainSellRatio;
+        this.fDDX              = fDDX;
+        this.fDDY              = fDDY;
+        this.fDDZ              = fDDZ;
+        this.intVol500         = intVol500;
+        this.intVol1000        = intVol1000;
+        this.intVol5000        = intVol5000;
+        this.intVol9999        = intVol9999;
+        this.intAmt100         = intAmt100;
+        this.intAmt200         = intAmt200;
+        this.intAmt500         = intAmt500;
+        this.dMainBuy3         = dMainBuy3;
+        this.dMainBuy5         = dMainBuy5;
+        this.dMainBuy10        = dMainBuy10;
+        this.iMainBuyRedDay    = iMainBuyRedDay;
+        this.iMainBuyRedDay5   = iMainBuyRedDay5;
+        this.iMainBuyRedDay10  = iMainBuyRedDay10;
+        this.fDDX3             = fDDX3;
+        this.fDDX5             = fDDX5;
+        this.fDDX10            = fDDX10;
+        this.iDDXRedDay        = iDDXRedDay;
+        this.iDDXRedDay5       = iDDXRedDay5;
+        this.iDDXRedDay10      = iDDXRedDay10;
+        this.fMainFlowTrend    = fMainFlowTrend;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    {
+        // The precision setting goes out before any field, while readFrom takes it back only after
+        // the last field.
+        _os.a(_jce_double_precision_);
+        _os.a(this.iMarket, 1);
+        // sCode is the only field that can be absent from the output: when it is null, tag 2 is
+        // never written.
+        if (null != this.sCode) {
+            _os.a(this.sCode, 2);
+        }
+
+        // From here, tags 3 to 31 follow declaration order one for one. A new field needs the next
+        // unused tag in both writeTo and readFrom.
+        _os.a(this.dPrice, 3);
+        _os.a(this.dZdf, 4);
+        _os.a(this.dltsz, 5);
+        _os.a(this.dMainBuy, 6);
+        _os.a(this.fMainBuyRatio, 7);
+        _os.a(this.fMainSellRatio, 8);
+        _os.a(this.fDDX, 9);
+        _os.a(this.fDDY, 10);
+        _os.a(this.fDDZ, 11);
+        _os.a(this.intVol500, 12);
+        _os.a(this.intVol1000, 13);
+        _os.a(this.intVol5000, 14);
+        _os.a(this.intVol9999, 15);
+        _os.a(this.intAmt100, 16);
+        _os.a(this.intAmt200, 17);
+        _os.a(this.intAmt500, 18);
+        _os.a(this.dMainBuy3, 19);
+        _os.a(this.dMainBuy5, 20);
+        _os.a(this.dMainBuy10, 21);
+        _os.a(this.iMainBuyRedDay, 22);
+        _os.a(this.iMainBuyRedDay5, 23);
+        _os.a(this.iMainBuyRedDay10, 24);
+        _os.a(this.fDDX3, 25);
+        _os.a(this.fDDX5, 26);
+        _os.a(this.fDDX10, 27);
+        _os.a(this.iDDXRedDay, 28);
+        _os.a(this.iDDXRedDay5, 29);
+        _os.a(this.iDDXRedDay10, 30);
+        _os.a(this.fMainFlowTrend, 31);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    {
+        _is.c();
+        // Each numeric read passes the field's current value along with its tag, so the declared
+        // defaults are what a fresh instance supplies. Every read in this struct passes false as
+        // the last argument.
+        this.iMarket = _is.a(this.iMarket, 1, false);
+        // The string read takes no current value, and its result replaces sCode outright.
+        this.sCode = _is.a(2, false);
+        this.dPrice = _is.a(this.dPrice, 3, false);
+        this.dZdf = _is.a(this.dZdf, 4, false);
+        this.dltsz = _is.a(this.dltsz, 5, false);
+        this.dMainBuy = _is.a(this.dMainBuy, 6, false);
+        this.fMainBuyRatio = _is.a(this.fMainBuyRatio, 7, false);
+        this.fMainSellRatio = _is.a(this.fMainSellRatio, 8, false);
+        this.fDDX = _is.a(this.fDDX, 9, false);
+        this.fDDY = _is.a(this.fDDY, 10, false);
+        this.fDDZ = _is.a(this.fDDZ, 11, false);
+        this.intVol500 = _is.a(this.intVol500, 12, false);
+        this.intVol1000 = _is.a(this.intVol1000, 13, false);
+        this.intVol5000 = _is.a(this.intVol5000, 14, false);
+        this.intVol9999 = _is.a(this.intVol9999, 15, false);
+        this.intAmt100 = _is.a(this.intAmt100, 16, false);
+        this.intAmt200 = _is.a(this.intAmt200, 17, false);
+        this.intAmt500 = _is.a(this.intAmt500, 18, false);
+        this.dMainBuy3 = _is.a(this.dMainBuy3, 19, false);
+        this.dMainBuy5 = _is.a(this.dMainBuy5, 20, false);
+        this.dMainBuy10 = _is.a(this.dMainBuy10, 21, false);
+        this.iMainBuyRedDay = _is.a(this.iMainBuyRedDay, 22, false);
+        this.iMainBuyRedDay5 = _is.a(this.iMainBuyRedDay5, 23, false);
+        this.iMainBuyRedDay10 = _is.a(this.iMainBuyRedDay10, 24, false);
+        this.fDDX3 = _is.a(this.fDDX3, 25, false);
+        this.fDDX5 = _is.a(this.fDDX5, 26, false);
+        this.fDDX10 = _is.a(this.fDDX10, 27, false);
+        this.iDDXRedDay = _is.a(this.iDDXRedDay, 28, false);
+        this.iDDXRedDay5 = _is.a(this.iDDXRedDay5, 29, false);
+        this.iDDXRedDay10 = _is.a(this.iDDXRedDay10, 30, false);
+        this.fMainFlowTrend = _is.a(this.fMainFlowTrend, 31, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    /**
+     * Left empty, so this struct adds nothing to a display dump.
+     */
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+
+
+}

@@ -1,0 +1,78 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class HSyntReq extends JceStruct
+{
+    
+    /**
+     * These static instances are only handed to readFrom, never written. The one-element category
+     * array holds 0.
+     */
+    static HeaderInfo cache_stHeader = new HeaderInfo();
+    
+    static int[] cache_vCategory;
+    
+    static int cache_ePushFlag;
+    
+    public HeaderInfo stHeader = null;
+    
+    public int[] vCategory = null;
+    
+    public int ePushFlag = 0;
+
+    public HSyntReq()
+    {
+    }
+
+    /**
+     * Keeps the caller's array reference rather than a copy, so later changes to it show up in
+     * what writeTo sends.
+     */
+    public HSyntReq(HeaderInfo stHeader, int[] vCategory, int ePushFlag)
+    {
+        this.stHeader          = stHeader;
+        this.vCategory         = vCategory;
+        this.ePushFlag         = ePushFlag;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    {
+        _os.a(_jce_double_precision_);
+        if (null != this.stHeader)
+        {
+            _os.a(this.stHeader, 0);
+        }
+
+        // A null header or category list leaves its tag out, but ePushFlag is always written at
+        // tag 2.
+        if (null != this.vCategory)
+        {
+            _os.a(this.vCategory, 1);
+        }
+
+        _os.a(this.ePushFlag, 2);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    {
+        _is.c();
+        this.stHeader = (HeaderInfo)_is.a(cache_stHeader, 0, false);
+        this.vCategory = (int[])_is.a(cache_vCategory, 1, false);
+        this.ePushFlag = _is.a(this.ePushFlag, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        cache_vCategory = (new int[1]);
+        ((int[]) cache_vCategory)[0] = 0;
+        cache_ePushFlag = 0;
+    }
+}

@@ -1,0 +1,83 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Tags run from 1 to 6. sCode and sName are the only fields that may be missing from the output,
+ * which happens when they are null.
+ */
+public final class HTSStock extends JceStruct
+{
+    
+    public short shtMarket = 0;
+    
+    public String sCode = "";
+    
+    public String sName = "";
+    
+    public long lTsDate = 0;
+    
+    static int cache_eType;
+    
+    public int eType = 0;
+    
+    public int iBlockType = 0;
+
+    public HTSStock()
+    {
+    }
+
+    /**
+     * Strings are stored as passed, null included, and writeTo then omits their tags.
+     */
+    public HTSStock(short shtMarket, String sCode, String sName, long lTsDate, int eType, int iBlockType)
+    {
+        this.shtMarket         = shtMarket;
+        this.sCode             = sCode;
+        this.sName             = sName;
+        this.lTsDate           = lTsDate;
+        this.eType             = eType;
+        this.iBlockType        = iBlockType;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    {
+        _os.a(_jce_double_precision_);
+        _os.a(this.shtMarket, 1);
+        if (null != this.sCode)
+        {
+            _os.a(this.sCode, 2);
+        }
+
+        if (null != this.sName)
+        {
+            _os.a(this.sName, 3);
+        }
+
+        _os.a(this.lTsDate, 4);
+        _os.a(this.eType, 5);
+        _os.a(this.iBlockType, 6);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    {
+        // Reads follow the same tag order as writeTo. The two strings are replaced outright by
+        // what the reader returns.
+        _is.c();
+        this.shtMarket = _is.a(this.shtMarket, 1, false);
+        this.sCode = _is.a(2, false);
+        this.sName = _is.a(3, false);
+        this.lTsDate = _is.a(this.lTsDate, 4, false);
+        this.eType = _is.a(this.eType, 5, false);
+        this.iBlockType = _is.a(this.iBlockType, 6, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

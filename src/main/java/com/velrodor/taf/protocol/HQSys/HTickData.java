@@ -1,0 +1,91 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * One tick inside HTickDataRsp. No field is an object, so writeTo has no null checks and always
+ * emits all nine tags, 1 to 9.
+ */
+public final class HTickData extends JceStruct
+{
+    
+    public short shtMinute = 0;
+
+    /**
+     * Declared double, so both writeTo and readFrom use the double overloads for tag 2. Changing
+     * the type here changes the wire form of that tag.
+     */
+    public double fNowPrice = 0;
+
+    /**
+     * uiNowVol and uiFrontTrans are longs and go through the long overloads at tags 3 and 8. Their
+     * types and tags must stay matched between the two methods.
+     */
+    public long uiNowVol = 0;
+
+    public short shtInOutFlag = 0;
+    
+    public int iTime = 0;
+    
+    public int iTradeNum = 0;
+
+    public double dAvgPrice = 0;
+  
+    public long uiFrontTrans = 0;
+    
+    public int iVolInStockDif = 0;
+
+    public HTickData()
+    {
+    }
+
+    public HTickData(short shtMinute, double fNowPrice, long uiNowVol, short shtInOutFlag, int iTime, int iTradeNum, double dAvgPrice, long uiFrontTrans, int iVolInStockDif)
+    {
+        this.shtMinute         = shtMinute;
+        this.fNowPrice         = fNowPrice;
+        this.uiNowVol          = uiNowVol;
+        this.shtInOutFlag      = shtInOutFlag;
+        this.iTime             = iTime;
+        this.iTradeNum         = iTradeNum;
+        this.dAvgPrice         = dAvgPrice;
+        this.uiFrontTrans      = uiFrontTrans;
+        this.iVolInStockDif    = iVolInStockDif;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    {
+        _os.a(_jce_double_precision_);
+        _os.a(this.shtMinute, 1);
+        _os.a(this.fNowPrice, 2);
+        _os.a(this.uiNowVol, 3);
+        _os.a(this.shtInOutFlag, 4);
+        _os.a(this.iTime, 5);
+        _os.a(this.iTradeNum, 6);
+        _os.a(this.dAvgPrice, 7);
+        _os.a(this.uiFrontTrans, 8);
+        _os.a(this.iVolInStockDif, 9);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    {
+        _is.c();
+        this.shtMinute = _is.a(this.shtMinute, 1, false);
+        this.fNowPrice = _is.a(this.fNowPrice, 2, false);
+        this.uiNowVol = _is.a(this.uiNowVol, 3, false);
+        this.shtInOutFlag = _is.a(this.shtInOutFlag, 4, false);
+        this.iTime = _is.a(this.iTime, 5, false);
+        this.iTradeNum = _is.a(this.iTradeNum, 6, false);
+        this.dAvgPrice = _is.a(this.dAvgPrice, 7, false);
+        this.uiFrontTrans = _is.a(this.uiFrontTrans, 8, false);
+        this.iVolInStockDif = _is.a(this.iVolInStockDif, 9, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+}

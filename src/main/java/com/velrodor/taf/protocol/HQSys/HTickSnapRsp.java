@@ -1,0 +1,48 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Response holding tick records under tag 0.
+ */
+public final class HTickSnapRsp extends JceStruct {
+
+    public HTickData[] vecTick = null;
+
+    public HTickSnapRsp() {
+    }
+
+    public HTickSnapRsp(HTickData[] ticks) {
+        vecTick = ticks;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != vecTick) {
+            _os.a(vecTick, 0);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Shared one-element array whose slot the static block fills, so the slot is set before any
+     * readFrom runs.
+     */
+    static HTickData[] cache_vecTick = new HTickData[1];
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        vecTick = (HTickData[]) _is.a(cache_vecTick, 0, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    static {
+        cache_vecTick[0] = new HTickData();
+    }
+}

@@ -1,0 +1,47 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Same content as HTickSnapRsp but under tag 1, so the two are not interchangeable on the wire.
+ */
+public final class HTickSnapValue extends JceStruct {
+	
+    public HTickData[] vecData = null;
+
+    public HTickSnapValue() {
+    }
+
+    public HTickSnapValue(HTickData[] data) {
+        vecData = data;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != vecData) {
+            _os.a(vecData, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Shared one-element array, filled once in the static block.
+     */
+    static HTickData[] cache_vecData = new HTickData[1];
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        vecData = (HTickData[]) _is.a(cache_vecData, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    static {
+        cache_vecData[0] = new HTickData();
+    }
+}

@@ -1,0 +1,85 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Same fields as HTickSnapReq, but user id and token sit at tags 2 and 3 and the times at 4 to 6.
+ * The two layouts must not be mixed.
+ */
+public final class HTimeSnapReq extends JceStruct {
+	
+    public HeaderInfo stHeader = null;
+    public String sCode = "";
+    public byte[] vUserId = null;
+    public byte[] vToken = null;
+    public int iStartTime = 0;
+    public int iEndTime = 0;
+    public int iDate = 0;
+
+    public HTimeSnapReq() {
+    }
+
+    /**
+     * Arguments are stored as given; the arrays are not copied.
+     */
+    public HTimeSnapReq(HeaderInfo header, String code, byte[] userId, byte[] token, int startTime, int endTime, int date) {
+        stHeader = header;
+        sCode = code;
+        vUserId = userId;
+        vToken = token;
+        iStartTime = startTime;
+        iEndTime = endTime;
+        iDate = date;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != stHeader) {
+            _os.a(stHeader, 0);
+        }
+        if (null != sCode) {
+            _os.a(sCode, 1);
+        }
+        if (null != vUserId) {
+            _os.a(vUserId, 2);
+        }
+        if (null != vToken) {
+            _os.a(vToken, 3);
+        }
+        // The int fields are written even when 0; only null object fields are skipped.
+        _os.a(iStartTime, 4);
+        _os.a(iEndTime, 5);
+        _os.a(iDate, 6);
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Shared across instances and handed to every readFrom call.
+     */
+    static HeaderInfo cache_stHeader = new HeaderInfo();
+    static byte[] cache_vUserId = new byte[1];
+    static byte[] cache_vToken = new byte[1];
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, false);
+        sCode = _is.a(1, false);
+        vUserId = (byte[]) _is.a(cache_vUserId, 2, false);
+        vToken = (byte[]) _is.a(cache_vToken, 3, false);
+        iStartTime = _is.a(iStartTime, 4, false);
+        iEndTime = _is.a(iEndTime, 5, false);
+        iDate = _is.a(iDate, 6, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    static {
+        cache_vUserId[0] = 0;
+        cache_vToken[0] = 0;
+    }
+}

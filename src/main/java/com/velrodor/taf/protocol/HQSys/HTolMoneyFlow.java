@@ -1,0 +1,89 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * One money-flow record: time, set code and code at tags 1 to 3, in/out pairs for super, big, mid
+ * and small at tags 4 to 11, and previous close at 12. There is no tag 0.
+ */
+public final class HTolMoneyFlow extends JceStruct {
+	
+    public int iTime = 0;
+    public short shtsetcode = 0;
+    public String sCode = "";
+    public double fSuperIn = 0.0;
+    public double fSuperOut = 0.0;
+    public double fBigIn = 0.0;
+    public double fBigOut = 0.0;
+    public double fMidIn = 0.0;
+    public double fMidOut = 0.0;
+    public double fSmallIn = 0.0;
+    public double fSmallOut = 0.0;
+    public double dPrevClose = 0.0;
+
+    public HTolMoneyFlow() {
+    }
+
+    /**
+     * Twelve positional arguments where in and out values alternate; swapping two of the doubles
+     * still compiles.
+     */
+    public HTolMoneyFlow(int time, short setcode, String code, double superIn, double superOut, double bigIn, double bigOut, double midIn, double midOut, double smallIn, double smallOut, double prevClose) {
+        iTime = time;
+        shtsetcode = setcode;
+        sCode = code;
+        fSuperIn = superIn;
+        fSuperOut = superOut;
+        fBigIn = bigIn;
+        fBigOut = bigOut;
+        fMidIn = midIn;
+        fMidOut = midOut;
+        fSmallIn = smallIn;
+        fSmallOut = smallOut;
+        dPrevClose = prevClose;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(iTime, 1);
+        _os.a(shtsetcode, 2);
+        // sCode is the only field that can be omitted. It is skipped when null, for example after
+        // null is passed to the constructor.
+        if (null != sCode) {
+            _os.a(sCode, 3);
+        }
+        _os.a(fSuperIn, 4);
+        _os.a(fSuperOut, 5);
+        _os.a(fBigIn, 6);
+        _os.a(fBigOut, 7);
+        _os.a(fMidIn, 8);
+        _os.a(fMidOut, 9);
+        _os.a(fSmallIn, 10);
+        _os.a(fSmallOut, 11);
+        _os.a(dPrevClose, 12);
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        iTime = _is.a(iTime, 1, false);
+        shtsetcode = _is.a(shtsetcode, 2, false);
+        sCode = _is.a(3, false);
+        fSuperIn = _is.a(fSuperIn, 4, false);
+        fSuperOut = _is.a(fSuperOut, 5, false);
+        fBigIn = _is.a(fBigIn, 6, false);
+        fBigOut = _is.a(fBigOut, 7, false);
+        fMidIn = _is.a(fMidIn, 8, false);
+        fMidOut = _is.a(fMidOut, 9, false);
+        fSmallIn = _is.a(fSmallIn, 10, false);
+        fSmallOut = _is.a(fSmallOut, 11, false);
+        dPrevClose = _is.a(dPrevClose, 12, false);
+        _jce_double_precision_ = _is.b();
+    }
+}

@@ -1,0 +1,43 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Request carrying only a header at tag 0. A null header produces output with no fields.
+ */
+public final class HTradePeriodReq extends JceStruct {
+
+    public HeaderInfo stHeader = null;
+
+    public HTradePeriodReq() {
+    }
+
+    public HTradePeriodReq(HeaderInfo header) {
+        stHeader = header;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        if (null != stHeader) {
+            _os.a(stHeader, 0);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    /**
+     * Shared by all instances and passed to every readFrom call.
+     */
+    static HeaderInfo cache_stHeader = new HeaderInfo();
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, false);
+        _jce_double_precision_ = _is.b();
+    }
+}

@@ -1,0 +1,50 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Four ints at tags 1 to 4 with no tag 0; all are always written, zeros included.
+ */
+public final class HTradeTime extends JceStruct {
+	
+    public int iTradeDate = 0;
+    public int iBegTime = 0;
+    public int iEndTime = 0;
+    public int iFlag = 0;
+
+    public HTradeTime() {
+    }
+
+    public HTradeTime(int tradeDate, int begTime, int endTime, int flag) {
+        iTradeDate = tradeDate;
+        iBegTime = begTime;
+        iEndTime = endTime;
+        iFlag = flag;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        // _jce_double_precision_ is written before the fields, but readFrom reassigns it only
+        // after all four are read.
+        _os.a(_jce_double_precision_);
+        _os.a(iTradeDate, 1);
+        _os.a(iBegTime, 2);
+        _os.a(iEndTime, 3);
+        _os.a(iFlag, 4);
+        _os.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        iTradeDate = _is.a(iTradeDate, 1, false);
+        iBegTime = _is.a(iBegTime, 2, false);
+        iEndTime = _is.a(iEndTime, 3, false);
+        iFlag = _is.a(iFlag, 4, false);
+        _jce_double_precision_ = _is.b();
+    }
+}

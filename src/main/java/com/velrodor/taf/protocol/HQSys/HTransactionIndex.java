@@ -1,0 +1,74 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Same tags 0 to 7 and types as HTransaction, plus iTransNum at tag 8. An HTransaction encoding
+ * therefore decodes here with iTransNum left at its current value.
+ */
+public final class HTransactionIndex extends JceStruct {
+    public long lTime = 0L;
+    public long lTradeNo = 0L;
+    public byte bType = 0;
+    public double dPrice = 0.0D;
+    public long lVolume = 0L;
+    public long lBuyNo = 0L;
+    public long lSellNo = 0L;
+    public long lBargainNo = 0L;
+    public int iTransNum = 0;
+
+    public HTransactionIndex() {
+    }
+
+    public HTransactionIndex(long lTime, long lTradeNo, byte bType, double dPrice, long lVolume, long lBuyNo, long lSellNo, long lBargainNo, int iTransNum) {
+        this.lTime = lTime;
+        this.lTradeNo = lTradeNo;
+        this.bType = bType;
+        this.dPrice = dPrice;
+        this.lVolume = lVolume;
+        this.lBuyNo = lBuyNo;
+        this.lSellNo = lSellNo;
+        this.lBargainNo = lBargainNo;
+        this.iTransNum = iTransNum;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream output) {
+        output.pushType(this._jce_double_precision_);
+        output.writeLong(this.lTime, 0);
+        output.writeLong(this.lTradeNo, 1);
+        output.writeByte(this.bType, 2);
+        output.writeDouble(this.dPrice, 3);
+        output.writeLong(this.lVolume, 4);
+        output.writeLong(this.lBuyNo, 5);
+        output.writeLong(this.lSellNo, 6);
+        output.writeLong(this.lBargainNo, 7);
+        // Tag 8 is the only field not shared with HTransaction. New fields need tags above 8 to
+        // keep tags 0 to 7 aligned.
+        output.writeInt(this.iTransNum, 8);
+        output.popType();
+    }
+
+    @Override
+    public void readFrom(JceInputStream input) {
+        input.startRead();
+        this.lTime = input.readLong(this.lTime, 0, false);
+        this.lTradeNo = input.readLong(this.lTradeNo, 1, false);
+        this.bType = input.readByte(this.bType, 2, false);
+        this.dPrice = input.readDouble(this.dPrice, 3, false);
+        this.lVolume = input.readLong(this.lVolume, 4, false);
+        this.lBuyNo = input.readLong(this.lBuyNo, 5, false);
+        this.lSellNo = input.readLong(this.lSellNo, 6, false);
+        this.lBargainNo = input.readLong(this.lBargainNo, 7, false);
+        // With no tag 8 in the stream, iTransNum stays at its prior value, which is 0 on a fresh
+        // instance.
+        this.iTransNum = input.readInt(this.iTransNum, 8, false);
+        this._jce_double_precision_ = input.endRead();
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+    }
+}

@@ -1,0 +1,64 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Fields use tags 0 to 5. writeTo and readFrom must give each field the same tag, or a value lands
+ * in the wrong field.
+ */
+public final class SGetIndexByStartPosReq extends JceStruct {
+    static ClientInfo cache_stClientInfo = new ClientInfo();
+    static int cache_eType = 0;
+    public ClientInfo stClientInfo = null;
+    public int eType = 0;
+    public short shtMarket = 0;
+    public String sCode = "";
+    public int iStartPos = 0;
+    public int iNum = 0;
+
+    public SGetIndexByStartPosReq() {
+    }
+
+    public SGetIndexByStartPosReq(ClientInfo stClientInfo, int eType, short shtMarket, String sCode, int iStartPos, int iNum) {
+        this.stClientInfo = stClientInfo;
+        this.eType = eType;
+        this.shtMarket = shtMarket;
+        this.sCode = sCode;
+        this.iStartPos = iStartPos;
+        this.iNum = iNum;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        ClientInfo stClientInfo = this.stClientInfo;
+        // Tag 0 is left out when stClientInfo is null. readFrom passes false for tag 0, matching
+        // that.
+        if (stClientInfo != null) {
+            _os.a(stClientInfo, 0);
+        }
+        _os.a(eType, 1);
+        _os.a(shtMarket, 2);
+        _os.a(sCode, 3);
+        _os.a(iStartPos, 4);
+        _os.a(iNum, 5);
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
+        // Tags 1 to 3 pass true here. Tags 0, 4 and 5 pass false.
+        eType = _is.a(eType, 1, true);
+        shtMarket = _is.a(shtMarket, 2, true);
+        sCode = _is.a(3, true);
+        iStartPos = _is.a(iStartPos, 4, false);
+        iNum = _is.a(iNum, 5, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,45 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class SGetIndexByStockRsp extends JceStruct {
+    /**
+     * One-element array whose only entry is set in the static block below. It is handed to the
+     * read for tag 1 on every readFrom.
+     */
+    static SIndexDataNew[] cache_vData = new SIndexDataNew[1];
+    public SIndexDataNew[] vData = null;
+
+    public SGetIndexByStockRsp() {
+    }
+
+    public SGetIndexByStockRsp(SIndexDataNew[] vData) {
+        this.vData = vData;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        SIndexDataNew[] vData = this.vData;
+        // A null vData writes nothing for tag 1.
+        if (vData != null) {
+            _os.a(vData, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        vData = (SIndexDataNew[]) _is.a(cache_vData, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        cache_vData[0] = new SIndexDataNew();
+    }
+}

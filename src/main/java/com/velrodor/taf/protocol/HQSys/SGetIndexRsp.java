@@ -1,0 +1,57 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class SGetIndexRsp extends JceStruct {
+    /**
+     * Same layout as SGetIndexDataRsp but with SIndexNew values. The sample entries below give the
+     * reads for tags 1 and 2 an Integer key and an SIndexNew value.
+     */
+    static Map<Integer, SIndexNew> cache_mData = new HashMap();
+    static Map<Integer, SIndexNew> cache_mDataNew = new HashMap();
+    public Map<Integer, SIndexNew> mData = null;
+    public Map<Integer, SIndexNew> mDataNew = null;
+
+    public SGetIndexRsp() {
+    }
+
+    public SGetIndexRsp(Map<Integer, SIndexNew> mData, Map<Integer, SIndexNew> mDataNew) {
+        this.mData = mData;
+        this.mDataNew = mDataNew;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        Map<Integer, SIndexNew> mData = this.mData;
+        // A null map writes nothing for its tag, and readFrom passes false for both tags.
+        if (mData != null) {
+            _os.a(mData, 1);
+        }
+        Map<Integer, SIndexNew> mDataNew = this.mDataNew;
+        if (mDataNew != null) {
+            _os.a(mDataNew, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        this.mData = (Map) _is.a((Object) cache_mData, 1, false);
+        this.mDataNew = (Map) _is.a((Object) cache_mDataNew, 2, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        cache_mData.put(Integer.valueOf(0), new SIndexNew());
+        cache_mDataNew.put(Integer.valueOf(0), new SIndexNew());
+    }
+}

@@ -1,0 +1,45 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class SGetStkPoolBTDataByDayNumRsp extends JceStruct {
+    /**
+     * One-slot array. The SStkPoolBTData put in it by the static block is what the read for tag 1
+     * receives.
+     */
+    static SStkPoolBTData[] cache_vData = new SStkPoolBTData[1];
+    public SStkPoolBTData[] vData = null;
+
+    public SGetStkPoolBTDataByDayNumRsp() {
+    }
+
+    public SGetStkPoolBTDataByDayNumRsp(SStkPoolBTData[] vData) {
+        this.vData = vData;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        SStkPoolBTData[] vData = this.vData;
+        // A null vData writes nothing for tag 1.
+        if (vData != null) {
+            _os.a(vData, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        vData = (SStkPoolBTData[]) _is.a(cache_vData, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+
+    static {
+        cache_vData[0] = new SStkPoolBTData();
+    }
+}

@@ -1,0 +1,53 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class SGetStockQtReq extends JceStruct {
+    static ClientInfo cache_stClientInfo = new ClientInfo();
+    /**
+     * One-element String array. It is passed to the read for tag 1 as the sample for vStock.
+     */
+    static String[] cache_vStock = new String[1];
+    public ClientInfo stClientInfo = null;
+    public String[] vStock = null;
+
+    static {
+        cache_vStock[0] = "";
+    }
+
+    public SGetStockQtReq() {
+    }
+
+    public SGetStockQtReq(ClientInfo stClientInfo, String[] vStock) {
+        this.stClientInfo = stClientInfo;
+        // The array is stored by reference, so later changes by the caller show up in writeTo.
+        this.vStock = vStock;
+    }
+
+    @Override
+    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+        _os.a(_jce_double_precision_);
+        ClientInfo stClientInfo = this.stClientInfo;
+        // Tags 0 and 1 are each skipped when null, and readFrom passes false for both.
+        if (stClientInfo != null) {
+            _os.a(stClientInfo, 0);
+        }
+        String[] vStock = this.vStock;
+        if (vStock != null) {
+            _os.a(vStock, 1);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+        _is.c();
+        stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
+        vStock = (String[]) _is.a(cache_vStock, 1, false);
+        _jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

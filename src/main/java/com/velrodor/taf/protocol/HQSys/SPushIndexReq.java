@@ -1,0 +1,54 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 指数推送请求
+ */
+public final class SPushIndexReq extends JceStruct {
+
+    /**
+     * Template for tag 1. The sample entry fixes Integer keys and SIndex values, the same layout
+     * as SNotifyIndexRsp.
+     */
+    static Map<Integer, SIndex> cache_mData = new HashMap<>();
+
+    static {
+        cache_mData.put(0, new SIndex());
+    }
+
+    public Map<Integer, SIndex> mData = null;
+
+    public SPushIndexReq() {
+    }
+
+    public SPushIndexReq(Map<Integer, SIndex> mData) {
+        this.mData = mData;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.pushType(_jce_double_precision_);
+        // Skipped when null. readFrom treats tag 1 as optional.
+        if (null != this.mData) {
+            os.writeMap(this.mData, 1);
+        }
+        os.popType();
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        is.pushType();
+        this.mData = (Map<Integer, SIndex>) is.readObject((Object) cache_mData, 1, false);
+        _jce_double_precision_ = is.popType();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

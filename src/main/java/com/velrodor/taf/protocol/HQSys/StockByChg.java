@@ -1,0 +1,72 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 个股涨跌
+ */
+public final class StockByChg extends JceStruct {
+    public short shtSetcode = 0;
+    public String sCode = "";
+    public String sName = "";
+    public int iTradeTime = 0;
+    public float fNowPrice = 0.0f;
+    public float fStockChg = 0.0f;
+    public float fPercentChg = 0.0f;
+    public float fTotalMarketValue = 0.0f;
+
+    public StockByChg() {
+    }
+
+    public StockByChg(short shtSetcode, String sCode, String sName, int iTradeTime, float fNowPrice, float fStockChg, float fPercentChg, float fTotalMarketValue) {
+        this.shtSetcode = shtSetcode;
+        this.sCode = sCode;
+        this.sName = sName;
+        this.iTradeTime = iTradeTime;
+        this.fNowPrice = fNowPrice;
+        this.fStockChg = fStockChg;
+        this.fPercentChg = fPercentChg;
+        this.fTotalMarketValue = fTotalMarketValue;
+    }
+
+    /**
+     * Unlike most structs here, sCode and sName are written with no null check. Tags run 1 to 8.
+     */
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.a(this._jce_double_precision_);
+        os.a(this.shtSetcode, 1);
+        os.a(this.sCode, 2);
+        os.a(this.sName, 3);
+        os.a(this.iTradeTime, 4);
+        os.a(this.fNowPrice, 5);
+        os.a(this.fStockChg, 6);
+        os.a(this.fPercentChg, 7);
+        os.a(this.fTotalMarketValue, 8);
+        os.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+
+    /**
+     * Tags 1 to 3 are read with true and tags 4 to 8 with false. writeTo always writes tags 1 to
+     * 3, which matches the three reads that pass true.
+     */
+    @Override
+    public void readFrom(JceInputStream is) {
+        is.c();
+        this.shtSetcode = is.a(this.shtSetcode, 1, true);
+        this.sCode = is.a(2, true);
+        this.sName = is.a(3, true);
+        this.iTradeTime = is.a(this.iTradeTime, 4, false);
+        this.fNowPrice = is.a(this.fNowPrice, 5, false);
+        this.fStockChg = is.a(this.fStockChg, 6, false);
+        this.fPercentChg = is.a(this.fPercentChg, 7, false);
+        this.fTotalMarketValue = is.a(this.fTotalMarketValue, 8, false);
+        this._jce_double_precision_ = is.b();
+    }
+}

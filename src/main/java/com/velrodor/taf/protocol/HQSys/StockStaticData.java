@@ -1,0 +1,146 @@
+package com.velrodor.taf.protocol.HQSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * 股票静态数据
+ */
+public final class StockStaticData extends JceStruct {
+    static int cache_eTarget;
+    /**
+     * One-element array shared by all instances and passed to readFrom for tag 17.
+     */
+    static TagInfo[] cache_vTags;
+    public short shtMarket = 0;
+    public String sCode = "";
+    public String sName = "";
+    public short shtType = 0;
+    public double dLtg = 0.0;
+    public double dZgb = 0.0;
+    public double dJzc = 0.0;
+    public double dNetValue = 0.0;
+    public double dDTSY = 0.0;
+    public double d5SumVol = 0.0;
+    public double dZTPrice = 0.0;
+    public double dDTPrice = 0.0;
+    public double dPreClose = 0.0;
+    public byte bMarginMark = 0;
+    public byte bSecuritiesMark = 0;
+    public byte cCoinType = 0;
+    /**
+     * Kept as a plain int and sent at tag 16 through the same overload as the other ints.
+     */
+    public int eTarget = 0;
+    public TagInfo[] vTags = null;
+    public int iIPODate = 0;
+    public double dFXJ = 0.0;
+
+    public StockStaticData() {
+    }
+
+    /**
+     * Parameters follow tag order 0 to 19. Many adjacent parameters are doubles, so swapping two
+     * of them still compiles.
+     */
+    public StockStaticData(short shtMarket, String sCode, String sName, short shtType, double dLtg, double dZgb, double dJzc, double dNetValue, double dDTSY, double d5SumVol, double dZTPrice, double dDTPrice, double dPreClose, byte bMarginMark, byte bSecuritiesMark, byte cCoinType, int eTarget, TagInfo[] vTags, int iIPODate, double dFXJ) {
+        this.shtMarket = shtMarket;
+        this.sCode = sCode;
+        this.sName = sName;
+        this.shtType = shtType;
+        this.dLtg = dLtg;
+        this.dZgb = dZgb;
+        this.dJzc = dJzc;
+        this.dNetValue = dNetValue;
+        this.dDTSY = dDTSY;
+        this.d5SumVol = d5SumVol;
+        this.dZTPrice = dZTPrice;
+        this.dDTPrice = dDTPrice;
+        this.dPreClose = dPreClose;
+        this.bMarginMark = bMarginMark;
+        this.bSecuritiesMark = bSecuritiesMark;
+        this.cCoinType = cCoinType;
+        this.eTarget = eTarget;
+        this.vTags = vTags;
+        this.iIPODate = iIPODate;
+        this.dFXJ = dFXJ;
+    }
+
+    /**
+     * Tags run 0 to 19 without gaps, in field order. Only sCode, sName and vTags are null-checked.
+     * The byte fields at tags 13 to 15 use os.b and everything else uses os.a, so a new field must
+     * pick the call that matches its type.
+     */
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.a(this._jce_double_precision_);
+        os.a(this.shtMarket, 0);
+        if (null != this.sCode) {
+            os.a(this.sCode, 1);
+        }
+        if (null != this.sName) {
+            os.a(this.sName, 2);
+        }
+        os.a(this.shtType, 3);
+        os.a(this.dLtg, 4);
+        os.a(this.dZgb, 5);
+        os.a(this.dJzc, 6);
+        os.a(this.dNetValue, 7);
+        os.a(this.dDTSY, 8);
+        os.a(this.d5SumVol, 9);
+        os.a(this.dZTPrice, 10);
+        os.a(this.dDTPrice, 11);
+        os.a(this.dPreClose, 12);
+        os.b(this.bMarginMark, 13);
+        os.b(this.bSecuritiesMark, 14);
+        os.b(this.cCoinType, 15);
+        os.a(this.eTarget, 16);
+        if (null != this.vTags) {
+            os.a(this.vTags, 17);
+        }
+        os.a(this.iIPODate, 18);
+        os.a(this.dFXJ, 19);
+        os.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+
+    /**
+     * Every tag here matches writeTo, and every field is read with false. Primitive fields pass in
+     * their current value, and vTags passes the shared cache array.
+     */
+    @Override
+    public void readFrom(JceInputStream is) {
+        is.c();
+        this.shtMarket = is.a(this.shtMarket, 0, false);
+        this.sCode = is.a(1, false);
+        this.sName = is.a(2, false);
+        this.shtType = is.a(this.shtType, 3, false);
+        this.dLtg = is.a(this.dLtg, 4, false);
+        this.dZgb = is.a(this.dZgb, 5, false);
+        this.dJzc = is.a(this.dJzc, 6, false);
+        this.dNetValue = is.a(this.dNetValue, 7, false);
+        this.dDTSY = is.a(this.dDTSY, 8, false);
+        this.d5SumVol = is.a(this.d5SumVol, 9, false);
+        this.dZTPrice = is.a(this.dZTPrice, 10, false);
+        this.dDTPrice = is.a(this.dDTPrice, 11, false);
+        this.dPreClose = is.a(this.dPreClose, 12, false);
+        this.bMarginMark = is.a(this.bMarginMark, 13, false);
+        this.bSecuritiesMark = is.a(this.bSecuritiesMark, 14, false);
+        this.cCoinType = is.a(this.cCoinType, 15, false);
+        this.eTarget = is.a(this.eTarget, 16, false);
+        this.vTags = (TagInfo[]) is.a(cache_vTags, 17, false);
+        this.iIPODate = is.a(this.iIPODate, 18, false);
+        this.dFXJ = is.a(this.dFXJ, 19, false);
+        this._jce_double_precision_ = is.b();
+    }
+
+    static {
+        cache_vTags = new TagInfo[1];
+        TagInfo vTags_0 = new TagInfo();
+        cache_vTags[0] = vTags_0;
+    }
+}

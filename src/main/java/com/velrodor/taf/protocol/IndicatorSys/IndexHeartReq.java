@@ -1,0 +1,42 @@
+package com.velrodor.taf.protocol.IndicatorSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Same layout as IndexDirTreeReq: only the header, at tag 0.
+ */
+public final class IndexHeartReq extends JceStruct {
+    static IndexHeaderInfo cache_stHeader = new IndexHeaderInfo();
+
+    public IndexHeaderInfo stHeader = null;
+
+    public IndexHeartReq() {
+    }
+
+    public IndexHeartReq(IndexHeaderInfo stHeader) {
+        this.stHeader = stHeader;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.setDoublePrecision(_jce_double_precision_);
+        // A missing header is omitted, which produces an empty struct.
+        if (null != this.stHeader) {
+            _os.writeStruct(this.stHeader, 0);
+        }
+        _os.popType();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.beginStruct();
+        this.stHeader = (IndexHeaderInfo) _is.read(cache_stHeader, 0, false);
+        _jce_double_precision_ = _is.isDoublePrecision();
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+    }
+}

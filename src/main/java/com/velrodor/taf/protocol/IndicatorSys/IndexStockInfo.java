@@ -1,0 +1,47 @@
+package com.velrodor.taf.protocol.IndicatorSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * One stock, identified by market and code. writeTo and readFrom both use 1 for shtMarket and 2
+ * for sCode, so the two methods must keep these numbers paired.
+ */
+public final class IndexStockInfo extends JceStruct {
+
+    public short shtMarket = 0;
+
+    public String sCode = "";
+
+    public IndexStockInfo() {
+    }
+
+    public IndexStockInfo(short shtMarket, String sCode) {
+        this.shtMarket = shtMarket;
+        this.sCode = sCode;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.shtMarket, 1);
+        // A null code is left out of the output instead of being written as an empty string.
+        if (null != this.sCode) {
+            _os.a(this.sCode, 2);
+        }
+        _os.b();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.shtMarket = _is.a(this.shtMarket, 1, false);
+        this.sCode = _is.a(2, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

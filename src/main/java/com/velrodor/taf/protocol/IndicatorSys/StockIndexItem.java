@@ -1,0 +1,51 @@
+package com.velrodor.taf.protocol.IndicatorSys;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * One date with an opaque byte payload. The bytes are carried as they are and not parsed here.
+ */
+public final class StockIndexItem extends JceStruct {
+    public int iDate = 0;
+
+    public byte[] data = null;
+
+    public StockIndexItem() {
+    }
+
+    public StockIndexItem(int iDate, byte[] data) {
+        this.iDate = iDate;
+        this.data = data;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(_jce_double_precision_);
+        _os.a(this.iDate, 1);
+        if (null != this.data) {
+            _os.a(this.data, 2);
+        }
+        _os.b();
+    }
+
+    static byte[] cache_data;
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.iDate = _is.a(this.iDate, 1, false);
+        // The one-byte array is created once and shared by every StockIndexItem.
+        if (cache_data == null) {
+            cache_data = new byte[1];
+            cache_data[0] = 0;
+        }
+        this.data = _is.a(cache_data, 2, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+    }
+}

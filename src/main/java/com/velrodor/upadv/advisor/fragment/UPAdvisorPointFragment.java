@@ -1,0 +1,183 @@
+package com.velrodor.upadv.advisor.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velrodor.baseui.BaseUiResourceIds;
+import com.velrodor.sdk.adv.api.point.model.PointInfo;
+import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
+import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
+import com.velrodor.upadv.advisor.presenter.AdvisorPresenter;
+import com.velrodor.upadv.advisor.callback.AdvisorPointListListener;
+import com.velrodor.upadv.advisor.adapter.UPAdvisorPointAdapter;
+import com.velrodor.upadv.live.adapter.AdvisorLiveItemClickListener;
+import com.velrodor.upadv.base.util.LiveRequester;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 牛人详情，观点模块
+ */
+
+public class UPAdvisorPointFragment extends UPAdvisorBaseFragment implements OnRefreshLoadMoreListener, AdvisorPointListListener, AdvisorLiveItemClickListener {
+    private UPAdvisorPointAdapter mAdapter;
+    private AdvisorPresenter mPresenter;
+
+    private RecyclerView mRecyclerView;
+
+    /**
+     * 0 means the next result replaces the list (refresh). 1 means it is appended (load more).
+     */
+    private int pullType = 0;
+    /**
+     * Page numbers start at 1. Refresh resets this to 1 and each load more adds one.
+     */
+    private int pageIndex = 1;
+    private String keyword;
+    private long tgId = 0;// 牛人ID
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return onCreateView(inflater, BaseUiResourceIds.layout.up_advisor_sub_fragment, container);
+    }
+
+    @Override
+    public void initView(View view) {
+        // The presenter is created before anything else so reqData can be called once the view is
+        // set up.
+        bindPresenter();
+
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // tgId stays 0 when the fragment was given no arguments.
+            tgId = getArguments().getLong("AdvisorDetailId");
+        }
+
+        mLoadingView = view.findViewById(BaseUiResourceIds.id.up_progress_bar);
+        mEmptyLayout = view.findViewById(BaseUiResourceIds.id.up_empty);
+
+        mRefreshLayout = view.findViewById(BaseUiResourceIds.id.refresh_layout);
+        mRefreshLayout.setEnableLoadmore(true);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+
+        mRecyclerView = view.findViewById(BaseUiResourceIds.id.recycler_view);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        // With no item animator, rows are redrawn without animation when setList replaces the
+        // data.
+        mRecyclerView.setItemAnimator(null);
+        mAdapter = new UPAdvisorPointAdapter(getContext(), new ArrayList<PointInfo>());
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setClickListener(this);
+    }
+
+    @Override
+    public void reqData() {
+        mPresenter.getPointList(getContext(), pageIndex, PAGESIZE, tgId, keyword);
+    }
+
+    public void bindPresenter() {
+        mPresenter = new AdvisorPresenter();
+        mPresenter.setPointListListener(this);
+    }
+
+    public void unbindPresenter() {
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // The presenter is released before the base fragment tears down.
+        unbindPresenter();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshlayout) {
+        pullType = 0;
+        pageIndex = 1;
+        reqData();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        if (mAdapter != null) {
+            // Nothing is paged until the list has at least one row.
+            if (mAdapter.getItemCount() > 0) {
+                // After page 1 the next load more asks for page 2. The number is raised before the
+                // request is sent.
+                pageIndex += 1;
+                pullType = 1;
+                reqData();
+            }
+        }
+    }
+
+    @Override
+    public void onAdvisorPointListSuccess(List<PointInfo> data) {
+        // On refresh, a null result leaves the rows already shown in place.
+        if (pullType == 0) {
+            if (data != null) {
+                mAdapter.setList(data);
+            }
+        } else {
+            // Load more adds the page to the list the adapter already holds and hands that list
+            // back. If the adapter has none, the page becomes the list.
+            List<PointInfo> listInfo = mAdapter.getList();
+            if (data != null) {
+                if (listInfo != null) {
+                    listInfo.addAll(data);
+                    mAdapter.setList(listInfo);
+                } else {
+                    mAdapter.setList(data);
+                }
+            }
+        }
+        // Load more stays on only after a full page. A null page, or one with fewer than PAGESIZE
+        // rows, turns it off as the end of the list.
+        if (data != null && data.size() >= PAGESIZE) {
+            mRefreshLayout.setEnableLoadmore(true);
+        } else {
+            mRefreshLayout.setEnableLoadmore(false);
+        }
+        if (pullType == 1) {
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
+
+        // The empty view follows the whole list, not just the page received.
+        if (mAdapter.getItemCount() > 0) {
+            mEmptyLayout.setVisibility(View.GONE);
+        } else {
+            mEmptyLayout.setVisibility(View.VISIBLE);
+        }
+        hideLoading();
+    }
+
+    @Override
+    public void onAdvisorPointListFail(int errCode, String errMsg) {
+        // On failure the rows already shown are kept. The empty view appears only when there are
+        // none.
+        if (mAdapter.getItemCount() > 0) {
+            mEmptyLayout.setVisibility(View.GONE);
+        } else {
+            mEmptyLayout.setVisibility(View.VISIBLE);
+        }
+        hideLoading();
+    }
+
+    @Override
+    public void onListItemClick(long stageLiveID) {
+        // The clicked id is passed to LiveRequester together with the context.
+        LiveRequester.requestLiveDetail(getContext(), stageLiveID);
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrodor.upadv.base.model;
+
+public class ModelHolder {
+}

@@ -1,0 +1,4 @@
+package com.velrodor.upadv.base.store;
+
+public class StoreHolder {
+}

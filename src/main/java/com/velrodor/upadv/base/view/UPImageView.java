@@ -1,0 +1,23 @@
+package com.velrodor.upadv.base.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.facebook.drawee.e.e;
+
+/**
+ * 基础自定义ImageView
+ */
+
+public class UPImageView extends e {
+
+
+    public UPImageView(Context context) {
+        super(context);
+    }
+
+    public UPImageView(Context context, AttributeSet set) {
+        super(context, set);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.velrodor.upadv.group.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velrodor.resource.BaseUiResourceIds;
+import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
+
+/**
+ * Page 0 of the group chat pager; it shares its list layout with UPGroupMasterChatFragment.
+ */
+public class UPGroupAllChatFragment extends UPGroupBaseFragment {
+    private RefreshLayout mRefreshLayout;
+    private RecyclerView mRecyclerView;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        // initView runs only on the first inflate; later calls reuse the cached root view.
+        return onCreateView(inflater, BaseUiResourceIds.layout.up_group_chat_list_fragment, container);
+    }
+
+    @Override
+    public void initView(View v) {
+        mRefreshLayout = (RefreshLayout) v.findViewById(BaseUiResourceIds.id.refresh_layout);
+        mRecyclerView = (RecyclerView) v.findViewById(BaseUiResourceIds.id.recycler_view);
+    }
+
+    @Override
+    public void reqData() {
+
+    }
+}

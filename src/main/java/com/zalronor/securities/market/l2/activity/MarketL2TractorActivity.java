@@ -1,0 +1,34 @@
+package com.zalronor.securities.market.l2.activity;
+
+import android.os.Bundle;
+
+import com.zalronor.securities.market.R;
+import com.zalronor.securities.market.l2.fragment.MarketL2TractorFragment;
+
+/**
+ * L2牵引股
+ *
+ */
+public class MarketL2TractorActivity extends MarketL2BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        // Same layout as MarketL2TopLevelActivity; only the fragment and the help page differ.
+        return R.layout.market_l2_tractor_activity;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setActionBarTitle(R.string.market_l2_tractor_title);
+        setActionBarRightText(R.string.market_l2_help_title);
+
+        // replace keeps a single fragment in content_main, even when one was restored.
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new MarketL2TractorFragment()).commit();
+    }
+
+    @Override
+    public String getHelpPageUrl() {
+        return "https://cdn.market.example/L2_server/v5/list_sz.html?nav=tljd";
+    }
+
+}

@@ -1,0 +1,233 @@
+package com.zalronor.securities.market.view;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zalronor.securities.base.util.StringUtil;
+import com.zalronor.securities.market.MarketResources;
+import com.zalronor.securities.market.util.MarketFormatter;
+import com.zalronor.securities.market.util.MarketUtils;
+import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.sdk.quote.StockQuote;
+
+/**
+ * 股票--盘口指标(label:value)
+ *
+ */
+public class HandicapItemView extends RelativeLayout {
+    /**
+     * The title chooses which quote field updateFromQuote shows. It must equal one of the labels
+     * there exactly, or nothing is updated.
+     */
+    private TextView titleView;
+    private TextView valueView;
+    private TextView unitView;
+    private String title;
+
+    public HandicapItemView(Context context, String title) {
+        super(context);
+        this.title = title;
+        initViews();
+    }
+
+    private void initViews() {
+        LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_handicap_text_layout, this, true);
+        titleView = findViewById(MarketResources.IdRes.tv_title);
+        valueView = findViewById(MarketResources.IdRes.tv_value);
+        unitView = findViewById(MarketResources.IdRes.tv_unit);
+        // A null or empty title keeps whatever text the inflated layout already has.
+        if (titleView != null && !TextUtils.isEmpty(title)) {
+            titleView.setText(title);
+        }
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public void setValue(String value) {
+        valueView.setText(value);
+    }
+
+    /**
+     * data needs at least two elements: [0] is the value and [1] is the unit. The unit view is
+     * shown if it was gone.
+     */
+    public void setValueWithUnit(String[] data) {
+        valueView.setText(data[0]);
+        if (unitView.getVisibility() == View.GONE) {
+            unitView.setVisibility(View.VISIBLE);
+        }
+        unitView.setText(data[1]);
+    }
+
+    /**
+     * 股-单位为"股"
+     */
+    public void setStockValueWithUnit(String[] data) {
+        valueView.setText(data[0]);
+        if (unitView.getVisibility() == View.GONE) {
+            unitView.setVisibility(View.VISIBLE);
+        }
+        // The unit text is data[1] followed by the stock unit string.
+        unitView.setText(data[1] + getContext().getString(MarketResources.ResString.market_stock_unit_text));
+    }
+
+    /**
+     * The unit is tinted only while visible. Call this after setValueWithUnit, or the unit keeps
+     * its old color.
+     */
+    public void setColor(int color) {
+        valueView.setTextColor(color);
+        if (unitView.getVisibility() == View.VISIBLE) {
+            unitView.setTextColor(color);
+        }
+    }
+
+    public void updateFromQuote(StockQuote quote, int scale) {
+        // A-share quotes always use 2 decimals, whatever scale the caller passes.
+        scale = MarketFormatter.isAShareMarket(quote.marketType) ? 2 : scale;
+        if (TextUtils.equals("昨收", title)) {
+            setValue(MarketFormatter.formatValue(quote.preClosePrice, scale));
+        } else if (TextUtils.equals("今开", title)) {
+            setValue(MarketFormatter.formatValue(quote.high, scale));
+            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.high, quote.preClosePrice));
+        } else if (TextUtils.equals("最高", title)) {
+            setValue(MarketFormatter.formatValue(quote.low, scale));
+            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.low, quote.preClosePrice));
+        } else if (TextUtils.equals("最低", title)) {
+            setValue(MarketFormatter.formatValue(quote.close, scale));
+            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.close, quote.preClosePrice));
+        } else if (TextUtils.equals("振幅", title)) {
+            setValue(MarketUtils.isZero(quote.open) ? "--" : NumberFormatter.format(quote.open));
+        } else if (TextUtils.equals("换手率", title)) {
+            // A zero price shows "--" instead of a formatted zero.
+            setValue((quote.price == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5) ? "--" : MarketUtils.isZero(quote.price) ? "--" : NumberFormatter.format(quote.price));
+        } else if (TextUtils.equals("成交量", title)) {
+            // A zero volume shows "--". Otherwise the formatted amount carries the stock unit.
+            if ((quote.sequence == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5)) {
+                setValue("--");
+            } else if (MarketUtils.isZero(quote.sequence)) {
+                setValue("--");
+            } else {
+                setStockValueWithUnit(StringUtil.formatAmount(quote.sequence));
+            }
+        } else if (TextUtils.equals("成交额", title)) {
+            if (MarketUtils.isZero(quote.avgPrice)) {
+                setValue("--");
+            } else {
+                setStockValueWithUnit(StringUtil.formatAmount(quote.avgPrice));
+            }
+        } else if (TextUtils.equals("币种", title)) {
+            setValue(MarketFormatter.getCoinName(getContext(), quote.coinType));
+        } else if (TextUtils.equals("量比", title)) {
+            setValue(MarketFormatter.formatValue(quote.bid, 2));
+        } else if (TextUtils.equals("市盈率", title)) {
+            setValue(MarketUtils.isZero(quote.peRatio) ? "--" : MarketFormatter.getPeRatioText(getContext(), quote.peRatio));
+        } else if (TextUtils.equals("市净率", title)) {
+            setValue(MarketUtils.isZero(quote.pbRatio) ? "--" : MarketFormatter.formatTwoDecimals(quote.pbRatio));
+        } else if (TextUtils.equals("每股净资产", title)) {
+            setValue(MarketFormatter.formatValue(quote.netAssetPerShare, 4));
+        } else if (TextUtils.equals("内盘", title)) {
+            // A zero value is shown as a gray "--". Otherwise it is green and carries a unit.
+            // setValueWithUnit runs first so the unit is visible when the color is applied.
+            if (quote.marketValue == 0) {
+                setValue("--");
+                setColor(MarketFormatter.getGrayColor(getContext()));
+            } else {
+                setValueWithUnit(StringUtil.formatAmount(quote.marketValue));
+                setColor(MarketFormatter.getGreenColor(getContext()));
+            }
+        } else if (TextUtils.equals("外盘", title)) {
+            // Same as the branch above, but a nonzero value is red.
+            if (quote.floatValue == 0) {
+                setValue("--");
+                setColor(MarketFormatter.getGrayColor(getContext()));
+            } else {
+                setValueWithUnit(StringUtil.formatAmount(quote.floatValue));
+                setColor(MarketFormatter.getRedColor(getContext()));
+            }
+        } else if (TextUtils.equals("\u6bce\u624b", title)) {
+            if (MarketFormatter.isFutureOrMetal(quote.marketType)) {
+                setValue("1" + getContext().getString(MarketResources.ResString.market_stock_unit_text));//期货贵金属每手为1
+            } else {
+                // A zero lot size counts as unknown.
+                if (quote.lotSize == 0) {
+                    setValue("--");
+                } else {
+                    setValueWithUnit(new String[] { String.valueOf(quote.lotSize), getContext().getString(MarketResources.ResString.market_stock_unit_text) });
+                }
+            }
+        } else if (TextUtils.equals("委比", title)) {
+            // Both labels use the same binder. This label passes valueView in the first slot, and
+            // the next label passes it in the second.
+            MarketFormatter.bindBuySellVolume(getContext(), valueView, null, quote.history);
+        } else if (TextUtils.equals("委差", title)) {
+            MarketFormatter.bindBuySellVolume(getContext(), null, valueView, quote.history);
+        } else if (TextUtils.equals("52周最高", title)) {
+            setValue("--");
+        } else if (TextUtils.equals("52周最低", title)) {
+            setValue("--");
+
+        } else if (TextUtils.equals("委卖手数", title)) {
+            // quote.history must not be null for these two labels.
+            setValue(MarketFormatter.formatValue(quote.history.sellVolume, 2));
+        } else if (TextUtils.equals("委买手数", title)) {
+            setValue(MarketFormatter.formatValue(quote.history.buyVolume, 2));
+        } else if (TextUtils.equals("涨家数", title)) {
+            String contentStr;
+            // "--" appears only for a zero count on futures, metal, HK or stockType 5. Any other
+            // zero shows "0" in red.
+            if (quote.riseCount == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5)) {
+                contentStr = "--";
+                setColor(MarketFormatter.getGrayColor(getContext()));
+            } else {
+                contentStr = String.valueOf(quote.riseCount);
+                setColor(MarketFormatter.getRedColor(getContext()));
+            }
+            setValue(contentStr);
+        } else if (TextUtils.equals("跌家数", title)) {
+            String contentStr;
+            // Same rule as the rise count, but a shown count is green.
+            if (quote.exchange == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5)) {
+                contentStr = "--";
+                setColor(MarketFormatter.getGrayColor(getContext()));
+            } else {
+                contentStr = String.valueOf(quote.exchange);
+                setColor(MarketFormatter.getGreenColor(getContext()));
+            }
+            setValue(contentStr);
+        } else if (TextUtils.equals("平盘家数", title)) {
+            setValue((quote.currency == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5) ? "--" : String.valueOf(quote.currency));
+        } else if (TextUtils.equals("流通股本", title)) {
+            // From here on, a zero value counts as missing and shows "--".
+            if (quote.circulatingShares == 0) {
+                setValue("--");
+            } else {
+                setStockValueWithUnit(StringUtil.formatAmount(quote.circulatingShares));
+            }
+        } else if (TextUtils.equals("总股本", title)) {
+            if (quote.totalShares == 0) {
+                setValue("--");
+            } else {
+                setStockValueWithUnit(StringUtil.formatAmount(quote.totalShares));
+            }
+        } else if (TextUtils.equals("流通值", title)) {
+            if (quote.circulatingValue == 0) {
+                setValue("--");
+            } else {
+                setValueWithUnit(StringUtil.formatAmount(quote.circulatingValue));
+            }
+        } else if (TextUtils.equals("总市值", title)) {
+            if (quote.totalMarketValue == 0) {
+                setValue("--");
+            } else {
+                setValueWithUnit(StringUtil.formatAmount(quote.totalMarketValue));
+            }
+        }
+    }
+}

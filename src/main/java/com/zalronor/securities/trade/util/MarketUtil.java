@@ -1,0 +1,124 @@
+package com.zalronor.securities.trade.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zalronor.securities.base.AppResourceIds;
+import com.zalronor.securities.base.StorageFacade;
+import com.velrodor.sdk.quote.QuoteFacade;
+import com.velrodor.sdk.quote.StockQuote;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * 工具类
+ */
+
+public class MarketUtil {
+
+    /**
+     * 获取市场类型资源id
+     * @param stockType 市场类型
+     * @return 市场类型资源id
+     */
+    public static int getMarketNameRes(int stockType) {
+        int resId = 0;
+        if (stockType == 1 || stockType == 2) {
+            resId = AppResourceIds.MarketRes.up_hk_market_sz;
+        } else if (stockType == 3 || stockType == 4) {
+            resId = AppResourceIds.MarketRes.up_hk_market_sh;
+        } else if (stockType == 5) {
+            resId = AppResourceIds.MarketRes.up_hk_market_zs;
+        } else if (isTypeSixToEight(stockType)) {
+            resId = AppResourceIds.MarketRes.up_hk_market_bk;
+        } else if (stockType == 10 || stockType == 11) {
+            resId = AppResourceIds.MarketRes.up_hk_market_hk;
+        } else if (stockType == 12) {
+            resId = AppResourceIds.MarketRes.up_hk_market_us;
+        } else if (stockType == 17) {
+            resId = AppResourceIds.MarketRes.up_hk_market_bond;
+        } else if (stockType == 13) {
+            resId = AppResourceIds.MarketRes.up_hk_market_future;
+        } else if (stockType == 9) {
+            resId = AppResourceIds.MarketRes.up_hk_market_fund;
+        } else if (stockType == 14) {
+            resId = AppResourceIds.MarketRes.up_hk_market_metal;
+        } else if (stockType == 15) {
+            resId = AppResourceIds.MarketRes.up_hk_market_foreigh;
+        } else if (stockType == 16) {
+            resId = AppResourceIds.MarketRes.up_hk_market_xsb;
+        }
+        return resId;
+    }
+
+    /**
+     * 是否可以交易：类型不是5或6~8，且市场为0或1时状态为1或2，或者市场为2或13~15
+     * @return true表示可以交易
+     */
+    public static boolean canTrade(Context context, StockQuote stockQuote) {
+        if (stockQuote == null) {
+            return false;
+        }
+        boolean isDef = !isTypeSixToEight(stockQuote.stockType) && stockQuote.stockType != 5;
+        if (!isDef) {
+            return false;
+        }
+        if (context != null && isTypeZeroOrOne(stockQuote.marketType)) {
+            int etStockPhase = QuoteFacade.getStatus(context, stockQuote.marketType, stockQuote.code);
+            if (etStockPhase == 1 || etStockPhase == 2) {
+                return true;
+            }
+        } else if (isTypeTwo(stockQuote.marketType) || isTypeThirteenToFifteen(stockQuote.marketType)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 是否在字符串集合内
+     * @return true表示在
+     */
+    public static boolean isInStringSet(Context context, String code) {
+        if (TextUtils.isEmpty(code)) {
+            return false;
+        }
+        Set<String> stringSet = StorageFacade.getKeySet(context);
+        if (stringSet == null || stringSet.isEmpty()) {
+            return false;
+        }
+        return stringSet.contains(code);
+    }
+
+    /**
+     * 是否在字符串列表内
+     * @return true表示在
+     */
+    public static boolean isInStringList(Context context, String code) {
+        if (TextUtils.isEmpty(code)) {
+            return false;
+        }
+        List<String> stringList = StorageFacade.getKeyList(context);
+        if (stringList == null || stringList.isEmpty()) {
+            return false;
+        }
+        return stringList.contains(code);
+    }
+
+    public static boolean isTypeTwo(int marketType) {
+        return marketType == 2;
+    }
+
+    public static boolean isTypeThirteenToFifteen(int marketType) {
+        return marketType == 13 || marketType == 14 || marketType == 15;
+    }
+
+    public static boolean isTypeZeroOrOne(int marketType) {
+        return marketType == 0 || marketType == 1;
+    }
+
+    public static boolean isTypeSixToEight(int marketType) {
+        return marketType == 6 || marketType == 7 || marketType == 8;
+    }
+
+}

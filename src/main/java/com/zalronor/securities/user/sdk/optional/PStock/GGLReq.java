@@ -1,0 +1,42 @@
+package com.zalronor.securities.user.sdk.optional.PStock;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+/**
+ * Feature: 获取组总数
+ */
+public final class GGLReq extends JceStruct {
+    /**
+     * Tags 0 and 1 pair sXua and sGuid between writeTo and readFrom. Both are written with no null
+     * check and read with true.
+     */
+    public java.lang.String sXua = "";
+    public java.lang.String sGuid = "";
+
+    public GGLReq() {
+    }
+
+    public GGLReq(String sXua, String sGuid) {
+        this.sXua = sXua;
+        this.sGuid = sGuid;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this._jce_double_precision_);
+        _os.a(this.sXua, 0);
+        _os.a(this.sGuid, 1);
+        _os.b();
+    }
+
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.sXua = _is.a(0, true);
+        this.sGuid = _is.a(1, true);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    public void display(StringBuilder _os, int _level) {
+    }
+}

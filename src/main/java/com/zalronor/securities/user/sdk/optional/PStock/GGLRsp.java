@@ -1,0 +1,35 @@
+package com.zalronor.securities.user.sdk.optional.PStock;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class GGLRsp extends JceStruct {
+    /**
+     * The only field, tag 0 on both sides. readFrom passes its current value, which is 0 on a
+     * fresh object.
+     */
+    public int iNum = 0;
+
+    public GGLRsp() {
+    }
+
+    public GGLRsp(int iNum) {
+        this.iNum = iNum;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this._jce_double_precision_);
+        _os.a(this.iNum, 0);
+        _os.b();
+    }
+
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.iNum = _is.a(this.iNum, 0, true);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    public void display(StringBuilder _os, int _level) {
+    }
+}

@@ -1,0 +1,77 @@
+package com.zalronor.securities.user.sdk.optional.PStock;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class MyStock extends JceStruct {
+    /**
+     * Element type of the items arrays in GPSRsp, UPSReq and UPSRsp. Tags 0 to 9 follow field
+     * order, and readFrom must use the same number for each field as writeTo.
+     */
+    public java.lang.String scode = "";
+    public java.lang.String platform = "";
+    public int groupid = 0;
+    public int marketid = 0;
+    public int priority = 0;
+    public java.lang.String position = "";
+    public short status = 0;
+    public long deletetime = 0L;
+    public long updatetime = 0L;
+    public long createtime = 0L;
+
+    public MyStock() {
+    }
+
+    public MyStock(String scode, String platform, int groupid, int marketid, int priority, String position, short status, long deletetime, long updatetime, long createtime) {
+        this.scode = scode;
+        this.platform = platform;
+        this.groupid = groupid;
+        this.marketid = marketid;
+        this.priority = priority;
+        this.position = position;
+        this.status = status;
+        this.deletetime = deletetime;
+        this.updatetime = updatetime;
+        this.createtime = createtime;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this._jce_double_precision_);
+        // scode is the only field written without a null check and read with true. platform and
+        // position are skipped when null, and every other tag is read with false.
+        _os.a(this.scode, 0);
+        if (this.platform != null) {
+            _os.a(this.platform, 1);
+        }
+        _os.a(this.groupid, 2);
+        _os.a(this.marketid, 3);
+        _os.a(this.priority, 4);
+        if (this.position != null) {
+            _os.a(this.position, 5);
+        }
+        _os.a(this.status, 6);
+        _os.a(this.deletetime, 7);
+        _os.a(this.updatetime, 8);
+        _os.a(this.createtime, 9);
+        _os.b();
+    }
+
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        this.scode = _is.a(0, true);
+        this.platform = _is.a(1, false);
+        this.groupid = _is.a(this.groupid, 2, false);
+        this.marketid = _is.a(this.marketid, 3, false);
+        this.priority = _is.a(this.priority, 4, false);
+        this.position = _is.a(5, false);
+        this.status = _is.a(this.status, 6, false);
+        this.deletetime = _is.a(this.deletetime, 7, false);
+        this.updatetime = _is.a(this.updatetime, 8, false);
+        this.createtime = _is.a(this.createtime, 9, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    public void display(StringBuilder _os, int _level) {
+    }
+}

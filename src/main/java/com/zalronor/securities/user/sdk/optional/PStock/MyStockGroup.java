@@ -1,0 +1,75 @@
+package com.zalronor.securities.user.sdk.optional.PStock;
+
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
+import com.velrodor.taf.wup.jce.JceStruct;
+
+public final class MyStockGroup extends JceStruct {
+    /**
+     * Element type of groupItems in GPSRsp, UPSReq and UPSRsp. Tags 0 to 8 follow field order, and
+     * writeTo and readFrom must agree on each number.
+     */
+    public int groupid = 0;
+    public java.lang.String username = "";
+    public java.lang.String groupname = "";
+    public int priority = 0;
+    public java.lang.String position = "";
+    public short status = 0;
+    public long deletetime = 0L;
+    public long updatetime = 0L;
+    public long createtime = 0L;
+
+    public MyStockGroup() {
+    }
+
+    public MyStockGroup(int groupid, String username, String groupname, int priority, String position, short status, long deletetime, long updatetime, long createtime) {
+        this.groupid = groupid;
+        this.username = username;
+        this.groupname = groupname;
+        this.priority = priority;
+        this.position = position;
+        this.status = status;
+        this.deletetime = deletetime;
+        this.updatetime = updatetime;
+        this.createtime = createtime;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this._jce_double_precision_);
+        _os.a(this.groupid, 0);
+        // username is written with no null check, while groupname and position are skipped when
+        // null.
+        _os.a(this.username, 1);
+        if (this.groupname != null) {
+            _os.a(this.groupname, 2);
+        }
+        _os.a(this.priority, 3);
+        if (this.position != null) {
+            _os.a(this.position, 4);
+        }
+        _os.a(this.status, 5);
+        _os.a(this.deletetime, 6);
+        _os.a(this.updatetime, 7);
+        _os.a(this.createtime, 8);
+        _os.b();
+    }
+
+    public void readFrom(JceInputStream _is) {
+        _is.c();
+        // groupid and username (tags 0 and 1) are read with true; all later tags are read with
+        // false.
+        this.groupid = _is.a(this.groupid, 0, true);
+        this.username = _is.a(1, true);
+        this.groupname = _is.a(2, false);
+        this.priority = _is.a(this.priority, 3, false);
+        this.position = _is.a(4, false);
+        this.status = _is.a(this.status, 5, false);
+        this.deletetime = _is.a(this.deletetime, 6, false);
+        this.updatetime = _is.a(this.updatetime, 7, false);
+        this.createtime = _is.a(this.createtime, 8, false);
+        this._jce_double_precision_ = _is.b();
+    }
+
+    public void display(StringBuilder _os, int _level) {
+    }
+}
