@@ -21,7 +21,7 @@ class r implements Handler.Callback {
    private Handler b;
    
    private r() {
-      this.a_4 = g.class.getName();
+      this.a_4 = ImmersionBar.class.getName();
       this.c = new HashMap();
       this.d = new HashMap();
       this.b = new Handler(Looper.getMainLooper(), this);
@@ -33,7 +33,7 @@ class r implements Handler.Callback {
    }
    
    
-   public g a(Activity activity) {
+   public ImmersionBar a(Activity activity) {
       a(activity, "activity is null");
       String tag = this.a_4 + System.identityHashCode(activity);
       return activity instanceof FragmentActivity?this.a(((FragmentActivity)activity).getSupportFragmentManager(), tag).get(activity):this.a(activity.getFragmentManager(), tag).a(activity);

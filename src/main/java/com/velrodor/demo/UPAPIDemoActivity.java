@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Window;
 
-import com.velrodor.res.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 
 public class UPAPIDemoActivity extends Activity {
 
@@ -15,6 +15,6 @@ public class UPAPIDemoActivity extends Activity {
         // Must run before setContentView; requesting a window feature after the content is set
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(BaseUiResourceIds.layout.up_demo_activity_main);
+        setContentView(R.layout.up_demo_activity_main);
     }
 }

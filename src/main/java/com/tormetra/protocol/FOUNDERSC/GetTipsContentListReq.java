@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Paged request: tipsId, offset and size sit at tags 1 to 3, and basicInfo at tag 0 is skipped
@@ -31,7 +31,7 @@ public final class GetTipsContentListReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c os) {
+    public void writeTo(JceOutputStream os) {
         os.a(_jce_double_precision_);
         if (null != this.basicInfo) {
             os.a(this.basicInfo, 0);
@@ -44,7 +44,7 @@ public final class GetTipsContentListReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b is) {
+    public void readFrom(JceInputStream is) {
         is.c();
 
         this.basicInfo = (BasicInfo) is.a(cache_basicInfo, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Response wrapping one TipsDetailInfo at tag 2, after iRet at 0 and message at 1. Tags must stay
@@ -29,7 +29,7 @@ public final class GetTipsInfoRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c os) {
+    public void writeTo(JceOutputStream os) {
         os.a(_jce_double_precision_);
         os.a(this.iRet, 0);
 
@@ -44,7 +44,7 @@ public final class GetTipsInfoRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b is) {
+    public void readFrom(JceInputStream is) {
         is.c();
 
         this.iRet = is.a(this.iRet, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Response carrying a TipsList at tag 2. A null message or data is left out of writeTo, but iRet
@@ -29,7 +29,7 @@ public final class GetTipsListRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c os) {
+    public void writeTo(JceOutputStream os) {
         os.a(_jce_double_precision_);
         os.a(this.iRet, 0);
 
@@ -45,7 +45,7 @@ public final class GetTipsListRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b is) {
+    public void readFrom(JceInputStream is) {
         is.c();
 
         this.iRet = is.a(this.iRet, 0, false);

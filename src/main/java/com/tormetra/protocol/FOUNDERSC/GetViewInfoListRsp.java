@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Response with a ViewInfoList at tag 2. Tag numbers 0 to 2 must match in writeTo and readFrom.
@@ -25,7 +25,7 @@ public final class GetViewInfoListRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c os) {
+    public void writeTo(JceOutputStream os) {
         os.a(_jce_double_precision_);
         os.a(this.iRet, 0);
 
@@ -42,7 +42,7 @@ public final class GetViewInfoListRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b is) {
+    public void readFrom(JceInputStream is) {
         is.c();
 
         this.iRet = is.a(this.iRet, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Group record with tags 0 to 8. Primitives are always passed to writeTo, strings only when
@@ -36,7 +36,7 @@ public final class GroupBasicInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c os) {
+    public void writeTo(JceOutputStream os) {
         // As in every struct here, _jce_double_precision_ goes first in writeTo and is reassigned
         // last in readFrom. Keep that bracketing.
         os.a(_jce_double_precision_);
@@ -67,7 +67,7 @@ public final class GroupBasicInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b is) {
+    public void readFrom(JceInputStream is) {
         is.c();
 
         // id is the only field here read with true as the third argument; every other tag uses

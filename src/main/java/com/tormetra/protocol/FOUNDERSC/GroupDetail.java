@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Group detail holding a nested GroupBasicInfo at tag 0 and a TgDetail at tag 8. The counters sit
@@ -44,7 +44,7 @@ public final class GroupDetail extends JceStruct {
     }
 
     @Override
-    public void writeTo(c os) {
+    public void writeTo(JceOutputStream os) {
         os.a(_jce_double_precision_);
         // groupBasicInfo is skipped when null, so tag 0 can be absent even though GroupBasicInfo
         // reads its own id with true.
@@ -71,7 +71,7 @@ public final class GroupDetail extends JceStruct {
     }
 
     @Override
-    public void readFrom(b is) {
+    public void readFrom(JceInputStream is) {
         is.c();
 
         // Reads run in ascending tag order, the same order writeTo uses.

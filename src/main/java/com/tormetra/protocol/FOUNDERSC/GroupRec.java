@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Group recommendation entry. The five strings at tags 0 to 4 are skipped when null; the three
@@ -37,7 +37,7 @@ public final class GroupRec extends JceStruct {
     }
 
     @Override
-    public void writeTo(c os) {
+    public void writeTo(JceOutputStream os) {
         os.a(_jce_double_precision_);
         if (null != this.gId) {
             os.a(this.gId, 0);
@@ -66,7 +66,7 @@ public final class GroupRec extends JceStruct {
     }
 
     @Override
-    public void readFrom(b is) {
+    public void readFrom(JceInputStream is) {
         is.c();
 
         this.gId = is.a(0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -31,7 +31,7 @@ public final class InsertIdRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null message is skipped. iRet and id are always passed, even when zero.
         _os.a(_jce_double_precision_);
         _os.a(this.iRet, 0);
@@ -43,7 +43,7 @@ public final class InsertIdRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.iRet =  _is.a(this.iRet, 0, false);
         this.message =  _is.a(1, false);

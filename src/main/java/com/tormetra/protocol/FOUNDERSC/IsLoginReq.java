@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -31,7 +31,7 @@ public final class IsLoginReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // basicInfo is null by default and then left out. authid is always passed as number 1.
         _os.a(_jce_double_precision_);
         if (null != this.basicInfo) {
@@ -42,7 +42,7 @@ public final class IsLoginReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.basicInfo =  (BasicInfo)_is.a(cacheBasicInfo, 0, false);
         this.authid =  _is.a(this.authid, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -35,7 +35,7 @@ public final class JoinStageLiveReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // A null basicInfo is skipped. stageId and flag are always passed, even when zero. Numbers
         // 0, 1 and 2 must match readFrom.
         _os.a(_jce_double_precision_);
@@ -48,7 +48,7 @@ public final class JoinStageLiveReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.basicInfo =  (BasicInfo)_is.a(cacheBasicInfo, 0, false);
         this.stageId =  _is.a(this.stageId, 1, false);

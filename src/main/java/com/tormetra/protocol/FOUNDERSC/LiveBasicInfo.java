@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -72,7 +72,7 @@ public final class LiveBasicInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(this.id, 0);
         _os.a(this.tgId, 1);
@@ -98,7 +98,7 @@ public final class LiveBasicInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // id is the only field read with true; every other field here passes false.
         this.id =  _is.a(this.id, 0, true);

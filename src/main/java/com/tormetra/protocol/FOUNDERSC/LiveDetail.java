@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -32,7 +32,7 @@ public final class LiveDetail extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Either part may be null and is then left out. With both null, nothing is passed for
         // numbers 0 and 1.
         _os.a(_jce_double_precision_);
@@ -46,7 +46,7 @@ public final class LiveDetail extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.liveBasicInfo =  (LiveBasicInfo)_is.a(cacheLiveBasicInfo, 0, false);
         this.tgDetail =  (TgDetail)_is.a(cacheTgDetail, 1, false);

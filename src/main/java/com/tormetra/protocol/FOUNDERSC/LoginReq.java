@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -26,7 +26,7 @@ public final class LoginReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Either string is skipped when null. Both default to "", so a fresh instance passes both,
         // at numbers 0 and 1.
         _os.a(_jce_double_precision_);
@@ -40,7 +40,7 @@ public final class LoginReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.loginName =  _is.a(0, false);
         this.password =  _is.a(1, false);

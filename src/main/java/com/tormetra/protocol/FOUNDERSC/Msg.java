@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -77,7 +77,7 @@ public final class Msg extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Only the strings userPhone, content, createTime and updateTime are skipped when null.
         // Every long and int field is always passed.
         _os.a(_jce_double_precision_);
@@ -105,7 +105,7 @@ public final class Msg extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.id =  _is.a(this.id, 0, false);
         this.replyId =  _is.a(this.replyId, 1, false);

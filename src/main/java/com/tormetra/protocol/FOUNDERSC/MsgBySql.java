@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  *
@@ -93,7 +93,7 @@ public final class MsgBySql extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // The seven strings (content, createTime, updateTime, userName, nickName, liveName and
         // stageSummary) are skipped when null. Every long and int field is always passed.
         _os.a(_jce_double_precision_);
@@ -131,7 +131,7 @@ public final class MsgBySql extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads follow writeTo in order, numbers 0 to 15. Primitive fields pass their current
         // value in; string fields do not.
         _is.c();

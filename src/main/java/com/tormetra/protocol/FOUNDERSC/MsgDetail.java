@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 带回复的信息
@@ -35,7 +35,7 @@ public final class MsgDetail extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // Each part is written only when non-null, so a message with no reply carries nothing
         // under numbers 2 and 3.
@@ -55,7 +55,7 @@ public final class MsgDetail extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // The numbers 0 to 3 here must match those used in writeTo.
         sendInfo = (Msg) _is.a(cache_sendInfo, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class MsgDetailList extends JceStruct {
     public int total = 0;
@@ -22,7 +22,7 @@ public final class MsgDetailList extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // total is a primitive and is written even when zero; only liveMessages can be absent.
         _os.a(total, 0);
@@ -33,7 +33,7 @@ public final class MsgDetailList extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
         liveMessages = (MsgDetail[]) _is.a(cache_liveMessages, 1, false);

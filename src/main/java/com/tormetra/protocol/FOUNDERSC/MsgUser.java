@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 用户信息
@@ -39,7 +39,7 @@ public final class MsgUser extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(id, 0);
         // A null nickName or avatar is skipped, while id, isAdmin and userGag are always written.
@@ -55,7 +55,7 @@ public final class MsgUser extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // Numbers 0 to 4 must stay in step with writeTo; the string reads pass no prior value,
         // unlike the numeric ones.

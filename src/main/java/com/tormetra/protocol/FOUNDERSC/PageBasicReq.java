@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 分页
@@ -43,7 +43,7 @@ public final class PageBasicReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // basicInfo defaults to null, so a request built with the no-argument constructor writes
         // nothing under number 0.
@@ -65,7 +65,7 @@ public final class PageBasicReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Numbers 0 to 6 follow the same order as writeTo; keep both lists in step when adding a
         // field.
         _is.c();

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class PageGatewayReq extends JceStruct {
     // 基础接口
@@ -31,7 +31,7 @@ public final class PageGatewayReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // Only basicInfo and keyword can be left out; the three numeric fields are always written,
         // even as 0.
@@ -50,7 +50,7 @@ public final class PageGatewayReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
         // pageIndex and pageSize both default to 0, unlike the 10 in PageBasicReq.

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class PortfolioBasicInfo extends JceStruct {
     // 主键ID
@@ -116,7 +116,7 @@ public final class PortfolioBasicInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // Ints, longs and doubles are always written, so zero values still appear; only the nine
         // string fields can be absent.
@@ -172,7 +172,7 @@ public final class PortfolioBasicInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // Each number here must match the one used in writeTo; renumbering only one side would put
         // values into the wrong fields.

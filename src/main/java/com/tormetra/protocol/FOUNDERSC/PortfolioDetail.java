@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 组合的详细信息
@@ -30,7 +30,7 @@ public final class PortfolioDetail extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != basic) {
             _os.a(basic, 0);
@@ -45,7 +45,7 @@ public final class PortfolioDetail extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // Each read is given a shared static instance of the matching type, with numbers 0 to 2 as
         // in writeTo.

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class PortfolioList extends JceStruct {
     // 当前页码
@@ -27,7 +27,7 @@ public final class PortfolioList extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // pageIndex and totalPage are always written, even as 0; list only when non-null.
         _os.a(pageIndex, 0);
@@ -39,7 +39,7 @@ public final class PortfolioList extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         pageIndex = _is.a(pageIndex, 0, false);
         totalPage = _is.a(totalPage, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class PortfolioListRsp extends JceStruct {
     // 返回码
@@ -24,7 +24,7 @@ public final class PortfolioListRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // iRet is always written; message and data are left out when null, so a response can carry
         // only the code.
@@ -39,7 +39,7 @@ public final class PortfolioListRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         iRet = _is.a(iRet, 0, false);
         message = _is.a(1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Rates, amounts and net values are strings, not numbers; the counts are ints and id is a long.
@@ -110,7 +110,7 @@ public final class PortfolioVarInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(id, 0);
         // The eleven string fields are each guarded; id and the ten int fields are always written.
@@ -163,7 +163,7 @@ public final class PortfolioVarInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // Numbers here must match writeTo one for one; renumbering only one side would put values
         // in the wrong fields.

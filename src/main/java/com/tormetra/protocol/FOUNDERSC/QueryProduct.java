@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 联想商品信息
@@ -37,7 +37,7 @@ public final class QueryProduct extends JceStruct {
      * numbers 0, 1 and 2 must match those in readFrom.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(id, 0);
 
@@ -50,7 +50,7 @@ public final class QueryProduct extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads follow the same 0, 1, 2 order as writeTo, and _jce_double_precision_ is taken
         // last, after every field.
         _is.c();

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 根据商品类型联想商品
@@ -39,7 +39,7 @@ public final class QueryProductByTypeRsp extends JceStruct {
      * writes field 0.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(iRet, 0);
 
@@ -61,7 +61,7 @@ public final class QueryProductByTypeRsp extends JceStruct {
 	static QueryProductList cache_data = new QueryProductList();
 	
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         iRet  = _is.a(iRet, 0, false);
         message = _is.a(1, false);

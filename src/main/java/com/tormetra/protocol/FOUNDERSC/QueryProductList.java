@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 联想商品列表
@@ -22,7 +22,7 @@ public final class QueryProductList extends JceStruct {
 	}
 	
 	@Override
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.a(_jce_double_precision_);
 		if (null != list) {
 			_os.a(list, 0);
@@ -50,7 +50,7 @@ public final class QueryProductList extends JceStruct {
 	public int total = 0;
 	
 	@Override
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		_is.c();
 		list  = (QueryProduct[]) _is.a(cache_list, 0, false);
 		total = _is.a(total, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 联想结果信息
@@ -51,7 +51,7 @@ public final class QueryProductTop extends JceStruct {
      * means taking a new number rather than shifting the others.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != liveList) {
             _os.a(liveList, 0);
@@ -87,7 +87,7 @@ public final class QueryProductTop extends JceStruct {
 	static QueryProductList cache_portfolioList = new QueryProductList();
 	
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         liveList  = (QueryProductList) _is.a(cache_liveList, 0, false);
         tipsList  = (QueryProductList) _is.a(cache_tipsList, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 联想分类下top搜索结果
@@ -38,7 +38,7 @@ public final class QueryProductTopRsp extends JceStruct {
      * iRet is always written at 0. message and data are skipped only when null.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(iRet, 0);
 
@@ -61,7 +61,7 @@ public final class QueryProductTopRsp extends JceStruct {
 	static QueryProductTop cache_data = new QueryProductTop();
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         iRet  = _is.a(iRet, 0, false);
         message = _is.a(1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class RecommendLiveDetail extends JceStruct {
 
@@ -36,7 +36,7 @@ public final class RecommendLiveDetail extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != liveBasicInfo) {
             _os.a(liveBasicInfo, 0);
@@ -57,7 +57,7 @@ public final class RecommendLiveDetail extends JceStruct {
 	static StageLiveDetail cache_stageLiveDetail = new StageLiveDetail();
 	
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // The order 0, 1, 2 matches writeTo, and _jce_double_precision_ comes last.
         _is.c();
         liveBasicInfo  = (LiveBasicInfo) _is.a(cache_liveBasicInfo, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class RecommendLiveListRsp extends JceStruct {
 
@@ -27,7 +27,7 @@ public final class RecommendLiveListRsp extends JceStruct {
 	 * numbering.
 	 */
 	@Override
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.a(_jce_double_precision_);
 		_os.a(total, 0);
 		if (null != list) {
@@ -54,7 +54,7 @@ public final class RecommendLiveListRsp extends JceStruct {
 	}
 	
 	@Override
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		_is.c();
 		total = _is.a(total, 0, false);
 		list  = (RecommendLiveDetail[]) _is.a(cache_list, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 智能视频推荐
@@ -45,7 +45,7 @@ public final class RecommendTipsReq extends JceStruct {
      * basicInfo and keyName are skipped when null.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != basicInfo) {
             _os.a(basicInfo, 0);
@@ -68,7 +68,7 @@ public final class RecommendTipsReq extends JceStruct {
 	static BasicInfo cache_basicInfo = new BasicInfo();
 	
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Reads keep the same 0 to 4 order as writeTo, so renumbering one side means renumbering
         // the other.
         _is.c();

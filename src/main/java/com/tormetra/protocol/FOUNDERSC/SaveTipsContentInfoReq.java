@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class SaveTipsContentInfoReq extends JceStruct {
 
@@ -27,7 +27,7 @@ public final class SaveTipsContentInfoReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != basicInfo) {
             _os.a(basicInfo, 0);
@@ -48,7 +48,7 @@ public final class SaveTipsContentInfoReq extends JceStruct {
 	static TipsContentDetail cache_data = new TipsContentDetail();
 	
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
         data  = (TipsContentDetail) _is.a(cache_data, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 保存用户同意记录
@@ -35,7 +35,7 @@ public final class SaveUserAgreeRecordReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != basicInfo) {
             _os.a(basicInfo, 0);
@@ -52,7 +52,7 @@ public final class SaveUserAgreeRecordReq extends JceStruct {
 	static BasicInfo cache_basicInfo = new BasicInfo();
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
         type = _is.a(type, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 保存用户信息
@@ -32,7 +32,7 @@ public final class SaveUserInfoReq extends JceStruct {
      * Either field may be null and is then skipped. The numbers 0 and 1 must match readFrom.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != basicInfo) {
             _os.a(basicInfo, 0);
@@ -52,7 +52,7 @@ public final class SaveUserInfoReq extends JceStruct {
 	static UserInfo cache_userInfo = new UserInfo();
 	
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
         userInfo  = (UserInfo) _is.a(cache_userInfo, 1, false);

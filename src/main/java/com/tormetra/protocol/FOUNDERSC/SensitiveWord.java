@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 敏感词内容
@@ -38,7 +38,7 @@ public final class SensitiveWord extends JceStruct {
      * There are no static caches here, since every field is a primitive or a String.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(id, 0);
 
@@ -51,7 +51,7 @@ public final class SensitiveWord extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // Only this read passes true; word, status and every other struct here pass false. If id
         // is renumbered, keep that flag with it.

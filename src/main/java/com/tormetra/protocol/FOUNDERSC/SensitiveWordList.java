@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 敏感词列表
@@ -26,7 +26,7 @@ public final class SensitiveWordList extends JceStruct {
 	}
 	
 	@Override
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.a(_jce_double_precision_);
 		// total is written at 0 and wordList at 1, as in readFrom. total is never derived from
 		// wordList.length.
@@ -55,7 +55,7 @@ public final class SensitiveWordList extends JceStruct {
 	}
 	
 	@Override
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		_is.c();
 		total = _is.a(total, 0, false);
 		wordList = (SensitiveWord[]) _is.a(cache_wordList, 1, false);

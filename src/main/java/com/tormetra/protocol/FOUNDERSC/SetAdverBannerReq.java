@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 广告牌设置
@@ -26,7 +26,7 @@ public final class SetAdverBannerReq extends com.velrodor.taf.wup.jce.JceStruct 
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // A null basicInfo or data is skipped here. Field numbers 0 and 1 must stay the same as in
         // readFrom.
@@ -40,7 +40,7 @@ public final class SetAdverBannerReq extends com.velrodor.taf.wup.jce.JceStruct 
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
         data = (AdverBanner) _is.a(cache_data, 1, false);

@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 设置禁言
@@ -34,7 +34,7 @@ public final class SetGagReq extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != basicInfo) {
             _os.a(basicInfo, 0);
@@ -49,7 +49,7 @@ public final class SetGagReq extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
         // Each primitive read passes the field's current value, which is 0 on a freshly

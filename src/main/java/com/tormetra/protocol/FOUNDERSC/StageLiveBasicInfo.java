@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 时间轴直播间基本信息
@@ -35,7 +35,7 @@ public final class StageLiveBasicInfo extends com.velrodor.taf.wup.jce.JceStruct
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // id is written first and unconditionally. summary, createTime and updateTime are skipped
         // when null. Numbers 0 to 6 must match readFrom.
@@ -56,7 +56,7 @@ public final class StageLiveBasicInfo extends com.velrodor.taf.wup.jce.JceStruct
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // id is the only field in this struct read with true. Every other field passes false, so
         // changing this flag affects only id.

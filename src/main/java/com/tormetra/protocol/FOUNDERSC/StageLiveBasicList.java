@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 时间轴直播列表信息
@@ -32,7 +32,7 @@ public final class StageLiveBasicList extends com.velrodor.taf.wup.jce.JceStruct
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // total is written as given and is not derived from list. Nothing here keeps it equal to
         // list.length.
@@ -44,7 +44,7 @@ public final class StageLiveBasicList extends com.velrodor.taf.wup.jce.JceStruct
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
         list = (StageLiveBasicInfo[]) _is.a(cache_list, 1, false);

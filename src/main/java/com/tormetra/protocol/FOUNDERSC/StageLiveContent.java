@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 时间轴直播内容信息
@@ -31,7 +31,7 @@ public final class StageLiveContent extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(total, 0);
         if (null != liveContents) {
@@ -41,7 +41,7 @@ public final class StageLiveContent extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
         liveContents = (LiveContent[]) _is.a(cache_liveContents, 1, false);

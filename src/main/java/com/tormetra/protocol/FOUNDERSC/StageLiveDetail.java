@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 时间轴直播间对象
@@ -66,7 +66,7 @@ public final class StageLiveDetail extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // Only the three struct fields are skipped on null. The six counters and favoriteStatus
         // are always written, even when 0.
@@ -90,7 +90,7 @@ public final class StageLiveDetail extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // Read order and numbers mirror writeTo, 0 through 9, with the struct fields at 0, 7 and
         // 9. Renumbering one side only breaks the match.

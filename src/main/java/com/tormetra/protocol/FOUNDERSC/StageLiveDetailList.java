@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 时间轴直播列表信息
@@ -29,7 +29,7 @@ public final class StageLiveDetailList extends com.velrodor.taf.wup.jce.JceStruc
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // total is sent as given, not counted from stageLives, so the two can disagree. A null
         // stageLives is skipped.
@@ -41,7 +41,7 @@ public final class StageLiveDetailList extends com.velrodor.taf.wup.jce.JceStruc
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
         stageLives = (StageLiveDetail[]) _is.a(cache_stageLives, 1, false);

@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 最新时间轴信息
@@ -25,7 +25,7 @@ public final class StageLiveNotice extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // total is always written and latestContent is skipped when null. A notice can carry only
         // a count.
@@ -37,7 +37,7 @@ public final class StageLiveNotice extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
         latestContent = (LiveContent) _is.a(cache_latestContent, 1, false);

@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 时间轴动态响应
@@ -32,7 +32,7 @@ public final class StageLiveNoticeRsp extends com.velrodor.taf.wup.jce.JceStruct
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // iRet is always written. message and data are skipped when null. Numbers 0 to 2 must
         // match readFrom.
@@ -47,7 +47,7 @@ public final class StageLiveNoticeRsp extends com.velrodor.taf.wup.jce.JceStruct
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         iRet = _is.a(iRet, 0, false);
         message = _is.a(1, false);

@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 用于查询该直播间的时间轴最新内容更新情况
@@ -22,7 +22,7 @@ public final class StageMaxId extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // Both ids are always written, 0 included. There are no nested structs, so no static cache
         // is kept. Numbers 0 and 1 must match readFrom.
@@ -32,7 +32,7 @@ public final class StageMaxId extends com.velrodor.taf.wup.jce.JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         stageId = _is.a(stageId, 0, false);
         maxId = _is.a(maxId, 1, false);

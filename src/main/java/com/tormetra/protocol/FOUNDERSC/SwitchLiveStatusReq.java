@@ -1,7 +1,7 @@
 package com.tormetra.protocol.FOUNDERSC;
 
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 开关直播
@@ -28,7 +28,7 @@ public final class SwitchLiveStatusReq extends com.velrodor.taf.wup.jce.JceStruc
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != basicInfo) {
             _os.a(basicInfo, 0);
@@ -41,7 +41,7 @@ public final class SwitchLiveStatusReq extends com.velrodor.taf.wup.jce.JceStruc
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
         liveId = _is.a(liveId, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 投顾详情
@@ -46,7 +46,7 @@ public final class TgDetail extends JceStruct {
      * written.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.tgInfo != null) {
             output.a(this.tgInfo, 0);
@@ -75,7 +75,7 @@ public final class TgDetail extends JceStruct {
     static TgInfo cache_tgInfo = new TgInfo();
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.tgInfo = (TgInfo) input.a(cache_tgInfo, 0, false);
         this.branchName = input.a(1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 投顾详情列表
@@ -27,7 +27,7 @@ public final class TgDetailList extends JceStruct {
      * even when list is absent.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.list != null) {
             output.a(this.list, 0);
@@ -49,7 +49,7 @@ public final class TgDetailList extends JceStruct {
     }
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.list = (TgDetail[]) input.a(cache_list, 0, false);
         this.totalPage = input.a(this.totalPage, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 关注列表查询
@@ -27,7 +27,7 @@ public final class TgFollowListByUserIdRsp extends JceStruct {
      * readFrom reads the same tags.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         output.a(this.iRet, 0);
         if (this.message != null) {
@@ -51,7 +51,7 @@ public final class TgFollowListByUserIdRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.iRet = input.a(this.iRet, 0, false);
         this.message = input.a(1, false);

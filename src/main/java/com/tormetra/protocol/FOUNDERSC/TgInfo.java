@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 投顾信息
@@ -45,7 +45,7 @@ public final class TgInfo extends JceStruct {
      * skipped, while tgId, type and status are always written.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         output.a(this.tgId, 0);
         output.a(this.type, 1);
@@ -86,7 +86,7 @@ public final class TgInfo extends JceStruct {
      * tag.
      */
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.tgId = input.a(this.tgId, 0, false);
         this.type = input.a(this.type, 1, false);

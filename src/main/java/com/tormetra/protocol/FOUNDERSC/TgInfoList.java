@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 投顾列表
@@ -22,7 +22,7 @@ public final class TgInfoList extends JceStruct {
      * With a null list nothing is written for tag 0.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.list != null) {
             output.a(this.list, 0);
@@ -41,7 +41,7 @@ public final class TgInfoList extends JceStruct {
     }
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.list = (TgInfo[]) input.a(cache_list, 0, false);
         _jce_double_precision_ = input.b();

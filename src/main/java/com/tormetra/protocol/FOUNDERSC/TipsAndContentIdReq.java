@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 查询指定观点和指定观点内容请求参数
@@ -30,7 +30,7 @@ public final class TipsAndContentIdReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.basicInfo != null) {
             output.a(this.basicInfo, 0);
@@ -44,7 +44,7 @@ public final class TipsAndContentIdReq extends JceStruct {
     static BasicInfo cache_basicInfo = new BasicInfo();
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.basicInfo = (BasicInfo) input.a(cache_basicInfo, 0, false);
         this.tipsId = input.a(this.tipsId, 1, false);

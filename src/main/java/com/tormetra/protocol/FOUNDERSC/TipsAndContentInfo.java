@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 观点和观点内容
@@ -28,7 +28,7 @@ public final class TipsAndContentInfo extends JceStruct {
      * Either part may be null and is then left out; an instance with both null writes no fields.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.tipsInfo != null) {
             output.a(this.tipsInfo, 0);
@@ -45,7 +45,7 @@ public final class TipsAndContentInfo extends JceStruct {
     static TipsContentInfo cache_contentInfo = new TipsContentInfo();
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
         this.contentInfo = (TipsContentInfo) input.a(cache_contentInfo, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 观点内容详情
@@ -27,7 +27,7 @@ public final class TipsContentDetail extends JceStruct {
      * written. An empty array is not null and is still written.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.contentInfo != null) {
             output.a(this.contentInfo, 0);
@@ -62,7 +62,7 @@ public final class TipsContentDetail extends JceStruct {
     }
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.contentInfo = (TipsContentInfo) input.a(cache_contentInfo, 0, false);
         this.stockList = (TipsStockInfo[]) input.a(cache_stockList, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 观点内容信息
@@ -46,7 +46,7 @@ public final class TipsContentInfo extends JceStruct {
      * strings are skipped when null. Tags 0 to 8 follow field order and match readFrom.
      */
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         output.a(this.id, 0);
         output.a(this.tipsId, 1);
@@ -92,7 +92,7 @@ public final class TipsContentInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.id = input.a(this.id, 0, false);
         this.tipsId = input.a(this.tipsId, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 观点相关信息
@@ -30,7 +30,7 @@ public final class TipsDetailInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.tipsInfo != null) {
             output.a(this.tipsInfo, 0);
@@ -47,7 +47,7 @@ public final class TipsDetailInfo extends JceStruct {
     static ProductInfo cache_tipsInfo = new ProductInfo();
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
         this.updateCount = input.a(this.updateCount, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 观点相关信息列表
@@ -24,7 +24,7 @@ public final class TipsList extends JceStruct {
     }
 
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.list != null) {
             output.a(this.list, 0);
@@ -45,7 +45,7 @@ public final class TipsList extends JceStruct {
     }
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.list = (TipsDetailInfo[]) input.a(cache_list, 0, false);
         this.totalPage = input.a(this.totalPage, 1, false);

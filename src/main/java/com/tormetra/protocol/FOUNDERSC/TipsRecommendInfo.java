@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * 推荐观点信息
@@ -25,7 +25,7 @@ public final class TipsRecommendInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c output) {
+    public void writeTo(JceOutputStream output) {
         output.a(_jce_double_precision_);
         if (this.tipsInfo != null) {
             output.a(this.tipsInfo, 0);
@@ -41,7 +41,7 @@ public final class TipsRecommendInfo extends JceStruct {
     static ProductInfo cache_tipsInfo = new ProductInfo();
 
     @Override
-    public void readFrom(b input) {
+    public void readFrom(JceInputStream input) {
         input.c();
         this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
         this.weights = input.a(this.weights, 1, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Both writeTo and readFrom number the fields 0 to 7. A field must carry the same number in each
@@ -36,7 +36,7 @@ public final class TipsStockInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Goes out before any field, while readFrom sets it only after the last one.
         _os.a(this._jce_double_precision_);
 
@@ -71,7 +71,7 @@ public final class TipsStockInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.contentId = _is.a(this.contentId, 0, false);

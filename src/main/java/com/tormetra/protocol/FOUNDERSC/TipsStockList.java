@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Field 0 is the record array and field 1 the total. A null list is left out of writeTo.
@@ -20,7 +20,7 @@ public final class TipsStockList extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this._jce_double_precision_);
 
         if (null != this.list) {
@@ -39,7 +39,7 @@ public final class TipsStockList extends JceStruct {
     static TipsStockRecord[] cache_list = new TipsStockRecord[]{new TipsStockRecord()};
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.list = (TipsStockRecord[]) _is.a(cache_list, 0, false);

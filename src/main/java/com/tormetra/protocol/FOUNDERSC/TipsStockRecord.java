@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Ten fields numbered 0 to 9, matched one to one between writeTo and readFrom. A new field needs a
@@ -40,7 +40,7 @@ public final class TipsStockRecord extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Written ahead of all fields, while readFrom sets it only after field 9.
         _os.a(this._jce_double_precision_);
 
@@ -75,7 +75,7 @@ public final class TipsStockRecord extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.id = _is.a(this.id, 0, false);

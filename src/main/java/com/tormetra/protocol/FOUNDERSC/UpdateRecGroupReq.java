@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * gId is number 0, isRec 1, weight 2 and basicInfo 3 in both writeTo and readFrom. A null gId or
@@ -25,7 +25,7 @@ public final class UpdateRecGroupReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this._jce_double_precision_);
 
         if (null != this.gId) {
@@ -49,7 +49,7 @@ public final class UpdateRecGroupReq extends JceStruct {
     static BasicInfo cache_basicInfo = new BasicInfo();
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.gId = _is.a(0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Two nested structs, numbered 0 and 1. Either one left null is omitted from writeTo.
@@ -20,7 +20,7 @@ public final class UpsertLiveReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Written before the nested structs, while readFrom sets it after them.
         _os.a(this._jce_double_precision_);
 
@@ -42,7 +42,7 @@ public final class UpsertLiveReq extends JceStruct {
     static LiveBasicInfo cache_liveBasicInfo = new LiveBasicInfo();
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Holds a BasicInfo as field 0 and a SensitiveWord as field 1. A null one is skipped on write.
@@ -20,7 +20,7 @@ public final class UpsertSensitiveWordReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this._jce_double_precision_);
 
         if (null != this.basicInfo) {
@@ -41,7 +41,7 @@ public final class UpsertSensitiveWordReq extends JceStruct {
     static SensitiveWord cache_sensitiveWord = new SensitiveWord();
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * BasicInfo is field 0 and StageLiveBasicInfo field 1 in both methods. A null one is not written.
@@ -20,7 +20,7 @@ public final class UpsertStageLiveReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Goes out first, while readFrom sets it last.
         _os.a(this._jce_double_precision_);
 
@@ -42,7 +42,7 @@ public final class UpsertStageLiveReq extends JceStruct {
     static StageLiveBasicInfo cache_stageLiveBasicInfo = new StageLiveBasicInfo();
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);

@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Twelve fields numbered 0 to 11, paired one to one between writeTo and readFrom. Changing a
@@ -44,7 +44,7 @@ public final class UserInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Precedes every field here and is read back only after field 11.
         _os.a(this._jce_double_precision_);
 
@@ -95,7 +95,7 @@ public final class UserInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.userId = _is.a(this.userId, 0, false);

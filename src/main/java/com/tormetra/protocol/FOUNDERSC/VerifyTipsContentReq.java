@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * contentId is field 0, status 1 and basicInfo 2 in both methods. Only basicInfo can be left out
@@ -23,7 +23,7 @@ public final class VerifyTipsContentReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this._jce_double_precision_);
 
         _os.a(this.contentId, 0);
@@ -43,7 +43,7 @@ public final class VerifyTipsContentReq extends JceStruct {
     static BasicInfo cache_basicInfo = new BasicInfo();
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.contentId = _is.a(this.contentId, 0, false);

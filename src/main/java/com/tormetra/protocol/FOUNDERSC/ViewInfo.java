@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Fields are numbered 0 to 3 and 7 to 22. Numbers 4, 5 and 6 appear in neither writeTo nor
@@ -60,7 +60,7 @@ public final class ViewInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Written before field 0, while readFrom assigns it only after field 22.
         _os.a(this._jce_double_precision_);
 
@@ -140,7 +140,7 @@ public final class ViewInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.id = _is.a(this.id, 0, false);

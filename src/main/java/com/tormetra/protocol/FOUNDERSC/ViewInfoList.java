@@ -1,8 +1,8 @@
 package com.tormetra.protocol.FOUNDERSC;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * list is field 0, totalPage 1 and nextPageIndex 2. Only list can be missing from writeTo, when it
@@ -23,7 +23,7 @@ public final class ViewInfoList extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this._jce_double_precision_);
 
         if (null != this.list) {
@@ -44,7 +44,7 @@ public final class ViewInfoList extends JceStruct {
     static ViewInfo[] cache_list = new ViewInfo[]{new ViewInfo()};
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
 
         this.list = (ViewInfo[]) _is.a(cache_list, 0, false);

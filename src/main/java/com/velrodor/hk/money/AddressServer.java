@@ -8,7 +8,7 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.data.BaseTask;
 import com.zalronor.securities.base.data.UPHKException;
-import com.zalronor.securities.base.data.WorkerThread;
+import com.zalronor.securities.base.data.BaseServer.WorkerThread;
 import com.zalronor.securities.base.util.TradeLog;
 import com.velrodor.taf.protocol.HK.GetHKAddressRsp;
 import com.velrodor.taf.protocol.HK.MgFileInfo;

@@ -49,7 +49,7 @@ class MoneyClient extends BaseClient {
         String msg = "";
         UserBaseInfoReq req = buildUserBaseInfoReq(cmd, 1, accType, accountId);
         byte[] reqBuf = CryptoUtil.encrypt(jceRsp.toByteArray(), getSessionKey());
-        UserBaseApi.BaseCall task = proxy.newRequest(req, reqBuf);
+        UserBaseApi.BaseTask task = proxy.newRequest(req, reqBuf);
         try {
             Result result = task.execute();
             if (result.isSuccess()) {
@@ -104,7 +104,7 @@ class MoneyClient extends BaseClient {
                 // A null or empty vList gives an empty list, never null.
                 if (rsp.vList != null && rsp.vList.length > 0) {
                     for (BankInfo bankInfo : rsp.vList) {
-                        bankAccountList.add(DataConverter.toBankAccount(bankInfo));
+                        bankAccountList.add(TradeResponseParser.toBankAccount(bankInfo));
                     }
                 }
                 result = bankAccountList;
@@ -141,7 +141,7 @@ class MoneyClient extends BaseClient {
                 // page has no entries.
                 if (rsp.vList != null && rsp.vList.length > 0) {
                     for (MoneyHistoryInfo historyInfo : rsp.vList) {
-                        moneyList.add(DataConverter.toMoneyRecord(historyInfo));
+                        moneyList.add(TradeResponseParser.toMoneyRecord(historyInfo));
                     }
                 }
                 moneyHistory.records = moneyList;

@@ -6,7 +6,7 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.data.BaseTask;
 import com.zalronor.securities.base.data.UPHKException;
-import com.zalronor.securities.base.data.WorkerThread;
+import com.zalronor.securities.base.data.BaseServer.WorkerThread;
 import com.zalronor.securities.user.sdk.core.UserInfo;
 import com.velrodor.hk.trade.money.model.BankAccount;
 import com.velrodor.hk.trade.money.model.MoneyHistory;

@@ -10,7 +10,7 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.data.BaseTask;
 import com.zalronor.securities.base.data.UPHKException;
-import com.zalronor.securities.base.data.WorkerThread;
+import com.zalronor.securities.base.data.BaseServer.WorkerThread;
 import com.zalronor.securities.base.util.Base64Util;
 import com.zalronor.securities.base.util.FileUtil;
 import com.zalronor.securities.base.util.RsaUtil;
@@ -106,14 +106,14 @@ public class TradeManager extends LoginBaseServer {
                     req.exchange_type = exchange;
                     req.account = getAccountId();
                     req.to_money_type = moneyType;
-                    ArrayList<FundInfo> result = (ArrayList<FundInfo>) client.query(818, req, getResolvedAccType(), getLoginSession().password, getLoginSession());
+                    ArrayList<FundInfo> result = (ArrayList<FundInfo>) client.query(818, req, getResolvedAccType(), getLoginSession().nickname, getLoginSession());
                     // Rates are set only on the first FundInfo, and only when the list is
                     // non-empty and needRate is set. If any rate lookup throws, the caller gets
                     // that error instead of the fund list.
                     if (result != null && result.size() > 0 && needRate) {
-                        result.get(0).rate2 = getExchangeRate((byte) 50, moneyType);
-                        result.get(0).rate0 = getExchangeRate((byte) 48, moneyType);
-                        result.get(0).rate1 = getExchangeRate((byte) 49, moneyType);
+                        result.get(0).hkdRate = getExchangeRate((byte) 50, moneyType);
+                        result.get(0).rmbRate = getExchangeRate((byte) 48, moneyType);
+                        result.get(0).usdRate = getExchangeRate((byte) 49, moneyType);
                     }
                     postResult(callback, result);
                 } catch (UPHKException e) {
@@ -166,7 +166,7 @@ public class TradeManager extends LoginBaseServer {
                 try {
                     QueryFundReq req = new QueryFundReq();
                     req.account = getAccountId();
-                    ArrayList<FundInfo> fundInfos = (ArrayList<FundInfo>) client.query(817, req, getResolvedAccType(), getLoginSession().password, getLoginSession());
+                    ArrayList<FundInfo> fundInfos = (ArrayList<FundInfo>) client.query(817, req, getResolvedAccType(), getLoginSession().nickname, getLoginSession());
                     postResult(callback, fundInfos);
                 } catch (UPHKException e) {
                     postError(callback, e.getCode(), e.getMessage());
@@ -183,9 +183,9 @@ public class TradeManager extends LoginBaseServer {
                     QueryUserMVReq req = new QueryUserMVReq();
                     req.account = getAccountId();
                     // client_id is an empty string when no account info is loaded.
-                    req.client_id = getLoginSession().accountInfo == null ? "" : getLoginSession().accountInfo.clientId;
-                    req.password = getLoginSession().password;
-                    List<MarginInfo> result = (ArrayList<MarginInfo>) client.query(887, req, getResolvedAccType(), getLoginSession().password, getLoginSession());
+                    req.client_id = getLoginSession().settings == null ? "" : getLoginSession().settings.clientId;
+                    req.password = getLoginSession().nickname;
+                    List<MarginInfo> result = (ArrayList<MarginInfo>) client.query(887, req, getResolvedAccType(), getLoginSession().nickname, getLoginSession());
                     postResult(callback, result);
                 } catch (UPHKException e) {
                     postError(callback, e.getCode(), e.getMessage());
@@ -214,7 +214,7 @@ public class TradeManager extends LoginBaseServer {
                     req.query_direction = 48;
                     req.query_mode = 48;
 
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
 
                     List<StockInfo2> result = (List<StockInfo2>) client.query(403, req, getResolvedAccType(), req.password, getLoginSession());
                     // A null reply becomes an empty list, so the callback never receives null.
@@ -245,7 +245,7 @@ public class TradeManager extends LoginBaseServer {
                     } else {
                         req.exchange_type = exchange;
                     }
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     List<EntrustRecord> result = (List<EntrustRecord>) client.query(806, req, getResolvedAccType(), req.password, getLoginSession());
                     // Filtering runs before sorting, so the sort only sees "t" and "v" records
                     // when "t_v" was asked for.
@@ -280,7 +280,7 @@ public class TradeManager extends LoginBaseServer {
                     req.end_date = endDate;
                     req.position_str = "";
                     req.query_direction = (byte) direction;
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.request_num = 0;
                     List<EntrustRecord> result = (List<EntrustRecord>) client.query(421, req, getResolvedAccType(), req.password, getLoginSession());
                     if (TextUtils.equals(exchange, "t_v")) {
@@ -306,7 +306,7 @@ public class TradeManager extends LoginBaseServer {
                     // Here the exchange is sent as given, including "t_v". The result is still
                     // narrowed to "t" and "v" below when "t_v" was asked for.
                     req.exchange_type = exchange;
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.query_mode = 48;
                     List<DealRecord> result = (List<DealRecord>) client.query(402, req, getResolvedAccType(), req.password, getLoginSession());
                     if (TextUtils.equals(exchange, "t_v")) {
@@ -334,7 +334,7 @@ public class TradeManager extends LoginBaseServer {
                     req.exchange_type = exchange;
                     req.start_date = startDate;
                     req.end_date = endDate;
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.position_str = "";
                     req.query_direction = (byte) direction;
                     req.request_num = 0;
@@ -359,7 +359,7 @@ public class TradeManager extends LoginBaseServer {
                 try {
                     QueryHistoryFundFlowReq req = new QueryHistoryFundFlowReq();
                     req.account = getAccountId();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.begin_date = startDate;
                     req.end_date = endDate;
                     // Paging is left to the caller through position_str and requestNum. The other
@@ -404,7 +404,7 @@ public class TradeManager extends LoginBaseServer {
             public void execute() {
                 try {
                     OrderAmountReq req = new OrderAmountReq();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.account = getAccountId();
                     req.exchange_type = exchange;
                     req.stock_code = stockcode;
@@ -423,7 +423,7 @@ public class TradeManager extends LoginBaseServer {
             public void execute() {
                 try {
                     OrderPriceReq req = new OrderPriceReq();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.account = getAccountId();
                     req.exchange_type = exchange;
                     req.stock_code = stockcode;
@@ -447,7 +447,7 @@ public class TradeManager extends LoginBaseServer {
             public void execute() {
                 try {
                     OrderReq req = new OrderReq();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.account = getAccountId();
                     req.exchange_type = exchange;
                     req.stock_code = stockcode;
@@ -464,7 +464,7 @@ public class TradeManager extends LoginBaseServer {
                     req.hedge_flag = 66;    // 对冲标志 ('B')
                     // Orders go through trade with the session account type and the sessionId,
                     // unlike queries, which pass the resolved account type and the whole session.
-                    client.trade(302, req, getSessionAccType(), req.password, getLoginSession().sessionId);
+                    client.trade(302, req, getSessionAccType(), req.password, getLoginSession().nickname);
                     // Success carries no payload, and failures go through handleError rather than
                     // postError.
                     postResult(callback, null);
@@ -481,7 +481,7 @@ public class TradeManager extends LoginBaseServer {
             public void execute() {
                 try {
                     OrderCancelReq req = new OrderCancelReq();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.account = getAccountId();
                     req.exchange_type = exchange;
                     req.stock_code = stockcode;
@@ -492,7 +492,7 @@ public class TradeManager extends LoginBaseServer {
                     req.entrust_type = prob;
                     req.batch_flag = 0;
                     req.entrust_no_first = entrust_no_first;
-                    client.trade(304, req, getSessionAccType(), req.password, getLoginSession().sessionId);
+                    client.trade(304, req, getSessionAccType(), req.password, getLoginSession().nickname);
                     postResult(callback, null);
                 } catch (UPHKException e) {
                     handleError(callback, e.getCode(), e.getMessage(), true);
@@ -508,7 +508,7 @@ public class TradeManager extends LoginBaseServer {
             public void execute() {
                 try {
                     QueryIPOStockReq req = new QueryIPOStockReq();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.account = getAccountId();
                     req.exchange_type = exchange;
                     req.stock_code = stockcode;
@@ -529,9 +529,9 @@ public class TradeManager extends LoginBaseServer {
             public void execute() {
                 try {
                     SubmitIPOReq req = new SubmitIPOReq();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.account = getAccountId();
-                    req.client_id = getLoginSession().accountInfo.clientId;
+                    req.client_id = getLoginSession().settings.clientId;
                     req.stock_code = stock_code;
                     req.shared_applied = shared_applied;
                     req.exchange_type = exchange_type;
@@ -540,7 +540,7 @@ public class TradeManager extends LoginBaseServer {
                     req.deposit_amount = deposit_amount;
                     req.type = type;
                     req.action = action;
-                    req.name = getLoginSession().accountInfo.clientName;
+                    req.name = getLoginSession().settings.clientName;
 
                     Object resultO = client.query(7600, req, getResolvedAccType(), req.password, getLoginSession());
                     // -1 is posted when the server returns no value.
@@ -562,13 +562,13 @@ public class TradeManager extends LoginBaseServer {
             public void execute() {
                 try {
                     QueryIPOReq req = new QueryIPOReq();
-                    req.password = getLoginSession().password;
+                    req.password = getLoginSession().nickname;
                     req.account = getAccountId();
                     req.exchange_type = exchange;
                     // The client id comes from the account info when it is loaded; otherwise the
                     // account id is sent in its place.
-                    if (getLoginSession().accountInfo != null) {
-                        req.client_id = getLoginSession().accountInfo.clientId;
+                    if (getLoginSession().settings != null) {
+                        req.client_id = getLoginSession().settings.clientId;
                     } else {
                         // no account info loaded: fall back to the account id
                         req.client_id = getAccountId();
@@ -625,8 +625,8 @@ public class TradeManager extends LoginBaseServer {
             return list;
         } else {
             for (T s : result) {
-                if (TextUtils.equals(s.exchangeType, "t")
-                        || TextUtils.equals(s.exchangeType, "v")) {
+                if (TextUtils.equals(s.market, "t")
+                        || TextUtils.equals(s.market, "v")) {
                     list.add(s);
                 }
             }
@@ -645,15 +645,15 @@ public class TradeManager extends LoginBaseServer {
         }
         Collections.sort(result, new Comparator() {
             public int compare(Object record1, Object record2) {
-                if (((EntrustRecord) record1).date != ((EntrustRecord) record2).date) {
-                    return ((EntrustRecord) record2).date - ((EntrustRecord) record1).date;
+                if (((EntrustRecord) record1).entrustDate != ((EntrustRecord) record2).entrustDate) {
+                    return ((EntrustRecord) record2).entrustDate - ((EntrustRecord) record1).entrustDate;
                 }
 
-                if (((EntrustRecord) record1).time != ((EntrustRecord) record2).time) {
-                    return ((EntrustRecord) record2).time - ((EntrustRecord) record1).time;
+                if (((EntrustRecord) record1).entrustTime != ((EntrustRecord) record2).entrustTime) {
+                    return ((EntrustRecord) record2).entrustTime - ((EntrustRecord) record1).entrustTime;
                 }
 
-                return ((EntrustRecord) record2).sequence - ((EntrustRecord) record1).sequence;
+                return ((EntrustRecord) record2).recordNo - ((EntrustRecord) record1).recordNo;
             }
         });
         return result;
@@ -669,11 +669,11 @@ public class TradeManager extends LoginBaseServer {
         }
         Collections.sort(result, new Comparator() {
             public int compare(Object entry1, Object entry2) {
-                if (((DealRecord) entry1).date != ((DealRecord) entry2).date) {
-                    return ((DealRecord) entry2).date - ((DealRecord) entry1).date;
+                if (((DealRecord) entry1).initDate != ((DealRecord) entry2).initDate) {
+                    return ((DealRecord) entry2).initDate - ((DealRecord) entry1).initDate;
                 }
 
-                return ((DealRecord) entry2).time - ((DealRecord) entry1).time;
+                return ((DealRecord) entry2).businessTime - ((DealRecord) entry1).businessTime;
             }
         });
         return result;

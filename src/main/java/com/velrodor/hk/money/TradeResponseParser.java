@@ -3,20 +3,20 @@ package com.velrodor.hk.money;
 import android.text.TextUtils;
 
 import com.zalronor.securities.base.data.UPHKException;
-import com.velrodor.hk.money.trade.model.BankAccount;
-import com.velrodor.hk.money.trade.model.DepositRecord;
-import com.velrodor.hk.money.trade.model.DealRecord;
-import com.velrodor.hk.money.trade.model.EntrustRecord;
-import com.velrodor.hk.money.trade.model.ExchangeRate;
-import com.velrodor.hk.money.trade.model.FundFlowRecord;
-import com.velrodor.hk.money.trade.model.FundInfo;
-import com.velrodor.hk.money.trade.model.IpoInfo;
-import com.velrodor.hk.money.trade.model.IpoShare;
-import com.velrodor.hk.money.trade.model.IpoStock;
-import com.velrodor.hk.money.trade.model.MarginInfo;
-import com.velrodor.hk.money.trade.model.OrderStatusInfo;
-import com.velrodor.hk.money.trade.model.StockDetail;
-import com.velrodor.hk.money.trade.model.StockInfo2;
+import com.velrodor.hk.trade.money.model.BankAccount;
+import com.velrodor.hk.trade.money.model.DepositRecord;
+import com.velrodor.hk.trade.data.model.DealRecord;
+import com.velrodor.hk.trade.data.model.EntrustRecord;
+import com.velrodor.hk.trade.data.model.ExchangeRate;
+import com.velrodor.hk.trade.data.model.FundFlowRecord;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoShare;
+import com.velrodor.hk.trade.data.model.IpoStock;
+import com.velrodor.hk.trade.data.model.MarginInfo;
+import com.velrodor.hk.trade.data.model.OrderStatusInfo;
+import com.velrodor.hk.trade.data.model.StockDetail;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 import com.velrodor.taf.protocol.HK.BankInfo;
 import com.velrodor.taf.protocol.HK.ChangePwdRsp;
 import com.velrodor.taf.protocol.HK.IPOInfo;
@@ -88,6 +88,7 @@ class TradeResponseParser {
                 stockDetail.stockName = rst.stock_name;
                 stockDetail.stockNameGb = rst.stock_namegb;
                 stockDetail.stockNameBig5 = rst.stock_namebig5;
+                stockDetail.lotSize = rst.buy_unit;
                 // The model is built before the error code is checked. On a non-zero error_no it
                 // is thrown away rather than returned.
                 res = stockDetail;
@@ -378,25 +379,25 @@ class TradeResponseParser {
     static FundInfo toFundAccount(QueryFundInfo it) {
         FundInfo fundInfo = new FundInfo();
         fundInfo.asset = it.asset;
-        fundInfo.moneyType = it.money_type;
-        fundInfo.enableBalance = it.enable_balance;
+        fundInfo.market = it.money_type;
+        fundInfo.usableFund = it.enable_balance;
         // The frozen balance shown to the user also counts cash on hold. For example,
         // frozen_balance 100 plus cash_on_hold 50 gives 150. Removing the addition would make the
         // displayed frozen amount smaller than the money that is actually unavailable.
-        fundInfo.frozenBalance = it.frozen_balance + it.cash_on_hold;
+        fundInfo.frozenFunds = it.frozen_balance + it.cash_on_hold;
         fundInfo.unfrozenBalance = it.unfrozen_balance;
-        fundInfo.marketValue = it.market_value;
-        fundInfo.netValue = it.net_value;
-        fundInfo.gfFetchBalance = it.gf_fetch_balance_t;
+        fundInfo.stockValue = it.market_value;
+        fundInfo.netAssets = it.net_value;
+        fundInfo.availableCash = it.gf_fetch_balance_t;
         fundInfo.marginValue = it.margin_value;
         fundInfo.maxExposure = it.max_exposure;
         fundInfo.creditValue = it.credit_value;
         fundInfo.marginCall = it.margin_call;
         fundInfo.uncomeBuyBalance = it.uncome_buy_balance;
         fundInfo.uncomeSellBalance = it.uncome_sell_balance;
-        fundInfo.borrowValue = it.borrow_value;
+        fundInfo.debt = it.borrow_value;
         fundInfo.interest = it.interest;
-        fundInfo.currentBalance = it.current_balance;
+        fundInfo.totalAssets = it.current_balance;
         fundInfo.realBuyBalance = it.real_buy_balance;
         fundInfo.realSellBalance = it.real_sell_balance;
         fundInfo.ipoBalance = it.ipo_balance;
@@ -413,14 +414,14 @@ class TradeResponseParser {
     static StockInfo2 toStockPosition(QueryHoldInfo it) {
         StockInfo2 stockPosition = new StockInfo2();
         stockPosition.positionStr = it.position_str;
-        stockPosition.exchangeType = it.exchange_type;
+        stockPosition.market = it.exchange_type;
         stockPosition.account = it.account;
         stockPosition.stockAccount = it.stock_account;
-        stockPosition.stockCode = it.stock_code;
+        stockPosition.code = it.stock_code;
         stockPosition.stockName = it.stock_name;
-        stockPosition.currentAmount = it.current_amount;
+        stockPosition.quantity = it.current_amount;
         stockPosition.costPrice = it.cost_price;
-        stockPosition.enableAmount = it.enable_amount;
+        stockPosition.sellableAmount = it.enable_amount;
         stockPosition.marketValue = it.market_value;
         stockPosition.lastPrice = it.last_price;
         stockPosition.handFlag = it.hand_flag;
@@ -428,8 +429,8 @@ class TradeResponseParser {
         stockPosition.stockNameGb = it.stock_namegb;
         stockPosition.stockNameBig5 = it.stock_namebig5;
         stockPosition.avBuyPrice = it.av_buy_price;
-        stockPosition.keepCostPrice = it.keep_cost_price;
-        stockPosition.incomeBalance = it.income_balance;
+        stockPosition.holdCostPrice = it.keep_cost_price;
+        stockPosition.profitLoss = it.income_balance;
         stockPosition.incomePercent = it.income_percent;
         return stockPosition;
     }
@@ -442,15 +443,15 @@ class TradeResponseParser {
         EntrustRecord EntrustRecord = new EntrustRecord();
         EntrustRecord.entrustNo = it.entrust_no;
         EntrustRecord.currTime = it.curr_time;
-        EntrustRecord.currDate = it.curr_date;
+        EntrustRecord.entrustDate = it.curr_date;
         EntrustRecord.opEntrustWay = it.op_entrust_way;
-        EntrustRecord.exchangeType = it.exchange_type;
+        EntrustRecord.market = it.exchange_type;
         EntrustRecord.stockCode = it.stock_code;
-        EntrustRecord.entrustBs = it.entrust_bs;
+        EntrustRecord.direction = it.entrust_bs;
         EntrustRecord.entrustAmount = it.entrust_amount;
         EntrustRecord.entrustPrice = it.entrust_price;
-        EntrustRecord.businessAmount = it.business_amount;
-        EntrustRecord.entrustStatus = it.entrust_status;
+        EntrustRecord.dealQuantity = it.business_amount;
+        EntrustRecord.status = it.entrust_status;
         EntrustRecord.businessPrice = it.business_price;
         EntrustRecord.businessBalance = it.business_balance;
         EntrustRecord.reportTime = it.report_time;
@@ -471,13 +472,13 @@ class TradeResponseParser {
         EntrustRecord EntrustRecord = new EntrustRecord();
         EntrustRecord.entrustNo = it.entrust_no;
         EntrustRecord.opEntrustWay = it.op_entrust_way;
-        EntrustRecord.exchangeType = it.exchange_type;
+        EntrustRecord.market = it.exchange_type;
         EntrustRecord.stockCode = it.stock_code;
-        EntrustRecord.entrustBs = it.entrust_bs;
+        EntrustRecord.direction = it.entrust_bs;
         EntrustRecord.entrustAmount = it.entrust_amount;
         EntrustRecord.entrustPrice = it.entrust_price;
-        EntrustRecord.businessAmount = it.business_amount;
-        EntrustRecord.entrustStatus = it.entrust_status;
+        EntrustRecord.dealQuantity = it.business_amount;
+        EntrustRecord.status = it.entrust_status;
         EntrustRecord.businessPrice = it.business_price;
         EntrustRecord.businessBalance = it.business_balance;
         EntrustRecord.stockNameGb = it.stock_namegb;
@@ -501,9 +502,9 @@ class TradeResponseParser {
     static DealRecord toTradeRecord(QueryTradeInfo it) {
         DealRecord DealRecord = new DealRecord();
         DealRecord.initDate = it.init_date;
-        DealRecord.exchangeType = it.exchange_type;
+        DealRecord.market = it.exchange_type;
         DealRecord.stockCode = it.stock_code;
-        DealRecord.entrustBs = it.entrust_bs;
+        DealRecord.direction = it.entrust_bs;
         DealRecord.businessTime = it.business_time;
         DealRecord.realType = it.real_type;
         DealRecord.realStatus = it.real_status;
@@ -527,9 +528,9 @@ class TradeResponseParser {
     static DealRecord toHistoryTrade(QueryHistoryTradeExSInfo it) {
         DealRecord DealRecord = new DealRecord();
         DealRecord.initDate = it.init_date;
-        DealRecord.exchangeType = it.exchange_type;
+        DealRecord.market = it.exchange_type;
         DealRecord.stockCode = it.stock_code;
-        DealRecord.entrustBs = it.entrust_bs;
+        DealRecord.direction = it.entrust_bs;
         DealRecord.businessTime = it.business_time;
         // amount comes from total_amount and price from average_price. A history row therefore
         // gives the total and the average, where a today row gives a single fill's amount and
@@ -559,13 +560,13 @@ class TradeResponseParser {
         FundFlowRecord FundFlow = new FundFlowRecord();
         FundFlow.businessName = it.business_name;
         FundFlow.serialNo = it.serial_no;
-        FundFlow.initDate = it.init_date;
+        FundFlow.date = it.init_date;
         FundFlow.businessFlag = it.business_flag;
-        FundFlow.occurBalance = it.occur_balance;
-        FundFlow.postBalance = it.post_balance;
+        FundFlow.money = it.occur_balance;
+        FundFlow.remainMoney = it.post_balance;
         FundFlow.remark = it.remark;
         FundFlow.positionStr = it.position_str;
-        FundFlow.moneyType = it.money_type;
+        FundFlow.currencyType = it.money_type;
         return FundFlow;
     }
 
@@ -576,12 +577,12 @@ class TradeResponseParser {
      */
     static StockInfo2 toOrderAmount(OrderAmountRsp it) {
         StockInfo2 stockPosition = new StockInfo2();
-        stockPosition.exchangeType = it.exchange_type;
+        stockPosition.market = it.exchange_type;
         stockPosition.account = it.account;
         stockPosition.stockAccount = it.stock_account;
-        stockPosition.stockCode = it.stock_code;
+        stockPosition.code = it.stock_code;
         stockPosition.stockName = it.stock_name;
-        stockPosition.enableAmount = it.enable_amount;
+        stockPosition.sellableAmount = it.enable_amount;
         stockPosition.lastPrice = it.last_price;
         stockPosition.handFlag = it.hand_flag;
         stockPosition.moneyType = it.money_type;
@@ -589,7 +590,7 @@ class TradeResponseParser {
         stockPosition.sellUnit = it.sell_unit;
         stockPosition.upPrice = it.up_price;
         stockPosition.downPrice = it.down_price;
-        stockPosition.enableBalance = it.enable_balance;
+        stockPosition.availableFund = it.enable_balance;
         return stockPosition;
     }
 
@@ -632,15 +633,15 @@ class TradeResponseParser {
 
     static DepositRecord toMoneyRecord(MoneyHistoryInfo it) {
         DepositRecord DepositRecord = new DepositRecord();
-        DepositRecord.requestTime = it.requestTime;
+        DepositRecord.time = it.requestTime;
         DepositRecord.updateTime = it.updateTime;
         DepositRecord.account = it.account;
-        DepositRecord.requestMoney = it.requestMoney;
-        DepositRecord.actualMoney = it.actualMoney;
+        DepositRecord.notifyAmount = it.requestMoney;
+        DepositRecord.actualAmount = it.actualMoney;
         DepositRecord.currency = it.currency;
         DepositRecord.type = it.type;
-        DepositRecord.status = it.status;
-        DepositRecord.recordId = it.recordId;
+        DepositRecord.state = it.status;
+        DepositRecord.id = it.recordId;
         DepositRecord.cancelReason = it.cancelReason;
         DepositRecord.rejectReason = it.rejectReason;
         return DepositRecord;
@@ -655,11 +656,11 @@ class TradeResponseParser {
         marginInfo.debtBalance = it.debt_balance;
         marginInfo.marginValue = it.margin_value;
         marginInfo.marketValue = it.market_value;
-        marginInfo.marginCall = it.margin_call;
+        marginInfo.marginCallRate = it.margin_call;
         marginInfo.creditLine = it.credit_line;
         marginInfo.maxExposure = it.max_exposure;
-        marginInfo.marginRatio = it.margin_ratio;
-        marginInfo.marginRatioPlus = it.margin_ratio_plus;
+        marginInfo.maintenanceRatio = it.margin_ratio;
+        marginInfo.marginRate = it.margin_ratio_plus;
         marginInfo.pvRatio = it.pv_ratio;
         marginInfo.creditRatio = it.credit_ratio;
         marginInfo.exemptBalance = it.exempt_balance;
@@ -673,33 +674,33 @@ class TradeResponseParser {
      */
     static IpoStock toIpoStock(IPOStockInfo it) {
         IpoStock ipoStock = new IpoStock();
-        ipoStock.stockCode = it.stock_code;
-        ipoStock.stockName = it.stock_name;
-        ipoStock.link = it.link;
-        ipoStock.maxPrice = it.max_price;
-        ipoStock.startTime = it.start_time;
-        ipoStock.endTime = it.end_time;
-        ipoStock.tradingDate = it.trading_date;
-        ipoStock.closeDate = it.close_date;
-        ipoStock.depositDate = it.deposit_date;
+        ipoStock.code = it.stock_code;
+        ipoStock.name = it.stock_name;
+        ipoStock.prospectusUrl = it.link;
+        ipoStock.subscribePrice = it.max_price;
+        ipoStock.subscribeStartDate = it.start_time;
+        ipoStock.subscribeEndTime = it.end_time;
+        ipoStock.listingDate = it.trading_date;
+        ipoStock.refundDate = it.close_date;
+        ipoStock.withholdDate = it.deposit_date;
         // ipoShares is always set to a list, empty when the reply has no share rows, so callers do
         // not need a null check.
         ArrayList<IpoShare> ipoShares = new ArrayList<>();
         if (it.vList != null && it.vList.length > 0) {
             for (IPOStockExInfo share : it.vList) {
                 IpoShare ipoShare = new IpoShare();
-                ipoShare.stockCode = share.stock_code;
-                ipoShare.exemptBalance = share.exempt_balance;
-                ipoShare.sharedApplied = share.shared_applied;
+                ipoShare.code = share.stock_code;
+                ipoShare.amount = share.exempt_balance;
+                ipoShare.quantity = share.shared_applied;
                 ipoShares.add(ipoShare);
             }
         }
-        ipoStock.ipoShares = ipoShares;
+        ipoStock.shareList = ipoShares;
         ipoStock.financingCutofftime = it.financing_cutofftime;
         ipoStock.internetCutofftime = it.internet_cutofftime;
-        ipoStock.handlingCharge = it.handling_charge;
-        ipoStock.applicationfeeSf = it.applicationfee_sf;
-        ipoStock.depositRate = it.deposit_rate;
+        ipoStock.cashCharge = it.handling_charge;
+        ipoStock.marginCharge = it.applicationfee_sf;
+        ipoStock.financeRatio = it.deposit_rate;
         return ipoStock;
     }
 
@@ -710,19 +711,19 @@ class TradeResponseParser {
     static IpoInfo toIpoInfo(IPOInfo it) {
         IpoInfo ipoInfo = new IpoInfo();
         ipoInfo.stockCode = it.stock_code;
-        ipoInfo.initDate = it.init_date;
-        ipoInfo.sharedApplied = it.shared_applied;
-        ipoInfo.quantityAllotted = it.quantity_allotted;
+        ipoInfo.date = it.init_date;
+        ipoInfo.quantity = it.shared_applied;
+        ipoInfo.wonQuantity = it.quantity_allotted;
         ipoInfo.applyAmount = it.apply_amount;
-        ipoInfo.type = it.type;
+        ipoInfo.subscribeType = it.type;
         ipoInfo.status = it.status;
         ipoInfo.account = it.account;
         ipoInfo.stockName = it.stock_name;
-        ipoInfo.depositRate = it.deposit_rate;
-        ipoInfo.depositAmount = it.deposit_amount;
+        ipoInfo.financingRatio = it.deposit_rate;
+        ipoInfo.financingAmount = it.deposit_amount;
         ipoInfo.finalAmount = it.final_amount;
         ipoInfo.isValid = it.isValid;
-        ipoInfo.submitTime = it.submit_time;
+        ipoInfo.time = it.submit_time;
         return ipoInfo;
     }
 }

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.velrodor.sdk.market.model.ServerAddress;
+import com.velrodor.sdk.quote.model.ServerAddress;
 import com.velrodor.sdk.request.NetRequest;
 import com.velrodor.sdk.request.RequestBuilder;
 import com.velrodor.sdk.request.StaticDataCache;
@@ -16,7 +16,7 @@ import com.velrodor.sdk.market.db.CacheManager;
 import com.velrodor.sdk.index.convert.ConvertUtil;
 import com.velrodor.sdk.index.convert.LogUtil;
 import com.velrodor.sdk.index.convert.PacketCodec;
-import com.velrodor.sdk.market.util.PacketDecompressor;
+import com.velrodor.sdk.market.compress.PacketDecompressor;
 import com.velrodor.taf.protocol.HQSys.HServerInfoReq;
 import com.velrodor.taf.protocol.HQSys.HServerInfoRsp;
 import com.velrodor.taf.protocol.HQSys.agent.ServerInfoResponse;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.velrodor.sdk.market.model.ServerAddress;
+import com.velrodor.sdk.quote.model.ServerAddress;
 import com.velrodor.sdk.request.DataManager;
 import com.velrodor.sdk.market.db.CacheManager;
 

@@ -27,17 +27,17 @@ public class RequestBuilder extends BaseRequester {
      */
     WupRequestFactory.GetAdverBannerRequest buildBasicReq(long userId, String userToken) {
         BasicReq data = new BasicReq(buildBasicInfo(userId, userToken));
-        return RequestSender.getAdverBanner(data);
+        return client.createGetAdverBannerRequest(data);
     }
 
     WupRequestFactory.GetTgRecommendListForAppRequest buildTgBannerReq(long userId, String userToken, int type) {
         GetTgBannerListReq data = new GetTgBannerListReq(buildBasicInfo(userId, userToken), type);
-        return RequestSender.getTgRecommendListForApp(data);
+        return client.createGetTgRecommendListForAppRequest(data);
     }
 
     WupRequestFactory.GetStageLiveListByUidRequest buildStageLiveReq(long userId, String userToken, long groupId, int pageNo, int pageSize, int type) {
         GetStageLiveListByUidReq data = new GetStageLiveListByUidReq(buildBasicInfo(userId, userToken), groupId, pageNo, pageSize, type);
-        return RequestSender.getStageLiveListByUid(data);
+        return client.createGetStageLiveListByUidRequest(data);
     }
 
     /**
@@ -47,7 +47,7 @@ public class RequestBuilder extends BaseRequester {
      */
     WupRequestFactory.GetPortfolioListByTgIdRequest buildPortfolioReq(long userId, String userToken, int pageNo, int pageSize, long topicId, String dt) {
         PageGatewayReq data = new PageGatewayReq(buildBasicInfo(userId, userToken), pageNo, pageSize, topicId, dt);
-        return RequestSender.getPortfolioListByTgId(data);
+        return client.createGetPortfolioListByTgIdRequest(data);
     }
 
     /**
@@ -55,12 +55,12 @@ public class RequestBuilder extends BaseRequester {
      */
     WupRequestFactory.GetTipsListByTgIdRequest buildViewInfoReq(long userId, String userToken, int pageNo, int pageSize, long topicId, String dt) {
         PageGatewayReq data = new PageGatewayReq(buildBasicInfo(userId, userToken), pageNo, pageSize, topicId, dt);
-        return RequestSender.getTipsListByTgId(data);
+        return client.createGetTipsListByTgIdRequest(data);
     }
 
     WupRequestFactory.GetTgDetailRequest buildQueryIdReq(long userId, String userToken, long topicId) {
         QueryIdReq data = new QueryIdReq(buildBasicInfo(userId, userToken), topicId);
-        return RequestSender.getTgDetail(data);
+        return client.createGetTgDetailRequest(data);
     }
 
     /**
@@ -68,7 +68,7 @@ public class RequestBuilder extends BaseRequester {
      */
     WupRequestFactory.GetTgViewInfoListRequest buildProductReq(long userId, String userToken, int pageNo, int pageSize, long topicId, String dt) {
         PageGatewayReq data = new PageGatewayReq(buildBasicInfo(userId, userToken), pageNo, pageSize, topicId, dt);
-        return RequestSender.getTgViewInfoList(data);
+        return client.createGetTgViewInfoListRequest(data);
     }
 
     /**
@@ -76,12 +76,12 @@ public class RequestBuilder extends BaseRequester {
      */
     WupRequestFactory.GetGroupListByUidRequest buildTgDetailReq(long userId, String userToken, int pageNo, int pageSize, long topicId, String dt) {
         PageGatewayReq data = new PageGatewayReq(buildBasicInfo(userId, userToken), pageNo, pageSize, topicId, dt);
-        return RequestSender.getGroupListByUid(data);
+        return client.createGetGroupListByUidRequest(data);
     }
 
     WupRequestFactory.FollowTgRequest buildFollowTgReq(long userId, String userToken, long topicId, int operateType) {
         FollowTgReq data = new FollowTgReq(buildBasicInfo(userId, userToken), topicId, operateType);
-        return RequestSender.followTg(data);
+        return client.createFollowTgRequest(data);
     }
 
 }

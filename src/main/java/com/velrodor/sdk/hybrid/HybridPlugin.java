@@ -152,4 +152,34 @@ public abstract class HybridPlugin {
         // The event is named after the plugin, with the action as a field.
         dispatcher.postEvent(new HybridEvent(pluginName, action, eventArgs));
     }
+
+    // The bridge calls the lifecycle and request methods under these names; they lead to the
+    // "2" forms that plugins override.
+    public void onStart() {
+        onStart2();
+    }
+
+    public void onResume() {
+        onResume2();
+    }
+
+    public void onPause() {
+        onPause2();
+    }
+
+    public void onStop() {
+        onStop2();
+    }
+
+    public void onActivityResult(String requestId, int requestCode, int resultCode, Intent data) throws JSONException {
+        onActivityResult2(requestId, requestCode, resultCode, data);
+    }
+
+    public void startActivityForResult(String request, Intent intent, int requestCode) {
+        startActivityForResult2(request, intent, requestCode);
+    }
+
+    public void requestPermissions(String requestId, String[] permissions, int requestCode) {
+        requestPermissions2(requestId, permissions, requestCode);
+    }
 }

@@ -1,6 +1,7 @@
 package com.velrodor.sdk.hybrid;
 
 import android.Manifest;
+import com.tfisec.hksecurities.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -264,33 +265,33 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(HybridResources.layout.up_hybrid_sdk_layout, container, false);
+        View rootView = inflater.inflate(R.layout.up_hybrid_sdk_layout, container, false);
 
-        mViewHeader = rootView.findViewById(HybridResources.id.up_hybrid_sdk_header);
-        mViewFooter = (FrameLayout) rootView.findViewById(HybridResources.id.up_hybrid_sdk_footer);
-        mViewBack = (ImageView) rootView.findViewById(HybridResources.id.up_hybrid_sdk_back);
-        mViewClose = (ImageView) rootView.findViewById(HybridResources.id.up_hybrid_sdk_close);
+        mViewHeader = rootView.findViewById(R.id.up_hybrid_sdk_header);
+        mViewFooter = (FrameLayout) rootView.findViewById(R.id.up_hybrid_sdk_footer);
+        mViewBack = (ImageView) rootView.findViewById(R.id.up_hybrid_sdk_back);
+        mViewClose = (ImageView) rootView.findViewById(R.id.up_hybrid_sdk_close);
         mViewBack.setOnClickListener(mOnViewClickListener);
         mViewClose.setOnClickListener(mOnViewClickListener);
 
-        mTitleLayout = rootView.findViewById(HybridResources.id.up_hybrid_sdk_title_layout);
-        mViewTitle = (TextView) rootView.findViewById(HybridResources.id.up_hybrid_sdk_title);
-        mViewSubtitle = (TextView) rootView.findViewById(HybridResources.id.up_hybrid_sdk_subtitle);
-        mTitleIcon = (WebImageButton) rootView.findViewById(HybridResources.id.up_hybrid_sdk_title_icon);
+        mTitleLayout = rootView.findViewById(R.id.up_hybrid_sdk_title_layout);
+        mViewTitle = (TextView) rootView.findViewById(R.id.up_hybrid_sdk_title);
+        mViewSubtitle = (TextView) rootView.findViewById(R.id.up_hybrid_sdk_subtitle);
+        mTitleIcon = (WebImageButton) rootView.findViewById(R.id.up_hybrid_sdk_title_icon);
         mTitleIcon.setEnabled(false);
         mTitleIcon.setCircle(true);
-        mProgressBar = (ProgressBar) rootView.findViewById(HybridResources.id.up_hybrid_sdk_progressBar);
-        mProgressBarCircle = (ProgressBar) rootView.findViewById(HybridResources.id.up_hybrid_sdk_progressBarCircle);
+        mProgressBar = (ProgressBar) rootView.findViewById(R.id.up_hybrid_sdk_progressBar);
+        mProgressBarCircle = (ProgressBar) rootView.findViewById(R.id.up_hybrid_sdk_progressBarCircle);
 
-        mErrorPage = (ViewGroup) rootView.findViewById(HybridResources.id.up_hybrid_sdk_error_layout);
-        mWebViewViewContainer = (FrameLayout) rootView.findViewById(HybridResources.id.up_hybrid_sdk_web_view_container);
+        mErrorPage = (ViewGroup) rootView.findViewById(R.id.up_hybrid_sdk_error_layout);
+        mWebViewViewContainer = (FrameLayout) rootView.findViewById(R.id.up_hybrid_sdk_web_view_container);
 
-        mMenuIcon = (ImageView) rootView.findViewById(HybridResources.id.up_hybrid_sdk_menu);
-        mLeftMenuIcon = (WebImageButton) rootView.findViewById(HybridResources.id.up_hybrid_sdk_left_menu);
-        mRightMenuIcon = (WebImageButton) rootView.findViewById(HybridResources.id.up_hybrid_sdk_right_menu);
-        mMenuText = (TextView) rootView.findViewById(HybridResources.id.up_hybrid_sdk_text_menu);
+        mMenuIcon = (ImageView) rootView.findViewById(R.id.up_hybrid_sdk_menu);
+        mLeftMenuIcon = (WebImageButton) rootView.findViewById(R.id.up_hybrid_sdk_left_menu);
+        mRightMenuIcon = (WebImageButton) rootView.findViewById(R.id.up_hybrid_sdk_right_menu);
+        mMenuText = (TextView) rootView.findViewById(R.id.up_hybrid_sdk_text_menu);
 
-        mDebugView = rootView.findViewById(HybridResources.id.up_hybrid_sdk_debug_view);
+        mDebugView = rootView.findViewById(R.id.up_hybrid_sdk_debug_view);
         if (isDebug(getContext())) {
             mDebugView.setVisibility(View.VISIBLE);
         }
@@ -388,7 +389,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
                         uploadFileFromFile(false);
                     }
                 } else {
-                    Toast.makeText(getContext(), HybridResources.string.up_hybrid_sdk_upload_file_no_permission, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.up_hybrid_sdk_upload_file_no_permission, Toast.LENGTH_LONG).show();
                     clearFileUpload(true);
                 }
                 break;
@@ -1006,8 +1007,8 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
      * @return 加载失败对应view
      */
     protected View getErrorView() {
-        View errorView = LayoutInflater.from(getContext()).inflate(HybridResources.layout.up_hybrid_sdk_error_layout, mErrorPage, false);
-        mRefreshView = errorView.findViewById(HybridResources.id.up_hybrid_sdk_refresh);
+        View errorView = LayoutInflater.from(getContext()).inflate(R.layout.up_hybrid_sdk_error_layout, mErrorPage, false);
+        mRefreshView = errorView.findViewById(R.id.up_hybrid_sdk_refresh);
         mRefreshView.setOnClickListener(mOnViewClickListener);
         return errorView;
     }
@@ -1137,7 +1138,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
      */
     private void showPopupMenu(List<MenuItem> list) {
         if (mPopupMenu == null) {
-            ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(HybridResources.layout.up_hybrid_sdk_menu_layout, null);
+            ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.up_hybrid_sdk_menu_layout, null);
             mPopupMenu = new PopupWindow(rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             initPopupView(rootView, list);
             mPopupMenu.setBackgroundDrawable(new BitmapDrawable());
@@ -1148,7 +1149,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
             mPopupMenu.dismiss();
         } else {
             if (mMenuOffsetY == 0) {
-                mMenuOffsetY = getResources().getDimensionPixelOffset(HybridResources.dimen.up_hybrid_sdk_menu_offset_y);
+                mMenuOffsetY = getResources().getDimensionPixelOffset(R.dimen.up_hybrid_sdk_menu_offset_y);
             }
             mPopupMenu.showAsDropDown(mMenuIcon, 0, mMenuOffsetY);
         }
@@ -1169,10 +1170,10 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
         if (list != null && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
                 MenuItem item = list.get(i);
-                View itemView = LayoutInflater.from(getContext()).inflate(HybridResources.layout.up_hybrid_sdk_menu_item_layout, root, false);
-                WebImageButton iconView = (WebImageButton) itemView.findViewById(HybridResources.id.up_hybrid_sdk_menu_icon);
-                TextView textView = (TextView) itemView.findViewById(HybridResources.id.up_hybrid_sdk_menu_text);
-                View lineView = itemView.findViewById(HybridResources.id.up_hybrid_sdk_menu_line);
+                View itemView = LayoutInflater.from(getContext()).inflate(R.layout.up_hybrid_sdk_menu_item_layout, root, false);
+                WebImageButton iconView = (WebImageButton) itemView.findViewById(R.id.up_hybrid_sdk_menu_icon);
+                TextView textView = (TextView) itemView.findViewById(R.id.up_hybrid_sdk_menu_text);
+                View lineView = itemView.findViewById(R.id.up_hybrid_sdk_menu_line);
                 root.addView(itemView);
 
                 if (!TextUtils.isEmpty(item.icon)) {
@@ -1421,7 +1422,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mTitleLayout.getLayoutParams();
         if (isTitleLeft) {
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
-            lp.addRule(RelativeLayout.RIGHT_OF, HybridResources.id.up_hybrid_sdk_close);
+            lp.addRule(RelativeLayout.RIGHT_OF, R.id.up_hybrid_sdk_close);
         } else {
             lp.addRule(RelativeLayout.CENTER_HORIZONTAL, 1);
             lp.addRule(RelativeLayout.RIGHT_OF, 0);
@@ -1429,14 +1430,14 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
     }
 
     private void setLightTheme() {
-        int textColor = ContextCompat.getColor(getContext(), HybridResources.color.up_hybrid_sdk_dark_text_color);
-        mViewBack.setImageDrawable(getResources().getDrawable(HybridResources.drawable.up_hybrid_sdk_back_icon_dark));
-        mViewClose.setImageDrawable(getResources().getDrawable(HybridResources.drawable.up_hybrid_sdk_close_icon_dark));
+        int textColor = ContextCompat.getColor(getContext(), R.color.up_hybrid_sdk_dark_text_color);
+        mViewBack.setImageDrawable(getResources().getDrawable(R.drawable.up_hybrid_sdk_back_icon_dark));
+        mViewClose.setImageDrawable(getResources().getDrawable(R.drawable.up_hybrid_sdk_close_icon_dark));
         mViewTitle.setTextColor(textColor);
         mViewSubtitle.setTextColor(textColor);
         mMenuText.setTextColor(textColor);
-        mMenuIcon.setImageDrawable(getResources().getDrawable(HybridResources.drawable.up_hybrid_sdk_menu_icon_dark));
-        mProgressBar.setProgressDrawable(getResources().getDrawable(HybridResources.drawable.up_hybrid_sdk_progress_bar_dark));
+        mMenuIcon.setImageDrawable(getResources().getDrawable(R.drawable.up_hybrid_sdk_menu_icon_dark));
+        mProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.up_hybrid_sdk_progress_bar_dark));
     }
 
     private void startLoadingProgress() {
@@ -1702,9 +1703,9 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                 @Nullable Bundle savedInstanceState) {
-            View view = inflater.inflate(HybridResources.layout.up_hybrid_sdk_choose_file_layout, container, false);
+            View view = inflater.inflate(R.layout.up_hybrid_sdk_choose_file_layout, container, false);
 
-            view.findViewById(HybridResources.id.from_gallery).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.from_gallery).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (callback != null) {
@@ -1713,7 +1714,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
                     dismissAllowingStateLoss();
                 }
             });
-            view.findViewById(HybridResources.id.from_camera).setOnClickListener(new View.OnClickListener() {
+            view.findViewById(R.id.from_camera).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (callback != null) {

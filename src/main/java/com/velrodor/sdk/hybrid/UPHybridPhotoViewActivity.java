@@ -1,6 +1,7 @@
 package com.velrodor.sdk.hybrid;
 
 import android.Manifest;
+import com.tfisec.hksecurities.R;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;

@@ -20,6 +20,6 @@ public class PortfolioRequester extends BaseRequester {
         // Arguments are passed in the order PageGatewayReq expects; swapping pageIndex and pageNum
         // would still compile.
         PageGatewayReq req = new PageGatewayReq(buildBasicInfo(uid, sourceId), pageIndex, pageNum, groupId, businessId);
-        return requestFactory.getPortfolioForIndex(req);
+        return client.createGetPortfolioForIndexRequest(req);
     }
 }

@@ -19,12 +19,12 @@ public class ProductRequester extends BaseRequester {
     WupRequestFactory.QueryProductTopRequest requestTopProducts(long uid, String sourceId, String groupId, int count) {
         // The count limits how many top products are asked for.
         QueryProductTopReq req = new QueryProductTopReq(buildBasicInfo(uid, sourceId), groupId, count);
-        return requestFactory.queryProductTop(req);
+        return client.createQueryProductTopRequest(req);
     }
 
     WupRequestFactory.QueryProductByTypeRequest requestProductsByType(long uid, String sourceId, String groupId, int type) {
         // Type selects which product kind is listed.
         QueryProductByTypeReq req = new QueryProductByTypeReq(buildBasicInfo(uid, sourceId), groupId, type);
-        return requestFactory.queryProductByType(req);
+        return client.createQueryProductByTypeRequest(req);
     }
 }

@@ -303,4 +303,39 @@ public final class QueryParams {
         }
     }
 
+    // Names the engine (sdk/request, sdk/index) reads these values under.
+    public int getMarket(int index) { return getType(index); }
+
+    public int getSetCode(int index) { return getType(index); }
+
+    public String getCode(int index) { return getName(index); }
+
+    public int getSize() { return size(); }
+
+    public List<Integer> getMarketList() { return types; }
+
+    public List<String> getCodeList() { return names; }
+
+    /** The request type chosen by the caller through setCode (first code). */
+    public int getType() { return getFirstCode(); }
+
+    public int[] getIndexTypes() { return codes; }
+
+    public int getWantNum() { return getCount(); }
+
+    public int getStart() { return getOffset(); }
+
+    /** Sort column, set by callers through setLimit. */
+    public int getSortColumn() { return limit; }
+
+    /** Sort order, set by callers through setFlag. */
+    public int getSortOrder() { return flag; }
+
+    /** 1 push, 2 cancel push (see NetRequest.isPush). */
+    public int getPushFlag() { return subMode; }
+
+    public int getDate() { return getStartDate(); }
+
+    /** The label code an index-list request asks for, set by callers through setFlag. */
+    public int getIndexParam() { return flag; }
 }

@@ -70,7 +70,102 @@ public final class StockQuote extends BaseQuote implements Parcelable {
     public long timestamp;
     public int market;
 
+    // Filled by the converters (sdk/index/convert). The core values use the fields above: market
+    // (set code), code, name, precision, price (last), change, changePercent (fraction), open,
+    // high, low, preClose, volumeTotal, turnover (amount) and avgPrice.
+    public int codeType;
+    public double amplitude;
+    public int bsFlag;
+    public long nowVolume;
+    public long insideVolume;
+    public long outsideVolume;
+    public double openAmount;
+    public long openVolume;
+    public double limitUpPrice;
+    public double limitDownPrice;
+    public double turnoverRate;
+    public int zdMark;
+    public int tradeDate;
+    public int tradeTime;
+    public int tradeMinute;
+    public double volumeRatio;
+    public double riseSpeed;
+    public double preSettlementPrice;
+    public long openInterest;
+    public double openInterestChange;
+    public int stockNum;
+    public int upNum;
+    public int downNum;
+    public int equalNum;
+    public int limitUpNum;
+    public int headSetCode;
+    public String headCode;
+    public String headName;
+    public double headNowPrice;
+    public double headChangeValue;
+    public double headChangeRate;
+    public int upDays;
+    public double circulationMarketValue;
+    public double totalMarketValue;
+    public double netAssetPerShare;
+    public double revenueGrowth3Y;
+    public double profitGrowth3Y;
+    public double intrinsicValue;
+    public double premiumRatio;
+    public double impliedVolatility;
+    public double leverageRatio;
+    public int warrantSetCode;
+    public String blockCode;
+    public DetailInfo minuteData;
+    /** The option's base data (contract, strike, call or put), looked up by market and code. */
+    public ExtraInfo optionInfo;
+    public double tradeMode;
+    public double todayOpen;
+    public double afterHoursVolume;
+    public double largeBuy;
+    public double largeSell;
+    public double iopv;
+
     public static final class History {
+        public int activeBsFlag;
+        public double atpAmount;
+        public long atpVolume;
+        public double buyAvgPrice;
+        public int[] buyNums;
+        public long buyPriceNum;
+        public double[] buyPrices;
+        public long buyVolume;
+        public long[] buyVolumes;
+        public double change10Day;
+        public double change20Day;
+        public double change5Day;
+        public double changeMonth;
+        public double changeSeason;
+        public double changeThisYear;
+        public double changeYear;
+        public int gzhgAvgBp;
+        public int gzhgBp;
+        public double historyHigh;
+        public double historyLow;
+        public double lastChange;
+        public double matchPrice;
+        public long matchVolume;
+        public long noMatchVolume;
+        public double orderRatio;
+        public double refBeginPrice;
+        public double refEndPrice;
+        public double sellAvgPrice;
+        public int[] sellNums;
+        public long sellPriceNum;
+        public double[] sellPrices;
+        public long sellVolume;
+        public long[] sellVolumes;
+        public double sharesToTrade;
+        public double tenDayReturnRate;
+        public long totalVolume;
+        public long volumeDiff;
+        public double week52High;
+        public double week52Low;
         /**
          * Every series starts null, so an unfilled History has no arrays at all, not empty ones.
          */
@@ -129,6 +224,28 @@ public final class StockQuote extends BaseQuote implements Parcelable {
     }
 
     public static final class Ratios {
+        public double mainInflow;
+        public double mainInflow10Min;
+        public double mainInflow30Min;
+        public double mainInflow3Day;
+        public double mainInflow3Min;
+        public double mainInflow5Day;
+        public double mainInflow5Min;
+        public double mainInflow60Min;
+        public double mainRatio;
+        public double mainRatio10Min;
+        public double mainRatio30Min;
+        public double mainRatio3Day;
+        public double mainRatio3Min;
+        public double mainRatio5Day;
+        public double mainRatio5Min;
+        public double mainRatio60Min;
+        public double netInflow;
+        public double netInflow10Day;
+        public double netInflow20Day;
+        public double netInflow3Day;
+        public double netInflow5Day;
+        public double peRatio;
         public double ma5 = 0.0;
         public double ma10 = 0.0;
         public double ma20 = 0.0;
@@ -154,6 +271,12 @@ public final class StockQuote extends BaseQuote implements Parcelable {
     }
 
     public static final class Flags {
+        public int exRightStatus;
+        public int layer;
+        public int suspendStatus;
+        public int transferStatus;
+        public int transferType;
+        public int type;
         public byte suspendFlag = 0;
         public byte stFlag = 0;
         public byte newListingFlag = 0;
@@ -164,6 +287,19 @@ public final class StockQuote extends BaseQuote implements Parcelable {
     }
 
     public static final class Fundamentals {
+        public double annualRate;
+        public int days;
+        public int fundFetchDay;
+        public int fundUseDay;
+        public int interestFrom;
+        public int interestTo;
+        public int occupiedDays;
+        public double premiumRate;
+        public double quotePrice;
+        public double ratePer10w;
+        public double ratePer1k;
+        public int todayBuy;
+        public double valuation;
         public double netAsset = 0.0;
         public double netProfit = 0.0;
         public double totalRevenue = 0.0;

@@ -15,8 +15,7 @@ import com.velrodor.sdk.address.DebugAddressStore;
 import com.velrodor.sdk.market.network.MarketNetworkClient;
 import com.velrodor.sdk.index.convert.LogUtil;
 import com.velrodor.sdk.quote.model.ServerAddress;
-import com.velrodor.taf.protocol.HQSys.model.L2LoginReq;
-import com.velrodor.taf.protocol.HQSys.model.L2LoginRsp;
+import com.velrodor.taf.protocol.HQSys.HQSysAgent.UserLoginResponse;
 import com.velrodor.taf.request.Result;
 
 /**
@@ -104,7 +103,7 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
     }
 
     @Override
-    public void onLoginChanged(boolean loginSucceed) {
+    public void onConnectionChanged(boolean loginSucceed) {
         if (loginSucceed) {
             // Only a successful login starts the L2 login.
             pushUpdater.doL2Login();
@@ -112,19 +111,19 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
     }
 
     @Override
-    public void onSuccess(NetRequest request, Result result) {
+    public void onResult(NetRequest request, Result result) {
         // L2 login results go straight to the login session and never reach ResponseDispatcher.
-        if (result.data instanceof L2LoginRsp) {
-            pushUpdater.onL2LoginResult((L2LoginRsp) result.data);
+        if (result.data instanceof UserLoginResponse) {
+            pushUpdater.onL2LoginResult((UserLoginResponse) result.data);
         } else {
             workHandler.obtainMessage(2, new Object[]{request, result}).sendToTarget();
         }
     }
 
     @Override
-    public void onFailure(NetRequest request, int errorCode, Throwable error) {
+    public void onError(NetRequest request, int errorCode, Throwable error) {
         // A failed L2 login is reported to the session as a null result.
-        if (request.tafRequest instanceof L2LoginReq) {
+        if (request.type == 1) {
             pushUpdater.onL2LoginResult(null);
         } else {
             // The error code travels in arg1; the request and throwable are packed in obj.
@@ -145,7 +144,7 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
             }
             case 3: {
                 Object[] values = (Object[]) msg.obj;
-                onError((NetRequest) values[0], msg.arg1, (Throwable) values[1]);
+                deliverError((NetRequest) values[0], msg.arg1, (Throwable) values[1]);
                 break;
             }
             case 4: {
@@ -171,7 +170,7 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
         }
     }
 
-    private void onError(NetRequest request, int errorCode, Throwable error) {
+    private void deliverError(NetRequest request, int errorCode, Throwable error) {
         if (request != null) {
             ResponseDispatcher.dispatchFailure(context, request, errorCode, error);
         }
@@ -196,7 +195,7 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
      * @param params           the query parameters
      * @param callback         the request callback
      */
-    public static void requestData(Context context, int type, QueryParams params, QuoteCallback callback) {
+    public static void enqueueRequest(Context context, int type, QueryParams params, QuoteCallback callback) {
         DataManager manager = getInstance(context);
         manager.enqueueRequest(type, params, callback);
     }
@@ -206,7 +205,7 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
      *
      * @param request          the request
      */
-    static void submit(Context context, NetRequest request) {
+    static void handleRequest(Context context, NetRequest request) {
         DataManager manager = getInstance(context);
         manager.dispatchRequest(request);
     }

@@ -14,16 +14,22 @@ import com.velrodor.sdk.index.convert.IndexDataConverter;
 import com.velrodor.sdk.index.convert.LogUtil;
 import com.velrodor.sdk.index.convert.ProtocolDataConverter;
 import com.velrodor.sdk.index.convert.SortUtils;
+import com.velrodor.taf.protocol.HQExtend.CYQApi;
 import com.velrodor.taf.protocol.HQExtend.ChipAgent;
+import com.velrodor.taf.protocol.HQExtend.LatestDataApi;
 import com.velrodor.taf.protocol.HQExtend.StockChangeAgent;
 import com.velrodor.taf.protocol.HQSys.HOptionBaseInfo;
 import com.velrodor.taf.protocol.HQSys.HQAuctionAgent;
 import com.velrodor.taf.protocol.HQSys.HQFactorAgent;
 import com.velrodor.taf.protocol.HQSys.HQIndexAgent;
 import com.velrodor.taf.protocol.HQSys.HQSysAgent;
+import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory;
+import com.velrodor.taf.protocol.HQSys.HqSnapApi;
+import com.velrodor.taf.protocol.HQSys.StockFactorApi;
 import com.velrodor.taf.protocol.HQSys.HStockBaseInfo;
 import com.velrodor.taf.protocol.HQSys.HType2StockRsp;
 import com.velrodor.taf.protocol.HQSys.SIndexNew;
+import com.velrodor.taf.protocol.IndicatorSys.IndexRequestFactory;
 import com.velrodor.taf.protocol.IndicatorSys.IndicatorAgent;
 
 import java.util.ArrayList;
@@ -194,7 +200,7 @@ final class HqResponseParser {
         QuoteResponse resp = new QuoteResponse(req);
         // The block list fills the relation list, the same field parseWarrantRelatedStock fills
         // with its stocks.
-        resp.setRelationList(ProtocolDataConverter.toRelationList(rsp.rsp.vBlock));
+        resp.setRelationList(ProtocolDataConverter.toStockQuoteList(rsp.rsp.vBlock));
         return resp;
     }
 
@@ -674,7 +680,7 @@ final class HqResponseParser {
         LogUtil.logInfo(context, "---parseWarrantRelatedStockRsp--- success", req);
         QuoteResponse resp = new QuoteResponse(req);
         // The stocks fill the relation list, the same field parseStock2Block fills with blocks.
-        resp.setRelationList(ProtocolDataConverter.toRelationList(rsp.rsp.stStock));
+        resp.setRelationList(ProtocolDataConverter.toWarrantHkList(rsp.rsp.stStock));
         return resp;
     }
 
@@ -1111,5 +1117,79 @@ final class HqResponseParser {
             resp.setStockAdjustment(ProtocolDataConverter.toStockAdjustment(rsp.rsp));
             return resp;
         }
+    }
+
+    // The dispatcher hands over the results of the non-basic servants as their APIs return them;
+    // these wrap each one in the response type its parser above reads.
+
+    private static <R extends com.velrodor.taf.wup.jce.JceStruct, T extends HQSysAgent.Response<R>> T wrap(T target, int ret, R rsp) {
+        target.ret = ret;
+        target.rsp = rsp;
+        return target;
+    }
+
+    static QuoteResponse parseStockFactor(Context context, NetRequest req, StockFactorApi.StockFactorResult r) {
+        return parseStockFactorData(context, req, wrap(new HQFactorAgent.StockFactorDataResponse(), r.retCode, r.response));
+    }
+
+    static QuoteResponse parseStkPoolStatis(Context context, NetRequest req, HQSysRequestFactory.StkPoolStatisResult r) {
+        return parseStockPoolStatData(context, req, wrap(new HQIndexAgent.StockPoolStatDataResponse(), r.resultCode, r.response));
+    }
+
+    static QuoteResponse parseLeadBlock(Context context, NetRequest req, HQSysRequestFactory.LeadBlockResult r) {
+        return parseGNNLeadSubjectData(context, req, wrap(new HQIndexAgent.GNNLeadSubjectDataResponse(), r.resultCode, r.response));
+    }
+
+    static QuoteResponse parseBlockChanges(Context context, NetRequest req, HQSysRequestFactory.BlockChangesResult r) {
+        return parseGNNSubjectChangeData(context, req, wrap(new HQIndexAgent.GNNSubjectChangeDataResponse(), r.resultCode, r.response));
+    }
+
+    static QuoteResponse parseIndexByInterval(Context context, NetRequest req, HQSysRequestFactory.IndexByIntervalResult r) {
+        return parseStockIndex(context, req, wrap(new HQIndexAgent.StockIndexResponse(), r.resultCode, r.response));
+    }
+
+    static QuoteResponse parseIndexByDate(Context context, NetRequest req, HQSysRequestFactory.IndexByDateResult r) {
+        return parseIndexStockList(context, req, wrap(new HQIndexAgent.IndexStockListResponse(), r.resultCode, r.response));
+    }
+
+    static QuoteResponse parseStockAdjustment(Context context, NetRequest req, HQSysRequestFactory.StockAdjustmentResult r) {
+        return parseStockPoolAdjustData(context, req, wrap(new HQIndexAgent.StockPoolAdjustDataResponse(), r.resultCode, r.response));
+    }
+
+    static QuoteResponse parseRegIndex(Context context, NetRequest req, IndexRequestFactory.RegIndexResult r) {
+        return parseIndexStockListReg(context, req, wrap(new IndicatorAgent.IndexStockListRegResponse(), r.resultCode, r.serialData));
+    }
+
+    static QuoteResponse parseRegStockIndex(Context context, NetRequest req, IndexRequestFactory.RegStockIndexResult r) {
+        return parseStockIndexReg(context, req, wrap(new IndicatorAgent.StockIndexRegResponse(), r.resultCode, r.data));
+    }
+
+    static QuoteResponse parseHeartBeat(Context context, NetRequest req, IndexRequestFactory.HeartBeatResult r) {
+        IndicatorAgent.IndexHeartBeatResponse rsp = new IndicatorAgent.IndexHeartBeatResponse();
+        rsp.ret = r.resultCode;
+        return parseIndexHeartBeat(context, req, rsp);
+    }
+
+    static QuoteResponse parseCYQ(Context context, NetRequest req, CYQApi.CYQResult r) {
+        return parseStockChipDistribution(context, req, wrap(new ChipAgent.StockChipDistributionResponse(), r.resultCode, r.rsp));
+    }
+
+    static QuoteResponse parseLatestData(Context context, NetRequest req, LatestDataApi.LatestDataResult r) {
+        return parseStockChange(context, req, wrap(new StockChangeAgent.StockChangeResponse(), r.resultCode, r.rsp));
+    }
+
+    static QuoteResponse parseHqSnap(Context context, NetRequest req, HqSnapApi.HqSnapResult r) {
+        return parseStockAuctionData(context, req, wrap(new HQAuctionAgent.StockAuctionDataResponse(), r.retCode, r.response));
+    }
+
+    /** The short-line (dxjl) records of a date. */
+    static QuoteResponse parseDxjlByDate(Context context, NetRequest req, HQSysRequestFactory.DxjlByDateResult r) {
+        if (r.response == null) {
+            LogUtil.logError(context, "---parseDxjlByDateRsp--- failed: _ret=" + r.resultCode, req);
+            return new QuoteResponse(req, -3);
+        }
+        QuoteResponse resp = new QuoteResponse(req);
+        resp.setShortLineList(ProtocolDataConverter.toShortLineList(r.response.vData));
+        return resp;
     }
 }

@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import com.velrodor.base.crypto.CryptoUtil;
 import com.velrodor.sdk.index.convert.LogUtil;
-import com.velrodor.taf.protocol.HQSys.messages.L2LoginRsp;
+import com.velrodor.taf.protocol.HQSys.HQSysAgent.UserLoginResponse;
 
 final class LoginSession {
     private final Context context;
@@ -59,17 +59,17 @@ final class LoginSession {
      * A null response or result is only logged. It sends no broadcast and leaves the token
      * enabled. Status 0 is success, 3 is a kick-off, and any other value is a failure.
      */
-    void onL2LoginResult(L2LoginRsp response) {
-        if (response == null || response.result == null) {
+    void onL2LoginResult(UserLoginResponse response) {
+        if (response == null || response.rsp == null) {
             LogUtil.logError(context, "UPMarketSDKUser", "---L2 login failed---");
             return;
         }
-        if (response.result.eStatus == 0) {
+        if (response.rsp.eStatus == 0) {
             LogUtil.logInfo(context, "UPMarketSDKUser", "---L2 login success---");
             sendBroadcastAction("velrodor.sdk.market.ACTION_L2_LOGIN_SUCCESS");
             return;
         }
-        if (response.result.eStatus == 3) {
+        if (response.rsp.eStatus == 3) {
             LogUtil.logInfo(context, "UPMarketSDKUser", "receive L2 kick off msg, switch to L1 !");
             // Only the callback is told the token is off. The token field keeps its value, so the
             // broadcast below still carries it.
@@ -77,7 +77,7 @@ final class LoginSession {
             sendBroadcastAction("velrodor.sdk.market.ACTION_L2_KICK_OFF");
             return;
         }
-        LogUtil.logError(context, "UPMarketSDKUser", "---L2 login failed--- status=" + response.result.eStatus);
+        LogUtil.logError(context, "UPMarketSDKUser", "---L2 login failed--- status=" + response.rsp.eStatus);
         callback.onTokenChanged(false, null);
         sendBroadcastAction("velrodor.sdk.market.ACTION_L2_LOGIN_FAILED");
     }

@@ -48,6 +48,9 @@ public final class NetRequest {
      */
     public final QueryParams params;
 
+    /** The same params, as the response parser reads them. */
+    public final QueryParams param;
+
     /**
      * 回调
      */
@@ -76,6 +79,7 @@ public final class NetRequest {
         // Holds params.copy(), not the caller's object, so later changes by the caller do not
         // reach this request.
         this.params = params == null ? null : params.copy();
+        this.param = this.params;
         this.callback = callback;
     }
 

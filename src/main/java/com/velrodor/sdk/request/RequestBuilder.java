@@ -34,6 +34,7 @@ import com.velrodor.taf.protocol.HQSys.HOptionStockReq;
 import com.velrodor.taf.protocol.HQSys.HOptionUnderlyingDictReq;
 import com.velrodor.taf.protocol.HQSys.HOrderQueueReq;
 import com.velrodor.taf.protocol.HQSys.HPriceOrderReq;
+import com.velrodor.taf.protocol.HQSys.HQSysClient;
 import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory;
 import com.velrodor.taf.protocol.HQSys.HRTMinDataReq;
 import com.velrodor.taf.protocol.HQSys.HRegStatusReq;
@@ -83,6 +84,12 @@ public final class RequestBuilder {
 
     public static BasicHqApi getBasicHqApi(Context context) {
         return getBasicHqApi(context, null);
+    }
+
+    /** The basic quote servant's client, as the market services and the address tester call it. */
+    public static HQSysClient createBasicHqClient(Context context) {
+        String servantName = DebugAddressStore.getBasicHqServantName(context);
+        return new HQSysClient(context, TextUtils.isEmpty(servantName) ? "hq_basichq" : servantName);
     }
 
     /**
@@ -145,7 +152,7 @@ public final class RequestBuilder {
      * Builds the login request without qp, so it always goes to the servant from the debug store
      * or the default.
      */
-    static NetRequest createUserLoginRequest(Context context, byte[] vUserId, byte[] vToken, QuoteCallback callback) {
+    static NetRequest buildLoginRequest(Context context, byte[] vUserId, byte[] vToken, QuoteCallback callback) {
         HUserLoginReq req = new HUserLoginReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         // The encrypt type is always 1. eAuthType is set only for "hks" and otherwise keeps its
@@ -162,7 +169,7 @@ public final class RequestBuilder {
         return new NetRequest(1, getBasicHqApi(context).createUserLoginTask(req), req, null, callback);
     }
 
-    static NetRequest createRegStatusRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildRegStatusRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HRegStatusReq req = new HRegStatusReq();
         // Most builders take the header market, and often the code, from index 0, so qp must hold
         // at least one entry.
@@ -170,7 +177,7 @@ public final class RequestBuilder {
         return new NetRequest(2, getBasicHqApi(context).createRegStatusTask(req), req, qp, callback);
     }
 
-    static NetRequest createStockBaseInfoRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildStockBaseInfoRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockBaseInfoReq req = new HStockBaseInfoReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         // The array length follows qp.getSize(); an empty qp sends an empty stock list.
@@ -184,7 +191,7 @@ public final class RequestBuilder {
         return new NetRequest(3, getBasicHqApi(context, qp).createStockBaseInfoTask(req), req, qp, callback);
     }
 
-    static NetRequest createType2StockRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildType2StockSimpleRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HType2StockSimpleReq req = new HType2StockSimpleReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.eBussType = ConvertUtil.toBussType(qp.getType(), qp.getMarket(0));
@@ -204,7 +211,7 @@ public final class RequestBuilder {
         return new NetRequest(4, getBasicHqApi(context, qp).createType2StockSimpleTask(req), req, qp, callback);
     }
 
-    static NetRequest createCustomType2StockRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildType2StockDdeRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HCustomType2StockReq req = new HCustomType2StockReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.iType = ConvertUtil.toCustomType(qp.getType());
@@ -216,7 +223,7 @@ public final class RequestBuilder {
         return new NetRequest(44, getBasicHqApi(context, qp).createCustomType2StockTask(req), req, qp, callback);
     }
 
-    static NetRequest createBlock2StockRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildBlock2StockRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HBlock2StockReq req = new HBlock2StockReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.iStartPos = qp.getStart();
@@ -237,7 +244,7 @@ public final class RequestBuilder {
         return new NetRequest(5, getBasicHqApi(context, qp).createBlock2StockTask(req), req, qp, callback);
     }
 
-    static NetRequest createStock2BlockRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildStock2BlockRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStock2BlockReq req = new HStock2BlockReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         // Only the first code is queried even when qp holds more.
@@ -254,7 +261,7 @@ public final class RequestBuilder {
         return new NetRequest(23, getBasicHqApi(context, qp).createStock2BlockTask(req), req, qp, callback);
     }
 
-    static NetRequest createStockHqRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildStockHqRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockHqReq req = new HStockHqReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         req.eHqData = ConvertUtil.toHqData(qp.getType(), qp.getMode());
@@ -268,7 +275,7 @@ public final class RequestBuilder {
         return new NetRequest(6, getBasicHqApi(context, qp).createStockHqTask(req), req, qp, callback);
     }
 
-    static NetRequest createTickDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildTickDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HTickDataReq req = new HTickDataReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -281,7 +288,7 @@ public final class RequestBuilder {
         return new NetRequest(7, getBasicHqApi(context, qp).createTickDataTask(req), req, qp, callback);
     }
 
-    static NetRequest createTransDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildTransDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HTransDataReq req = new HTransDataReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -293,7 +300,7 @@ public final class RequestBuilder {
         return new NetRequest(8, getBasicHqApi(context, qp).createTransDataTask(req), req, qp, callback);
     }
 
-    static NetRequest createRTMinDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildRtMinDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HRTMinDataReq req = new HRTMinDataReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -304,7 +311,7 @@ public final class RequestBuilder {
         return new NetRequest(9, getBasicHqApi(context, qp).createRTMinDataTask(req), req, qp, callback);
     }
 
-    static NetRequest createHisMinBatchRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildHisMinBatchRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HHisMinBatchReq req = new HHisMinBatchReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -314,7 +321,7 @@ public final class RequestBuilder {
         return new NetRequest(10, getBasicHqApi(context, qp).createHisMinBatchTask(req), req, qp, callback);
     }
 
-    static NetRequest createHisMinuteRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildHisMinuteRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HHisMinuteReq req = new HHisMinuteReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -323,7 +330,7 @@ public final class RequestBuilder {
         return new NetRequest(11, getBasicHqApi(context, qp).createHisMinuteTask(req), req, qp, callback);
     }
 
-    static NetRequest createKLineDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildKLineDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HKLineDataReq req = new HKLineDataReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -343,7 +350,7 @@ public final class RequestBuilder {
      * Shares createStockHqTask with request 6 but sends only the first stock and a base data mask
      * from toBaseHqData. The two are told apart only by the id and the mask.
      */
-    static NetRequest createSingleStockHqRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildSingleStockHqRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockHqReq req = new HStockHqReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         req.eHqData = ConvertUtil.toBaseHqData(qp.getType());
@@ -355,7 +362,7 @@ public final class RequestBuilder {
         return new NetRequest(13, getBasicHqApi(context, qp).createStockHqTask(req), req, qp, callback);
     }
 
-    static NetRequest createMoneyFlowRankRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildMoneyFlowRankRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HMFlowRankReq req = new HMFlowRankReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         if (qp.getSortColumn() > 0) {
@@ -384,7 +391,7 @@ public final class RequestBuilder {
         return new NetRequest(14, getBasicHqApi(context, qp).createMFlowRankTask(req), req, qp, callback);
     }
 
-    static NetRequest createOrderQueueRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildOrderQueueRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HOrderQueueReq req = new HOrderQueueReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -392,7 +399,7 @@ public final class RequestBuilder {
         return new NetRequest(15, getBasicHqApi(context, qp).createOrderQueueTask(req), req, qp, callback);
     }
 
-    static NetRequest createPriceOrderRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildPriceOrderRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HPriceOrderReq req = new HPriceOrderReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -400,14 +407,14 @@ public final class RequestBuilder {
         return new NetRequest(16, getBasicHqApi(context, qp).createPriceOrderTask(req), req, qp, callback);
     }
 
-    static NetRequest createDxjlByDateRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildDxjlByDateRequest(Context context, QueryParams qp, QuoteCallback callback) {
         SGetDxjlByDateReq req = new SGetDxjlByDateReq();
         req.stClientInfo = ConvertUtil.createClientInfo(context);
         req.eType = ConvertUtil.toDxjlType(qp.getType());
         return new NetRequest(17, getHqSysFactory(context).createDxjlByDateTask(req), req, qp, callback);
     }
 
-    static NetRequest createStockDDZRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildStockDdzRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockDDZReq req = new HStockDDZReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -420,7 +427,7 @@ public final class RequestBuilder {
         return new NetRequest(18, getBasicHqApi(context, qp).createStockDDZTask(req), req, qp, callback);
     }
 
-    static NetRequest createIndexByIntervalRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildIndexByIntervalRequest(Context context, QueryParams qp, QuoteCallback callback) {
         SGetIndexByIntervalReq req = new SGetIndexByIntervalReq();
         req.stClientInfo = ConvertUtil.createClientInfo(context);
         req.shtMarket = (short) qp.getMarket(0);
@@ -435,7 +442,7 @@ public final class RequestBuilder {
         return new NetRequest(19, getHqSysFactory(context).createIndexByIntervalTask(req), req, qp, callback);
     }
 
-    static NetRequest createIndexByDateRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildIndexByDateRequest(Context context, QueryParams qp, QuoteCallback callback) {
         SGetIndexByDateReq req = new SGetIndexByDateReq();
         req.stClientInfo = ConvertUtil.createClientInfo(context);
         // Each code adds one index type and its query conditions; with no codes, eType and
@@ -483,7 +490,7 @@ public final class RequestBuilder {
         return new NetRequest(22, getHqSysFactory(context).createIndexByDateTask(req), req, qp, callback);
     }
 
-    static NetRequest createBrokerQueueRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildBrokerQueueRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HBrokerQueueReq req = new HBrokerQueueReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.stock = new HStockUnique();
@@ -493,7 +500,7 @@ public final class RequestBuilder {
         return new NetRequest(20, getBasicHqApi(context, qp).createBrokerQueueTask(req), req, qp, callback);
     }
 
-    static NetRequest createStockAHListRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildAhListRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockAHListReq req = new HStockAHListReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         // Start and count are narrowed to short, with the same wrap above 32767.
@@ -508,14 +515,14 @@ public final class RequestBuilder {
         return new NetRequest(21, getBasicHqApi(context, qp).createStockAHListTask(req), req, qp, callback);
     }
 
-    static NetRequest createStockAHRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildAhRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockAHReq req = new HStockAHReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
         return new NetRequest(24, getBasicHqApi(context, qp).createStockAHTask(req), req, qp, callback);
     }
 
-    static NetRequest createOptStockHqExRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildOptionStockExRequest(Context context, QueryParams qp, QuoteCallback callback) {
         OptStockHqExReq req = new OptStockHqExReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         req.vStock = new HStockUnique[qp.getSize()];
@@ -535,7 +542,7 @@ public final class RequestBuilder {
         return new NetRequest(26, getBasicHqApi(context, qp).createOptStockHqExTask(req), req, qp, callback);
     }
 
-    static NetRequest createHkWarrantRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildHkWarrantRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HHkWarrantReq req = new HHkWarrantReq();
         // The header market is fixed at 2 whatever market qp holds; only the code and type come
         // from qp.
@@ -545,7 +552,7 @@ public final class RequestBuilder {
         return new NetRequest(27, getBasicHqApi(context, qp).createHkWarrantTask(req), req, qp, callback);
     }
 
-    static NetRequest createMoneyFlowRankSimRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildMfRankSimRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HMFRankSimReq req = new HMFRankSimReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         // The rank type is fixed at 6 whatever qp holds.
@@ -555,7 +562,7 @@ public final class RequestBuilder {
         return new NetRequest(28, getBasicHqApi(context, qp).createMFRankSimTask(req), req, qp, callback);
     }
 
-    static NetRequest createWarrantHkRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildWarrantHkRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HWarrantHkReq req = new HWarrantHkReq();
         // The header market is fixed at 2 here too, independent of qp.
         req.stHeader = ConvertUtil.createHeader(context, 2);
@@ -563,7 +570,7 @@ public final class RequestBuilder {
         return new NetRequest(29, getBasicHqApi(context, qp).createWarrantHkTask(req), req, qp, callback);
     }
 
-    static NetRequest createStockFactorRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildStockFactorRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockFactorReq req = new HStockFactorReq();
         req.stHeader = ConvertUtil.createFactorHeader(context);
         req.shtMarket = (short) qp.getMarket(0);
@@ -577,7 +584,7 @@ public final class RequestBuilder {
         return new NetRequest(32, getStockFactorApi(context).buildStockFactorCall(req), req, qp, callback);
     }
 
-    static NetRequest createStockPoolStatisRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildIndexByDateBatchRequest(Context context, QueryParams qp, QuoteCallback callback) {
         SGetIndexByDateReq req = new SGetIndexByDateReq();
         req.stClientInfo = ConvertUtil.createClientInfo(context);
         // eType is filled only when codes are present, but its single value comes from getType,
@@ -594,7 +601,7 @@ public final class RequestBuilder {
         return new NetRequest(41, getHqSysFactory(context).createStkPoolStatisTask(req), req, qp, callback);
     }
 
-    static NetRequest createLeadBlockRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildLeadBlockRequest(Context context, QueryParams qp, QuoteCallback callback) {
         LeadBlockReq req = new LeadBlockReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         // The block type is always 0; only the date comes from qp.
@@ -603,7 +610,7 @@ public final class RequestBuilder {
         return new NetRequest(42, getHqSysFactory(context).createLeadBlockTask(req), req, qp, callback);
     }
 
-    static NetRequest createBlockChangesRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildBlockChangesRequest(Context context, QueryParams qp, QuoteCallback callback) {
         BlockChangesReq req = new BlockChangesReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
         req.eType = qp.getType();
@@ -618,7 +625,7 @@ public final class RequestBuilder {
         return new NetRequest(43, getHqSysFactory(context).createBlockChangesTask(req), req, qp, callback);
     }
 
-    static NetRequest createDDERankRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildDdeRankRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HDDERankReq req = new HDDERankReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         // Start and count are narrowed to short, with the same wrap above 32767.
@@ -637,7 +644,7 @@ public final class RequestBuilder {
         return new NetRequest(45, getBasicHqApi(context).createDDERankTask(req), req, qp, callback);
     }
 
-    static NetRequest createStockDDEBatchRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildStockDdeBatchRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HStockDDEBatchReq req = new HStockDDEBatchReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.vStock = new HStockUnique[qp.getSize()];
@@ -651,7 +658,7 @@ public final class RequestBuilder {
         return new NetRequest(46, getBasicHqApi(context).createStockDDEBatchTask(req), req, qp, callback);
     }
 
-    static NetRequest createRegIndexRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildIndexRegRequest(Context context, QueryParams qp, QuoteCallback callback) {
         RegIndexReq req = new RegIndexReq();
         req.stHeader = ConvertUtil.createIndexHeader(context);
         // The business type is always 2, in both index registration builders.
@@ -662,7 +669,7 @@ public final class RequestBuilder {
         return new NetRequest(47, getIndexRequestFactory(context).createRegIndexTask(req), req, qp, callback);
     }
 
-    static NetRequest createRegStockIndexRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildStockIndexRegRequest(Context context, QueryParams qp, QuoteCallback callback) {
         RegStockIndexReq req = new RegStockIndexReq();
         req.stHeader = ConvertUtil.createIndexHeader(context);
         req.eBusType = 2;
@@ -680,13 +687,13 @@ public final class RequestBuilder {
     /**
      * The heartbeat carries no qp and no callback, so it has nothing to report back to a caller.
      */
-    public static NetRequest createIndexHeartRequest(Context context) {
+    public static NetRequest buildIndexHeartRequest(Context context) {
         IndexHeartReq req = new IndexHeartReq();
         req.stHeader = ConvertUtil.createIndexHeader(context);
         return new NetRequest(49, getIndexRequestFactory(context).createHeartBeatTask(req), req, null, null);
     }
 
-    static NetRequest createVolPriceRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildVolPriceRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HVolPriceReq req = new HVolPriceReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -695,7 +702,7 @@ public final class RequestBuilder {
         return new NetRequest(50, getBasicHqApi(context).createVolPriceTask(req), req, qp, callback);
     }
 
-    static NetRequest createCYQRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildChipRequest(Context context, QueryParams qp, QuoteCallback callback) {
         CYQReq req = new CYQReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.shtMarket = (short) qp.getMarket(0);
@@ -711,7 +718,7 @@ public final class RequestBuilder {
         return new NetRequest(51, getCyqApi(context).buildRequest(req), req, qp, callback);
     }
 
-    public static NetRequest createOptionStockRequest(Context context, QueryParams qp, QuoteCallback callback) { // 按标的查询期权
+    public static NetRequest buildOptionStockRequest(Context context, QueryParams qp, QuoteCallback callback) { // 按标的查询期权
         HOptionStockReq req = new HOptionStockReq();
         // The header uses the market mapped through toOptionMarket, while usUnderlyingMarket keeps
         // the caller's raw market.
@@ -734,13 +741,13 @@ public final class RequestBuilder {
         return new NetRequest(53, getBasicHqApi(context).createOptionStockTask(req), req, qp, callback);
     }
 
-    public static NetRequest createOptionBaseInfoRequest(Context context, QueryParams qp, QuoteCallback callback) { // 期权基本信息
+    public static NetRequest buildOptionBaseInfoRequest(Context context, QueryParams qp, QuoteCallback callback) { // 期权基本信息
         HOptionBaseInfoReq req = new HOptionBaseInfoReq();
         req.stHeader = ConvertUtil.createHeader(context, ConvertUtil.toOptionMarket(qp.getMarket(0)));
         return new NetRequest(52, getBasicHqApi(context).createOptionBaseInfoTask(req), req, qp, callback);
     }
 
-    public static NetRequest createOptionUnderlyingDictRequest(Context context, QueryParams qp, QuoteCallback callback) { // 期权代码字典
+    public static NetRequest buildOptionUnderlyingDictRequest(Context context, QueryParams qp, QuoteCallback callback) { // 期权代码字典
         HOptionUnderlyingDictReq req = new HOptionUnderlyingDictReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         // Only the first market is requested.
@@ -748,7 +755,7 @@ public final class RequestBuilder {
         return new NetRequest(54, getBasicHqApi(context).createOptionUnderlyingDictTask(req), req, qp, callback);
     }
 
-    public static NetRequest createFXDataRequest(Context context, QueryParams qp, QuoteCallback callback) { // 汇率
+    public static NetRequest buildFxDataRequest(Context context, QueryParams qp, QuoteCallback callback) { // 汇率
         HFXDataReq req = new HFXDataReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.shtMarket = (short) qp.getMarket(0);
@@ -765,7 +772,7 @@ public final class RequestBuilder {
         return new NetRequest(55, getBasicHqApi(context).createFXDataTask(req), req, qp, callback);
     }
 
-    public static NetRequest createYYDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    public static NetRequest buildYyDataRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HYYDataReq req = new HYYDataReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.shtMarket = (short) qp.getMarket(0);
@@ -782,7 +789,7 @@ public final class RequestBuilder {
         return new NetRequest(56, getBasicHqApi(context).createYYDataTask(req), req, qp, callback);
     }
 
-    static NetRequest createLatestDataRequest(Context context, QueryParams qp, QuoteCallback callback) { // 最新异动
+    static NetRequest buildExtraRequest(Context context, QueryParams qp, QuoteCallback callback) { // 最新异动
         // This request has no header; only the type and an optional positive count are set.
         LatestDataReq req = new LatestDataReq();
         req.eType = qp.getType();
@@ -792,7 +799,7 @@ public final class RequestBuilder {
         return new NetRequest(57, getLatestDataApi(context).buildRequest(req), req, qp, callback);
     }
 
-    static NetRequest createDxjlRequest(Context context, QueryParams qp, QuoteCallback callback) {
+    static NetRequest buildDxjlRequest(Context context, QueryParams qp, QuoteCallback callback) {
         HDxjlReq req = new HDxjlReq();
         req.stHeader = ConvertUtil.createDefaultHeader(context);
 
@@ -831,7 +838,7 @@ public final class RequestBuilder {
         return new NetRequest(58, getBasicHqApi(context).createDxjlTask(req), req, qp, callback);
     }
 
-    static NetRequest createHqSnapRequest(Context context, QueryParams qp, QuoteCallback callback) { // hqSnap
+    static NetRequest buildHqSnapRequest(Context context, QueryParams qp, QuoteCallback callback) { // hqSnap
         HHqSnapReq req = new HHqSnapReq();
         req.stHeader = ConvertUtil.createHeader(context, qp.getMarket(0));
         req.sCode = qp.getCode(0);
@@ -842,7 +849,7 @@ public final class RequestBuilder {
         return new NetRequest(59, getHqSnapApi(context).buildHqSnapCall(req), req, qp, callback);
     }
 
-    static NetRequest createStockAdjustmentRequest(Context context, QueryParams qp, QuoteCallback callback) { // 分时除权
+    static NetRequest buildStockAdjustmentRequest(Context context, QueryParams qp, QuoteCallback callback) { // 分时除权
         StockAdjustmentReq req = new StockAdjustmentReq();
         req.stClientInfo = ConvertUtil.createClientInfo(context);
         req.iFormulaId = ConvertUtil.toIndexType(qp.getType());

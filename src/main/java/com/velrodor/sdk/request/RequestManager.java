@@ -10,7 +10,7 @@ import com.velrodor.sdk.quote.QueryParams;
 import com.velrodor.sdk.quote.QuoteCallback;
 import com.velrodor.sdk.quote.QuoteResponse;
 import com.velrodor.sdk.quote.model.TickItem;
-import com.velrodor.sdk.quote.model.TransItem;
+import com.velrodor.sdk.quote.model.TransactionItem;
 import com.velrodor.sdk.quote.model.StockPageData;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class RequestManager implements Handler.Callback {
     private final int defaultTimeout;
     private boolean fixedTimeout;
 
-    private final Map<String, List<TransItem>> listCache = new HashMap<>();
+    private final Map<String, List<TransactionItem>> listCache = new HashMap<>();
     private final Map<String, List<TickItem>> pageCache = new HashMap<>();
     private final Map<String, StockPageData> stockPageCache = new HashMap<>();
 
@@ -83,7 +83,7 @@ public class RequestManager implements Handler.Callback {
      * 添加一个请求, 并根据推送模式设置订阅
      * 推送对应的单次请求使用 Integer.MAX_VALUE - reqId 作为绑定id
      */
-    public void send(int reqId, int reqType, QueryParams params, QuoteCallback callback, int pushModel) {
+    public void sendWithMode(int reqId, int reqType, QueryParams params, QuoteCallback callback, int pushModel) {
         // A null params becomes an empty one. Otherwise the caller's own object is changed, since
         // its sub mode is set to 1 below.
         if (params == null) {
@@ -143,7 +143,7 @@ public class RequestManager implements Handler.Callback {
      */
     private final QuoteCallback resultCallback = new QuoteCallback() {
         @Override
-        public void onResponse(QuoteResponse response) {
+        public void onResult(QuoteResponse response) {
             int reqId = (Integer) response.request.tag;
             final RequestEntry entry = entries.get(reqId);
             // Stale responses are dropped because the id was cancelled or its request was replaced
@@ -156,7 +156,7 @@ public class RequestManager implements Handler.Callback {
             if (entry.request.isPush()) {
                 dispatchResult(entry, response);
             }
-            entry.callback.onResponse(response);
+            entry.callback.onResult(response);
 
             // Looked up again because the callback may have cancelled or re-sent this id.
             RequestEntry latestEntry = entries.get(reqId);
@@ -223,7 +223,7 @@ public class RequestManager implements Handler.Callback {
         int wantNum = entry.request.params.getCount();
         String key = buildKey(entry.request);
         if (entry.request.type == 8) {
-            List<TransItem> tmp = listCache.get(key);
+            List<TransactionItem> tmp = listCache.get(key);
             // A refresh empties the cached list before the new batch is appended. The same list
             // object stays in the map.
             if (tmp != null && tmp.size() > 0 && entry.request.refresh) {
@@ -245,7 +245,7 @@ public class RequestManager implements Handler.Callback {
                 }
                 listCache.put(key, tmp);
             }
-            List<TransItem> cacheList = listCache.get(key);
+            List<TransactionItem> cacheList = listCache.get(key);
             response.setTransList(cacheList);
         } else if (entry.request.type == 7) {
             List<TickItem> tmp = pageCache.get(key);

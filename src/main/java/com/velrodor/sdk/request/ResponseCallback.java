@@ -29,5 +29,5 @@ public interface ResponseCallback {
      *
      * @param backStage 是否后台运行
      */
-    void onStateChanged(boolean backStage);
+    void onConnectionChanged(boolean backStage);
 }

@@ -16,6 +16,7 @@ import com.velrodor.sdk.quote.QuoteResponse;
 import com.velrodor.sdk.quote.StockQuote;
 import com.velrodor.taf.protocol.HQExtend.CYQApi;
 import com.velrodor.taf.protocol.HQExtend.LatestDataApi;
+import com.velrodor.taf.protocol.HQSys.HQSysAgent;
 import com.velrodor.taf.protocol.HQSys.HQSysRequestFactory;
 import com.velrodor.taf.protocol.HQSys.HqSnapApi;
 import com.velrodor.taf.protocol.HQSys.StockFactorApi;
@@ -131,7 +132,7 @@ final class ResponseDispatcher {
             return;
         }
         if (request.type == 20) {
-            postCallback(HqResponseParser.parseIndexStockListReg(context, request, (StockResponses.IndexStockListReg) result.data), request.callback);
+            postCallback(HqResponseParser.parseStockBrokerQueue(context, request, (HQSysAgent.StockBrokerQueueResponse) result.data), request.callback);
             return;
         }
         if (request.type == 21) {
@@ -201,7 +202,7 @@ final class ResponseDispatcher {
         } else if (request.type == 54) {
             postCallback(HqResponseParser.parseOptionUnderlyingList(context, request, (StockResponses.OptionUnderlyingList) result.data), request.callback);
         } else if (request.type == 55) {
-            postCallback(HqResponseParser.parseGNNLeadSubject(context, request, (StockResponses.GNNLeadSubjectData) result.data), request.callback);
+            postCallback(HqResponseParser.parseXSBFXStockList(context, request, (HQSysAgent.XSBFXStockListResponse) result.data), request.callback);
         } else if (request.type == 56) {
             postCallback(HqResponseParser.parseXSBYYStockList(context, request, (StockResponses.XSBYYStockList) result.data), request.callback);
         } else if (request.type == 57) {
@@ -230,7 +231,7 @@ final class ResponseDispatcher {
             attachStockInfo(response, map, request);
         } else {
             // Stock info for this market is not cached yet: load it first, then attach it
-            RequestFactory.create(context, 52, new QueryParams(marketType, null), new QuoteCallback() {
+            DataManager.handleRequest(context, RequestFactory.create(context, 52, new QueryParams(marketType, null), new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse loaded) {
                     // Only a successful load continues to attachStockInfo.
@@ -242,7 +243,7 @@ final class ResponseDispatcher {
                         ResponseDispatcher.attachStockInfo(response, loadedMap, request);
                     }
                 }
-            });
+            }));
         }
     }
 
@@ -275,7 +276,7 @@ final class ResponseDispatcher {
                 // The key is codeType, an underscore, then code; codeType 1 with code "600000"
                 // looks up "1_600000". A quote with no entry gets extra set to null, replacing any
                 // earlier value.
-                item.extra = map.get(item.codeType + "_" + item.code);
+                item.optionInfo = item.extra = map.get(item.market + "_" + item.code);
             }
             response.setRankList(ProtocolDataConverter.groupOptionList(list));
         }
@@ -344,7 +345,7 @@ final class ResponseDispatcher {
      * even when the load fails.
      */
     private static void sendAndDeliver(final Context context, QueryParams missing, final QuoteResponse result, final NetRequest request, final boolean sortStockQuotes) {
-        RequestFactory.create(context, 3, missing, new QuoteCallback() {
+        DataManager.handleRequest(context, RequestFactory.create(context, 3, missing, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
@@ -361,7 +362,7 @@ final class ResponseDispatcher {
                     ResponseDispatcher.postCallback(result, request.callback);
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -407,7 +408,7 @@ final class ResponseDispatcher {
         // sort type.
         params.setSortType(((DetailInfo) firstList.get(0)).sequence);
         params.setCount(request.params.getCount() - 1);
-        RequestFactory.create(context, 10, params, new QuoteCallback() {
+        DataManager.handleRequest(context, RequestFactory.create(context, 10, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 // Follow-up entries are inserted at index 0, ahead of the first batch. If the
@@ -417,6 +418,6 @@ final class ResponseDispatcher {
                 }
                 ResponseDispatcher.postCallback(result, request.callback);
             }
-        });
+        }));
     }
 }

@@ -181,7 +181,7 @@ public final class StaticDataCache {
     /**
      * 缓存不同类型的K线交易时间
      */
-    public static void putKLines(int type, short[][] units) {
+    public static void setTradeTimes(int type, short[][] units) {
         if (units == null) {
             return;
         }

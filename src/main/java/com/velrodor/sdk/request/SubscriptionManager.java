@@ -131,7 +131,7 @@ public class SubscriptionManager {
                         for (StockQuote item : response.getQuotes()) {
                             // Each subscriber gets only the quotes it asked for; shared stocks go
                             // to each. A subscriber with no matches is not called.
-                            if (obj.params.contains(item.marketType, item.code)) {
+                            if (obj.params.contains(item.market, item.code)) {
                                 stocks.add(item);
                             }
                         }

@@ -153,4 +153,18 @@ public final class HttpResponse {
             return null;
         }
     }
+
+    /**
+     * 同isSuccess()
+     */
+    public boolean isSuccessful() {
+        return isSuccess();
+    }
+
+    /**
+     * 同readString()
+     */
+    public String bodyString() {
+        return readString();
+    }
 }

@@ -104,7 +104,9 @@ public abstract class Request<T> {
      *
      * @param wupRequest 请求数据
      */
-    public abstract void fillRequest(WupRequest wupRequest);
+    public void fillRequest(WupRequest wupRequest) {
+        putParams(wupRequest);
+    }
 
     /**
      * 解析回执数据
@@ -112,7 +114,55 @@ public abstract class Request<T> {
      * @param wupRequest 回执数据
      * @return 解析后数据
      */
-    public abstract T parseResult(WupRequest wupRequest);
+    public T parseResult(WupRequest wupRequest) {
+        return parseResponse(wupRequest);
+    }
+
+    // The request classes name these two steps in several ways. Each name below hands on to the
+    // next one, so whichever of them a subclass overrides is the one that runs.
+
+    public void putParams(WupRequest wupRequest) {
+        writeRequest(wupRequest);
+    }
+
+    public void writeRequest(WupRequest wupRequest) {
+        encodeParams(wupRequest);
+    }
+
+    public void encodeParams(WupRequest wupRequest) {
+        encodeRequest(wupRequest);
+    }
+
+    public void encodeRequest(WupRequest wupRequest) {
+        buildParams(wupRequest);
+    }
+
+    public void buildParams(WupRequest wupRequest) {
+        asyncExecute(wupRequest);
+    }
+
+    public void asyncExecute(WupRequest wupRequest) {
+    }
+
+    public T parseResponse(WupRequest wupRequest) {
+        return decodeResponse(wupRequest);
+    }
+
+    public T decodeResponse(WupRequest wupRequest) {
+        return readResponse(wupRequest);
+    }
+
+    public T readResponse(WupRequest wupRequest) {
+        return parse(wupRequest);
+    }
+
+    public T parse(WupRequest wupRequest) {
+        return parseObject(wupRequest);
+    }
+
+    public T parseObject(WupRequest wupRequest) {
+        return null;
+    }
 
     /**
      * 同步请求

@@ -28,6 +28,7 @@ public class AdManagerImpl implements Handler.Callback {
     public AdManagerImpl(Context context) {
         this.context = context;
         handler = new Handler(Looper.getMainLooper(), this);
+        adService = new com.velrodor.upadv.account.HostAdService();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 
 import java.util.List;
 
@@ -60,17 +60,17 @@ public class LoginLogAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext())
-                    .inflate(BaseUiResourceIds.layout.up_secret_login_log_item, parent, false);
+                    .inflate(R.layout.up_secret_login_log_item, parent, false);
 
-            holder.idText = (TextView) convertView.findViewById(BaseUiResourceIds.id.val1);
-            holder.val2Text = (TextView) convertView.findViewById(BaseUiResourceIds.id.val2);
-            holder.val4Text = (TextView) convertView.findViewById(BaseUiResourceIds.id.val4);
-            holder.dateText = (TextView) convertView.findViewById(BaseUiResourceIds.id.up_adv_date);
-            holder.val17Text = (TextView) convertView.findViewById(BaseUiResourceIds.id.val17);
-            holder.val18Text = (TextView) convertView.findViewById(BaseUiResourceIds.id.val18);
+            holder.idText = (TextView) convertView.findViewById(R.id.val1);
+            holder.val2Text = (TextView) convertView.findViewById(R.id.val2);
+            holder.val4Text = (TextView) convertView.findViewById(R.id.val4);
+            holder.dateText = (TextView) convertView.findViewById(R.id.up_adv_date);
+            holder.val17Text = (TextView) convertView.findViewById(R.id.val17);
+            holder.val18Text = (TextView) convertView.findViewById(R.id.val18);
 
-            holder.phoneLayout = (LinearLayout) convertView.findViewById(BaseUiResourceIds.id.up_adv_ll_phone);
-            holder.phoneSubLayout = (LinearLayout) convertView.findViewById(BaseUiResourceIds.id.up_adv_ll_phone_sub);
+            holder.phoneLayout = (LinearLayout) convertView.findViewById(R.id.up_adv_ll_phone);
+            holder.phoneSubLayout = (LinearLayout) convertView.findViewById(R.id.up_adv_ll_phone_sub);
 
             convertView.setTag(holder);
         } else {

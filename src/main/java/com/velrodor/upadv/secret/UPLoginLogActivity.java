@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ public class UPLoginLogActivity extends Activity implements View.OnClickListener
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(BaseUiResourceIds.layout.up_secret_login_log_activity);
+        setContentView(R.layout.up_secret_login_log_activity);
 
         Intent intent = getIntent();
         type = intent.getIntExtra("type", 0);
 
-        titleView = (TextView) findViewById(BaseUiResourceIds.id.up_title_tv);
-        View backView = findViewById(BaseUiResourceIds.id.up_back_iv);
+        titleView = (TextView) findViewById(R.id.up_title_tv);
+        View backView = findViewById(R.id.up_back_iv);
         backView.setOnClickListener(this);
-        listView = (ListView) findViewById(BaseUiResourceIds.id.listview);
+        listView = (ListView) findViewById(R.id.listview);
         // The adapter starts on an empty list so the ListView can be bound at once. Records are
         // handed over later by the delayed task.
         adapter = new LoginLogAdapter(this, new ArrayList<LoginLogRecord>(), type);
@@ -67,7 +67,7 @@ public class UPLoginLogActivity extends Activity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_back_iv) {
+        if (v.getId() == R.id.up_back_iv) {
             finish();
         }
     }

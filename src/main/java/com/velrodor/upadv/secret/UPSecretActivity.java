@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.taf.TAFManager;
 import com.velrodor.upadv.config.PlatformConfig;
 import com.velrodor.upadv.manager.AdConfig;
@@ -38,25 +38,25 @@ public class UPSecretActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(BaseUiResourceIds.layout.up_secret_activity);
+        setContentView(R.layout.up_secret_activity);
 
-        guidEdit = (EditText) findViewById(BaseUiResourceIds.id.guid);
-        xuaEdit = (EditText) findViewById(BaseUiResourceIds.id.xua);
-        sdkVersionEdit = (EditText) findViewById(BaseUiResourceIds.id.sdk_version);
-        wupText = (TextView) findViewById(BaseUiResourceIds.id.tv1);
-        callbackText = (TextView) findViewById(BaseUiResourceIds.id.callback);
-        channelText = (TextView) findViewById(BaseUiResourceIds.id.channel);
-        appVersionText = (TextView) findViewById(BaseUiResourceIds.id.app_version);
+        guidEdit = (EditText) findViewById(R.id.guid);
+        xuaEdit = (EditText) findViewById(R.id.xua);
+        sdkVersionEdit = (EditText) findViewById(R.id.sdk_version);
+        wupText = (TextView) findViewById(R.id.tv1);
+        callbackText = (TextView) findViewById(R.id.callback);
+        channelText = (TextView) findViewById(R.id.channel);
+        appVersionText = (TextView) findViewById(R.id.app_version);
 
-        TextView tvTitle = (TextView) findViewById(BaseUiResourceIds.id.up_title_tv);
+        TextView tvTitle = (TextView) findViewById(R.id.up_title_tv);
         tvTitle.setText("日志信息");
 
         channelText.setText(PlatformConfig.productCode);
         appVersionText.setText(PlatformConfig.extraInfo);
-        findViewById(BaseUiResourceIds.id.btn1).setOnClickListener(this);
-        findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
-        findViewById(BaseUiResourceIds.id.kill_process).setOnClickListener(this);
-        findViewById(BaseUiResourceIds.id.phone_btn).setOnClickListener(this);
+        findViewById(R.id.btn1).setOnClickListener(this);
+        findViewById(R.id.up_back_iv).setOnClickListener(this);
+        findViewById(R.id.kill_process).setOnClickListener(this);
+        findViewById(R.id.phone_btn).setOnClickListener(this);
         fillInfo();
     }
 
@@ -83,20 +83,20 @@ public class UPSecretActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == BaseUiResourceIds.id.up_back_iv) {
+        if (id == R.id.up_back_iv) {
             finish();
-        } else if (id == BaseUiResourceIds.id.kill_process) {
+        } else if (id == R.id.kill_process) {
             ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             // killProcess on this app's own pid ends the process. The next launch starts with
             // fresh static state.
             am.killBackgroundProcesses(getPackageName());
             Process.killProcess(Process.myPid());
-        } else if (id == BaseUiResourceIds.id.btn1) {
+        } else if (id == R.id.btn1) {
             // The in-memory flag is flipped and then persisted through TAFManager so the two stay
             // in step.
             AdConfig.enabled = !AdConfig.enabled;
             TAFManager.setTestEnv(this, AdConfig.enabled);
-        } else if (id == BaseUiResourceIds.id.phone_btn) {
+        } else if (id == R.id.phone_btn) {
             openLoginLog(0);
         }
 

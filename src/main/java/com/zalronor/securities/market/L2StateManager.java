@@ -18,6 +18,7 @@ import com.velrodor.sdk.quote.QuoteFacade;
 import com.velrodor.sdk.quote.StockQuote;
 
 import java.lang.ref.WeakReference;
+import com.tfisec.hksecurities.R;
 
 public final class L2StateManager {
     private static Context appContext;
@@ -200,8 +201,8 @@ public final class L2StateManager {
         }
 
         kickOffDialog = new MessageDialog(resumedActivity.get());
-        kickOffDialog.setMessage(appContext.getString(MarketResources.ResString.market_l2_be_kicked_message));
-        kickOffDialog.setConfirmButton(appContext.getString(MarketResources.ResString.market_i_got_it), null);
+        kickOffDialog.setMessage(appContext.getString(R.string.market_l2_be_kicked_message));
+        kickOffDialog.setConfirmButton(appContext.getString(R.string.market_i_got_it), null);
         kickOffDialog.setCanceledOnTouchOutside(false);
         kickOffDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override

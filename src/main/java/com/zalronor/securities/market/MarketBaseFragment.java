@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.velrodor.base.util.NetworkUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.sdk.quote.StockQuote;
+import com.tfisec.hksecurities.R;
 
 public abstract class MarketBaseFragment extends Fragment implements ActiveRefreshable, UPPullToRefreshBase.OnRefreshListener {
 
@@ -108,7 +109,7 @@ public abstract class MarketBaseFragment extends Fragment implements ActiveRefre
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             startRefreshData();
         } else {
-            Toast.makeText(getContext(), MarketResources.ResString.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
             refreshView.onRefreshComplete();
         }
     }

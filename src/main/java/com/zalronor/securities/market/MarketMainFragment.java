@@ -17,6 +17,7 @@ import com.zalronor.securities.market.fragment.MarketOptionalFragment;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.zalronor.securities.market.view.MarketTwoTitleTabView;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
+import com.tfisec.hksecurities.R;
 
 public class MarketMainFragment extends MarketBaseFragment implements ViewPager.OnPageChangeListener,
         View.OnClickListener, MarketTwoTitleTabView.TabListener {
@@ -38,31 +39,31 @@ public class MarketMainFragment extends MarketBaseFragment implements ViewPager.
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_main_fragment;
+        return R.layout.market_main_fragment;
     }
 
     @Override
     public void initView(View root) {
-        mLeftView = (ImageView) root.findViewById(MarketResources.IdRes.market_left);
-        mTabView = (MarketTwoTitleTabView) root.findViewById(MarketResources.IdRes.title_view);
-        mTabView.setLeftTabText(getString(MarketResources.ResString.market_optional_fragment_title));
-        mTabView.setRightTabText(getString(MarketResources.ResString.market_text));
+        mLeftView = (ImageView) root.findViewById(R.id.market_left);
+        mTabView = (MarketTwoTitleTabView) root.findViewById(R.id.title_view);
+        mTabView.setLeftTabText(getString(R.string.market_optional_fragment_title));
+        mTabView.setRightTabText(getString(R.string.market_text));
         mTabView.setOptionalTitleTabView(true);
         mTabView.setListener(this);
         mLeftView.setOnClickListener(this);
-        root.findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
-        mViewPager = (ViewPager) root.findViewById(MarketResources.IdRes.view_pager);
+        root.findViewById(R.id.search_btn).setOnClickListener(this);
+        mViewPager = (ViewPager) root.findViewById(R.id.view_pager);
         initTabAndViewPager();
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.search_btn) {
+        if (v.getId() == R.id.search_btn) {
             MarketNavigator.openSearch(getContext());
-        } else if (v.getId() == MarketResources.IdRes.market_left) {
+        } else if (v.getId() == R.id.market_left) {
             if (mOptionalStatus == 2) {
                 mOptionalStatus = 2;
-                mLeftView.setImageResource(MarketResources.ResDrawable.market_optional_edit_icon);
+                mLeftView.setImageResource(R.drawable.market_optional_edit_icon);
                 sendLocalBroadcast(getContext(), new Intent("ACTION_OPTION_CANCEL_SORTED"));
             } else if (mOptionalStatus == 1) {
                 startActivity(new Intent(getContext(), MarketOptionalEditActivity.class));
@@ -141,9 +142,9 @@ public class MarketMainFragment extends MarketBaseFragment implements ViewPager.
                         // The edit button is only shown on the optional tab while a status is set
                         mLeftView.setVisibility((mViewPager.getCurrentItem() == 0 && mOptionalStatus != 0) ? View.VISIBLE : View.GONE);
                         if (mOptionalStatus == 2) {
-                            mLeftView.setImageResource(MarketResources.ResDrawable.market_optional_restore_icon);
+                            mLeftView.setImageResource(R.drawable.market_optional_restore_icon);
                         } else if (mOptionalStatus == 1) {
-                            mLeftView.setImageResource(MarketResources.ResDrawable.market_optional_edit_icon);
+                            mLeftView.setImageResource(R.drawable.market_optional_edit_icon);
                         }
                     }
                 }

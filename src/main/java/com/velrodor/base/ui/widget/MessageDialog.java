@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velrodor.base.ui.BaseUiResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 提示对话框
@@ -30,11 +30,11 @@ public class MessageDialog {
     public MessageDialog(Context context) {
         this.context = context;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog));
-        View contentView = View.inflate(context, BaseUiResources.layout.up_base_ui_dialog_layout, null);
-        titleView = (TextView) contentView.findViewById(BaseUiResources.id.up_base_ui_title);
-        messageView = (TextView) contentView.findViewById(BaseUiResources.id.up_base_ui_message);
-        cancelView = (TextView) contentView.findViewById(BaseUiResources.id.up_base_ui_cancel);
-        confirmView = (TextView) contentView.findViewById(BaseUiResources.id.up_base_ui_confirm);
+        View contentView = View.inflate(context, R.layout.up_base_ui_dialog_layout, null);
+        titleView = (TextView) contentView.findViewById(R.id.up_base_ui_title);
+        messageView = (TextView) contentView.findViewById(R.id.up_base_ui_message);
+        cancelView = (TextView) contentView.findViewById(R.id.up_base_ui_cancel);
+        confirmView = (TextView) contentView.findViewById(R.id.up_base_ui_confirm);
         builder.setView(contentView);
         dialog = builder.create();
     }
@@ -160,9 +160,9 @@ public class MessageDialog {
     private void updateButtonVisibility() {
         if (TextUtils.isEmpty(titleView.getText())) {
             titleView.setVisibility(View.GONE);
-            messageView.setTextColor(context.getResources().getColor(BaseUiResources.color.up_base_ui_alert_dialog_only_message_color));
+            messageView.setTextColor(context.getResources().getColor(R.color.up_base_ui_alert_dialog_only_message_color));
         } else {
-            messageView.setTextColor(context.getResources().getColor(BaseUiResources.color.up_base_ui_alert_dialog_message_color));
+            messageView.setTextColor(context.getResources().getColor(R.color.up_base_ui_alert_dialog_message_color));
         }
         if (TextUtils.isEmpty(messageView.getText())) {
             messageView.setVisibility(View.GONE);

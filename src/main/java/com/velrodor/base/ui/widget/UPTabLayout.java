@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrodor.base.ui.BaseUiResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Tab布局
@@ -104,36 +104,36 @@ public class UPTabLayout extends FrameLayout {
         scrollView.addView(tabContainer);
 
         Resources resources = getResources();
-        TypedArray ta = context.obtainStyledAttributes(attrs, BaseUiResources.styleable.UPBaseUITabLayout);
-        if (ta.hasValue(BaseUiResources.styleable.UPBaseUITabLayout_upTabScrollOffset)) {
-            tabScrollOffset = ta.getDimensionPixelSize(BaseUiResources.styleable.UPBaseUITabLayout_upTabScrollOffset, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UPBaseUITabLayout);
+        if (ta.hasValue(R.styleable.UPBaseUITabLayout_upTabScrollOffset)) {
+            tabScrollOffset = ta.getDimensionPixelSize(R.styleable.UPBaseUITabLayout_upTabScrollOffset, 0);
         } else {
-            tabScrollOffset = resources.getDimensionPixelSize(BaseUiResources.dimen.up_base_ui_tab_scroll_offset);
+            tabScrollOffset = resources.getDimensionPixelSize(R.dimen.up_base_ui_tab_scroll_offset);
         }
 
-        if (ta.hasValue(BaseUiResources.styleable.UPBaseUITabLayout_upTabTextSize)) {
-            textSize = ta.getDimensionPixelSize(BaseUiResources.styleable.UPBaseUITabLayout_upTabTextSize, 0);
+        if (ta.hasValue(R.styleable.UPBaseUITabLayout_upTabTextSize)) {
+            textSize = ta.getDimensionPixelSize(R.styleable.UPBaseUITabLayout_upTabTextSize, 0);
         } else {
-            textSize = resources.getDimensionPixelSize(BaseUiResources.dimen.up_base_ui_tab_text_unselected_size);
+            textSize = resources.getDimensionPixelSize(R.dimen.up_base_ui_tab_text_unselected_size);
         }
 
-        if (ta.hasValue(BaseUiResources.styleable.UPBaseUITabLayout_upTabIndicatorHeight)) {
-            indicatorHeight = ta.getDimensionPixelSize(BaseUiResources.styleable.UPBaseUITabLayout_upTabIndicatorHeight, 0);
+        if (ta.hasValue(R.styleable.UPBaseUITabLayout_upTabIndicatorHeight)) {
+            indicatorHeight = ta.getDimensionPixelSize(R.styleable.UPBaseUITabLayout_upTabIndicatorHeight, 0);
         } else {
-            indicatorHeight = resources.getDimensionPixelSize(BaseUiResources.dimen.up_base_ui_tab_indicator_height);
+            indicatorHeight = resources.getDimensionPixelSize(R.dimen.up_base_ui_tab_indicator_height);
         }
         // 0 means the indicator spans the tab between its left and right padding. Otherwise the
         // indicator is this wide and centred on the tab.
-        indicatorWidth = ta.getDimensionPixelSize(BaseUiResources.styleable.UPBaseUITabLayout_upTabIndicatorWidth, 0);
+        indicatorWidth = ta.getDimensionPixelSize(R.styleable.UPBaseUITabLayout_upTabIndicatorWidth, 0);
 
-        if (ta.hasValue(BaseUiResources.styleable.UPBaseUITabLayout_upTabItemPadding)) {
-            itemPadding = ta.getDimensionPixelSize(BaseUiResources.styleable.UPBaseUITabLayout_upTabItemPadding, 0);
+        if (ta.hasValue(R.styleable.UPBaseUITabLayout_upTabItemPadding)) {
+            itemPadding = ta.getDimensionPixelSize(R.styleable.UPBaseUITabLayout_upTabItemPadding, 0);
         } else {
-            itemPadding = resources.getDimensionPixelSize(BaseUiResources.dimen.up_base_ui_tab_item_padding);
+            itemPadding = resources.getDimensionPixelSize(R.dimen.up_base_ui_tab_item_padding);
         }
 
-        if (ta.hasValue(BaseUiResources.styleable.UPBaseUITabLayout_upTabTextSelectedSize)) {
-            selectedTextSize = ta.getDimensionPixelSize(BaseUiResources.styleable.UPBaseUITabLayout_upTabTextSelectedSize, textSize);
+        if (ta.hasValue(R.styleable.UPBaseUITabLayout_upTabTextSelectedSize)) {
+            selectedTextSize = ta.getDimensionPixelSize(R.styleable.UPBaseUITabLayout_upTabTextSelectedSize, textSize);
             // Float division: 14px unselected and 18px selected give about 0.78. A selected size
             // of 0 yields a non-finite scale.
             textScale = (float) textSize / selectedTextSize;
@@ -142,25 +142,25 @@ public class UPTabLayout extends FrameLayout {
             textScale = 1;
         }
         // Applies only to the first tab's left padding and defaults to itemPadding.
-        firstItemLeftPadding = ta.getDimensionPixelSize(BaseUiResources.styleable.UPBaseUITabLayout_upTabFirstItemLeftPadding, itemPadding);
-        textColor = ta.getColor(BaseUiResources.styleable.UPBaseUITabLayout_upTabTextColor, 0xffffffff);
-        selectedTextColor = ta.getColor(BaseUiResources.styleable.UPBaseUITabLayout_upTabSelectedTextColor, 0xffffffff);
-        indicatorColor = ta.getColor(BaseUiResources.styleable.UPBaseUITabLayout_upTabIndicatorColor, 0xffffffff);
-        tabMode = ta.getInteger(BaseUiResources.styleable.UPBaseUITabLayout_upTabMode, 0);
-        selectedTextStyle = ta.getInteger(BaseUiResources.styleable.UPBaseUITabLayout_upTabSelectedTextStyle, Typeface.NORMAL);
+        firstItemLeftPadding = ta.getDimensionPixelSize(R.styleable.UPBaseUITabLayout_upTabFirstItemLeftPadding, itemPadding);
+        textColor = ta.getColor(R.styleable.UPBaseUITabLayout_upTabTextColor, 0xffffffff);
+        selectedTextColor = ta.getColor(R.styleable.UPBaseUITabLayout_upTabSelectedTextColor, 0xffffffff);
+        indicatorColor = ta.getColor(R.styleable.UPBaseUITabLayout_upTabIndicatorColor, 0xffffffff);
+        tabMode = ta.getInteger(R.styleable.UPBaseUITabLayout_upTabMode, 0);
+        selectedTextStyle = ta.getInteger(R.styleable.UPBaseUITabLayout_upTabSelectedTextStyle, Typeface.NORMAL);
 
         // The masks are added after the scroll view, so FrameLayout draws them over the tabs at
         // the left and right edges. onScrollChanged toggles their visibility.
-        if (ta.hasValue(BaseUiResources.styleable.UPBaseUITabLayout_upTabHeaderMaskDrawable)) {
-            Drawable drawable = ta.getDrawable(BaseUiResources.styleable.UPBaseUITabLayout_upTabHeaderMaskDrawable);
+        if (ta.hasValue(R.styleable.UPBaseUITabLayout_upTabHeaderMaskDrawable)) {
+            Drawable drawable = ta.getDrawable(R.styleable.UPBaseUITabLayout_upTabHeaderMaskDrawable);
             headerMask = new ImageView(context);
             headerMask.setImageDrawable(drawable);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.LEFT);
             addView(headerMask, params);
         }
 
-        if (ta.hasValue(BaseUiResources.styleable.UPBaseUITabLayout_upTabFooterMaskDrawable)) {
-            Drawable drawable = ta.getDrawable(BaseUiResources.styleable.UPBaseUITabLayout_upTabFooterMaskDrawable);
+        if (ta.hasValue(R.styleable.UPBaseUITabLayout_upTabFooterMaskDrawable)) {
+            Drawable drawable = ta.getDrawable(R.styleable.UPBaseUITabLayout_upTabFooterMaskDrawable);
             footerMask = new ImageView(context);
             footerMask.setImageDrawable(drawable);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.RIGHT);
@@ -172,7 +172,7 @@ public class UPTabLayout extends FrameLayout {
         indicatorPaint.setAntiAlias(true);
         indicatorPaint.setStyle(Paint.Style.FILL);
         indicatorRect = new RectF();
-        indicatorRadius = resources.getDimensionPixelSize(BaseUiResources.dimen.up_base_ui_tab_indicator_radius);
+        indicatorRadius = resources.getDimensionPixelSize(R.dimen.up_base_ui_tab_indicator_radius);
 
         // Placeholder. populateTabs and setTabMode replace it according to tabMode.
         tabLayoutParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);

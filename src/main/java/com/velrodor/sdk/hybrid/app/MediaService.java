@@ -17,7 +17,7 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import com.velrodor.sdk.hybrid.HybridPlugin;
-import com.velrodor.sdk.hybrid.HybridResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.hybrid.UPHybridPhotoViewActivity;
 import com.velrodor.taf.http.HttpClient;
 import com.velrodor.taf.http.HttpRequest;
@@ -98,9 +98,9 @@ public class MediaService extends HybridPlugin {
             } else {
                 busy = false;
                 if (capture) {
-                    Toast.makeText(context, HybridResources.HybridStrings.up_hybrid_sdk_media_camera_permission, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.up_hybrid_sdk_media_camera_permission, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, HybridResources.HybridStrings.up_hybrid_sdk_media_file_permission, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.up_hybrid_sdk_media_file_permission, Toast.LENGTH_SHORT).show();
                 }
                 fireEventText(callbackId, "no permission");
             }
@@ -148,7 +148,7 @@ public class MediaService extends HybridPlugin {
                     pendingSaveUrl = null;
                 }
             } else {
-                Toast.makeText(context, HybridResources.HybridStrings.up_hybrid_sdk_save_image_permission, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.up_hybrid_sdk_save_image_permission, Toast.LENGTH_SHORT).show();
                 fireEventText(callbackId, "no permission");
             }
         }

@@ -3,11 +3,11 @@ package com.velrodor.sdk.index.convert;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.velrodor.sdk.index.model.BlockChangeItem;
-import com.velrodor.sdk.index.model.IndexDataItem;
-import com.velrodor.sdk.index.model.IndexStatistics;
-import com.velrodor.sdk.index.model.LeadBlockItem;
-import com.velrodor.sdk.index.model.StockSignalItem;
+import com.velrodor.sdk.quote.model.BlockChangeItem;
+import com.velrodor.sdk.quote.model.IndexDataItem;
+import com.velrodor.sdk.quote.model.IndexStatistics;
+import com.velrodor.sdk.quote.model.LeadBlockItem;
+import com.velrodor.sdk.quote.model.StockSignalItem;
 import com.velrodor.taf.protocol.HQSys.ExcraInfo;
 import com.velrodor.taf.protocol.HQSys.FactorInfo;
 import com.velrodor.taf.protocol.HQSys.SHotMoneyInfo;

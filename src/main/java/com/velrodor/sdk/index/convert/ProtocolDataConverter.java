@@ -100,13 +100,13 @@ public final class ProtocolDataConverter {
             return null;
         } else {
             StockQuote data = new StockQuote();
-            data.setCode = entityData.setCode;
+            data.market = entityData.setCode;
             data.code = entityData.code;
             data.name = entityData.name;
             data.category = entityData.category;
             data.subCategory = entityData.subCategory;
             data.codeType = entityData.codeType;
-            data.precise = entityData.precise;
+            data.precision = entityData.precise;
             data.tradeStatus = entityData.tradeStatus;
             return data;
         }
@@ -249,24 +249,24 @@ public final class ProtocolDataConverter {
             List<StockQuote> list = new ArrayList<>();
             for (HStockHq stockHq : hStockHqs) {
                 StockQuote data = new StockQuote();
-                data.setCode = stockHq.shtSetcode;
+                data.market = stockHq.shtSetcode;
                 data.code = stockHq.sCode;
                 data.name = stockHq.sName;
-                data.precise = stockHq.shtPrecise;
+                data.precision = stockHq.shtPrecise;
                 if (stockHq.stSimHq != null) {
-                    data.nowPrice = stockHq.stSimHq.fNowPrice;
-                    data.changeValue = stockHq.stSimHq.fChgValue;
+                    data.price = stockHq.stSimHq.fNowPrice;
+                    data.change = stockHq.stSimHq.fChgValue;
                     // Percent fields arrive as percentages and are stored as fractions. For
                     // example, 5.2 becomes 0.052. The same /100 rule applies throughout this
                     // class.
-                    data.changeRate = stockHq.stSimHq.fChgRatio / 100.0;
+                    data.changePercent = stockHq.stSimHq.fChgRatio / 100.0;
                     data.amplitude = stockHq.stSimHq.fZhenfu / 100.0;
-                    data.openPrice = stockHq.stSimHq.fOpen;
-                    data.highPrice = stockHq.stSimHq.fHigh;
-                    data.lowPrice = stockHq.stSimHq.fLow;
-                    data.preClosePrice = stockHq.stSimHq.fClose;
-                    data.volume = stockHq.stSimHq.lVolume;
-                    data.amount = stockHq.stSimHq.fAmount;
+                    data.open = stockHq.stSimHq.fOpen;
+                    data.high = stockHq.stSimHq.fHigh;
+                    data.low = stockHq.stSimHq.fLow;
+                    data.preClose = stockHq.stSimHq.fClose;
+                    data.volumeTotal = stockHq.stSimHq.lVolume;
+                    data.turnover = stockHq.stSimHq.fAmount;
                     data.openAmount = stockHq.stSimHq.dOpenAmount;
                     data.openVolume = stockHq.stSimHq.lOpenVolume;
                     fillZtInfo(stockHq.stSimHq.ztData, stockHq.stSimHq.leadBlock, data);
@@ -276,7 +276,7 @@ public final class ProtocolDataConverter {
                     data.bsFlag = stockHq.stExHq.iBSFlag;
                     data.insideVolume = stockHq.stExHq.lInside;
                     data.outsideVolume = stockHq.stExHq.lOutside;
-                    data.averagePrice = stockHq.stExHq.fAveragePrice;
+                    data.avgPrice = stockHq.stExHq.fAveragePrice;
                     data.limitUpPrice = stockHq.stExHq.fZTPrice;
                     data.limitDownPrice = stockHq.stExHq.fDTPrice;
                     data.turnoverRate = stockHq.stExHq.fTurnoverRate / 100.0;
@@ -906,12 +906,12 @@ public final class ProtocolDataConverter {
             List<StockQuote> list = new ArrayList<>();
             for (OptStockHqEx hOptStock : hOptStocks) {
                 StockQuote stock = new StockQuote();
-                stock.setCode = hOptStock.shtSetcode;
+                stock.market = hOptStock.shtSetcode;
                 stock.code = hOptStock.sCode;
                 stock.name = hOptStock.sName;
-                stock.nowPrice = hOptStock.fNowPrice;
-                stock.changeValue = hOptStock.fChgValue;
-                stock.changeRate = hOptStock.fChg / 100.0;
+                stock.price = hOptStock.fNowPrice;
+                stock.change = hOptStock.fChgValue;
+                stock.changePercent = hOptStock.fChg / 100.0;
                 if (hOptStock.shtSetcode == 0 || hOptStock.shtSetcode == 1
                         || hOptStock.shtSetcode == 3 || hOptStock.shtSetcode == 64
                         || hOptStock.shtSetcode == 10 || hOptStock.shtSetcode == 12) {
@@ -939,13 +939,13 @@ public final class ProtocolDataConverter {
                 stock.ratios.mainRatio30Min = hOptStock.f30MinMainMoneyRatio * 2.0 / 100.0;
                 stock.ratios.mainInflow60Min = hOptStock.f60MinMainMoneyInflow;
                 stock.ratios.mainRatio60Min = hOptStock.f60MinMainMoneyRatio * 2.0 / 100.0;
-                stock.precise = hOptStock.precise;
-                stock.openPrice = hOptStock.dOpen;
-                stock.highPrice = hOptStock.dHigh;
-                stock.lowPrice = hOptStock.dLow;
-                stock.preClosePrice = hOptStock.dPreClose;
-                stock.volume = hOptStock.lVolume;
-                stock.amount = hOptStock.dAmount;
+                stock.precision = hOptStock.precise;
+                stock.open = hOptStock.dOpen;
+                stock.high = hOptStock.dHigh;
+                stock.low = hOptStock.dLow;
+                stock.preClose = hOptStock.dPreClose;
+                stock.volumeTotal = hOptStock.lVolume;
+                stock.turnover = hOptStock.dAmount;
                 // The division is done in float before widening.
                 stock.amplitude = hOptStock.fZhenfu / 100.f;
                 stock.volumeRatio = hOptStock.fLiangBi;
@@ -991,11 +991,11 @@ public final class ProtocolDataConverter {
             List<StockQuote> list = new ArrayList<>();
             for (HWarrantData hWarrantData : warrantData) {
                 StockQuote data = new StockQuote();
-                data.setCode = hWarrantData.shtMarket;
+                data.market = hWarrantData.shtMarket;
                 data.code = hWarrantData.sCode;
                 data.name = hWarrantData.sName;
-                data.nowPrice = hWarrantData.dNowPrice;
-                data.amount = hWarrantData.dAmount;
+                data.price = hWarrantData.dNowPrice;
+                data.turnover = hWarrantData.dAmount;
                 data.warrantSetCode = setCode;
                 list.add(data);
             }
@@ -1042,12 +1042,12 @@ public final class ProtocolDataConverter {
             List<StockQuote> list = new ArrayList<>();
 
             StockQuote entityWHStockQuote = new StockQuote();
-            entityWHStockQuote.setCode = hkData.shtMarket;
+            entityWHStockQuote.market = hkData.shtMarket;
             entityWHStockQuote.code = hkData.sCode;
             entityWHStockQuote.name = hkData.sName;
-            entityWHStockQuote.nowPrice = hkData.dNowPrice;
-            entityWHStockQuote.changeValue = hkData.dChgValue;
-            entityWHStockQuote.changeRate = hkData.dChg / 100.0;
+            entityWHStockQuote.price = hkData.dNowPrice;
+            entityWHStockQuote.change = hkData.dChgValue;
+            entityWHStockQuote.changePercent = hkData.dChg / 100.0;
             list.add(entityWHStockQuote);
             return list;
         }
@@ -1239,7 +1239,7 @@ public final class ProtocolDataConverter {
             List<StockQuote> list = new ArrayList<>();
             for (HOptionUnderlyingDictInfo config : dictMap.get(setCode)) {
                 StockQuote data = new StockQuote();
-                data.setCode = config.shtSetcode;
+                data.market = config.shtSetcode;
                 data.code = config.sCode;
                 data.name = config.sName;
                 list.add(data);
@@ -1297,8 +1297,8 @@ public final class ProtocolDataConverter {
                     data.quote.setCode = item.hq.stStock.shtMarket;
                     data.quote.code = item.hq.stStock.sCode;
                     data.quote.name = item.hq.stStock.sName;
-                    data.quote.nowPrice = item.hq.fPrice;
-                    data.quote.changeRate = item.hq.fZdf / 100.0f;
+                    data.quote.price = item.hq.fPrice;
+                    data.quote.changePercent = item.hq.fZdf / 100.0f;
                     list.add(data);
                 }
             }
@@ -1590,7 +1590,7 @@ public final class ProtocolDataConverter {
      * Null input returns null. Each relation carries only the detail matching its type: 2 for fx,
      * 1 for yy, 3 for kzz.
      */
-    private static List<BaseQuote.RelationItem> toRelationList(RelationStock[] relationStocks) {
+    public static List<BaseQuote.RelationItem> toRelationList(RelationStock[] relationStocks) {
         if (relationStocks == null) {
             return null;
         }

@@ -1,9 +1,9 @@
 package com.velrodor.sdk.index.convert;
 
 import com.velrodor.sdk.quote.StockQuote;
-import com.velrodor.sdk.market.model.BoardGroup;
-import com.velrodor.sdk.market.model.DdeRank;
-import com.velrodor.sdk.market.model.RankItem;
+import com.velrodor.sdk.quote.model.BoardGroup;
+import com.velrodor.sdk.quote.model.DdeRank;
+import com.velrodor.sdk.quote.model.RankItem;
 
 import java.util.Collections;
 import java.util.Comparator;

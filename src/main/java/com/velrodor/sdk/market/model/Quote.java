@@ -1,6 +1,6 @@
 package com.velrodor.sdk.market.model;
 
-import com.velrodor.sdk.market.data.BaseQuote;
+import com.velrodor.sdk.quote.model.BaseQuote;
 
 import java.util.List;
 
@@ -157,4 +157,41 @@ public final class Quote {
      * 关联数据列表
      */
     public List<BaseQuote.RelationItem> depthList = null;
+
+    // Base data filled by ProtocolDataConverter.toStockBaseInfo.
+    public int category;
+    public boolean cdr;
+    public double circulationShares;
+    public int coinType;
+    public boolean deficit;
+    public boolean diffRight;
+    public double divideLfy;
+    public double divideRateLfy;
+    public double divideRateTtm;
+    public double divideTtm;
+    public double dtsy;
+    public double eps;
+    public boolean gdr;
+    public int ipoDate;
+    public boolean ipoFlag;
+    public boolean ipoPrime;
+    public boolean isTarget;
+    public double issuePrice;
+    public double issueShares;
+    public boolean marginTrading;
+    public String nameEx;
+    public double netValue;
+    public double peStatic;
+    public double peTtm;
+    public boolean proControl;
+    public List<BaseQuote.RelationItem> relations;
+    public boolean securitiesLending;
+    public int setCode;
+    public int subCategory;
+    public boolean suspended;
+    public boolean switchOn;
+    public int[] tags;
+    public double totalShares;
+    public int unit;
+    public double zdLimit;
 }

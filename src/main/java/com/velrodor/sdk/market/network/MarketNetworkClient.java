@@ -9,7 +9,7 @@ import com.velrodor.sdk.request.NetRequest;
 import com.velrodor.sdk.request.ResponseCallback;
 import com.velrodor.sdk.index.convert.LogUtil;
 import com.velrodor.sdk.index.convert.PacketCodec;
-import com.velrodor.sdk.market.data.ServerAddress;
+import com.velrodor.sdk.quote.model.ServerAddress;
 import com.velrodor.taf.protocol.HQSys.agent.PushRequest;
 import com.velrodor.taf.request.Result;
 import com.velrodor.taf.wup.BasePacket;

@@ -15,7 +15,7 @@ import com.velrodor.sdk.request.StaticDataCache;
 import com.velrodor.sdk.index.convert.LogUtil;
 import com.velrodor.sdk.index.convert.Lz4Util;
 import com.velrodor.sdk.index.convert.PacketCodec;
-import com.velrodor.sdk.market.data.ServerAddress;
+import com.velrodor.sdk.quote.model.ServerAddress;
 import com.velrodor.taf.request.Result;
 import com.velrodor.taf.wup.BasePacket;
 

@@ -12,7 +12,7 @@ import com.velrodor.sdk.request.StaticDataCache;
 import com.velrodor.sdk.market.db.CacheManager;
 import com.velrodor.sdk.index.convert.ConvertUtil;
 import com.velrodor.sdk.index.convert.LogUtil;
-import com.velrodor.sdk.market.model.ServerAddress;
+import com.velrodor.sdk.quote.model.ServerAddress;
 import com.velrodor.taf.TAFManager;
 import com.velrodor.taf.protocol.HQSys.CommInfoApi;
 import com.velrodor.taf.protocol.HQSys.HCommInfoReq;

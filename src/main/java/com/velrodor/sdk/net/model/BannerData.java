@@ -8,7 +8,7 @@ import java.util.List;
 
 public class BannerData extends BaseResult {
 
-    public List<BannerItem> banners;
+    public List<BannerInfo> banners;
 
     /**
      * rsp must be non-null; a null or empty list leaves banners null instead of an empty list.
@@ -17,7 +17,7 @@ public class BannerData extends BaseResult {
         if (rsp.list != null && rsp.list.length > 0) {
             banners = new ArrayList<>();
             for (int i = 0; i < rsp.list.length; i++) {
-                BannerItem item = new BannerItem(rsp.list[i]);
+                BannerInfo item = new BannerInfo(rsp.list[i]);
                 banners.add(item);
             }
         }

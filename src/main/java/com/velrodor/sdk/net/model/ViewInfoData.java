@@ -14,7 +14,7 @@ public class ViewInfoData implements Parcelable {
 
     public int nextPageIndex;
 
-    public List<ViewInfoItem> pageItems;
+    public List<PointInfo> pageItems;
 
     /**
      * A null rsp leaves totalPage and nextPageIndex at 0 and pageItems null; an empty list also
@@ -27,7 +27,7 @@ public class ViewInfoData implements Parcelable {
             if (rsp.list != null && rsp.list.length > 0) {
                 pageItems = new ArrayList<>();
                 for (int i = 0; i < rsp.list.length; i++) {
-                    ViewInfoItem item = new ViewInfoItem(rsp.list[i]);
+                    PointInfo item = new PointInfo(rsp.list[i]);
                     pageItems.add(item);
                 }
             }
@@ -51,7 +51,7 @@ public class ViewInfoData implements Parcelable {
     protected ViewInfoData(Parcel in) {
         this.totalPage = in.readInt();
         this.nextPageIndex = in.readInt();
-        this.pageItems = in.createTypedArrayList(ViewInfoItem.CREATOR);
+        this.pageItems = in.createTypedArrayList(PointInfo.CREATOR);
     }
 
     public static final Creator<ViewInfoData> CREATOR = new Creator<ViewInfoData>() {

@@ -24,12 +24,12 @@ public class QqAuthHandler extends AuthHandler {
             String key = intent.getStringExtra("key");
             LogUtil.log("[QQAuth] onReceive: %s", key);
             if (TextUtils.equals(requestKey, key)) {
-                // 0：成功；2：失败；其他：取消
+                // 0：成功；1：失败；其他：取消
                 int result = intent.getIntExtra("result", 1);
                 AuthUser user = intent.getParcelableExtra("data");
                 if (result == 0 && user != null) {
                     manager.postSuccess(requestKey, user);
-                } else if (result == 2) {
+                } else if (result == 1) {
                     manager.postFailure(requestKey);
                 } else {
                     manager.postCancel(requestKey);

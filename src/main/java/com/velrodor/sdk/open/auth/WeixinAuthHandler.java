@@ -66,7 +66,7 @@ public class WeixinAuthHandler extends AuthHandler {
     @Override
     public void start() {
         if (!isWeixinInstalled(appContext)) {
-            manager.postCancel(requestKey);
+            manager.postFailure(requestKey);
             return;
         }
 
@@ -152,10 +152,10 @@ public class WeixinAuthHandler extends AuthHandler {
                             if (!TextUtils.isEmpty(openId)) {
                                 AuthUser user = new AuthUser();
                                 user.platform = "wx";
-                                user.openId = openId;
+                                user.wxOpenId = openId;
                                 user.unionId = unionId;
-                                user.nickName = nickName;
-                                user.sex = sex;
+                                user.nickname = nickName;
+                                user.gender = sex;
                                 user.province = province;
                                 user.city = city;
                                 user.country = country;

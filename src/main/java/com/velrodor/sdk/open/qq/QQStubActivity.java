@@ -147,7 +147,7 @@ public class QQStubActivity extends Activity implements Handler.Callback {
                     tencent.setOpenId(openId);
                     AuthUser authUser = new AuthUser();
                     authUser.platform = "qq";
-                    authUser.openId = openId;
+                    authUser.qqOpenId = openId;
                     fetchUnionId(authUser);
                 } else {
                     finishAuth(1, null);
@@ -217,7 +217,7 @@ public class QQStubActivity extends Activity implements Handler.Callback {
                     authUser.city = jsonObject.optString("city");
                     authUser.province = jsonObject.optString("province");
                     authUser.nickname = jsonObject.optString("nickname");
-                    authUser.figureUrl = jsonObject.optString("figureurl_qq_2");
+                    authUser.avatarUrl = jsonObject.optString("figureurl_qq_2");
                     String gender = jsonObject.optString("gender");
                     if ("".equals(gender)) {
                         authUser.gender = "";

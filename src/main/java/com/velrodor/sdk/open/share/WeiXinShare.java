@@ -95,7 +95,7 @@ class WeiXinShare extends ShareHandler {
                     miniProgram.path = request.path;
                     miniProgram.webpageUrl = request.webpageUrl;
                     miniProgram.withShareTicket = true;
-                    int miniProgramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                    int miniProgramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                     // miniProgramType 1 means test and 2 means preview. Any other value means
                     // release.
                     if (request.miniProgramType == 1) {

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Response with a return code, four optional statement sections and a message, under fixed tags 0
@@ -29,7 +29,7 @@ public final class HkStkFinanceRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         jceoutputstream.a(this.iRet, 0);
         // Nested sections start null, so a default instance writes only tag 0 and tag 5, because
@@ -61,7 +61,7 @@ public final class HkStkFinanceRsp extends JceStruct {
     static HKBalanceSheetB cache_stHKBalanceSheetB = new HKBalanceSheetB();
     static HKCashFlowStatementFull cache_stHKCashFlowStatementFull = new HKCashFlowStatementFull();
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         // Tags here must stay identical to those in writeTo, or values land in the wrong member.
         this.iRet = jceinputstream.a(this.iRet, 0, false);

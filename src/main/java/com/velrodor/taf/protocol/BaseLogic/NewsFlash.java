@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * One flash item, with the publication time under tag 0 and the summary text under tag 1.
@@ -20,7 +20,7 @@ public final class NewsFlash extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         // A field set to null is left out of the output; the empty-string defaults are still
         // written.
@@ -34,7 +34,7 @@ public final class NewsFlash extends JceStruct {
     }
 
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.sPubTime = jceinputstream.a( 0, false);
         this.sFlashSum = jceinputstream.a( 1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Paging request for news flashes; tags 0 to 3 here must match those in readFrom.
@@ -27,7 +27,7 @@ public final class NewsFlashReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         if (this.sBusId != null) {
             jceoutputstream.a(this.sBusId, 0);
@@ -43,7 +43,7 @@ public final class NewsFlashReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.sBusId = jceinputstream.a( 0, false);
         this.sStartDate = jceinputstream.a( 1, false);

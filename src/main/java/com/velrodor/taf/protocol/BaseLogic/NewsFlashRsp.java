@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class NewsFlashRsp extends JceStruct {
     public int iRet = 0;
@@ -22,7 +22,7 @@ public final class NewsFlashRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         jceoutputstream.a(this.iRet, 0);
         if (this.vNewsFlash != null) {
@@ -41,7 +41,7 @@ public final class NewsFlashRsp extends JceStruct {
         cache_vNewsFlash[0] = new NewsFlash();
     }
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.iRet = jceinputstream.a(this.iRet, 0, false);
         this.vNewsFlash = (NewsFlash[]) jceinputstream.a(cache_vNewsFlash, 1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Request with a single field, sBusId, under tag 0.
@@ -18,7 +18,7 @@ public final class RmbCentralParitReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         // A null sBusId is omitted entirely, so the struct is written with no fields.
         if (this.sBusId != null) {
@@ -28,7 +28,7 @@ public final class RmbCentralParitReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.sBusId = jceinputstream.a( 0, false);
         _jce_double_precision_ = jceinputstream.b();

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class RmbCentralParitRsp extends JceStruct {
     public int iRet = 0;
@@ -23,7 +23,7 @@ public final class RmbCentralParitRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         jceoutputstream.a(this.iRet, 0);
         jceoutputstream.a(this.fPrice, 1);
@@ -35,7 +35,7 @@ public final class RmbCentralParitRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.iRet = jceinputstream.a(this.iRet, 0, false);
         this.fPrice = jceinputstream.a(this.fPrice, 1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class StkInduRsp extends JceStruct {
     public int iRet = 0;
@@ -22,7 +22,7 @@ public final class StkInduRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         jceoutputstream.a(this.iRet, 0);
         if (this.vInduInfo != null) {
@@ -43,7 +43,7 @@ public final class StkInduRsp extends JceStruct {
         cache_vInduInfo[0] = "";
     }
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.iRet = jceinputstream.a(this.iRet, 0, false);
         this.vInduInfo = (String[]) jceinputstream.a(cache_vInduInfo, 1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Request naming a stock by sStkUniCode, with sBusId under tag 0 and iStktype under tag 2.
@@ -22,7 +22,7 @@ public final class StkInfoReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         if (this.sBusId != null) {
             jceoutputstream.a(this.sBusId, 0);
@@ -38,7 +38,7 @@ public final class StkInfoReq extends JceStruct {
 
     static int cache_iStktype;
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.sBusId = jceinputstream.a( 0, false);
         this.sStkUniCode = jceinputstream.a( 1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Response with a return code and fourteen further fields under tags 0 to 14 in declaration order.
@@ -54,7 +54,7 @@ public final class StkMainRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         // Every string field is skipped when null. A default instance still writes all fifteen
         // tags, because the strings start empty.
@@ -103,7 +103,7 @@ public final class StkMainRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         // Each read assigns the field directly, replacing the constructor default with whatever
         // the read returns for that tag.

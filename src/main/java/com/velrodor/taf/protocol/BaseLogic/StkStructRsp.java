@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.BaseLogic;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Response with a return code under tag 0 and six string fields under tags 1 to 6 in declaration
@@ -31,7 +31,7 @@ public final class StkStructRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(c jceoutputstream) {
+    public void writeTo(JceOutputStream jceoutputstream) {
         jceoutputstream.a(_jce_double_precision_);
         // iRet is always written. Each of the six strings is skipped when null, so setting a field
         // to null removes its tag from the output.
@@ -58,7 +58,7 @@ public final class StkStructRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(b jceinputstream) {
+    public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         // Tags read here mirror writeTo one for one; adding a field needs the same new tag in both
         // methods.

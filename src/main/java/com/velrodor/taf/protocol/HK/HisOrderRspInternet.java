@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Order record with 25 fields numbered 0 to 24. Each field uses the same number in writeTo and
@@ -78,7 +78,7 @@ public final class HisOrderRspInternet extends JceStruct
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // The precision flag is passed before the first field here, and readFrom assigns it only
         // after the last field, number 24.
@@ -132,7 +132,7 @@ public final class HisOrderRspInternet extends JceStruct
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         _is.c();
         // Every field here is read with false as the third argument, while HoldReqInternet passes

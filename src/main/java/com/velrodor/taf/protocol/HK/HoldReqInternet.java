@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Request with five fields numbered 0 to 4. readFrom passes true for every field except client_id,
@@ -33,7 +33,7 @@ public final class HoldReqInternet extends JceStruct
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.a(this._jce_double_precision_);
         _os.a(this.fund_account, 0);
@@ -45,7 +45,7 @@ public final class HoldReqInternet extends JceStruct
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         _is.c();
         this.fund_account = _is.a(this.fund_account, 0, true);

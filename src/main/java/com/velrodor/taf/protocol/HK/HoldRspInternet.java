@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Holding record with fields numbered 0 to 22 in both methods. The numbers follow declaration
@@ -78,7 +78,7 @@ public final class HoldRspInternet extends JceStruct
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.a(this._jce_double_precision_);
         // Only string fields are guarded. The seventeen numeric fields are always passed.
@@ -125,7 +125,7 @@ public final class HoldRspInternet extends JceStruct
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         _is.c();
         // Fields are read in ascending number order, 0 to 22, matching the order in writeTo.

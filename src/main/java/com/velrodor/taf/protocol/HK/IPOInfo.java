@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * IPO record with fields numbered 0 to 14 in both methods. isValid, number 12, is its only
@@ -57,7 +57,7 @@ public final class IPOInfo extends JceStruct
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.a(this._jce_double_precision_);
         // stock_code, account, stock_name and submit_time are each skipped when null. Every
@@ -89,7 +89,7 @@ public final class IPOInfo extends JceStruct
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         _is.c();
         this.stock_code = _is.a(0, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Element type of IPOStockInfo.vList. IPOStockInfo's static block calls the no-argument
@@ -26,7 +26,7 @@ public final class IPOStockExInfo extends JceStruct
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.a(this._jce_double_precision_);
         // A null stock_code is skipped. shared_applied and exempt_balance are always passed.
@@ -39,7 +39,7 @@ public final class IPOStockExInfo extends JceStruct
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         _is.c();
         this.stock_code = _is.a(0, false);

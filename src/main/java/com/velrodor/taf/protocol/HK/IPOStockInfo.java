@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * IPO stock record with fields numbered 0 to 14. vList, number 9, is the only nested array of
@@ -56,7 +56,7 @@ public final class IPOStockInfo extends JceStruct
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         _os.a(this._jce_double_precision_);
         if (null != this.stock_code) {
@@ -93,7 +93,7 @@ public final class IPOStockInfo extends JceStruct
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         _is.c();
         this.stock_code = _is.a(0, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Six string fields, numbered 0 to 5 in both methods. writeTo skips any field that is null, so a
@@ -35,7 +35,7 @@ public final class IdCardInfo extends JceStruct
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // The precision flag is passed before field 0, and readFrom assigns it back only after
         // field 5.
@@ -62,7 +62,7 @@ public final class IdCardInfo extends JceStruct
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         _is.c();
         this.name = _is.a(0, false);

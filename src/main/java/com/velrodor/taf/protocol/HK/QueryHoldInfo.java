@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Holding record carried in QueryHoldRsp.vList. Each field has a fixed number from 0 to 19, in
@@ -66,7 +66,7 @@ public final class QueryHoldInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // _jce_double_precision_ is passed before any field here, and readFrom assigns it only
         // after field 19.
         _os.a(_jce_double_precision_);
@@ -126,7 +126,7 @@ public final class QueryHoldInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Numeric reads pass the field's current value as the first argument, and every read
         // passes false.
         _is.c();

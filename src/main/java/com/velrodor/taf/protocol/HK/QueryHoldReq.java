@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Request paired with QueryHoldRsp. Numbers 0 to 8 follow declaration order in both writeTo and
@@ -35,7 +35,7 @@ public final class QueryHoldReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // Only password, at number 7, is checked for null. account, exchange_type, stock_account,
         // stock_code and position_str are passed as they are, so keep them non-null; the ""
@@ -60,7 +60,7 @@ public final class QueryHoldReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         // Numbers 0 to 6 pass true. Only password and request_num, at 7 and 8, pass false.
         this.account = _is.a(0, true);

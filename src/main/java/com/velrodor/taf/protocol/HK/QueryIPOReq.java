@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class QueryIPOReq extends JceStruct {
     public String account = "";
@@ -21,7 +21,7 @@ public final class QueryIPOReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // All four strings are null-guarded, so any of them can be absent from the output.
         if (this.account != null) {
@@ -50,7 +50,7 @@ public final class QueryIPOReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.account = _is.a(0, false);
         this.password = _is.a(1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Same field set and numbering as QueryIPOStockReq: account 0, password 1, action 2, stock_code 3,
@@ -27,7 +27,7 @@ public final class QueryIPOStockExReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (this.account != null) {
             _os.a(this.account, 0);
@@ -56,7 +56,7 @@ public final class QueryIPOStockExReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.account = _is.a(0, false);
         this.password = _is.a(1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Layout matches QueryIPOStockExReq field for field, numbers 0 to 4. The two are separate classes,
@@ -27,7 +27,7 @@ public final class QueryIPOStockReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (this.account != null) {
             _os.a(this.account, 0);
@@ -55,7 +55,7 @@ public final class QueryIPOStockReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.account = _is.a(0, false);
         this.password = _is.a(1, false);

@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 /**
  * Here occur_date is number 0, base_rate_kind 1 and money_type 2, while QueryInterestRateReq puts
@@ -34,7 +34,7 @@ public final class QueryInterestRateInfo extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // The five numeric fields are always written, 0 when unset. Only base_rate_kind,
         // money_type and remark are null-guarded.
@@ -63,7 +63,7 @@ public final class QueryInterestRateInfo extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.occur_date = _is.a(this.occur_date, 0, false);
         this.base_rate_kind = _is.a(1, false);

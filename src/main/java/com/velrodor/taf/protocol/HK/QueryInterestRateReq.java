@@ -1,8 +1,8 @@
 package com.velrodor.taf.protocol.HK;
 
 import com.velrodor.taf.wup.jce.JceStruct;
-import com.velrodor.taf.wup.jce.b;
-import com.velrodor.taf.wup.jce.c;
+import com.velrodor.taf.wup.jce.JceInputStream;
+import com.velrodor.taf.wup.jce.JceOutputStream;
 
 public final class QueryInterestRateReq extends JceStruct {
     public String money_type = "";
@@ -21,7 +21,7 @@ public final class QueryInterestRateReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // money_type and base_rate_kind may be left out when null. occur_date and end_date are
         // always written, 0 when unset.
         _os.a(_jce_double_precision_);
@@ -43,7 +43,7 @@ public final class QueryInterestRateReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         _is.c();
         this.money_type = _is.a(0, false);
         this.base_rate_kind = _is.a(1, false);

@@ -50,7 +50,7 @@ public final class HOrderClassifyReq extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     if (null != this.stHeader)
       out.a(this.stHeader, 0);
@@ -68,7 +68,7 @@ public final class HOrderClassifyReq extends JceStruct {
    * Tag numbers must match writeTo. The shared static cache arrays are passed on every read.
    */
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
     this.iOrderType = in.a(this.iOrderType, 1, false);

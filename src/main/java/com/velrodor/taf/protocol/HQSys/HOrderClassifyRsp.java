@@ -26,7 +26,7 @@ public final class HOrderClassifyRsp extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     // A null array is not written at all, so its tag does not appear in the output.
     if (null != this.vOrder)
@@ -37,7 +37,7 @@ public final class HOrderClassifyRsp extends JceStruct {
   }
 
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.vOrder = (HOrderClassify[])in.a(cache_vOrder, 1, false);
     this.vBasic = (OrderClassifyBasic[])in.a(cache_vBasic, 2, false);

@@ -23,7 +23,7 @@ public final class HOrderItem extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     out.a(this.lVolume, 0);
     out.a(this.eStatus, 1);
@@ -31,7 +31,7 @@ public final class HOrderItem extends JceStruct {
   }
 
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.lVolume = in.a(this.lVolume, 0, false);
     this.eStatus = in.a(this.eStatus, 1, false);

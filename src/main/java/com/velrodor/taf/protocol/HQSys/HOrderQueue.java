@@ -40,7 +40,7 @@ public final class HOrderQueue extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     out.a(this.lTime, 0);
     out.a(this.dPrice, 1);
@@ -55,7 +55,7 @@ public final class HOrderQueue extends JceStruct {
   }
 
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.lTime = in.a(this.lTime, 0, false);
     this.dPrice = in.a(this.dPrice, 1, false);

@@ -36,7 +36,7 @@ public final class HOrderQueuePrice extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     out.a(this.dPrice, 0);
     out.a(this.lSumVol, 1);
@@ -51,7 +51,7 @@ public final class HOrderQueuePrice extends JceStruct {
    * fields.
    */
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.dPrice = in.a(this.dPrice, 0, false);
     this.lSumVol = in.a(this.lSumVol, 1, false);

@@ -29,7 +29,7 @@ public final class HOrderQueueReq extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     if (null != this.stHeader)
       out.a(this.stHeader, 0);
@@ -43,7 +43,7 @@ public final class HOrderQueueReq extends JceStruct {
    * Tags 0 to 2 must line up with writeTo. The header read passes the shared cache instance.
    */
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
     this.sCode = in.a(1, false);

@@ -19,7 +19,7 @@ public final class HOrderQueueRsp extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     if (null != this.vOrderData)
       out.a(this.vOrderData, 0);
@@ -27,7 +27,7 @@ public final class HOrderQueueRsp extends JceStruct {
   }
 
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.vOrderData = (HOrderQueue[])in.a(cache_vOrderData, 0, false);
     _jce_double_precision_ = in.b();

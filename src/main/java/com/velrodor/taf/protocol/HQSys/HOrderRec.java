@@ -46,7 +46,7 @@ public final class HOrderRec extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     out.a(this.lTime, 0);
     out.a(this.lTradeNo, 1);
@@ -63,7 +63,7 @@ public final class HOrderRec extends JceStruct {
    * a double and lVolume at tag 3 as a long.
    */
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.lTime = in.a(this.lTime, 0, false);
     this.lTradeNo = in.a(this.lTradeNo, 1, false);

@@ -47,7 +47,7 @@ public final class HOrderRecReq extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     // Only the header and the code can be left out, when null. A default request still sends "" at
     // tag 1.
@@ -68,7 +68,7 @@ public final class HOrderRecReq extends JceStruct {
    * wrong fields.
    */
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
     this.sCode = in.a(1, false);

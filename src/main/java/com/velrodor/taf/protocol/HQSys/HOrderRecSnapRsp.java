@@ -30,7 +30,7 @@ public final class HOrderRecSnapRsp extends JceStruct {
   }
 
   @Override
-  public void writeTo(com.velrodor.taf.wup.jce.c out) {
+  public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
     out.a(_jce_double_precision_);
     if (null != this.vRec)
       out.a(this.vRec, 0);
@@ -40,7 +40,7 @@ public final class HOrderRecSnapRsp extends JceStruct {
   }
 
   @Override
-  public void readFrom(com.velrodor.taf.wup.jce.b in) {
+  public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
     this.vRec = (HOrderRec[])in.a(cache_vRec, 0, false);
     this.iIndex = in.a(this.iIndex, 1, false);

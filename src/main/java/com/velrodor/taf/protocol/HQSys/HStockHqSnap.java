@@ -54,7 +54,7 @@ public final class HStockHqSnap extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // Object fields are written only when non-null, so a null field is simply absent from the
         // stream.

@@ -44,7 +44,7 @@ public final class HStockIndustry extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // shtSetcode, the three doubles and the status are written on every call, even when zero.
         // The strings are written only when non-null.

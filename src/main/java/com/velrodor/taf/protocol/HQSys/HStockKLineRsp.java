@@ -33,7 +33,7 @@ public final class HStockKLineRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // A null array is not written at all, so the receiver sees the tag as absent.
         if( null != vAnalyData ) {

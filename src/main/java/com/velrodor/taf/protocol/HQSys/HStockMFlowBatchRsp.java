@@ -27,7 +27,7 @@ public final class HStockMFlowBatchRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // Skipped when null, and tag 1 is optional on read.
         if( null != vStockMFlow ) {

@@ -47,7 +47,7 @@ public final class HStockMFlowDataReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // stHeader, sCode and vecCheck are written only when non-null. eLineType, lDate and
         // iWantNum are always written.

@@ -33,7 +33,7 @@ public final class HStockMFlowDataRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // A null vector is left out of the stream.
         if( null != vMFlowData ) {

@@ -23,7 +23,7 @@ public final class HStockMFlowReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         if( null != stHeader ) {
             _os.write(stHeader , 0);

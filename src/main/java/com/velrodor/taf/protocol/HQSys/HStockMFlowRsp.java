@@ -21,7 +21,7 @@ public final class HStockMFlowRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // The struct is skipped when null, and tag 1 is optional on read.
         if( null != sttStockMFlow ) {

@@ -29,7 +29,7 @@ public final class HStockNode extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         _os.write(this.shtSetcode, 1);
 

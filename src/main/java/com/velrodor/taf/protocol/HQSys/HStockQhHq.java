@@ -32,7 +32,7 @@ public final class HStockQhHq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.pushType(JceStruct._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // Tags start at 1 and tag 0 is never used.
         _os.write(this.dSettlementPrice, 1);

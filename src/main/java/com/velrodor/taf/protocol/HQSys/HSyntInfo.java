@@ -115,7 +115,7 @@ public final class HSyntInfo extends JceStruct
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
         // The precision setting goes out before any field, while readFrom takes it back only after
         // the last field.
@@ -162,7 +162,7 @@ public final class HSyntInfo extends JceStruct
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         _is.c();
         // Each numeric read passes the field's current value along with its tag, so the declared

@@ -37,7 +37,7 @@ public final class HSyntReq extends JceStruct
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
         _os.a(_jce_double_precision_);
         if (null != this.stHeader)
@@ -57,7 +57,7 @@ public final class HSyntReq extends JceStruct
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         _is.c();
         this.stHeader = (HeaderInfo)_is.a(cache_stHeader, 0, false);

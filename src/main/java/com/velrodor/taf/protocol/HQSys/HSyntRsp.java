@@ -19,7 +19,7 @@ public final class HSyntRsp extends JceStruct
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
         _os.a(_jce_double_precision_);
         // A null list writes no tag 1 at all.
@@ -31,7 +31,7 @@ public final class HSyntRsp extends JceStruct
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         _is.c();
         this.vSynt = (HSyntInfo[])_is.a(cache_vSynt, 1, false);

@@ -39,7 +39,7 @@ public final class HSysMonitorRsp extends JceStruct
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
         _os.a(_jce_double_precision_);
         if (null != this.mapMarketInfo) {
@@ -60,7 +60,7 @@ public final class HSysMonitorRsp extends JceStruct
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         _is.c();
         // The cache maps go in as Object, and the generic casts are unchecked. Wrong key or value

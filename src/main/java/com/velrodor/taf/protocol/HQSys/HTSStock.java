@@ -41,7 +41,7 @@ public final class HTSStock extends JceStruct
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
         _os.a(_jce_double_precision_);
         _os.a(this.shtMarket, 1);
@@ -62,7 +62,7 @@ public final class HTSStock extends JceStruct
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         // Reads follow the same tag order as writeTo. The two strings are replaced outright by
         // what the reader returns.

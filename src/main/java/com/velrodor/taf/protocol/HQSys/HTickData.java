@@ -53,7 +53,7 @@ public final class HTickData extends JceStruct
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
         _os.a(_jce_double_precision_);
         _os.a(this.shtMinute, 1);
@@ -69,7 +69,7 @@ public final class HTickData extends JceStruct
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         _is.c();
         this.shtMinute = _is.a(this.shtMinute, 1, false);

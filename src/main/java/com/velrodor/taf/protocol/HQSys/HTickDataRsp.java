@@ -25,7 +25,7 @@ public final class HTickDataRsp extends JceStruct
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os)
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
         _os.a(_jce_double_precision_);
         // cPrecise is a byte and is written with b rather than a, unlike every other field. The
@@ -41,7 +41,7 @@ public final class HTickDataRsp extends JceStruct
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is)
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         _is.c();
         this.cPrecise = _is.a(this.cPrecise, 1, false);

@@ -33,7 +33,7 @@ public final class HTickSnapReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         // Object fields that are null are left out; the three ints are always written, even when
         // 0.
@@ -67,7 +67,7 @@ public final class HTickSnapReq extends JceStruct {
     static byte[] cache_vToken = new byte[1];
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, false);
         sCode = _is.a(1, false);

@@ -17,7 +17,7 @@ public final class HTickSnapRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != vecTick) {
             _os.a(vecTick, 0);
@@ -36,7 +36,7 @@ public final class HTickSnapRsp extends JceStruct {
     static HTickData[] cache_vecTick = new HTickData[1];
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         vecTick = (HTickData[]) _is.a(cache_vecTick, 0, false);
         _jce_double_precision_ = _is.b();

@@ -17,7 +17,7 @@ public final class HTickSnapValue extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != vecData) {
             _os.a(vecData, 1);
@@ -35,7 +35,7 @@ public final class HTickSnapValue extends JceStruct {
     static HTickData[] cache_vecData = new HTickData[1];
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         vecData = (HTickData[]) _is.a(cache_vecData, 1, false);
         _jce_double_precision_ = _is.b();

@@ -24,7 +24,7 @@ public final class HTimeSnapRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != vecHq) {
             _os.a(vecHq, 0);
@@ -56,7 +56,7 @@ public final class HTimeSnapRsp extends JceStruct {
     static HOrderQueue[] cache_vecSellOrder = new HOrderQueue[1];
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         vecHq = (HStockHq[]) _is.a(cache_vecHq, 0, false);
         vecTick = (HTickData[]) _is.a(cache_vecTick, 1, false);

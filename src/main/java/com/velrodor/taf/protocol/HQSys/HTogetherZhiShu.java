@@ -24,7 +24,7 @@ public final class HTogetherZhiShu extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         // _jce_double_precision_ is written before the fields, but readFrom reassigns it only
         // after all four are read.
         _os.a(_jce_double_precision_);
@@ -40,7 +40,7 @@ public final class HTogetherZhiShu extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         uiVolInStock = _is.a(uiVolInStock, 1, false);
         fYClose = _is.a(fYClose, 2, false);

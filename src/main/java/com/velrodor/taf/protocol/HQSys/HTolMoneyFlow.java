@@ -44,7 +44,7 @@ public final class HTolMoneyFlow extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(iTime, 1);
         _os.a(shtsetcode, 2);
@@ -70,7 +70,7 @@ public final class HTolMoneyFlow extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         iTime = _is.a(iTime, 1, false);
         shtsetcode = _is.a(shtsetcode, 2, false);

@@ -21,7 +21,7 @@ public final class HTolMoneyFlowSet extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != amt) {
             _os.a(amt, 1);
@@ -48,7 +48,7 @@ public final class HTolMoneyFlowSet extends JceStruct {
     static HTolMoneyFlow cache_num = new HTolMoneyFlow();
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         amt = (HTolMoneyFlow) _is.a(cache_amt, 1, false);
         vol = (HTolMoneyFlow) _is.a(cache_vol, 2, false);

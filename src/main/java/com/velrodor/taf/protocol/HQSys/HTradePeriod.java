@@ -17,7 +17,7 @@ public final class HTradePeriod extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != vTradePeriod) {
             _os.a(vTradePeriod, 1);
@@ -35,7 +35,7 @@ public final class HTradePeriod extends JceStruct {
     static short[] cache_vTradePeriod = new short[1];
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         vTradePeriod = (short[]) _is.a(cache_vTradePeriod, 1, false);
         _jce_double_precision_ = _is.b();

@@ -17,7 +17,7 @@ public final class HTradePeriodReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != stHeader) {
             _os.a(stHeader, 0);
@@ -35,7 +35,7 @@ public final class HTradePeriodReq extends JceStruct {
     static HeaderInfo cache_stHeader = new HeaderInfo();
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, false);
         _jce_double_precision_ = _is.b();

@@ -20,7 +20,7 @@ public final class HTradePeriodRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != vMTradeInfo) {
             _os.a(vMTradeInfo, 1);
@@ -40,7 +40,7 @@ public final class HTradePeriodRsp extends JceStruct {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         // Casting to Object picks the Object overload, so the result needs the unchecked cast the
         // annotation allows.

@@ -23,7 +23,7 @@ public final class HTradePeriodTime extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         if (null != vPeriod) {
             _os.a(vPeriod, 1);
@@ -43,7 +43,7 @@ public final class HTradePeriodTime extends JceStruct {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         vPeriod = (HTradeTime[]) _is.a(cache_vPeriod, 1, false);
         // As in HTradePeriodRsp, the Object cast picks the Object overload, hence the unchecked

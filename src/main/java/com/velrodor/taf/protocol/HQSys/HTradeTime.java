@@ -23,7 +23,7 @@ public final class HTradeTime extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         // _jce_double_precision_ is written before the fields, but readFrom reassigns it only
         // after all four are read.
         _os.a(_jce_double_precision_);
@@ -39,7 +39,7 @@ public final class HTradeTime extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         iTradeDate = _is.a(iTradeDate, 1, false);
         iBegTime = _is.a(iBegTime, 2, false);

@@ -29,7 +29,7 @@ public final class SGetIndexByStartPosReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         // Tag 0 is left out when stClientInfo is null. readFrom passes false for tag 0, matching
@@ -46,7 +46,7 @@ public final class SGetIndexByStartPosReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
         // Tags 1 to 3 pass true here. Tags 0, 4 and 5 pass false.

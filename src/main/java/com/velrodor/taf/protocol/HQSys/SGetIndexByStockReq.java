@@ -39,7 +39,7 @@ public final class SGetIndexByStockReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         if (stClientInfo != null) {
@@ -57,7 +57,7 @@ public final class SGetIndexByStockReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
         // Tags 1 to 5 pass true, including both dates. Tags 0 and 6 to 8 pass false.

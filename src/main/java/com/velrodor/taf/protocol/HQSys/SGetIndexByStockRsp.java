@@ -18,7 +18,7 @@ public final class SGetIndexByStockRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         SIndexDataNew[] vData = this.vData;
         // A null vData writes nothing for tag 1.
@@ -29,7 +29,7 @@ public final class SGetIndexByStockRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         vData = (SIndexDataNew[]) _is.a(cache_vData, 1, false);
         _jce_double_precision_ = _is.b();

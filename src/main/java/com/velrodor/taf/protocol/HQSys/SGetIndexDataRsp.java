@@ -24,7 +24,7 @@ public final class SGetIndexDataRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         Map<Integer, SIndex> mData = this.mData;
         // Each map is skipped when null, and readFrom passes false for both tags.
@@ -39,7 +39,7 @@ public final class SGetIndexDataRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         this.mData = (Map) _is.a((Object) cache_mData, 1, false);
         this.mDataNew = (Map) _is.a((Object) cache_mDataNew, 2, false);

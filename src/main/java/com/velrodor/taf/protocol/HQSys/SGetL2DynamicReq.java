@@ -32,7 +32,7 @@ public final class SGetL2DynamicReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         _os.a(this.iTime, 1);
         _os.a(this.iPageSize, 2);
@@ -44,7 +44,7 @@ public final class SGetL2DynamicReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         // All three tags pass false.
         this.iTime = _is.a(this.iTime, 1, false);

@@ -21,7 +21,7 @@ public final class SGetRtMinIndexRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         Map<Integer, SIndexNew> mData = this.mData;
         // A null mData writes nothing, and readFrom passes false for tag 1.
@@ -32,7 +32,7 @@ public final class SGetRtMinIndexRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         this.mData = (Map) _is.a((Object) cache_mData, 1, false);
         _jce_double_precision_ = _is.b();

@@ -31,7 +31,7 @@ public final class SGetStkPoolBTDataByDayNumReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         // Only tags 0 and 3 can be skipped on write. eType and iFormulaId always go out.
@@ -48,7 +48,7 @@ public final class SGetStkPoolBTDataByDayNumReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
         // Only eType passes true. The other three tags pass false.

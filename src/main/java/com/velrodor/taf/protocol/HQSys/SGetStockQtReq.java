@@ -25,7 +25,7 @@ public final class SGetStockQtReq extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         // Tags 0 and 1 are each skipped when null, and readFrom passes false for both.
@@ -40,7 +40,7 @@ public final class SGetStockQtReq extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
         vStock = (String[]) _is.a(cache_vStock, 1, false);

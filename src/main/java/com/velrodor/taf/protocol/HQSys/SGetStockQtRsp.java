@@ -26,7 +26,7 @@ public final class SGetStockQtRsp extends JceStruct {
     }
 
     @Override
-    public void writeTo(com.velrodor.taf.wup.jce.c _os) {
+    public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         _os.a(_jce_double_precision_);
         Map<String, SQtRec> mData = this.mData;
         if (mData != null) {
@@ -37,7 +37,7 @@ public final class SGetStockQtRsp extends JceStruct {
     }
 
     @Override
-    public void readFrom(com.velrodor.taf.wup.jce.b _is) {
+    public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         this.mData = (Map) _is.a((Object) cache_mData, 1, false);
         _jce_double_precision_ = _is.b();

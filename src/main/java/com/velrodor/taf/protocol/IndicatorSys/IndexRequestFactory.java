@@ -2,7 +2,7 @@ package com.velrodor.taf.protocol.IndicatorSys;
 
 import android.content.Context;
 import com.velrodor.taf.request.Request;
-import com.velrodor.taf.wup.a;
+import com.velrodor.taf.wup.WupRequest;
 
 /**
  * 请求工厂类
@@ -79,18 +79,18 @@ public final class IndexRequestFactory {
         }
 
         @Override
-        public void encodeRequest(a wupRequest) {
+        public void encodeRequest(WupRequest wupRequest) {
             // All three tasks put their request under the same key, "stReq".
             wupRequest.a("stReq", this.req);
         }
 
-        public HeartBeatResult parseResponse(a wupRequest) {
+        public HeartBeatResult parseResponse(WupRequest wupRequest) {
             // A heartbeat reply carries only the result code; no "stRsp" body is read.
             return new HeartBeatResult(wupRequest.a("", 0));
         }
 
         @Override
-        public Object decodeResponse(a wupRequest) {
+        public Object decodeResponse(WupRequest wupRequest) {
             return parseResponse(wupRequest);
         }
     }
@@ -122,18 +122,18 @@ public final class IndexRequestFactory {
         }
 
         @Override
-        public void encodeRequest(a wupRequest) {
+        public void encodeRequest(WupRequest wupRequest) {
             wupRequest.a("stReq", this.req);
         }
 
-        public RegIndexResult parseResponse(a wupRequest) {
+        public RegIndexResult parseResponse(WupRequest wupRequest) {
             // The result code and the "stRsp" body are read separately. A fresh IndexSerialData is
             // created for each call, so results do not share it.
             return new RegIndexResult(wupRequest.a("", 0), wupRequest.b("stRsp", new IndexSerialData()));
         }
 
         @Override
-        public Object decodeResponse(a wupRequest) {
+        public Object decodeResponse(WupRequest wupRequest) {
             // decodeResponse only widens the result to Object; call parseResponse directly to get
             // the typed result.
             return parseResponse(wupRequest);
@@ -167,17 +167,17 @@ public final class IndexRequestFactory {
         }
 
         @Override
-        public void encodeRequest(a wupRequest) {
+        public void encodeRequest(WupRequest wupRequest) {
             wupRequest.a("stReq", this.req);
         }
 
-        public RegStockIndexResult parseResponse(a wupRequest) {
+        public RegStockIndexResult parseResponse(WupRequest wupRequest) {
             // Same pattern as RegIndexTask, but the body is read as a new StockIndexData.
             return new RegStockIndexResult(wupRequest.a("", 0), wupRequest.b("stRsp", new StockIndexData()));
         }
 
         @Override
-        public Object decodeResponse(a wupRequest) {
+        public Object decodeResponse(WupRequest wupRequest) {
             return parseResponse(wupRequest);
         }
     }

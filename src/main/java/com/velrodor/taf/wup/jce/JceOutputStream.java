@@ -429,4 +429,226 @@ public class JceOutputStream {
         this.encoding = encoding;
         return 0;
     }
+
+    // ---- other names the generated structs use for the same operations ----
+
+    /**
+     * Pushes the struct's precision: an exact char overload, so that calls passing
+     * _jce_double_precision_ bind here and not to ensureCapacity(int) or setEncoding(String).
+     */
+    public void ensureCapacity(char type) {
+        pushType(type);
+    }
+
+    public void setEncoding(char type) {
+        pushType(type);
+    }
+
+    public void a(char type) {
+        pushType(type);
+    }
+
+    public void setDoublePrecision(char type) {
+        pushType(type);
+    }
+
+    public void beginWrite(char type) {
+        pushType(type);
+    }
+
+    public void startWrite(char type) {
+        pushType(type);
+    }
+
+    public void beginStruct(char type) {
+        pushType(type);
+    }
+
+    public void writeFlag(char type) {
+        pushType(type);
+    }
+
+    public void b() {
+        popType();
+    }
+
+    public void endWrite() {
+        popType();
+    }
+
+    public void endStruct() {
+        popType();
+    }
+
+    public void end() {
+        popType();
+    }
+
+    public void flush() {
+        popType();
+    }
+
+    public void restoreDoublePrecision() {
+        popType();
+    }
+
+    public void write(boolean b, int tag) {
+        writeBoolean(b, tag);
+    }
+
+    public void write(byte b, int tag) {
+        writeByte(b, tag);
+    }
+
+    public void write(short n, int tag) {
+        writeShort(n, tag);
+    }
+
+    public void write(int n, int tag) {
+        writeInt(n, tag);
+    }
+
+    public void write(long n, int tag) {
+        writeLong(n, tag);
+    }
+
+    public void write(float n, int tag) {
+        writeFloat(n, tag);
+    }
+
+    public void write(double n, int tag) {
+        writeDouble(n, tag);
+    }
+
+    public void write(String s, int tag) {
+        writeString(s, tag);
+    }
+
+    public void write(byte[] v, int tag) {
+        writeByteArray(v, tag);
+    }
+
+    public void write(boolean[] v, int tag) {
+        writeBooleanArray(v, tag);
+    }
+
+    public void write(short[] v, int tag) {
+        writeShortArray(v, tag);
+    }
+
+    public void write(int[] v, int tag) {
+        writeIntArray(v, tag);
+    }
+
+    public void write(long[] v, int tag) {
+        writeLongArray(v, tag);
+    }
+
+    public void write(float[] v, int tag) {
+        writeFloatArray(v, tag);
+    }
+
+    public void write(double[] v, int tag) {
+        writeDoubleArray(v, tag);
+    }
+
+    public <T> void write(T[] v, int tag) {
+        writeArray(v, tag);
+    }
+
+    public <K, V> void write(Map<K, V> m, int tag) {
+        writeMap(m, tag);
+    }
+
+    public <T> void write(Collection<T> v, int tag) {
+        writeCollection(v, tag);
+    }
+
+    public void write(JceStruct v, int tag) {
+        writeStruct(v, tag);
+    }
+
+    public void a(boolean b, int tag) {
+        writeBoolean(b, tag);
+    }
+
+    public void a(byte b, int tag) {
+        writeByte(b, tag);
+    }
+
+    public void b(byte b, int tag) {
+        writeByte(b, tag);
+    }
+
+    public void a(short n, int tag) {
+        writeShort(n, tag);
+    }
+
+    public void a(int n, int tag) {
+        writeInt(n, tag);
+    }
+
+    public void a(long n, int tag) {
+        writeLong(n, tag);
+    }
+
+    public void a(float n, int tag) {
+        writeFloat(n, tag);
+    }
+
+    public void a(double n, int tag) {
+        writeDouble(n, tag);
+    }
+
+    public void a(String s, int tag) {
+        writeString(s, tag);
+    }
+
+    public void a(byte[] v, int tag) {
+        writeByteArray(v, tag);
+    }
+
+    public void a(boolean[] v, int tag) {
+        writeBooleanArray(v, tag);
+    }
+
+    public void a(short[] v, int tag) {
+        writeShortArray(v, tag);
+    }
+
+    public void a(int[] v, int tag) {
+        writeIntArray(v, tag);
+    }
+
+    public void a(long[] v, int tag) {
+        writeLongArray(v, tag);
+    }
+
+    public void a(float[] v, int tag) {
+        writeFloatArray(v, tag);
+    }
+
+    public void a(double[] v, int tag) {
+        writeDoubleArray(v, tag);
+    }
+
+    public <T> void a(T[] v, int tag) {
+        writeArray(v, tag);
+    }
+
+    public <K, V> void a(Map<K, V> m, int tag) {
+        writeMap(m, tag);
+    }
+
+    public <T> void a(Collection<T> v, int tag) {
+        writeCollection(v, tag);
+    }
+
+    public void a(JceStruct v, int tag) {
+        writeStruct(v, tag);
+    }
+
+    public void a(Object o, int tag) {
+        writeObject(o, tag);
+    }
 }

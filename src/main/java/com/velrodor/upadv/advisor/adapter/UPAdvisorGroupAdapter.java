@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.http.product.model.ProductInfo;
 import com.velrodor.upadv.home.view.UPHomeGroupItemView;
 import com.velrodor.upadv.live.adapter.AdvisorLiveItemClickListener;
@@ -62,7 +62,7 @@ public class UPAdvisorGroupAdapter extends RecyclerView.Adapter<UPAdvisorGroupAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent,  int viewType) {
-        return new Holder(mInflater.inflate(BaseUiResourceIds.layout.up_advisor_group_item_view,parent,false));
+        return new Holder(mInflater.inflate(R.layout.up_advisor_group_item_view,parent,false));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UPAdvisorGroupAdapter extends RecyclerView.Adapter<UPAdvisorGroupAd
 
         public Holder(View itemView) {
             super(itemView);
-            groupItemView = (UPHomeGroupItemView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_circle_item);
+            groupItemView = (UPHomeGroupItemView) itemView.findViewById(R.id.up_advisor_circle_item);
             groupItemView.setStyle(true);
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.http.product.model.ProductInfo;
 import com.velrodor.upadv.home.view.UPHomeHotIdeaItemView;
 import com.velrodor.upadv.live.adapter.AdvisorLiveItemClickListener;
@@ -62,7 +62,7 @@ public class UPAdvisorIdeaAdapter extends RecyclerView.Adapter<UPAdvisorIdeaAdap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent,  int viewType) {
-        return new Holder(mInflater.inflate(BaseUiResourceIds.layout.up_advisor_idea_item_view,parent,false));
+        return new Holder(mInflater.inflate(R.layout.up_advisor_idea_item_view,parent,false));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class UPAdvisorIdeaAdapter extends RecyclerView.Adapter<UPAdvisorIdeaAdap
 
         public Holder(View itemView) {
             super(itemView);
-            ideaItemView = (UPHomeHotIdeaItemView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_idea_item);
+            ideaItemView = (UPHomeHotIdeaItemView) itemView.findViewById(R.id.up_advisor_idea_item);
             ideaItemView.setStyle(true);
         }
     }

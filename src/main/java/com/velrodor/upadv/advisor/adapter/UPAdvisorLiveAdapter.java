@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.DateUtil;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
@@ -67,7 +67,7 @@ public class UPAdvisorLiveAdapter extends RecyclerView.Adapter<UPAdvisorLiveAdap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent,  int viewType) {
-        return new Holder(mInflater.inflate(BaseUiResourceIds.layout.up_advisor_live_item_view,parent,false));
+        return new Holder(mInflater.inflate(R.layout.up_advisor_live_item_view,parent,false));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class UPAdvisorLiveAdapter extends RecyclerView.Adapter<UPAdvisorLiveAdap
         StageLiveDetailInfo item = list.get(position);
         if(item!=null){
             if(item.basicInfo!=null){
-                ViewHelper.setTextOrDefault(holder.subjectView, item.basicInfo.subject);
+                ViewHelper.setTextOrDefault(holder.subjectView, item.basicInfo.summary);
 
                 // A row shows as live only when both liveBasicInfo.status and basicInfo.status
                 // equal 1. In every other case it shows the formatted start time in gray with the
@@ -85,13 +85,13 @@ public class UPAdvisorLiveAdapter extends RecyclerView.Adapter<UPAdvisorLiveAdap
                 if(item.liveBasicInfo!=null && item.liveBasicInfo.status==1 && item.basicInfo.status==1){
                     holder.isLivingView.setVisibility(View.VISIBLE);
                     ViewHelper.setTextOrDefault(holder.isLivingView, "正在直播");
-                    holder.isLivingView.setTextColor(ContextCompat.getColor(mContext, BaseUiResourceIds.color.up_common_red_color));
-                    holder.liveTip.setImageResource(BaseUiResourceIds.drawable.up_home_live_play);
+                    holder.isLivingView.setTextColor(ContextCompat.getColor(mContext, R.color.up_common_red_color));
+                    holder.liveTip.setImageResource(R.drawable.up_home_live_play);
                 }else{
-                    String time = item.basicInfo.startTime;
-                    holder.isLivingView.setTextColor(ContextCompat.getColor(mContext, BaseUiResourceIds.color.up_common_text_gray_color));
+                    String time = item.basicInfo.createTime;
+                    holder.isLivingView.setTextColor(ContextCompat.getColor(mContext, R.color.up_common_text_gray_color));
                     ViewHelper.setTextOrDefault(holder.isLivingView, DateUtil.formatDate(time));
-                    holder.liveTip.setImageResource(BaseUiResourceIds.drawable.up_advisor_live_time);
+                    holder.liveTip.setImageResource(R.drawable.up_advisor_live_time);
                 }
             }
 
@@ -134,11 +134,11 @@ public class UPAdvisorLiveAdapter extends RecyclerView.Adapter<UPAdvisorLiveAdap
 
         public Holder(View itemView) {
             super(itemView);
-            mainLayout = (RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_advisor_live_main_rl);
-            liveTip = (ImageView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_tip);
-            isLivingView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_live_title_living_tv);
-            subjectView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_live_content_tv);
-            joinNum = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_live_join_tv);
+            mainLayout = (RelativeLayout) itemView.findViewById(R.id.up_advisor_live_main_rl);
+            liveTip = (ImageView) itemView.findViewById(R.id.up_advisor_tip);
+            isLivingView = (TextView) itemView.findViewById(R.id.up_advisor_live_title_living_tv);
+            subjectView = (TextView) itemView.findViewById(R.id.up_advisor_live_content_tv);
+            joinNum = (TextView) itemView.findViewById(R.id.up_advisor_live_join_tv);
         }
     }
 }

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
-import com.velrodor.sdk.api.http.point.model.PointInfo;
+import com.velrodor.sdk.net.model.PointInfo;
 import com.velrodor.upadv.base.view.UPImageView;
 import com.velrodor.upadv.image.activity.UPImgShowActivity;
 import com.velrodor.upadv.image.entity.UPAdvMaxImage;
@@ -66,7 +66,7 @@ public class UPAdvisorPointAdapter extends RecyclerView.Adapter<UPAdvisorPointAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(mInflater.inflate(BaseUiResourceIds.layout.up_advisor_point_item_view, parent, false));
+        return new Holder(mInflater.inflate(R.layout.up_advisor_point_item_view, parent, false));
     }
 
     @Override
@@ -111,7 +111,7 @@ public class UPAdvisorPointAdapter extends RecyclerView.Adapter<UPAdvisorPointAd
             imageView.setTag(item);
             imageView.setOnClickListener(this);
         }else{
-            ViewHelper.setImageResId(imageView, BaseUiResourceIds.drawable.up_small_default);
+            ViewHelper.setImageResId(imageView, R.drawable.up_small_default);
             imageView.setVisibility(View.GONE);
             // Removing the listener keeps a hidden, recycled view from opening the viewer.
             imageView.setOnClickListener(null);
@@ -126,17 +126,17 @@ public class UPAdvisorPointAdapter extends RecyclerView.Adapter<UPAdvisorPointAd
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==BaseUiResourceIds.id.up_home_point_main_rl){
+        if(v.getId()==R.id.up_home_point_main_rl){
             long id = (long)v.getTag();
         }else{
             // Holds the tapped image's slot as a string: "0", "1" or "2". An id that matches none
             // of the slots keeps "0".
             String index = "0";
-            if(v.getId()==BaseUiResourceIds.id.up_advisor_point_img1){
+            if(v.getId()==R.id.up_advisor_point_img1){
                 index="0";
-            }else if(v.getId()==BaseUiResourceIds.id.up_advisor_point_img2){
+            }else if(v.getId()==R.id.up_advisor_point_img2){
                 index="1";
-            }else if(v.getId()==BaseUiResourceIds.id.up_advisor_point_img3){
+            }else if(v.getId()==R.id.up_advisor_point_img3){
                 index="2";
             }
             PointInfo item =(PointInfo) v.getTag();
@@ -185,15 +185,15 @@ public class UPAdvisorPointAdapter extends RecyclerView.Adapter<UPAdvisorPointAd
 
         public Holder(View itemView) {
             super(itemView);
-            mainLayout = (RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_home_point_main_rl);
+            mainLayout = (RelativeLayout) itemView.findViewById(R.id.up_home_point_main_rl);
 
-            timeView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_point_time);
-            readNumView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_point_number);
-            contentView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_point_content);
-            imageLayout = (LinearLayout) itemView.findViewById(BaseUiResourceIds.id.up_advisor_point_img);
-            imageView1 = (UPImageView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_point_img1);
-            imageView2 = (UPImageView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_point_img2);
-            imageView3 = (UPImageView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_point_img3);
+            timeView = (TextView) itemView.findViewById(R.id.up_advisor_point_time);
+            readNumView = (TextView) itemView.findViewById(R.id.up_advisor_point_number);
+            contentView = (TextView) itemView.findViewById(R.id.up_advisor_point_content);
+            imageLayout = (LinearLayout) itemView.findViewById(R.id.up_advisor_point_img);
+            imageView1 = (UPImageView) itemView.findViewById(R.id.up_advisor_point_img1);
+            imageView2 = (UPImageView) itemView.findViewById(R.id.up_advisor_point_img2);
+            imageView3 = (UPImageView) itemView.findViewById(R.id.up_advisor_point_img3);
 
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.portfolio.model.PortfolioDetailInfo;
 
@@ -63,7 +63,7 @@ public class UPAdvisorPortfolioAdapter extends RecyclerView.Adapter<UPAdvisorPor
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent,  int viewType) {
-        return new Holder(mInflater.inflate(BaseUiResourceIds.layout.up_advisor_portfolio_item_view,parent,false));
+        return new Holder(mInflater.inflate(R.layout.up_advisor_portfolio_item_view,parent,false));
     }
 
     @Override
@@ -127,12 +127,12 @@ public class UPAdvisorPortfolioAdapter extends RecyclerView.Adapter<UPAdvisorPor
 
         public Holder(View itemView) {
             super(itemView);
-            mainLayout = (RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_advisor_portfolio_main_rl);
-            nameView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_portfolio_name);
-            valueView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_portfolio_value);
-            dayProfitView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_portfolio_day);
-            monthProfitView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_portfolio_month);
-            yearProfitView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_advisor_portfolio_year);
+            mainLayout = (RelativeLayout) itemView.findViewById(R.id.up_advisor_portfolio_main_rl);
+            nameView = (TextView) itemView.findViewById(R.id.up_advisor_portfolio_name);
+            valueView = (TextView) itemView.findViewById(R.id.up_advisor_portfolio_value);
+            dayProfitView = (TextView) itemView.findViewById(R.id.up_advisor_portfolio_day);
+            monthProfitView = (TextView) itemView.findViewById(R.id.up_advisor_portfolio_month);
+            yearProfitView = (TextView) itemView.findViewById(R.id.up_advisor_portfolio_year);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.velrodor.upadv.advisor.callback;
 
 import java.util.List;
 
-import com.velrodor.sdk.api.http.point.model.PointInfo;
+import com.velrodor.sdk.net.model.PointInfo;
 
 /**
  * Delivers the advisor's viewpoints, or a message id and text on failure.

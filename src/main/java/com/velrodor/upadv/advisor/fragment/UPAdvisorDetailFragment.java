@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.resources.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.DensityUtil;
 import com.velrodor.sdk.base.util.ScreenUtil;
 import com.velrodor.sdk.base.util.ViewHelper;
@@ -43,7 +43,7 @@ public class UPAdvisorDetailFragment extends UPAdvisorBaseFragment implements Vi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_advisor_detail_fragment, container);
+        return onCreateView(inflater, R.layout.up_advisor_detail_fragment, container);
     }
 
     @Override
@@ -56,15 +56,15 @@ public class UPAdvisorDetailFragment extends UPAdvisorBaseFragment implements Vi
             tgId = bundle.getLong("AdvisorDetailId");
             index = bundle.getInt("index");
         }
-        rootView.findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
-        mTitleBar = rootView.findViewById(BaseUiResourceIds.id.up_title_bar);
-        mLoadingBar = rootView.findViewById(BaseUiResourceIds.id.up_progress_bar);
-        mTitleView = rootView.findViewById(BaseUiResourceIds.id.up_title_tv);
-        mHeadView = rootView.findViewById(BaseUiResourceIds.id.up_adv_id_top);
+        rootView.findViewById(R.id.up_back_iv).setOnClickListener(this);
+        mTitleBar = rootView.findViewById(R.id.up_title_bar);
+        mLoadingBar = rootView.findViewById(R.id.up_progress_bar);
+        mTitleView = rootView.findViewById(R.id.up_title_tv);
+        mHeadView = rootView.findViewById(R.id.up_adv_id_top);
         mHeadView.setOnFollowAdvisorListener(this);
         mHeadView.setOnTextExpandStateChangedListener(this);
-        mTabView = rootView.findViewById(BaseUiResourceIds.id.up_adv_id_tab);
-        mViewpager = rootView.findViewById(BaseUiResourceIds.id.up_adv_id_vp);
+        mTabView = rootView.findViewById(R.id.up_adv_id_tab);
+        mViewpager = rootView.findViewById(R.id.up_adv_id_vp);
         initTabViewpager();
     }
 
@@ -85,7 +85,7 @@ public class UPAdvisorDetailFragment extends UPAdvisorBaseFragment implements Vi
 
     private void initTabViewpager() {
         mAdapter = new UPTabPagerAdapter(getChildFragmentManager());
-        String[] tabNames = getResources().getStringArray(BaseUiResourceIds.array.up_advisor_tab);
+        String[] tabNames = getResources().getStringArray(R.array.up_advisor_tab);
         mFragmentList = new ArrayList<>();
         mFragmentList.add(buildFragment(new UPAdvisorLiveFragment()));
         mFragmentList.add(buildFragment(new UPAdvisorPortfolioFragment()));
@@ -198,7 +198,7 @@ public class UPAdvisorDetailFragment extends UPAdvisorBaseFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_back_iv) {
+        if (v.getId() == R.id.up_back_iv) {
             exit();
         }
     }
@@ -217,7 +217,7 @@ public class UPAdvisorDetailFragment extends UPAdvisorBaseFragment implements Vi
     @Override
     public void onFollowAdvisorSuccess(int flag) {
         // Flag 1 means follow. Any other value gets the unfollow messages.
-        showToast(getString(flag == 1 ? BaseUiResourceIds.string.up_advisor_follow_succ : BaseUiResourceIds.string.up_advisor_unfollow_succ));
+        showToast(getString(flag == 1 ? R.string.up_advisor_follow_succ : R.string.up_advisor_unfollow_succ));
         // Reloads the detail so the header shows the new follow state.
         reqData();
         mLoadingBar.setVisibility(View.GONE);
@@ -225,7 +225,7 @@ public class UPAdvisorDetailFragment extends UPAdvisorBaseFragment implements Vi
 
     @Override
     public void onFollowAdvisorFail(int flag, int errorCode, String msg) {
-        showToast(getString(flag == 1 ? BaseUiResourceIds.string.up_advisor_follow_fail : BaseUiResourceIds.string.up_advisor_unfollow_fail));
+        showToast(getString(flag == 1 ? R.string.up_advisor_follow_fail : R.string.up_advisor_unfollow_fail));
         mLoadingBar.setVisibility(View.GONE);
     }
 

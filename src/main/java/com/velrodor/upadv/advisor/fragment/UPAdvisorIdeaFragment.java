@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.resources.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
 import com.velrodor.sdk.http.product.model.ProductInfo;
@@ -44,7 +44,7 @@ public class UPAdvisorIdeaFragment extends UPAdvisorBaseFragment implements OnRe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_advisor_sub_fragment, container);
+        return onCreateView(inflater, R.layout.up_advisor_sub_fragment, container);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class UPAdvisorIdeaFragment extends UPAdvisorBaseFragment implements OnRe
         if (getArguments() != null) {
             tgId = getArguments().getLong("AdvisorDetailId");
         }
-        mLoadingView = rootView.findViewById(BaseUiResourceIds.id.up_progress_bar);
-        mEmptyLayout = rootView.findViewById(BaseUiResourceIds.id.up_empty);
-        mRefreshLayout = rootView.findViewById(BaseUiResourceIds.id.refresh_layout);
+        mLoadingView = rootView.findViewById(R.id.up_progress_bar);
+        mEmptyLayout = rootView.findViewById(R.id.up_empty);
+        mRefreshLayout = rootView.findViewById(R.id.refresh_layout);
         mRefreshLayout.setEnableLoadmore(true);
         mRefreshLayout.setEnableRefresh_2(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mRecyclerView = rootView.findViewById(BaseUiResourceIds.id.recycler_view);
+        mRecyclerView = rootView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
         mAdapter = new UPAdvisorIdeaAdapter(getContext(), new ArrayList<>());

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
@@ -43,7 +43,7 @@ public class UPAdvisorLiveFragment extends UPAdvisorBaseFragment implements OnRe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_advisor_sub_fragment, container);
+        return onCreateView(inflater, R.layout.up_advisor_sub_fragment, container);
     }
 
     @Override
@@ -58,15 +58,15 @@ public class UPAdvisorLiveFragment extends UPAdvisorBaseFragment implements OnRe
             tgId = getArguments().getLong("AdvisorDetailId");
         }
 
-        mLoadingView = view.findViewById(BaseUiResourceIds.id.up_progress_bar);
-        mEmptyLayout = view.findViewById(BaseUiResourceIds.id.up_empty);
+        mLoadingView = view.findViewById(R.id.up_progress_bar);
+        mEmptyLayout = view.findViewById(R.id.up_empty);
 
-        mRefreshLayout = view.findViewById(BaseUiResourceIds.id.refresh_layout);
+        mRefreshLayout = view.findViewById(R.id.refresh_layout);
         mRefreshLayout.setEnableLoadmore(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRecyclerView = view.findViewById(BaseUiResourceIds.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // With no item animator, rows are redrawn without animation when setList replaces the
         // data.

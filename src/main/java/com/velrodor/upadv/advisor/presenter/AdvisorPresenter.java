@@ -25,8 +25,8 @@ import com.velrodor.upadv.advisor.callback.AdvisorPointListListener;
 import com.velrodor.upadv.advisor.callback.AdvisorPortfolioListListener;
 import com.velrodor.upadv.advisor.callback.FollowAdvisorListener;
 import com.velrodor.upadv.base.store.StoreHolder;
-import com.velrodor.upadv.user.LoginChecker;
-import com.velrodor.upadv.user.UserAccount;
+import com.velrodor.upadv.account.LoginChecker;
+import com.velrodor.upadv.account.UserAccount;
 
 import java.lang.ref.WeakReference;
 
@@ -165,7 +165,7 @@ public class AdvisorPresenter extends StoreHolder {
                             // A successful response with no body is reported as success with a
                             // null list, so the listener must handle null.
                             if (response.stageLiveDetailList != null) {
-                                listener.onAdvisorLiveListSuccess(response.stageLiveDetailList.stageLiveDetails);
+                                listener.onAdvisorLiveListSuccess(response.stageLiveDetailList.stageLives);
                             } else {
                                 listener.onAdvisorLiveListSuccess(null);
                             }
@@ -236,7 +236,7 @@ public class AdvisorPresenter extends StoreHolder {
 
                         if (response.isSuccess() && response.getCode() == 0) {
                             if (response.productList != null) {
-                                listener.onAdvisorIdeaListSuccess(response.productList.productInfos);
+                                listener.onAdvisorIdeaListSuccess(response.productList.products);
                             } else {
                                 listener.onAdvisorIdeaListSuccess(null);
                             }
@@ -283,7 +283,7 @@ public class AdvisorPresenter extends StoreHolder {
     }
 
     /**
-     * Same callback rules as getLiveList, reading response.viewInfo.viewInfos.
+     * Same callback rules as getLiveList, reading response.viewInfo.pageItems.
      */
     public void getPointList(final Context context, int page, int pageCount, long advisorId, String code) {
         UserAccount user = LoginChecker.getUserAccount(context);
@@ -299,7 +299,7 @@ public class AdvisorPresenter extends StoreHolder {
                         FileLogger.logError(context, "UPHomePresenter", "请求投顾观点列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
                             if (response.viewInfo != null) {
-                                listener.onAdvisorPointListSuccess(response.viewInfo.viewInfos);
+                                listener.onAdvisorPointListSuccess(response.viewInfo.pageItems);
                             } else {
                                 listener.onAdvisorPointListSuccess(null);
                             }
@@ -330,7 +330,7 @@ public class AdvisorPresenter extends StoreHolder {
                         FileLogger.logError(context, "UPHomePresenter", "请求投顾圈子列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
                             if (response.productList != null) {
-                                listener.onAdvisorGroupListSuccess(response.productList.productInfos);
+                                listener.onAdvisorGroupListSuccess(response.productList.products);
                             } else {
                                 listener.onAdvisorGroupListSuccess(null);
                             }

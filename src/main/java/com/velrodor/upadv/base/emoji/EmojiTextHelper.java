@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * Maps bracketed emoji codes to drawables through two parallel arrays and renders text containing
@@ -14,32 +14,32 @@ public class EmojiTextHelper {
     // Drawable resources, index-aligned with emojiCodes
     public static int[] emojiResIds = new int[]
             {
-                    BaseUiResourceIds.drawable.emoji_1f60a, BaseUiResourceIds.drawable.emoji_1f628, BaseUiResourceIds.drawable.emoji_1f60d, BaseUiResourceIds.drawable.emoji_1f633, BaseUiResourceIds.drawable.emoji_1f60e,
-                    BaseUiResourceIds.drawable.emoji_1f62d, BaseUiResourceIds.drawable.emoji_1f60c, BaseUiResourceIds.drawable.emoji_1f635, BaseUiResourceIds.drawable.emoji_1f634, BaseUiResourceIds.drawable.emoji_1f625,
-                    BaseUiResourceIds.drawable.emoji_1f605, BaseUiResourceIds.drawable.emoji_1f621, BaseUiResourceIds.drawable.emoji_1f61c, BaseUiResourceIds.drawable.emoji_1f600, BaseUiResourceIds.drawable.emoji_1f632,
-                    BaseUiResourceIds.drawable.emoji_1f61f, BaseUiResourceIds.drawable.emoji_1f624, BaseUiResourceIds.drawable.emoji_1f61e, BaseUiResourceIds.drawable.emoji_1f62b, BaseUiResourceIds.drawable.emoji_1f623,
-                    BaseUiResourceIds.drawable.emoji_1f47f, BaseUiResourceIds.drawable.emoji_1f609, BaseUiResourceIds.drawable.emoji_1f62f, BaseUiResourceIds.drawable.emoji_1f615, BaseUiResourceIds.drawable.emoji_1f630,
-                    BaseUiResourceIds.drawable.emoji_1f60b, BaseUiResourceIds.drawable.emoji_1f61d, BaseUiResourceIds.drawable.emoji_1f613, BaseUiResourceIds.drawable.emoji_1f603, BaseUiResourceIds.drawable.emoji_1f602,
-                    BaseUiResourceIds.drawable.emoji_1f618, BaseUiResourceIds.drawable.emoji_1f612, BaseUiResourceIds.drawable.emoji_1f60f, BaseUiResourceIds.drawable.emoji_1f636, BaseUiResourceIds.drawable.emoji_1f631,
-                    BaseUiResourceIds.drawable.emoji_1f616, BaseUiResourceIds.drawable.emoji_1f629, BaseUiResourceIds.drawable.emoji_1f614, BaseUiResourceIds.drawable.emoji_1f611, BaseUiResourceIds.drawable.emoji_1f619,
-                    BaseUiResourceIds.drawable.emoji_1f62a, BaseUiResourceIds.drawable.emoji_1f607, BaseUiResourceIds.drawable.emoji_1f64a, BaseUiResourceIds.drawable.emoji_1f44a, BaseUiResourceIds.drawable.emoji_1f44e,
-                    BaseUiResourceIds.drawable.emoji_261d, BaseUiResourceIds.drawable.emoji_270c, BaseUiResourceIds.drawable.emoji_1f62c, BaseUiResourceIds.drawable.emoji_1f637, BaseUiResourceIds.drawable.emoji_1f648,
-                    BaseUiResourceIds.drawable.emoji_1f44c, BaseUiResourceIds.drawable.emoji_1f44f, BaseUiResourceIds.drawable.emoji_270a, BaseUiResourceIds.drawable.emoji_1f4aa, BaseUiResourceIds.drawable.emoji_1f606,
-                    BaseUiResourceIds.drawable.emoji_263a, BaseUiResourceIds.drawable.emoji_1f649, BaseUiResourceIds.drawable.emoji_1f44d, BaseUiResourceIds.drawable.emoji_1f64f, BaseUiResourceIds.drawable.emoji_270b,
-                    BaseUiResourceIds.drawable.emoji_2600, BaseUiResourceIds.drawable.emoji_2615, BaseUiResourceIds.drawable.emoji_26c4, BaseUiResourceIds.drawable.emoji_1f4da, BaseUiResourceIds.drawable.emoji_1f381,
-                    BaseUiResourceIds.drawable.emoji_1f389, BaseUiResourceIds.drawable.emoji_1f366, BaseUiResourceIds.drawable.emoji_2601, BaseUiResourceIds.drawable.emoji_2744, BaseUiResourceIds.drawable.emoji_26a1,
-                    BaseUiResourceIds.drawable.emoji_1f4b0, BaseUiResourceIds.drawable.emoji_1f382, BaseUiResourceIds.drawable.emoji_1f393, BaseUiResourceIds.drawable.emoji_1f356, BaseUiResourceIds.drawable.emoji_2614,
-                    BaseUiResourceIds.drawable.emoji_26c5, BaseUiResourceIds.drawable.emoji_270f, BaseUiResourceIds.drawable.emoji_1f4a9, BaseUiResourceIds.drawable.emoji_1f384, BaseUiResourceIds.drawable.emoji_1f377,
-                    BaseUiResourceIds.drawable.emoji_1f3a4, BaseUiResourceIds.drawable.emoji_1f3c0, BaseUiResourceIds.drawable.emoji_1f004, BaseUiResourceIds.drawable.emoji_1f4a3, BaseUiResourceIds.drawable.emoji_1f4e2,
-                    BaseUiResourceIds.drawable.emoji_1f30f, BaseUiResourceIds.drawable.emoji_1f36b, BaseUiResourceIds.drawable.emoji_1f3b2, BaseUiResourceIds.drawable.emoji_1f3c2, BaseUiResourceIds.drawable.emoji_1f4a1,
-                    BaseUiResourceIds.drawable.emoji_1f4a4,BaseUiResourceIds.drawable.emoji_1f6ab,BaseUiResourceIds.drawable.emoji_1f33b,BaseUiResourceIds.drawable.emoji_1f37b,BaseUiResourceIds.drawable.emoji_1f3b5,
-                    BaseUiResourceIds.drawable.emoji_1f3e1,BaseUiResourceIds.drawable.emoji_1f4a2,BaseUiResourceIds.drawable.emoji_1f4de,BaseUiResourceIds.drawable.emoji_1f6bf,BaseUiResourceIds.drawable.emoji_1f35a,
-                    BaseUiResourceIds.drawable.emoji_1f468,BaseUiResourceIds.drawable.emoji_1f47c,BaseUiResourceIds.drawable.emoji_1f48a,BaseUiResourceIds.drawable.emoji_1f52b,BaseUiResourceIds.drawable.emoji_1f339,
-                    BaseUiResourceIds.drawable.emoji_1f436,BaseUiResourceIds.drawable.emoji_1f484,BaseUiResourceIds.drawable.emoji_1f46b,BaseUiResourceIds.drawable.emoji_1f47d,BaseUiResourceIds.drawable.emoji_1f48b,
-                    BaseUiResourceIds.drawable.emoji_1f319,BaseUiResourceIds.drawable.emoji_1f349,BaseUiResourceIds.drawable.emoji_1f437,BaseUiResourceIds.drawable.emoji_1f494,BaseUiResourceIds.drawable.emoji_1f47b,
-                    BaseUiResourceIds.drawable.emoji_1f47f,BaseUiResourceIds.drawable.emoji_1f48d,BaseUiResourceIds.drawable.emoji_1f332,BaseUiResourceIds.drawable.emoji_1f434,BaseUiResourceIds.drawable.emoji_1f451,
-                    BaseUiResourceIds.drawable.emoji_1f525,BaseUiResourceIds.drawable.emoji_2b50,BaseUiResourceIds.drawable.emoji_26bd,BaseUiResourceIds.drawable.emoji_1f556,BaseUiResourceIds.drawable.emoji_23f0,
-                    BaseUiResourceIds.drawable.emoji_1f601,BaseUiResourceIds.drawable.emoji_1f680,BaseUiResourceIds.drawable.emoji_23f3,
+                    R.drawable.emoji_1f60a, R.drawable.emoji_1f628, R.drawable.emoji_1f60d, R.drawable.emoji_1f633, R.drawable.emoji_1f60e,
+                    R.drawable.emoji_1f62d, R.drawable.emoji_1f60c, R.drawable.emoji_1f635, R.drawable.emoji_1f634, R.drawable.emoji_1f625,
+                    R.drawable.emoji_1f605, R.drawable.emoji_1f621, R.drawable.emoji_1f61c, R.drawable.emoji_1f600, R.drawable.emoji_1f632,
+                    R.drawable.emoji_1f61f, R.drawable.emoji_1f624, R.drawable.emoji_1f61e, R.drawable.emoji_1f62b, R.drawable.emoji_1f623,
+                    R.drawable.emoji_1f47f, R.drawable.emoji_1f609, R.drawable.emoji_1f62f, R.drawable.emoji_1f615, R.drawable.emoji_1f630,
+                    R.drawable.emoji_1f60b, R.drawable.emoji_1f61d, R.drawable.emoji_1f613, R.drawable.emoji_1f603, R.drawable.emoji_1f602,
+                    R.drawable.emoji_1f618, R.drawable.emoji_1f612, R.drawable.emoji_1f60f, R.drawable.emoji_1f636, R.drawable.emoji_1f631,
+                    R.drawable.emoji_1f616, R.drawable.emoji_1f629, R.drawable.emoji_1f614, R.drawable.emoji_1f611, R.drawable.emoji_1f619,
+                    R.drawable.emoji_1f62a, R.drawable.emoji_1f607, R.drawable.emoji_1f64a, R.drawable.emoji_1f44a, R.drawable.emoji_1f44e,
+                    R.drawable.emoji_261d, R.drawable.emoji_270c, R.drawable.emoji_1f62c, R.drawable.emoji_1f637, R.drawable.emoji_1f648,
+                    R.drawable.emoji_1f44c, R.drawable.emoji_1f44f, R.drawable.emoji_270a, R.drawable.emoji_1f4aa, R.drawable.emoji_1f606,
+                    R.drawable.emoji_263a, R.drawable.emoji_1f649, R.drawable.emoji_1f44d, R.drawable.emoji_1f64f, R.drawable.emoji_270b,
+                    R.drawable.emoji_2600, R.drawable.emoji_2615, R.drawable.emoji_26c4, R.drawable.emoji_1f4da, R.drawable.emoji_1f381,
+                    R.drawable.emoji_1f389, R.drawable.emoji_1f366, R.drawable.emoji_2601, R.drawable.emoji_2744, R.drawable.emoji_26a1,
+                    R.drawable.emoji_1f4b0, R.drawable.emoji_1f382, R.drawable.emoji_1f393, R.drawable.emoji_1f356, R.drawable.emoji_2614,
+                    R.drawable.emoji_26c5, R.drawable.emoji_270f, R.drawable.emoji_1f4a9, R.drawable.emoji_1f384, R.drawable.emoji_1f377,
+                    R.drawable.emoji_1f3a4, R.drawable.emoji_1f3c0, R.drawable.emoji_1f004, R.drawable.emoji_1f4a3, R.drawable.emoji_1f4e2,
+                    R.drawable.emoji_1f30f, R.drawable.emoji_1f36b, R.drawable.emoji_1f3b2, R.drawable.emoji_1f3c2, R.drawable.emoji_1f4a1,
+                    R.drawable.emoji_1f4a4,R.drawable.emoji_1f6ab,R.drawable.emoji_1f33b,R.drawable.emoji_1f37b,R.drawable.emoji_1f3b5,
+                    R.drawable.emoji_1f3e1,R.drawable.emoji_1f4a2,R.drawable.emoji_1f4de,R.drawable.emoji_1f6bf,R.drawable.emoji_1f35a,
+                    R.drawable.emoji_1f468,R.drawable.emoji_1f47c,R.drawable.emoji_1f48a,R.drawable.emoji_1f52b,R.drawable.emoji_1f339,
+                    R.drawable.emoji_1f436,R.drawable.emoji_1f484,R.drawable.emoji_1f46b,R.drawable.emoji_1f47d,R.drawable.emoji_1f48b,
+                    R.drawable.emoji_1f319,R.drawable.emoji_1f349,R.drawable.emoji_1f437,R.drawable.emoji_1f494,R.drawable.emoji_1f47b,
+                    R.drawable.emoji_1f47f,R.drawable.emoji_1f48d,R.drawable.emoji_1f332,R.drawable.emoji_1f434,R.drawable.emoji_1f451,
+                    R.drawable.emoji_1f525,R.drawable.emoji_2b50,R.drawable.emoji_26bd,R.drawable.emoji_1f556,R.drawable.emoji_23f0,
+                    R.drawable.emoji_1f601,R.drawable.emoji_1f680,R.drawable.emoji_23f3,
             };
     /**
      * Holds 128 entries, five per row and three in the last, matching emojiResIds position for
@@ -85,7 +85,7 @@ public class EmojiTextHelper {
     public static void setEmojiText(Context context, String text, TextView textView) {
         // getDimension returns a float in pixels, already scaled for the display. The cast drops
         // the fraction, so 15.75 becomes 15.
-        int textSize = (int) context.getResources().getDimension(BaseUiResourceIds.dimen.up_font_normal_size);
+        int textSize = (int) context.getResources().getDimension(R.dimen.up_font_normal_size);
         String parsedEmojiCode = EmojiManager.getInstance(context).parseEmojiCode(text);
         textView.setText(EmojiEncoder.buildSpannable(context, parsedEmojiCode, textSize));
         // Keeps the emoji images and the text on the same vertical center when the view is taller

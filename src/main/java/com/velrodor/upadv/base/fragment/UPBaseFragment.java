@@ -40,7 +40,7 @@ public class UPBaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Initialize Fresco if it has not been initialized yet
         try {
-            Fresco.b();
+            Fresco.getImagePipeline();
         } catch (Exception e) {
             // The application context is used so Fresco does not keep a reference to this
             // fragment's activity.

@@ -28,7 +28,7 @@ public class LiveJsonConverter {
                     JSONObject dataObj = new JSONObject();
                     JSONArray liveContentArray = new JSONArray();
 
-                    List<LiveContentInfo> list = result.content.liveContents;
+                    List<LiveContentInfo> list = result.content.contents;
                     if (list != null && !list.isEmpty()) {
                         for (LiveContentInfo info : list) {
                             JSONObject obj = new JSONObject();

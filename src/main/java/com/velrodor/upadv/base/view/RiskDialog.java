@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
 import com.velrodor.sdk.base.util.ScreenUtil;
 import com.velrodor.upadv.base.util.UrlConfig;
@@ -42,32 +42,32 @@ public class RiskDialog implements View.OnClickListener {
         // 手机屏幕高度
         int hight = ScreenUtil.getScreenHeight(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view = View.inflate(context, BaseUiResourceIds.layout.up_risk_dialog_layout, null);
-        webViewTitle = (TextView) view.findViewById(BaseUiResourceIds.id.up_webview_title);
-        dialogTitle = (TextView) view.findViewById(BaseUiResourceIds.id.up_base_ui_title);
-        messageView = (TextView) view.findViewById(BaseUiResourceIds.id.up_base_ui_message);
-        cancelButton = (TextView) view.findViewById(BaseUiResourceIds.id.up_base_ui_cancel);
-        confirmButton = (TextView) view.findViewById(BaseUiResourceIds.id.up_base_ui_confirm);
-        contentLayout = (LinearLayout) view.findViewById(BaseUiResourceIds.id.up_dialog_content_layout);
-        protocolLink = (TextView) view.findViewById(BaseUiResourceIds.id.up_base_ui_protocol);
+        View view = View.inflate(context, R.layout.up_risk_dialog_layout, null);
+        webViewTitle = (TextView) view.findViewById(R.id.up_webview_title);
+        dialogTitle = (TextView) view.findViewById(R.id.up_base_ui_title);
+        messageView = (TextView) view.findViewById(R.id.up_base_ui_message);
+        cancelButton = (TextView) view.findViewById(R.id.up_base_ui_cancel);
+        confirmButton = (TextView) view.findViewById(R.id.up_base_ui_confirm);
+        contentLayout = (LinearLayout) view.findViewById(R.id.up_dialog_content_layout);
+        protocolLink = (TextView) view.findViewById(R.id.up_base_ui_protocol);
         protocolLink.setOnClickListener(this);
         builder.setView(view);
         dialog = builder.create();
 
 
-        webViewLayout = (LinearLayout) view.findViewById(BaseUiResourceIds.id.up_webview_layout);
-        webView = (UpWebView) view.findViewById(BaseUiResourceIds.id.up_webview);
+        webViewLayout = (LinearLayout) view.findViewById(R.id.up_webview_layout);
+        webView = (UpWebView) view.findViewById(R.id.up_webview);
 
 
-        protocolText = context.getResources().getString(BaseUiResourceIds.string.up_live_risk_msg_xy);
+        protocolText = context.getResources().getString(R.string.up_live_risk_msg_xy);
         if(("").equals(PlatformConfig.productCode)){
-            webViewTitle.setText(context.getResources().getString(BaseUiResourceIds.string.up_live_risk_web_msg_protocol_xm));
-            highlightProtocol(protocolLink, protocolText + context.getResources().getString(BaseUiResourceIds.string.up_live_risk_msg_protocol_xm));
-            webView.loadUrl(UrlConfig.LIVE_PROTOCOL_XM_URL);
+            webViewTitle.setText(context.getResources().getString(R.string.up_live_risk_web_msg_protocol_xm));
+            highlightProtocol(protocolLink, protocolText + context.getResources().getString(R.string.up_live_risk_msg_protocol_xm));
+            webView.loadUrl(UrlConfig.liveProtocolXmUrl);
         }else{
-            webViewTitle.setText(context.getResources().getString(BaseUiResourceIds.string.up_live_risk_web_msg_protocol));
-            highlightProtocol(protocolLink, protocolText + context.getResources().getString(BaseUiResourceIds.string.up_live_risk_msg_protocol));
-            webView.loadUrl(UrlConfig.LIVE_PROTOCOL_URL);
+            webViewTitle.setText(context.getResources().getString(R.string.up_live_risk_web_msg_protocol));
+            highlightProtocol(protocolLink, protocolText + context.getResources().getString(R.string.up_live_risk_msg_protocol));
+            webView.loadUrl(UrlConfig.liveProtocolUrl);
         }
         ViewGroup.LayoutParams params = webView.getLayoutParams();
         params.height = (int) (hight*0.53) ;
@@ -79,9 +79,9 @@ public class RiskDialog implements View.OnClickListener {
     private void highlightProtocol(TextView view, String content) {
         try {
             SpannableStringBuilder highlighter = new SpannableStringBuilder(content);
-            highlighter.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, BaseUiResourceIds.color.up_dialog_content_color)),
+            highlighter.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.up_dialog_content_color)),
                     0, protocolText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            highlighter.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, BaseUiResourceIds.color.up_common_red_color)),
+            highlighter.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.up_common_red_color)),
                     protocolText.length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(highlighter);
         } catch (Exception e) {
@@ -156,7 +156,7 @@ public class RiskDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==BaseUiResourceIds.id.up_base_ui_protocol){
+        if(v.getId()==R.id.up_base_ui_protocol){
             contentLayout.setVisibility(View.GONE);
             webViewLayout.setVisibility(View.VISIBLE);
         }

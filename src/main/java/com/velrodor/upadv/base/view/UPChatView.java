@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.ui.pulltorefresh.util.DensityUtils;
 import com.velrodor.sdk.base.util.KeyboardUtil;
 import com.velrodor.sdk.base.util.SharedPrefsUtil;
@@ -54,7 +54,7 @@ public class UPChatView extends RelativeLayout implements View.OnClickListener, 
 
     public UPChatView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_chat_view, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_chat_view, this);
         initViews(view);
     }
 
@@ -67,20 +67,20 @@ public class UPChatView extends RelativeLayout implements View.OnClickListener, 
     }
 
     private void initViews(View view) {
-        bottomHeight = (int) getContext().getResources().getDimension(BaseUiResourceIds.dimen.up_live_show_bottom_height);
+        bottomHeight = (int) getContext().getResources().getDimension(R.dimen.up_live_show_bottom_height);
         mainHandler = new Handler(Looper.getMainLooper());
 		
-        emojiContainer = (LinearLayout) view.findViewById(BaseUiResourceIds.id.up_adv_ll_emoji);
+        emojiContainer = (LinearLayout) view.findViewById(R.id.up_adv_ll_emoji);
 		
-        noticeLayout = (RelativeLayout) view.findViewById(BaseUiResourceIds.id.up_adv_tv_notice);
+        noticeLayout = (RelativeLayout) view.findViewById(R.id.up_adv_tv_notice);
 		
-        sendButton = (TextView) view.findViewById(BaseUiResourceIds.id.up_adv_tv_send);
+        sendButton = (TextView) view.findViewById(R.id.up_adv_tv_send);
         sendButton.setOnClickListener(this);
 		
-        imageButton = (ImageView) view.findViewById(BaseUiResourceIds.id.up_adv_iv_img);
+        imageButton = (ImageView) view.findViewById(R.id.up_adv_iv_img);
         imageButton.setOnClickListener(this);
 		
-        inputEdit = (EditText) view.findViewById(BaseUiResourceIds.id.up_adv_et_input);
+        inputEdit = (EditText) view.findViewById(R.id.up_adv_et_input);
         inputEdit.setOnClickListener(this);
         inputEdit.setOnTouchListener(this);
         inputEdit.setOnEditorActionListener(editorActionListener);
@@ -176,8 +176,8 @@ public class UPChatView extends RelativeLayout implements View.OnClickListener, 
 
     public void setReplyTarget(MsgDetailInfo msg) {
         if(msg != null && msg.sendUserInfo != null) {
-            String replayTo = TextUtils.isEmpty(msg.sendUserInfo.name) ? "--" : msg.sendUserInfo.name;
-            String hint = getContext().getResources().getString(BaseUiResourceIds.string.up_live_interact_reply, replayTo);
+            String replayTo = TextUtils.isEmpty(msg.sendUserInfo.nickName) ? "--" : msg.sendUserInfo.nickName;
+            String hint = getContext().getResources().getString(R.string.up_live_interact_reply, replayTo);
             inputEdit.setHint(hint);
         }
         inputEdit.setFocusable(true);
@@ -215,11 +215,11 @@ public class UPChatView extends RelativeLayout implements View.OnClickListener, 
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_adv_iv_img) {
+        if (v.getId() == R.id.up_adv_iv_img) {
             toggleEmoji();
-        }else if(v.getId() == BaseUiResourceIds.id.up_adv_et_input){
+        }else if(v.getId() == R.id.up_adv_et_input){
             toggleKeyboard();
-        }else if(v.getId() == BaseUiResourceIds.id.up_adv_tv_send){
+        }else if(v.getId() == R.id.up_adv_tv_send){
             if(LoginChecker.getLoginState(getContext())==1){
                 if(pushListener!= null){
                     pushListener.onPush(inputEdit.getText());

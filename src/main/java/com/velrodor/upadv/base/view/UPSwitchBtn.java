@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 
 public class UPSwitchBtn extends RelativeLayout {
 
@@ -29,7 +29,7 @@ public class UPSwitchBtn extends RelativeLayout {
 
     public UPSwitchBtn(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_live_switch_btn, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_live_switch_btn, this);
         initViews(view);
     }
 
@@ -74,25 +74,25 @@ public class UPSwitchBtn extends RelativeLayout {
             leftRadio.setChecked(true);
             rightRadio.setChecked(false);
             leftRadio.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
-            rightRadio.setTextColor(ContextCompat.getColor(getContext(), BaseUiResourceIds.color.up_common_red_color));
+            rightRadio.setTextColor(ContextCompat.getColor(getContext(), R.color.up_common_red_color));
             setLeftTipsVisible(false);
         } else {
             rightRadio.setChecked(true);
             leftRadio.setChecked(false);
-            leftRadio.setTextColor(ContextCompat.getColor(getContext(), BaseUiResourceIds.color.up_common_red_color));
+            leftRadio.setTextColor(ContextCompat.getColor(getContext(), R.color.up_common_red_color));
             rightRadio.setTextColor(ContextCompat.getColor(getContext(), android.R.color.white));
             setRightTipsVisible(false);
         }
     }
 
     private void initViews(View view) {
-        radioGroup = (UPNestRadioGroup) view.findViewById(BaseUiResourceIds.id.up_live_rg);
-        leftRadio = (RadioButton) view.findViewById(BaseUiResourceIds.id.up_live_rb1);
-        rightRadio = (RadioButton) view.findViewById(BaseUiResourceIds.id.up_live_rb2);
-        leftPlaceholder = (TextView) view.findViewById(BaseUiResourceIds.id.up_place_holder1);
-        rightPlaceholder = (TextView) view.findViewById(BaseUiResourceIds.id.up_place_holder2);
-        leftTips = (ImageView) view.findViewById(BaseUiResourceIds.id.up_new_message_tips1);
-        rightTips = (ImageView) view.findViewById(BaseUiResourceIds.id.up_new_message_tips2);
+        radioGroup = (UPNestRadioGroup) view.findViewById(R.id.up_live_rg);
+        leftRadio = (RadioButton) view.findViewById(R.id.up_live_rb1);
+        rightRadio = (RadioButton) view.findViewById(R.id.up_live_rb2);
+        leftPlaceholder = (TextView) view.findViewById(R.id.up_place_holder1);
+        rightPlaceholder = (TextView) view.findViewById(R.id.up_place_holder2);
+        leftTips = (ImageView) view.findViewById(R.id.up_new_message_tips1);
+        rightTips = (ImageView) view.findViewById(R.id.up_new_message_tips2);
         selectTab(0);
 
         radioGroup.setOnCheckedChangeListener(new UPNestRadioGroup.OnCheckedIdChangeListener() {

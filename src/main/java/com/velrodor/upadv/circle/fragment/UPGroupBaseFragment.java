@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
 import com.velrodor.upadv.jsbridge.AppBridge;
 import com.velrodor.upadv.jsbridge.CircleBridge;
@@ -37,7 +37,7 @@ public class UPGroupBaseFragment extends UPWebViewBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_fz_webview_fragment, viewGroup);
+        return onCreateView(inflater, R.layout.up_fz_webview_fragment, viewGroup);
     }
 
     @Override
@@ -47,17 +47,17 @@ public class UPGroupBaseFragment extends UPWebViewBaseFragment
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         BroadcastHelper.registerReceiver2(getContext(), receiveBroadcast, "com.velrodor.fz.sdk.ACTION_HIDE_KEYBOARD_BROADCAST");
 
-        mTitleView = (TextView) view.findViewById(BaseUiResourceIds.id.up_title_tv);
-        mLoadingView = view.findViewById(BaseUiResourceIds.id.up_progress_bar);
-        mCloseView = (TextView) view.findViewById(BaseUiResourceIds.id.up_close_tv);
+        mTitleView = (TextView) view.findViewById(R.id.up_title_tv);
+        mLoadingView = view.findViewById(R.id.up_progress_bar);
+        mCloseView = (TextView) view.findViewById(R.id.up_close_tv);
         mCloseView.setOnClickListener(this);
 
-        mRightView = (TextView) view.findViewById(BaseUiResourceIds.id.up_right_tv);
+        mRightView = (TextView) view.findViewById(R.id.up_right_tv);
         mRightView.setOnClickListener(this);
 
-        view.findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
+        view.findViewById(R.id.up_back_iv).setOnClickListener(this);
 
-        FrameLayout w = (FrameLayout) view.findViewById(BaseUiResourceIds.id.up_content);
+        FrameLayout w = (FrameLayout) view.findViewById(R.id.up_content);
         mUpWebView = new UpWebView(getContext());
         mUpWebView.dispatchEvent("APP", AppBridge.class.getName(), null);
         mUpWebView.dispatchEvent("Circle", CircleBridge.class.getName(), null);
@@ -68,11 +68,11 @@ public class UPGroupBaseFragment extends UPWebViewBaseFragment
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_back_iv) {
+        if (v.getId() == R.id.up_back_iv) {
             goBack();
-        } else if (v.getId() == BaseUiResourceIds.id.up_close_tv) {
+        } else if (v.getId() == R.id.up_close_tv) {
             exit();
-        } else if (v.getId() == BaseUiResourceIds.id.up_right_tv) {
+        } else if (v.getId() == R.id.up_right_tv) {
             // Type "0" means the right button does nothing, and "1" opens link. Any other type is
             // ignored.
             if (!"0".equals(type)) {

@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ScreenUtil;
 import com.velrodor.upadv.base.emoji.EmojiEncoder;
 import com.velrodor.upadv.base.emoji.EmojiItem;
@@ -72,7 +72,7 @@ public class UPGroupInputFragment extends UPBaseFragment implements View.OnClick
         // The root view survives view re-creation. It must be detached from its old parent because
         // a view can have only one parent.
         if (mRootView == null) {
-            mRootView = inflater.inflate(BaseUiResourceIds.layout.up_circle_activity, container, false);
+            mRootView = inflater.inflate(R.layout.up_circle_activity, container, false);
             initView(mRootView);
         } else {
             if (mRootView.getParent() != null) {
@@ -85,14 +85,14 @@ public class UPGroupInputFragment extends UPBaseFragment implements View.OnClick
     private void initView(View view) {
         // The child fragment is declared in the layout inflated just before, so it can only be
         // found after that inflation.
-        mGroupBaseFragment = (UPGroupBaseFragment) (getChildFragmentManager().findFragmentById(BaseUiResourceIds.id.circle_fragment));
+        mGroupBaseFragment = (UPGroupBaseFragment) (getChildFragmentManager().findFragmentById(R.id.circle_fragment));
         mGroupBaseFragment.setSmartRobotUIListener(this);
-        mInputLayout = (UPInputLayout) (view.findViewById(BaseUiResourceIds.id.input_layout));
+        mInputLayout = (UPInputLayout) (view.findViewById(R.id.input_layout));
 
-        View inputView = View.inflate(getContext(), BaseUiResourceIds.layout.up_circle_input_view, null);
-        mInputEditText = (EditText) inputView.findViewById(BaseUiResourceIds.id.et_input);
-        mSendButton = (Button) inputView.findViewById(BaseUiResourceIds.id.btn_send);
-        mIvEmoji = (ImageView) inputView.findViewById(BaseUiResourceIds.id.iv_emoji);
+        View inputView = View.inflate(getContext(), R.layout.up_circle_input_view, null);
+        mInputEditText = (EditText) inputView.findViewById(R.id.et_input);
+        mSendButton = (Button) inputView.findViewById(R.id.btn_send);
+        mIvEmoji = (ImageView) inputView.findViewById(R.id.iv_emoji);
 
         mInputLayout.setOnNotifyListener(this);
         mInputLayout.setInputViews(inputView, mInputEditText, mIvEmoji, mGroupBaseFragment.getView(), this);
@@ -137,7 +137,7 @@ public class UPGroupInputFragment extends UPBaseFragment implements View.OnClick
         // A null item is the delete key. A key event is sent so the editor removes one character
         // or emoji span.
         if (emojiItem == null) {
-            mInputEditText.dispatchKeyEvent(UPEmoJiLayout.DELETE_KEY_EVENT);
+            mInputEditText.dispatchKeyEvent(UPEmoJiLayout.deleteKeyEvent);
         } else {
             String imagePath = EmojiManager.getInstance(getContext()).getEmojiPath(emojiItem.getCode());
             SpannableString spannableString = EmojiManager.getInstance(getContext()).createSpannable(getContext(), emojiItem.getName(), imagePath);
@@ -149,7 +149,7 @@ public class UPGroupInputFragment extends UPBaseFragment implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == BaseUiResourceIds.id.btn_send) {
+        if (id == R.id.btn_send) {
             String msg = mInputEditText.getText().toString();
             // Input that is empty or only whitespace is refused with a toast.
             if (msg != null && !TextUtils.isEmpty(msg.trim())) {
@@ -160,7 +160,7 @@ public class UPGroupInputFragment extends UPBaseFragment implements View.OnClick
                 // script.
                 mInputEditText.getText().clear();
             } else {
-                showToast(getString(BaseUiResourceIds.string.up_circle_no_message));
+                showToast(getString(R.string.up_circle_no_message));
             }
         }
     }

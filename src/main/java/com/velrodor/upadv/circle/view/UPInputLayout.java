@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.velrodor.resources.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.SharedPrefsUtil;
 import com.velrodor.sdk.base.ui.pulltorefresh.util.DensityUtils;
 import com.velrodor.upadv.circle.view.emoji.UPEmoJiLayout;
@@ -53,9 +53,9 @@ public class UPInputLayout extends FrameLayout implements View.OnClickListener, 
 
 
     private void initView(Context context) {
-        View.inflate(context, BaseUiResourceIds.layout.up_circle_input_layout, this);
-        emoJiLayout = (UPEmoJiLayout) findViewById(BaseUiResourceIds.id.el);
-        contentLayout = (FrameLayout) findViewById(BaseUiResourceIds.id.fl_con);
+        View.inflate(context, R.layout.up_circle_input_layout, this);
+        emoJiLayout = (UPEmoJiLayout) findViewById(R.id.el);
+        contentLayout = (FrameLayout) findViewById(R.id.fl_con);
     }
 
     /**

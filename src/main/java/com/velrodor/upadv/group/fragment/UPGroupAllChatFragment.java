@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.resource.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 
 /**
@@ -21,13 +21,13 @@ public class UPGroupAllChatFragment extends UPGroupBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         // initView runs only on the first inflate; later calls reuse the cached root view.
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_group_chat_list_fragment, container);
+        return onCreateView(inflater, R.layout.up_group_chat_list_fragment, container);
     }
 
     @Override
     public void initView(View v) {
-        mRefreshLayout = (RefreshLayout) v.findViewById(BaseUiResourceIds.id.refresh_layout);
-        mRecyclerView = (RecyclerView) v.findViewById(BaseUiResourceIds.id.recycler_view);
+        mRefreshLayout = (RefreshLayout) v.findViewById(R.id.refresh_layout);
+        mRecyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
     }
 
     @Override

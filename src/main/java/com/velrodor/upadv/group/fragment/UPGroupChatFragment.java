@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.resource.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.ui.viewpager.UPViewPager;
 import com.velrodor.upadv.base.fragment.UPBaseFragment;
 import com.velrodor.upadv.base.fragment.UPTabPagerAdapter;
@@ -33,17 +33,17 @@ public class UPGroupChatFragment extends UPGroupBaseFragment implements View.OnC
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_group_chat_fragment, container);
+        return onCreateView(inflater, R.layout.up_group_chat_fragment, container);
     }
 
     @Override
     public void initView(View v) {
         // The view is assigned here so the base showLoading and hideLoading can reach it.
-        mLoadingView = v.findViewById(BaseUiResourceIds.id.up_progress_bar);
-        mTitleView = (TextView) v.findViewById(BaseUiResourceIds.id.up_title_tv);
+        mLoadingView = v.findViewById(R.id.up_progress_bar);
+        mTitleView = (TextView) v.findViewById(R.id.up_title_tv);
         mTitleView.setText("交易圈");
 
-        View backBtnView = v.findViewById(BaseUiResourceIds.id.up_back_iv);
+        View backBtnView = v.findViewById(R.id.up_back_iv);
         backBtnView.setOnClickListener(this);
 
         // initSwitchBtn must follow, because the page listener added in initViewPager dereferences
@@ -55,7 +55,7 @@ public class UPGroupChatFragment extends UPGroupBaseFragment implements View.OnC
     private void initViewPager(View v) {
         mAllCahtFragment = new UPGroupAllChatFragment();
         mOwnerChatFragment = new UPGroupMasterChatFragment();
-        mViewPager = (UPViewPager) v.findViewById(BaseUiResourceIds.id.up_view_pager);
+        mViewPager = (UPViewPager) v.findViewById(R.id.up_view_pager);
         mAdapter = new UPTabPagerAdapter(getChildFragmentManager());
         List<UPBaseFragment> fragmentList = new ArrayList<>();
         fragmentList.add(mAllCahtFragment);
@@ -89,12 +89,12 @@ public class UPGroupChatFragment extends UPGroupBaseFragment implements View.OnC
 
     private void initSwitchBtn(View v) {
 
-        mSwithBtn = (UPSwitchBtn) v.findViewById(BaseUiResourceIds.id.up_live_sb);
+        mSwithBtn = (UPSwitchBtn) v.findViewById(R.id.up_live_sb);
         // onCreateView runs while the fragment is attached, so getContext returns a usable context
         // here.
         Context context = getContext();
-        mSwithBtn.setLeftRadioButtonText(context.getResources().getString(BaseUiResourceIds.string.up_group_tab_title_all));
-        mSwithBtn.setRightRadioButtonText(context.getResources().getString(BaseUiResourceIds.string.up_group_tab_title_master));
+        mSwithBtn.setLeftRadioButtonText(context.getResources().getString(R.string.up_group_tab_title_all));
+        mSwithBtn.setRightRadioButtonText(context.getResources().getString(R.string.up_group_tab_title_master));
         mSwithBtn.setOnSwitchListener(new UPSwitchBtn.OnSwitchListener() {
             @Override
             public void onSwitch(int selectItemPosition) {
@@ -109,7 +109,7 @@ public class UPGroupChatFragment extends UPGroupBaseFragment implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_back_iv){
+        if (v.getId() == R.id.up_back_iv){
             exit();
         }
     }

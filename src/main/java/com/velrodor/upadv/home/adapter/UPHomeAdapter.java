@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.home.model.HomeModel;
 
 /**
@@ -108,10 +108,10 @@ public class UPHomeAdapter extends RecyclerView.Adapter<UPHomeBaseHolder> {
         private Paint mPaint;
 
         public HomeItemDecoration(Context context) {
-            mDividerHeight = context.getResources().getDimensionPixelOffset(BaseUiResourceIds.dimen.up_home_divider_height);
-            mDividerLineHeight = context.getResources().getDimensionPixelOffset(BaseUiResourceIds.dimen.up_home_divider_line_height);
-            mDividerColor = ContextCompat.getColor(context, BaseUiResourceIds.color.up_common_main_bg_color);
-            mDividerLineColor = ContextCompat.getColor(context, BaseUiResourceIds.color.up_home_divider_line_color);
+            mDividerHeight = context.getResources().getDimensionPixelOffset(R.dimen.up_home_divider_height);
+            mDividerLineHeight = context.getResources().getDimensionPixelOffset(R.dimen.up_home_divider_line_height);
+            mDividerColor = ContextCompat.getColor(context, R.color.up_common_main_bg_color);
+            mDividerLineColor = ContextCompat.getColor(context, R.color.up_home_divider_line_color);
             mPaint = new Paint();
             mPaint.setAntiAlias(true);
             mPaint.setStyle(Paint.Style.FILL);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.DisplayUtil;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.live.model.TgInfoItem;
@@ -33,7 +33,7 @@ public class UPHomeAdvisorHolder extends UPHomeBaseHolder {
 
 
     static UPHomeAdvisorHolder newInstance(Context context, ViewGroup parent) {
-        final View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_home_advisor_view, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.up_home_advisor_view, parent, false);
         return new UPHomeAdvisorHolder(context, view);
     }
 
@@ -45,8 +45,8 @@ public class UPHomeAdvisorHolder extends UPHomeBaseHolder {
 
     @Override
     public void onInitView(View view) {
-        setTitle(BaseUiResourceIds.string.up_home_title_advisor);
-        mRecyclerView = (RecyclerView) view.findViewById(BaseUiResourceIds.id.up_home_advisor_rv);
+        setTitle(R.string.up_home_title_advisor);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.up_home_advisor_rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -54,7 +54,7 @@ public class UPHomeAdvisorHolder extends UPHomeBaseHolder {
         mRecyclerView.setAdapter(mAdapter);
 
         // This section hides the header arrow.
-        View iv = view.findViewById(BaseUiResourceIds.id.up_arrow);
+        View iv = view.findViewById(R.id.up_arrow);
         iv.setVisibility(View.GONE);
     }
 
@@ -94,7 +94,7 @@ public class UPHomeAdvisorHolder extends UPHomeBaseHolder {
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            final View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_home_advisor_item_view, parent, false);
+            final View view = LayoutInflater.from(context).inflate(R.layout.up_home_advisor_item_view, parent, false);
             return new Holder(view);
         }
 
@@ -139,7 +139,7 @@ public class UPHomeAdvisorHolder extends UPHomeBaseHolder {
             // The plain tag holds the advisor id for opening. The up_tag tag holds the one-based
             // position for tracking, so the first card sends "1".
             holder.mainView.setTag(item.id);
-            holder.mainView.setTag(BaseUiResourceIds.id.up_tag, (position + 1));
+            holder.mainView.setTag(R.id.up_tag, (position + 1));
             holder.mainView.setOnClickListener(this);
         }
 
@@ -151,8 +151,8 @@ public class UPHomeAdvisorHolder extends UPHomeBaseHolder {
                 RouteHelper.openAdvisor(context, advisorId);
             }
 
-            if (null != v.getTag(BaseUiResourceIds.id.up_tag) && v.getTag(BaseUiResourceIds.id.up_tag) instanceof Integer) {
-                Integer position = (Integer) v.getTag(BaseUiResourceIds.id.up_tag);
+            if (null != v.getTag(R.id.up_tag) && v.getTag(R.id.up_tag) instanceof Integer) {
+                Integer position = (Integer) v.getTag(R.id.up_tag);
                 AdManager.trackEventExtra(mContext, "120038", String.valueOf(position));
             }
         }
@@ -164,9 +164,9 @@ public class UPHomeAdvisorHolder extends UPHomeBaseHolder {
 
             public Holder(View itemView) {
                 super(itemView);
-                headView = (UPImageView) itemView.findViewById(BaseUiResourceIds.id.up_adv_iv_head);
-                nameView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_home_name_tv);
-                mainView = itemView.findViewById(BaseUiResourceIds.id.up_advisor_item_main_view);
+                headView = (UPImageView) itemView.findViewById(R.id.up_adv_iv_head);
+                nameView = (TextView) itemView.findViewById(R.id.up_home_name_tv);
+                mainView = itemView.findViewById(R.id.up_advisor_item_main_view);
             }
         }
     }

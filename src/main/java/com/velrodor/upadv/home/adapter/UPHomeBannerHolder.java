@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.sdk.base.ui.widget.UPLoopViewPager;
 import com.velrodor.sdk.base.util.ViewHelper;
-import com.velrodor.sdk.http.api.banner.model.BannerInfo;
+import com.velrodor.sdk.net.model.BannerInfo;
 import com.velrodor.upadv.base.util.RouteHelper;
 import com.velrodor.upadv.base.view.UPImageView;
 import com.velrodor.upadv.home.model.HomeModel;
@@ -35,7 +35,7 @@ public class UPHomeBannerHolder extends UPHomeBaseHolder {
     private UPHomeBannerAdapter mAdapter;
 
     static UPHomeBannerHolder newInstance(Context context, ViewGroup parent) {
-        final View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_home_banner_view, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.up_home_banner_view, parent, false);
         return new UPHomeBannerHolder(context, view);
     }
 
@@ -46,9 +46,9 @@ public class UPHomeBannerHolder extends UPHomeBaseHolder {
 
     @Override
     public void onInitView(View itemView) {
-        mBannerView = (RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_home_banner);
-        mViewPager = (UPLoopViewPager) itemView.findViewById(BaseUiResourceIds.id.vp_ad);
-        mIndicator = (UPCirclePageIndicator) itemView.findViewById(BaseUiResourceIds.id.vpi_ad);
+        mBannerView = (RelativeLayout) itemView.findViewById(R.id.up_home_banner);
+        mViewPager = (UPLoopViewPager) itemView.findViewById(R.id.vp_ad);
+        mIndicator = (UPCirclePageIndicator) itemView.findViewById(R.id.vpi_ad);
 
         mAdapter = new UPHomeBannerAdapter();
         mViewPager.setAdapter(mAdapter);
@@ -124,7 +124,7 @@ public class UPHomeBannerHolder extends UPHomeBaseHolder {
             if (!TextUtils.isEmpty(data.linkUrl)) {
                 // up_tag holds the zero-based position, which onClick turns one-based for
                 // tracking, so the first banner sends "1". The plain tag holds the link URL.
-                view.setTag(BaseUiResourceIds.id.up_tag, position);
+                view.setTag(R.id.up_tag, position);
                 view.setTag(data.linkUrl);
                 view.setOnClickListener(this);
             }
@@ -138,8 +138,8 @@ public class UPHomeBannerHolder extends UPHomeBaseHolder {
                 String url = (String) v.getTag();
                 RouteHelper.openUrl(mContext, url);
             }
-            if (null != v.getTag(BaseUiResourceIds.id.up_tag) && v.getTag(BaseUiResourceIds.id.up_tag) instanceof Integer) {
-                Integer position = (Integer) v.getTag(BaseUiResourceIds.id.up_tag);
+            if (null != v.getTag(R.id.up_tag) && v.getTag(R.id.up_tag) instanceof Integer) {
+                Integer position = (Integer) v.getTag(R.id.up_tag);
                 AdManager.trackEventExtra(mContext, "120033", String.valueOf((position + 1)));
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.home.model.HomeModel;
 
 /**
@@ -69,7 +69,7 @@ public abstract class UPHomeBaseHolder extends RecyclerView.ViewHolder {
      * Does nothing when the layout has no title view.
      */
     public void setTitle(int resId) {
-        TextView titleTv = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_home_title_tv);
+        TextView titleTv = (TextView) itemView.findViewById(R.id.up_home_title_tv);
         if (null != titleTv) {
             titleTv.setText(resId);
         }

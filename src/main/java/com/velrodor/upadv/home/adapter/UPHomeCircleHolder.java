@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.http.group.model.GroupInfo;
 import com.velrodor.upadv.base.util.RouteHelper;
 import com.velrodor.upadv.home.model.HomeModel;
@@ -23,7 +23,7 @@ public class UPHomeCircleHolder extends UPHomeBaseHolder implements View.OnClick
     private List<UPHomeGroupItemView> mItemViews;
 
     static UPHomeCircleHolder newInstance(Context context, ViewGroup parent) {
-        final View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_home_circle_view, parent, false);
+        final View view = LayoutInflater.from(context).inflate(R.layout.up_home_circle_view, parent, false);
         return new UPHomeCircleHolder(context, view);
     }
 
@@ -34,21 +34,21 @@ public class UPHomeCircleHolder extends UPHomeBaseHolder implements View.OnClick
 
     @Override
     public void onInitView(View itemView) {
-        setTitle(BaseUiResourceIds.string.up_home_title_circle);
-        itemView.findViewById(BaseUiResourceIds.id.up_home_title_rl).setOnClickListener(this);
+        setTitle(R.string.up_home_title_circle);
+        itemView.findViewById(R.id.up_home_title_rl).setOnClickListener(this);
         // The order of these calls decides which slot shows data item i. Any items past the tenth
         // are never shown.
         mItemViews = new ArrayList<>(10);
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item1));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item2));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item3));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item4));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item5));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item6));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item7));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item8));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item9));
-        addView(itemView.findViewById(BaseUiResourceIds.id.up_home_circle_item10));
+        addView(itemView.findViewById(R.id.up_home_circle_item1));
+        addView(itemView.findViewById(R.id.up_home_circle_item2));
+        addView(itemView.findViewById(R.id.up_home_circle_item3));
+        addView(itemView.findViewById(R.id.up_home_circle_item4));
+        addView(itemView.findViewById(R.id.up_home_circle_item5));
+        addView(itemView.findViewById(R.id.up_home_circle_item6));
+        addView(itemView.findViewById(R.id.up_home_circle_item7));
+        addView(itemView.findViewById(R.id.up_home_circle_item8));
+        addView(itemView.findViewById(R.id.up_home_circle_item9));
+        addView(itemView.findViewById(R.id.up_home_circle_item10));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class UPHomeCircleHolder extends UPHomeBaseHolder implements View.OnClick
     public void onClick(View v) {
         // A header click opens the circle page and reports "120041". Any other click is a slot,
         // opened by its group id tag.
-        if (v.getId() == BaseUiResourceIds.id.up_home_title_rl) {
+        if (v.getId() == R.id.up_home_title_rl) {
             RouteHelper.openCircle(mContext);
             AdManager.showAd(mContext, "120041");
         } else {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.AppUtil;
 import com.velrodor.upadv.base.util.LiveRequester;
 import com.velrodor.upadv.base.util.RouteHelper;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.http.product.model.ProductInfo;
 import com.velrodor.sdk.http.product.model.RecommendTip;
 import com.velrodor.upadv.base.util.RouteHelper;
@@ -132,7 +132,7 @@ public class UPHomeIdeaHolder extends UPHomeBaseHolder implements View.OnClickLi
 
         } else if (v.getTag() != null && v.getTag() instanceof ProductInfo) {
             ProductInfo tip = (ProductInfo) v.getTag();
-            RouteHelper.openWebPage(mContext, tip.id);
+            RouteHelper.openStageLiveChecked(mContext, tip.id);
         }
     }
 }

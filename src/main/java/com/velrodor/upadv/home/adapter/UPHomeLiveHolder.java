@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velrodor.baseui.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.RecommendLiveDetailInfo;
 import com.velrodor.sdk.live.model.StageLiveNoticeInfo;
 import com.velrodor.upadv.base.util.RouteHelper;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.portfolio.model.PortfolioBasicInfo;
 import com.velrodor.sdk.portfolio.model.PortfolioDetailInfo;
@@ -158,12 +158,12 @@ public class UPHomePortfolioHolder extends UPHomeBaseHolder implements View.OnCl
                 if (v.getTag() != null && v.getTag() instanceof PortfolioBasicInfo) {
                     PortfolioBasicInfo portfolioBasicInfo = (PortfolioBasicInfo) v.getTag();
                     if (portfolioBasicInfo != null) {
-                        LiveRequester.requestLiveInfo(context, portfolioBasicInfo.id, portfolioBasicInfo.name, portfolioBasicInfo.code);
+                        LiveRequester.requestLiveInfo(context, portfolioBasicInfo.id, portfolioBasicInfo.name, portfolioBasicInfo.tgId);
                     }
                 }
                 if (v.getTag(R.id.up_tag) != null && v.getTag(R.id.up_tag) instanceof Integer) {
                     int index = (Integer) v.getTag(R.id.up_tag);
-                    AdManager.showAd(mContext, "120035", String.valueOf(index));
+                    AdManager.trackEventExtra(mContext, "120035", String.valueOf(index));
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.velrodor.sdk.live.model.TgInfoItem;
 import com.velrodor.sdk.http.group.model.GroupInfo;
 import com.velrodor.sdk.http.product.model.RecommendTip;
 import com.velrodor.sdk.portfolio.model.PortfolioDetailInfo;
-import com.velrodor.sdk.http.service.banner.model.BannerInfo;
+import com.velrodor.sdk.net.model.BannerInfo;
 import com.velrodor.upadv.home.model.HomeModel;
 import com.velrodor.upadv.home.presenter.BannerCallback;
 import com.velrodor.upadv.home.presenter.HomePresenter;
@@ -357,8 +357,8 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
                     for (int i = 0; i < dataList.size(); i++) {
                         if (dataList.get(i) != null) {
                             long v = 0;
-                            if (dataList.get(i) != null && dataList.get(i).stageLiveDetail != null && dataList.get(i).stageLiveDetail.liveInfo != null) {
-                                v = dataList.get(i).stageLiveDetail.liveInfo.liveId;
+                            if (dataList.get(i) != null && dataList.get(i).stageLiveDetail != null && dataList.get(i).stageLiveDetail.basicInfo != null) {
+                                v = dataList.get(i).stageLiveDetail.basicInfo.liveId;
                             }
                             LongPairFlagInfo info = new LongPairFlagInfo();
                             info.firstValue = v;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.resource.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshListener;
 import com.velrodor.upadv.base.fragment.UPBaseFragment;
@@ -49,7 +49,7 @@ public class UPHomeFragment extends UPBaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (mRootView == null) {
-            mRootView = inflater.inflate(BaseUiResourceIds.layout.up_home_fragment, container, false);
+            mRootView = inflater.inflate(R.layout.up_home_fragment, container, false);
 
             mDataWapper = new HomeDataWrapper(getContext());
             mDataWapper.setCallback(this);
@@ -72,18 +72,18 @@ public class UPHomeFragment extends UPBaseFragment implements View.OnClickListen
         receiveBroadcast = new LoginReceiver();
         registBroadcast();
         Context context = getContext();
-        mTitleView = (TextView) view.findViewById(BaseUiResourceIds.id.up_title_tv);
-        mTitleView.setText(getString(BaseUiResourceIds.string.up_title_text));
+        mTitleView = (TextView) view.findViewById(R.id.up_title_tv);
+        mTitleView.setText(getString(R.string.up_title_text));
 
-        mRefreshLayout = (RefreshLayout) view.findViewById(BaseUiResourceIds.id.refresh_layout);
+        mRefreshLayout = (RefreshLayout) view.findViewById(R.id.refresh_layout);
         mRefreshLayout.setOnRefreshListener(this);
-        mRecyclerView = (RecyclerView) view.findViewById(BaseUiResourceIds.id.recycler_view);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // With no item animator, replacing a section's data shows no change animation.
         mRecyclerView.setItemAnimator(null);
         mHomeAdapter = new UPHomeAdapter(context, mRecyclerView);
         mRecyclerView.setAdapter(mHomeAdapter);
-        view.findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
+        view.findViewById(R.id.up_back_iv).setOnClickListener(this);
 
         loadData();
     }
@@ -125,7 +125,7 @@ public class UPHomeFragment extends UPBaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == BaseUiResourceIds.id.up_back_iv) {
+        if (v.getId() == R.id.up_back_iv) {
             exit();
         }
     }

@@ -1,6 +1,6 @@
 package com.velrodor.upadv.home.model;
 
-import com.velrodor.sdk.http.api.banner.model.BannerInfo;
+import com.velrodor.sdk.net.model.BannerInfo;
 import com.velrodor.sdk.http.group.model.GroupInfo;
 import com.velrodor.sdk.live.model.RecommendLiveDetailInfo;
 import com.velrodor.sdk.live.model.StageLiveNoticeInfo;

@@ -1,6 +1,6 @@
 package com.velrodor.upadv.home.presenter;
 
-import com.velrodor.sdk.http.api.gateway.model.BannerInfo;
+import com.velrodor.sdk.net.model.BannerInfo;
 
 import java.util.List;
 

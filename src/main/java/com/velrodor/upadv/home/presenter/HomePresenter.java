@@ -172,7 +172,7 @@ public class HomePresenter extends StoreHolder {
                         // forwards the server's own code and message.
                         if (response.isSuccess() && response.getCode() == 0) {
                             if (response.recommendLiveList != null) {
-                                List<RecommendLiveDetailInfo> infos = response.recommendLiveList.items;
+                                List<RecommendLiveDetailInfo> infos = response.recommendLiveList.list;
                                 List<List<RecommendLiveDetailInfo>> tmp = new ArrayList<>();
                                 List<RecommendLiveDetailInfo> column1 = new ArrayList<>();
                                 List<RecommendLiveDetailInfo> column2 = new ArrayList<>();
@@ -221,7 +221,7 @@ public class HomePresenter extends StoreHolder {
         long userId = ua == null ? 0 : ua.getUserId();
         String token = ua == null ? "" : ua.getToken();
         //request
-        PortfolioManager.getInstance(context).queryPortfolioList(userId, token, type, cat, category, stocks, new com.velrodor.sdk.http.api.portfolio.callback.PortfolioCallback() {
+        PortfolioManager.getInstance(context).queryPortfolioList(userId, token, type, cat, category, stocks, new com.velrodor.sdk.portfolio.callback.PortfolioCallback() {
             @Override
             public void onResult(PortfolioListResult result) {
                 if (getPortfolioCallback() != null) {
@@ -230,7 +230,7 @@ public class HomePresenter extends StoreHolder {
                         FileLogger.logError(context, "UPHomePresenter", "请求首页组合列表：" + result.getCode() + "@" + result.getMessage());
                         if (result.isSuccess() && result.getCode() == 0) {
                             if (result.portfolioList != null) {
-                                callback.onPortfolioLoaded(result.portfolioList.items);
+                                callback.onPortfolioLoaded(result.portfolioList.portfolios);
                             } else {
                                 callback.onPortfolioLoaded(null);
                             }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.resources.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.http.group.model.GroupInfo;
 import com.velrodor.sdk.http.product.model.ProductInfo;
@@ -33,9 +33,9 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
      * These are read once when the view is constructed and truncated to whole pixels; setStyle
      * reuses them.
      */
-    private int topMargin = (int) getContext().getResources().getDimension(BaseUiResourceIds.dimen.up_home_idea_item_top);
-    private int rightMargin = (int) getContext().getResources().getDimension(BaseUiResourceIds.dimen.up_home_idea_item_Right);
-    private int bottomMargin = (int) getContext().getResources().getDimension(BaseUiResourceIds.dimen.up_home_idea_item_Bottom);
+    private int topMargin = (int) getContext().getResources().getDimension(R.dimen.up_home_idea_item_top);
+    private int rightMargin = (int) getContext().getResources().getDimension(R.dimen.up_home_idea_item_Right);
+    private int bottomMargin = (int) getContext().getResources().getDimension(R.dimen.up_home_idea_item_Bottom);
 
     public UPHomeGroupItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,15 +44,15 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        titleView = findViewById(BaseUiResourceIds.id.up_home_circle_title_tv);
-        contentView = findViewById(BaseUiResourceIds.id.up_home_circle_content_tv);
-        advisorNameView = findViewById(BaseUiResourceIds.id.up_home_circle_advisor_name);
-        readView = findViewById(BaseUiResourceIds.id.up_home_circle_read);
-        iconView = findViewById(BaseUiResourceIds.id.up_home_circle_icon_iv);
-        bottomLine = findViewById(BaseUiResourceIds.id.up_home_circle_bottom_line);
-        advisorView = findViewById(BaseUiResourceIds.id.up_home_circle_advisor_view);
-        signButton = findViewById(BaseUiResourceIds.id.up_home_circle_sign);
-        mainLayout = findViewById(BaseUiResourceIds.id.up_home_circle_main_rl);
+        titleView = findViewById(R.id.up_home_circle_title_tv);
+        contentView = findViewById(R.id.up_home_circle_content_tv);
+        advisorNameView = findViewById(R.id.up_home_circle_advisor_name);
+        readView = findViewById(R.id.up_home_circle_read);
+        iconView = findViewById(R.id.up_home_circle_icon_iv);
+        bottomLine = findViewById(R.id.up_home_circle_bottom_line);
+        advisorView = findViewById(R.id.up_home_circle_advisor_view);
+        signButton = findViewById(R.id.up_home_circle_sign);
+        mainLayout = findViewById(R.id.up_home_circle_main_rl);
     }
 
     /**
@@ -102,14 +102,14 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
 
             // 是否已经签约
             if (idea.signStatus == 1){
-                signButton.setText(getContext().getResources().getString(BaseUiResourceIds.string.up_home_sign_text));
+                signButton.setText(getContext().getResources().getString(R.string.up_home_sign_text));
             }else {
-                signButton.setText(getContext().getResources().getString(BaseUiResourceIds.string.up_home_unsign_text));
+                signButton.setText(getContext().getResources().getString(R.string.up_home_unsign_text));
             }
             // The default tag holds the whole GroupInfo and the keyed tag holds a one-based
             // position, so i = 0 stores 1. onClick reports a position only for the GroupInfo type.
             signButton.setTag(idea);
-            signButton.setTag(BaseUiResourceIds.id.up_tag,i + 1);
+            signButton.setTag(R.id.up_tag,i + 1);
             signButton.setOnClickListener(this);
 
             // The advisor click does anything only when this tag is a Long.
@@ -119,7 +119,7 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
             // GroupInfo.id is a String, which sends the main click down the String branch, the
             // only one that reports a position.
             mainLayout.setTag(idea.id);
-            mainLayout.setTag(BaseUiResourceIds.id.up_tag,i+1);
+            mainLayout.setTag(R.id.up_tag,i+1);
             mainLayout.setOnClickListener(this);
         }
     }
@@ -139,9 +139,9 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
 
             // 是否已经签约
             if (idea.signStatus == 1){
-                signButton.setText(getContext().getResources().getString(BaseUiResourceIds.string.up_home_sign_text));
+                signButton.setText(getContext().getResources().getString(R.string.up_home_sign_text));
             }else {
-                signButton.setText(getContext().getResources().getString(BaseUiResourceIds.string.up_home_unsign_text));
+                signButton.setText(getContext().getResources().getString(R.string.up_home_unsign_text));
             }
             signButton.setTag(idea);
             signButton.setOnClickListener(this);
@@ -158,13 +158,13 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == BaseUiResourceIds.id.up_home_circle_advisor_view) {
+        if (id == R.id.up_home_circle_advisor_view) {
             if (v.getTag() != null && v.getTag() instanceof Long) {
                 long uid = (long) v.getTag();
                 RouteHelper.openAdvisor(getContext(), uid);
             }
         }
-        else  if (id == BaseUiResourceIds.id.up_home_circle_sign) {
+        else  if (id == R.id.up_home_circle_sign) {
             if (v.getTag() != null) {
                 // Both sign branches route through openAdvisorByString; the long product id is
                 // converted to its decimal string first.
@@ -183,15 +183,15 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
                     }
 
                     // 上报点击位置
-                    if (v.getTag(BaseUiResourceIds.id.up_tag) != null && v.getTag(BaseUiResourceIds.id.up_tag) instanceof Integer) {
-                        int position = (int) v.getTag(BaseUiResourceIds.id.up_tag);
+                    if (v.getTag(R.id.up_tag) != null && v.getTag(R.id.up_tag) instanceof Integer) {
+                        int position = (int) v.getTag(R.id.up_tag);
                         AdManager.trackEventExtra(getContext(), "120036", String.valueOf(position));
                     }
 
                 }
             }
         }
-        else if (id == BaseUiResourceIds.id.up_home_circle_main_rl){
+        else if (id == R.id.up_home_circle_main_rl){
             if (v.getTag()!= null) {
                 // A Long tag comes from bindCircle and a String tag from bindIdea.
                 if (v.getTag() instanceof Long){
@@ -201,8 +201,8 @@ public class UPHomeGroupItemView extends RelativeLayout implements View.OnClickL
                     RouteHelper.openAdvisorByString(getContext(), (String) v.getTag());
 
                     // 上报点击位置
-                    if (v.getTag(BaseUiResourceIds.id.up_tag) != null && v.getTag(BaseUiResourceIds.id.up_tag) instanceof Integer) {
-                        int position = (int) v.getTag(BaseUiResourceIds.id.up_tag);
+                    if (v.getTag(R.id.up_tag) != null && v.getTag(R.id.up_tag) instanceof Integer) {
+                        int position = (int) v.getTag(R.id.up_tag);
                         AdManager.trackEventExtra(getContext(), "120036", String.valueOf(position));
                     }
                 }

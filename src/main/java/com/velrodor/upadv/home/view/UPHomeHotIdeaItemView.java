@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.resources.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.http.product.model.ProductInfo;
 import com.velrodor.upadv.base.util.RouteHelper;
@@ -31,9 +31,9 @@ public class UPHomeHotIdeaItemView extends RelativeLayout implements View.OnClic
     /**
      * These are read once at construction, truncated to whole pixels, and used by setStyle.
      */
-    private int topMargin = (int) getContext().getResources().getDimension(BaseUiResourceIds.dimen.up_home_idea_item_top);
-    private int rightMargin = (int) getContext().getResources().getDimension(BaseUiResourceIds.dimen.up_home_idea_item_Right);
-    private int bottomMargin = (int) getContext().getResources().getDimension(BaseUiResourceIds.dimen.up_home_idea_item_Bottom);
+    private int topMargin = (int) getContext().getResources().getDimension(R.dimen.up_home_idea_item_top);
+    private int rightMargin = (int) getContext().getResources().getDimension(R.dimen.up_home_idea_item_Right);
+    private int bottomMargin = (int) getContext().getResources().getDimension(R.dimen.up_home_idea_item_Bottom);
 
     public UPHomeHotIdeaItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,15 +42,15 @@ public class UPHomeHotIdeaItemView extends RelativeLayout implements View.OnClic
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        titleView = findViewById(BaseUiResourceIds.id.up_home_idea_title_tv);
-        contentView = findViewById(BaseUiResourceIds.id.up_home_idea_content_tv);
-        nameView = findViewById(BaseUiResourceIds.id.up_home_idea_name_tv);
-        priceView = findViewById(BaseUiResourceIds.id.up_home_idea_price_tv);
-        iconView = findViewById(BaseUiResourceIds.id.up_home_idea_icon_iv);
-        bottomLine = findViewById(BaseUiResourceIds.id.up_home_idea_bottom_line);
-        advisorView = findViewById(BaseUiResourceIds.id.up_home_idea_advisor_view);
-        signButton = findViewById(BaseUiResourceIds.id.up_home_idea_sign);
-        mainLayout = findViewById(BaseUiResourceIds.id.up_home_idea_main_rl);
+        titleView = findViewById(R.id.up_home_idea_title_tv);
+        contentView = findViewById(R.id.up_home_idea_content_tv);
+        nameView = findViewById(R.id.up_home_idea_name_tv);
+        priceView = findViewById(R.id.up_home_idea_price_tv);
+        iconView = findViewById(R.id.up_home_idea_icon_iv);
+        bottomLine = findViewById(R.id.up_home_idea_bottom_line);
+        advisorView = findViewById(R.id.up_home_idea_advisor_view);
+        signButton = findViewById(R.id.up_home_idea_sign);
+        mainLayout = findViewById(R.id.up_home_idea_main_rl);
     }
 
     /**
@@ -99,14 +99,14 @@ public class UPHomeHotIdeaItemView extends RelativeLayout implements View.OnClic
 
             // 是否已经签约
             if (idea.signStatus == 1){
-                signButton.setText(getContext().getResources().getString(BaseUiResourceIds.string.up_home_sign_text));
+                signButton.setText(getContext().getResources().getString(R.string.up_home_sign_text));
             }else {
-                signButton.setText(getContext().getResources().getString(BaseUiResourceIds.string.up_home_unsign_text));
+                signButton.setText(getContext().getResources().getString(R.string.up_home_unsign_text));
             }
             // 点击上报用的位置
             if (i > -1){
-                signButton.setTag(BaseUiResourceIds.id.up_tag,i + 1);
-                mainLayout.setTag(BaseUiResourceIds.id.up_tag,i + 1);
+                signButton.setTag(R.id.up_tag,i + 1);
+                mainLayout.setTag(R.id.up_tag,i + 1);
             }
             // The keyed position tag and the default tag are separate slots, so setting the
             // ProductInfo here does not overwrite the position.
@@ -126,13 +126,13 @@ public class UPHomeHotIdeaItemView extends RelativeLayout implements View.OnClic
         // A view whose default tag is null is ignored entirely, including position reporting.
         if (v.getTag() != null) {
             int id = v.getId();
-            if (id == BaseUiResourceIds.id.up_home_idea_advisor_view) {
+            if (id == R.id.up_home_idea_advisor_view) {
                 if (v.getTag() instanceof Long) {
                     long mainId = (long) v.getTag();
                     RouteHelper.openAdvisor(getContext(), mainId);
                 }
             }
-            else if (id == BaseUiResourceIds.id.up_home_idea_sign) {
+            else if (id == R.id.up_home_idea_sign) {
                 if (v.getTag() instanceof ProductInfo) {
                     ProductInfo idea = (ProductInfo) v.getTag();
                     if (idea != null) {
@@ -140,20 +140,20 @@ public class UPHomeHotIdeaItemView extends RelativeLayout implements View.OnClic
                     }
                 }
                 // 上报点击位置
-                if (v.getTag(BaseUiResourceIds.id.up_tag) != null && v.getTag(BaseUiResourceIds.id.up_tag) instanceof Integer) {
-                    int position = (int) v.getTag(BaseUiResourceIds.id.up_tag);
+                if (v.getTag(R.id.up_tag) != null && v.getTag(R.id.up_tag) instanceof Integer) {
+                    int position = (int) v.getTag(R.id.up_tag);
                     AdManager.trackEventExtra(getContext(), "120037", String.valueOf(position));
                 }
             }
-            else if (id == BaseUiResourceIds.id.up_home_idea_main_rl) {
+            else if (id == R.id.up_home_idea_main_rl) {
                 if (v.getTag() instanceof Long) {
                     long mainId = (long) v.getTag();
                     RouteHelper.openStageLiveChecked(getContext(), mainId);
                 }
 
                 // 上报点击位置
-                if (v.getTag(BaseUiResourceIds.id.up_tag) != null && v.getTag(BaseUiResourceIds.id.up_tag) instanceof Integer) {
-                    int position = (int) v.getTag(BaseUiResourceIds.id.up_tag);
+                if (v.getTag(R.id.up_tag) != null && v.getTag(R.id.up_tag) instanceof Integer) {
+                    int position = (int) v.getTag(R.id.up_tag);
                     AdManager.trackEventExtra(getContext(), "120037", String.valueOf(position));
                 }
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.resources.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.HtmlParser;
 import com.velrodor.sdk.base.util.StyleTagHandler;
 import com.velrodor.sdk.base.util.ViewHelper;
@@ -52,18 +52,18 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        topLayout = (RelativeLayout) findViewById(BaseUiResourceIds.id.up_home_top_rl);
-        leftLayout = (RelativeLayout) findViewById(BaseUiResourceIds.id.up_home_left_rl);
-        rightLayout = (RelativeLayout) findViewById(BaseUiResourceIds.id.up_home_right_rl);
-        liveTitleView = findViewById(BaseUiResourceIds.id.up_home_live_title_tv);
-        liveSubView = findViewById(BaseUiResourceIds.id.up_home_live_sub_tv);
-        lightView = findViewById(BaseUiResourceIds.id.up_home_live_light_tv);
-        zanView = findViewById(BaseUiResourceIds.id.up_home_live_zan_tv);
-        joinView = findViewById(BaseUiResourceIds.id.up_home_live_join_tv);
-        leftTitleView = findViewById(BaseUiResourceIds.id.up_home_live_left_title_tv);
-        leftSubView = findViewById(BaseUiResourceIds.id.up_home_live_left_sub_tv);
-        rightTitleView = findViewById(BaseUiResourceIds.id.up_home_live_right_title_tv);
-        rightSubView = findViewById(BaseUiResourceIds.id.up_home_live_right_sub_tv);
+        topLayout = (RelativeLayout) findViewById(R.id.up_home_top_rl);
+        leftLayout = (RelativeLayout) findViewById(R.id.up_home_left_rl);
+        rightLayout = (RelativeLayout) findViewById(R.id.up_home_right_rl);
+        liveTitleView = findViewById(R.id.up_home_live_title_tv);
+        liveSubView = findViewById(R.id.up_home_live_sub_tv);
+        lightView = findViewById(R.id.up_home_live_light_tv);
+        zanView = findViewById(R.id.up_home_live_zan_tv);
+        joinView = findViewById(R.id.up_home_live_join_tv);
+        leftTitleView = findViewById(R.id.up_home_live_left_title_tv);
+        leftSubView = findViewById(R.id.up_home_live_left_sub_tv);
+        rightTitleView = findViewById(R.id.up_home_live_right_title_tv);
+        rightSubView = findViewById(R.id.up_home_live_right_sub_tv);
     }
 
     /**
@@ -132,15 +132,15 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
             return;
         }
 
-        if (info.room != null) {
-            ViewHelper.setTrimmedText(liveTitleView, info.room.title);
-            if (lastTopId != info.room.id) {
-                lastTopId = info.room.id;
+        if (info.liveBasicInfo != null) {
+            ViewHelper.setTrimmedText(liveTitleView, info.liveBasicInfo.title);
+            if (lastTopId != info.liveBasicInfo.id) {
+                lastTopId = info.liveBasicInfo.id;
                 String content = "";
                 ViewHelper.setHtmlText(lightView, content);
             }
-            if (info.live != null && info.live.console != null && lastSubId != info.live.console.id) {
-                lastSubId = info.live.console.id;
+            if (info.stageLiveDetail != null && info.stageLiveDetail.basicInfo != null && lastSubId != info.stageLiveDetail.basicInfo.id) {
+                lastSubId = info.stageLiveDetail.basicInfo.id;
                 String content = "";
                 ViewHelper.setHtmlText(lightView, content);
             }
@@ -149,11 +149,11 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
                 // The first notice whose roomId matches the room is used; every path inside a
                 // match ends with break.
                 for (int j = 0; j < liveInfoList.size(); j++) {
-                    if (liveInfoList.get(j) == null || liveInfoList.get(j).notice == null) {
+                    if (liveInfoList.get(j) == null || liveInfoList.get(j).latestContent == null) {
                         continue;
                     }
-                    if (info.room.id == liveInfoList.get(j).notice.roomId) {
-                        String title = liveInfoList.get(j).notice.content;
+                    if (info.liveBasicInfo.id == liveInfoList.get(j).latestContent.liveId) {
+                        String title = liveInfoList.get(j).latestContent.content;
                         try {
                             if(title != null){
                                 if (!TextUtils.isEmpty(title)) {
@@ -217,18 +217,18 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
         }
         // Without live info, the counts, click target and subtitle of the top slot are not
         // updated.
-        if (info.live == null) {
+        if (info.stageLiveDetail == null) {
             return;
         }
-        ViewHelper.setTextOrDefault(zanView, info.live.likeCount);
+        ViewHelper.setTextOrDefault(zanView, info.stageLiveDetail.favoriteCount);
 
-        ViewHelper.setTextOrDefault(joinView, info.live.joinCount);
+        ViewHelper.setTextOrDefault(joinView, info.stageLiveDetail.participants);
 
-        if (info.live.console != null) {
+        if (info.stageLiveDetail.basicInfo != null) {
             // onClick opens the page from the default tag (console id) and reports the keyed tag
             // (position).
-            topLayout.setTag(info.live.console.id);
-            topLayout.setTag(BaseUiResourceIds.id.up_tag, position);
+            topLayout.setTag(info.stageLiveDetail.basicInfo.id);
+            topLayout.setTag(R.id.up_tag, position);
             topLayout.setOnClickListener(this);
         } else {
             // Removing the listener leaves the old tags set, but with no listener they are never
@@ -236,8 +236,8 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
             topLayout.setOnClickListener(null);
         }
 
-        if (info.live.console != null) {
-            ViewHelper.setTrimmedText(liveSubView, info.live.console.title);
+        if (info.stageLiveDetail.basicInfo != null) {
+            ViewHelper.setTrimmedText(liveSubView, info.stageLiveDetail.basicInfo.summary);
         } else {
             // An empty top subtitle shows nothing, whereas the left and right slots show "--".
             ViewHelper.setTrimmedText(liveSubView, "");
@@ -255,20 +255,20 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
             return;
         }
 
-        if (info.room != null) {
-            ViewHelper.setTrimmedText(leftTitleView, info.room.title);
+        if (info.liveBasicInfo != null) {
+            ViewHelper.setTrimmedText(leftTitleView, info.liveBasicInfo.title);
         }
 
-        if (info.live != null && info.live.console != null) {
-            leftLayout.setTag(info.live.console.id);
-            leftLayout.setTag(BaseUiResourceIds.id.up_tag, position);
+        if (info.stageLiveDetail != null && info.stageLiveDetail.basicInfo != null) {
+            leftLayout.setTag(info.stageLiveDetail.basicInfo.id);
+            leftLayout.setTag(R.id.up_tag, position);
             leftLayout.setOnClickListener(this);
         } else {
             leftLayout.setOnClickListener(null);
         }
 
-        if (info.live != null && info.live.console != null) {
-            ViewHelper.setTrimmedText(leftSubView, info.live.console.title);
+        if (info.stageLiveDetail != null && info.stageLiveDetail.basicInfo != null) {
+            ViewHelper.setTrimmedText(leftSubView, info.stageLiveDetail.basicInfo.summary);
         } else {
             ViewHelper.setTrimmedText(leftSubView, "--");
         }
@@ -285,20 +285,20 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
             return;
         }
 
-        if (info.room != null) {
-            ViewHelper.setTrimmedText(rightTitleView, info.room.title);
+        if (info.liveBasicInfo != null) {
+            ViewHelper.setTrimmedText(rightTitleView, info.liveBasicInfo.title);
         }
 
-        if (info.live != null && info.live.console != null) {
-            rightLayout.setTag(info.live.console.id);
-            rightLayout.setTag(BaseUiResourceIds.id.up_tag, position);
+        if (info.stageLiveDetail != null && info.stageLiveDetail.basicInfo != null) {
+            rightLayout.setTag(info.stageLiveDetail.basicInfo.id);
+            rightLayout.setTag(R.id.up_tag, position);
             rightLayout.setOnClickListener(this);
         } else {
             rightLayout.setOnClickListener(null);
         }
 
-        if (info.live != null && info.live.console != null) {
-            ViewHelper.setTrimmedText(rightSubView, info.live.console.title);
+        if (info.stageLiveDetail != null && info.stageLiveDetail.basicInfo != null) {
+            ViewHelper.setTrimmedText(rightSubView, info.stageLiveDetail.basicInfo.summary);
         } else {
             ViewHelper.setTrimmedText(rightSubView, "--");
         }
@@ -309,15 +309,15 @@ public class UPHomeHotItemView extends RelativeLayout implements View.OnClickLis
         int id = v.getId();
         // All three slots share this handler. The position is reported under "120034" even when
         // the default tag is not a Long and nothing opens.
-        if (id == BaseUiResourceIds.id.up_home_top_rl || id == BaseUiResourceIds.id.up_home_left_rl || id == BaseUiResourceIds.id.up_home_right_rl) {
+        if (id == R.id.up_home_top_rl || id == R.id.up_home_left_rl || id == R.id.up_home_right_rl) {
             if (v.getTag() != null && v.getTag() instanceof Long) {
                 long consoleListId = (long) v.getTag();
                 RouteHelper.openStageLive(getContext(), consoleListId);
             }
 
             // 上报点击位置
-            if (v.getTag(BaseUiResourceIds.id.up_tag) != null && v.getTag(BaseUiResourceIds.id.up_tag) instanceof Integer) {
-                int position = (int) v.getTag(BaseUiResourceIds.id.up_tag);
+            if (v.getTag(R.id.up_tag) != null && v.getTag(R.id.up_tag) instanceof Integer) {
+                int position = (int) v.getTag(R.id.up_tag);
                 AdManager.trackEventExtra(getContext(), "120034", String.valueOf(position));
             }
         }

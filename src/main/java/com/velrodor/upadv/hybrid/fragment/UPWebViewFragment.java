@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
 import com.velrodor.upadv.base.util.BroadcastHelper;
 import com.velrodor.upadv.base.util.RouteHelper;
@@ -31,7 +31,7 @@ public class UPWebViewFragment extends UPWebViewBaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId = BaseUiResourceIds.layout.up_fz_webview_fragment;
+        int layoutId = R.layout.up_fz_webview_fragment;
         return onCreateView(inflater, layoutId, container);
     }
 
@@ -39,17 +39,17 @@ public class UPWebViewFragment extends UPWebViewBaseFragment implements View.OnC
     public void initView(View rootView) {
         receiveBroadcast = new LoginBroadcastReceiver();
         BroadcastHelper.registerReceiver2(getContext(), receiveBroadcast, "com.velrodor.fz.sdk.ACTION_SET_LOGIN_BROADCAST");
-        mTitleView = (TextView) rootView.findViewById(BaseUiResourceIds.id.up_title_tv);
-        mLoadingView = rootView.findViewById(BaseUiResourceIds.id.up_progress_bar);
-        mProgressBar = (ProgressBar) rootView.findViewById(BaseUiResourceIds.id.up_horizontal_progressBar);
-        mCloseView = (TextView) rootView.findViewById(BaseUiResourceIds.id.up_close_tv);
+        mTitleView = (TextView) rootView.findViewById(R.id.up_title_tv);
+        mLoadingView = rootView.findViewById(R.id.up_progress_bar);
+        mProgressBar = (ProgressBar) rootView.findViewById(R.id.up_horizontal_progressBar);
+        mCloseView = (TextView) rootView.findViewById(R.id.up_close_tv);
         mCloseView.setOnClickListener(this);
-        mBackTextView = (TextView) rootView.findViewById(BaseUiResourceIds.id.up_back_tv);
+        mBackTextView = (TextView) rootView.findViewById(R.id.up_back_tv);
         mBackTextView.setOnClickListener(this);
-        mRightView = (TextView) rootView.findViewById(BaseUiResourceIds.id.up_right_tv);
+        mRightView = (TextView) rootView.findViewById(R.id.up_right_tv);
         mRightView.setOnClickListener(this);
-        rootView.findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
-        FrameLayout container = (FrameLayout) rootView.findViewById(BaseUiResourceIds.id.up_content);
+        rootView.findViewById(R.id.up_back_iv).setOnClickListener(this);
+        FrameLayout container = (FrameLayout) rootView.findViewById(R.id.up_content);
         mUpWebView = new UpWebView(getContext());
         mUpWebView.dispatchEvent("APP", AppBridge.class.getName(), null);
         mUpWebView.setUpHybridCallback(this);
@@ -60,11 +60,11 @@ public class UPWebViewFragment extends UPWebViewBaseFragment implements View.OnC
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == BaseUiResourceIds.id.up_back_iv || view.getId() == BaseUiResourceIds.id.up_back_tv) {
+        if (view.getId() == R.id.up_back_iv || view.getId() == R.id.up_back_tv) {
             goBack();
-        } else if (view.getId() == BaseUiResourceIds.id.up_close_tv) {
+        } else if (view.getId() == R.id.up_close_tv) {
             exit();
-        } else if (view.getId() == BaseUiResourceIds.id.up_right_tv) {
+        } else if (view.getId() == R.id.up_right_tv) {
             if (!"0".equals(type) && "1".equals(type)) {
                 if (link != null && !TextUtils.isEmpty(link)) {
                     RouteHelper.openWebPage(getContext(), link);

@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.facebook.drawee.a.a.c;
-import com.facebook.imagepipeline.f.e;
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.upadv.base.activity.UPBaseActivity;
 import com.velrodor.upadv.base.view.UPImageView;
@@ -38,7 +40,7 @@ public class UPImgShowActivity extends UPBaseActivity implements View.OnClickLis
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(BaseUiResourceIds.layout.up_adv_img_show);
+        setContentView(R.layout.up_adv_img_show);
         initView();
     }
 
@@ -55,7 +57,7 @@ public class UPImgShowActivity extends UPBaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
         }
-        mViewPager = (ViewPager) findViewById(BaseUiResourceIds.id.up_adv_pager);
+        mViewPager = (ViewPager) findViewById(R.id.up_adv_pager);
         String title = "1/1";
         if (imageUrls != null && imageUrls.length > 0) {
             mAdapter = new ImagePagerAdapter(imageUrls);
@@ -79,15 +81,15 @@ public class UPImgShowActivity extends UPBaseActivity implements View.OnClickLis
                 }
             });
         }
-        findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
-        mTitleView = (TextView) findViewById(BaseUiResourceIds.id.up_title_tv);
+        findViewById(R.id.up_back_iv).setOnClickListener(this);
+        mTitleView = (TextView) findViewById(R.id.up_title_tv);
         mTitleView.setText(title);
 
     }
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == BaseUiResourceIds.id.up_back_iv) {
+        if (view.getId() == R.id.up_back_iv) {
             finish();
         }
     }
@@ -114,28 +116,28 @@ public class UPImgShowActivity extends UPBaseActivity implements View.OnClickLis
 
         @Override
         public Object instantiateItem(final ViewGroup view, final int position) {
-            View imageLayout = inflater.inflate(BaseUiResourceIds.layout.up_adv_item_pager_image, view, false);
-            final UPImageView failView = (UPImageView) imageLayout.findViewById(BaseUiResourceIds.id.up_fail_view);
-            final PhotoDraweeView photoView = (PhotoDraweeView) imageLayout.findViewById(BaseUiResourceIds.id.image);
-            final View mainLayout = imageLayout.findViewById(BaseUiResourceIds.id.up_main_layout);
+            View imageLayout = inflater.inflate(R.layout.up_adv_item_pager_image, view, false);
+            final UPImageView failView = (UPImageView) imageLayout.findViewById(R.id.up_fail_view);
+            final PhotoDraweeView photoView = (PhotoDraweeView) imageLayout.findViewById(R.id.image);
+            final View mainLayout = imageLayout.findViewById(R.id.up_main_layout);
             if (!TextUtils.isEmpty(images[position])) {
-                c controller = com.facebook.drawee.a.a.a.a();
-                controller.a(images[position]);
-                controller.a(photoView.getController());
-                controller.a(new com.facebook.drawee.b.c<e>() {
+                PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+                controller.setUri(images[position]);
+                controller.setOldController(photoView.getController());
+                controller.setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void a(String id, e imageInfo, Animatable animatable) {
-                        super.a(id, imageInfo, animatable);
+                    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+                        super.onFinalImageSet(id, imageInfo, animatable);
                         if (imageInfo == null || photoView == null) {
                             return;
                         }
                         failView.setVisibility(View.GONE);
                         photoView.setVisibility(View.VISIBLE);
-                        photoView.update(imageInfo.f(), imageInfo.g());
+                        photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
                     }
 
                     @Override
-                    public void b(String id, Throwable throwable) {
+                    public void onFailure(String id, Throwable throwable) {
                         failView.setVisibility(View.VISIBLE);
                         photoView.setVisibility(View.GONE);
                         ViewHelper.setImageUri(failView, images[position]);
@@ -151,10 +153,10 @@ public class UPImgShowActivity extends UPBaseActivity implements View.OnClickLis
                                 finish();
                             }
                         });
-                        super.b(id, throwable);
+                        super.onFailure(id, throwable);
                     }
                 });
-                photoView.setController(controller.h());
+                photoView.setController(controller.build());
             } else {
                 showToast("图片获取失败");
             }

@@ -81,13 +81,13 @@ public class UPLiveDetailActivity extends UPBaseActivity {
                     // Every branch ends in initFragment, so the page opens even when no room id is
                     // found.
                     if (stageLiveDetailListResponse != null
-                            && stageLiveDetailListResponse.isSuccessful()
-                            && stageLiveDetailListResponse.getRetCode() == 0
+                            && stageLiveDetailListResponse.isSuccess()
+                            && stageLiveDetailListResponse.getCode() == 0
                             && stageLiveDetailListResponse.stageLiveDetailList != null
-                            &&stageLiveDetailListResponse.stageLiveDetailList.list!=null
-                            && !stageLiveDetailListResponse.stageLiveDetailList.list.isEmpty()) {
+                            &&stageLiveDetailListResponse.stageLiveDetailList.stageLives!=null
+                            && !stageLiveDetailListResponse.stageLiveDetailList.stageLives.isEmpty()) {
                         // Only the first room in the result is used.
-                        StageLiveDetailInfo stageLiveDetailInfo=stageLiveDetailListResponse.stageLiveDetailList.list.get(0);
+                        StageLiveDetailInfo stageLiveDetailInfo=stageLiveDetailListResponse.stageLiveDetailList.stageLives.get(0);
                         if (stageLiveDetailInfo!=null&&stageLiveDetailInfo.basicInfo!=null){
                             // Written back into this activity's intent; the fragment's own
                             // arguments carry only index.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.MsgDetailInfo;
 import com.velrodor.sdk.base.util.DateUtil;
 import com.velrodor.sdk.base.util.ScreenUtil;
@@ -87,7 +87,7 @@ public class UPLiveInteractListAdapter extends RecyclerView.Adapter<UPLiveIntera
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(mInflater.inflate(BaseUiResourceIds.layout.up_live_interact_item_view, parent, false));
+        return new Holder(mInflater.inflate(R.layout.up_live_interact_item_view, parent, false));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class UPLiveInteractListAdapter extends RecyclerView.Adapter<UPLiveIntera
         int id = v.getId();
         // Only clicks on the main layout are handled; a row without a tag reaches the listener as
         // null.
-        if (id == BaseUiResourceIds.id.up_main_layout) {
+        if (id == R.id.up_main_layout) {
             if (onItemClickListener != null) {
                 MsgDetailInfo msgDetailInfo = null;
                 if (v.getTag() != null) {
@@ -178,16 +178,16 @@ public class UPLiveInteractListAdapter extends RecyclerView.Adapter<UPLiveIntera
 
         public Holder(View itemView) {
             super(itemView);
-            headView = (UPImageView) itemView.findViewById(BaseUiResourceIds.id.up_adv_iv_head);
-            userHeadView = (UPImageView) itemView.findViewById(BaseUiResourceIds.id.up_adv_iv_user_head);
-            nameView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_adv_tv_name);
-            isAdvisor = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_adv_tv_adv_tag);
-            timeView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_adv_tv_time);
-            replayNameView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_adv_tv_rename);
-            replayContentView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_adv_tv_recontent);
-            contentView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_adv_tv_content);
-            replayLayout = (RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_adv_rl_recontent);
-            mainLayout = (LinearLayout) itemView.findViewById(BaseUiResourceIds.id.up_main_layout);
+            headView = (UPImageView) itemView.findViewById(R.id.up_adv_iv_head);
+            userHeadView = (UPImageView) itemView.findViewById(R.id.up_adv_iv_user_head);
+            nameView = (TextView) itemView.findViewById(R.id.up_adv_tv_name);
+            isAdvisor = (TextView) itemView.findViewById(R.id.up_adv_tv_adv_tag);
+            timeView = (TextView) itemView.findViewById(R.id.up_adv_tv_time);
+            replayNameView = (TextView) itemView.findViewById(R.id.up_adv_tv_rename);
+            replayContentView = (TextView) itemView.findViewById(R.id.up_adv_tv_recontent);
+            contentView = (TextView) itemView.findViewById(R.id.up_adv_tv_content);
+            replayLayout = (RelativeLayout) itemView.findViewById(R.id.up_adv_rl_recontent);
+            mainLayout = (LinearLayout) itemView.findViewById(R.id.up_main_layout);
         }
     }
 }

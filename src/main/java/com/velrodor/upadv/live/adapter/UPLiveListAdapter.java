@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
 import com.velrodor.sdk.base.util.DensityUtil;
 import com.velrodor.sdk.base.util.ScreenUtil;
@@ -64,7 +64,7 @@ public class UPLiveListAdapter extends RecyclerView.Adapter<UPLiveListAdapter.Ho
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(mInflater.inflate(BaseUiResourceIds.layout.up_live_item_view, parent, false));
+        return new Holder(mInflater.inflate(R.layout.up_live_item_view, parent, false));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class UPLiveListAdapter extends RecyclerView.Adapter<UPLiveListAdapter.Ho
                 ViewHelper.setTextOrDefault(holder.nameView, stageLiveDetailInfo.liveBasicInfo.title);
             }
             if (stageLiveDetailInfo.basicInfo != null) {
-                ViewHelper.setTextOrDefault(holder.subjectView, stageLiveDetailInfo.basicInfo.subject);
+                ViewHelper.setTextOrDefault(holder.subjectView, stageLiveDetailInfo.basicInfo.summary);
                 // A room counts as live only when liveBasicInfo.state and basicInfo.status are
                 // both 1. Otherwise Integer.MAX_VALUE lifts the cap a recycled row may still have.
                 if (stageLiveDetailInfo.liveBasicInfo != null && stageLiveDetailInfo.liveBasicInfo.state == 1 && stageLiveDetailInfo.basicInfo.status == 1) {
@@ -88,9 +88,9 @@ public class UPLiveListAdapter extends RecyclerView.Adapter<UPLiveListAdapter.Ho
             }
             ViewHelper.setIntText(holder.joinNum, stageLiveDetailInfo.participants);
             ViewHelper.setIntText(holder.praiseNum, stageLiveDetailInfo.favoriteCount);
-            if (stageLiveDetailInfo.tgDetail != null && stageLiveDetailInfo.tgDetail.advisorInfo != null) {
-                ViewHelper.setImageUri(holder.headView, stageLiveDetailInfo.tgDetail.advisorInfo.avatar);
-                String name = stageLiveDetailInfo.tgDetail.advisorInfo.name;
+            if (stageLiveDetailInfo.tgDetail != null && stageLiveDetailInfo.tgDetail.tgInfo != null) {
+                ViewHelper.setImageUri(holder.headView, stageLiveDetailInfo.tgDetail.tgInfo.avatar);
+                String name = stageLiveDetailInfo.tgDetail.tgInfo.name;
                 if (!TextUtils.isEmpty(name)) {
                     // Names longer than 3 characters use 11 sp text instead of 16 sp.
                     if (name.length() > 3) {
@@ -102,7 +102,7 @@ public class UPLiveListAdapter extends RecyclerView.Adapter<UPLiveListAdapter.Ho
                 ViewHelper.setTextOrDefault(holder.adviserNameView, name);
                 // The advisor id is stored as a Long tag, which onClick reads back to open the
                 // advisor.
-                holder.headLayout.setTag(stageLiveDetailInfo.tgDetail.advisorInfo.id);
+                holder.headLayout.setTag(stageLiveDetailInfo.tgDetail.tgInfo.id);
                 holder.headLayout.setOnClickListener(this);
             } else {
                 // Drops any listener that a recycled row had when there is no advisor info.
@@ -121,7 +121,7 @@ public class UPLiveListAdapter extends RecyclerView.Adapter<UPLiveListAdapter.Ho
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == BaseUiResourceIds.id.up_live_main_rl) {
+        if (id == R.id.up_live_main_rl) {
             StageLiveDetailInfo stageLiveDetailInfo = null;
             if (v.getTag() != null && v.getTag() instanceof StageLiveDetailInfo) {
                 stageLiveDetailInfo = (StageLiveDetailInfo) v.getTag();
@@ -132,7 +132,7 @@ public class UPLiveListAdapter extends RecyclerView.Adapter<UPLiveListAdapter.Ho
                     clickListener.onListItemClick(stageLiveDetailInfo.basicInfo.id);
                 }
             }
-        } else if (id == BaseUiResourceIds.id.up_live_head_rl) {
+        } else if (id == R.id.up_live_head_rl) {
             // Uses advisor id 0 when the tag is missing or is not a Long.
             long advisorId = 0;
             if (v.getTag() != null && v.getTag() instanceof Long) {
@@ -156,15 +156,15 @@ public class UPLiveListAdapter extends RecyclerView.Adapter<UPLiveListAdapter.Ho
 
         public Holder(View itemView) {
             super(itemView);
-            mainLayout = (RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_live_main_rl);
-            isLivingView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_isliving);
-            headView = (UPImageView) itemView.findViewById(BaseUiResourceIds.id.up_live_head_iv);
-            adviserNameView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_live_name_tv);
-            nameView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_live_title_tv);
-            subjectView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_live_content_tv);
-            praiseNum = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_live_zan);
-            joinNum = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_live_join);
-            headLayout=(RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_live_head_rl);
+            mainLayout = (RelativeLayout) itemView.findViewById(R.id.up_live_main_rl);
+            isLivingView = (TextView) itemView.findViewById(R.id.up_isliving);
+            headView = (UPImageView) itemView.findViewById(R.id.up_live_head_iv);
+            adviserNameView = (TextView) itemView.findViewById(R.id.up_live_name_tv);
+            nameView = (TextView) itemView.findViewById(R.id.up_live_title_tv);
+            subjectView = (TextView) itemView.findViewById(R.id.up_live_content_tv);
+            praiseNum = (TextView) itemView.findViewById(R.id.up_live_zan);
+            joinNum = (TextView) itemView.findViewById(R.id.up_live_join);
+            headLayout=(RelativeLayout) itemView.findViewById(R.id.up_live_head_rl);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.common.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
 import com.velrodor.sdk.base.ui.viewpager.UPViewPager;
 import com.velrodor.sdk.base.util.SharedPrefsUtil;
@@ -18,9 +18,9 @@ import com.velrodor.upadv.base.fragment.UPTabPagerAdapter;
 import com.velrodor.upadv.base.view.RiskDialog;
 import com.velrodor.upadv.base.view.UPSwitchBtn;
 import com.velrodor.upadv.live.stage.StageLivePresenter;
-import com.velrodor.upadv.live.mvp.view.StageLiveDetailListener;
-import com.velrodor.upadv.live.mvp.view.UserAgreeListener;
-import com.velrodor.upadv.user.LoginChecker;
+import com.velrodor.upadv.live.callback.StageLiveDetailListener;
+import com.velrodor.upadv.live.callback.UserAgreeListener;
+import com.velrodor.upadv.account.LoginChecker;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class UPLiveDetailFragment extends UPLiveBaseFragment implements View.OnC
 
     public void loadDetailData() {
         if (mPresenter != null) {
-            mPresenter.loadStageLiveDetail(getContext(), stageLiveId);
+            mPresenter.getStageLiveDetail(getContext(), stageLiveId);
         }
     }
 
@@ -168,7 +168,7 @@ public class UPLiveDetailFragment extends UPLiveBaseFragment implements View.OnC
         // record, and a missing record comes back in onUserNotAgreeRecord.
         int isRead = (int) SharedPrefsUtil.getValue(context, "_READ_LIVE_RISK" + LoginChecker.getInstance(context).getUserId(), 0);
         if (isRead == 0) {
-            mPresenter.queryAgreeRecord(context, 1);
+            mPresenter.getUserAgreeRecord(context, 1);
         }
 
     }
@@ -183,22 +183,22 @@ public class UPLiveDetailFragment extends UPLiveBaseFragment implements View.OnC
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         // Declining submits 0 and leaves the screen.
-        dialog.setNegativeButton("不同意", new View.OnClickListener() {
+        dialog.setCancelButton("不同意", new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mPresenter.submitAgreeRecord(context, 1, 0);
+                mPresenter.saveUserAgreeRecord(context, 1, 0);
                 exit();
             }
         });
         // Agreeing stores 1 under the same per-user key, so later visits skip the server query,
         // and then submits 1.
-        dialog.setPositiveButton("同意签署", new View.OnClickListener() {
+        dialog.setConfirmButton("同意签署", new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 SharedPrefsUtil.saveValue(context, "_READ_LIVE_RISK" + userId, 1);
-                mPresenter.submitAgreeRecord(context, 1, 1);
+                mPresenter.saveUserAgreeRecord(context, 1, 1);
             }
         });
         dialog.show();
@@ -280,7 +280,7 @@ public class UPLiveDetailFragment extends UPLiveBaseFragment implements View.OnC
     public void bindPresenter() {
         mPresenter = new StageLivePresenter();
         mPresenter.setDetailView(this);
-        mPresenter.setUserAgreeView(this);
+        mPresenter.setAgreeView(this);
     }
 
     public void unbindPresenter() {
@@ -296,8 +296,8 @@ public class UPLiveDetailFragment extends UPLiveBaseFragment implements View.OnC
     }
 
     public long getAdvisorId() {
-        if (stageLiveDetail != null && stageLiveDetail.tgDetail != null && stageLiveDetail.tgDetail.basicInfo != null) {
-            return stageLiveDetail.tgDetail.basicInfo.id;
+        if (stageLiveDetail != null && stageLiveDetail.tgDetail != null && stageLiveDetail.tgDetail.tgInfo != null) {
+            return stageLiveDetail.tgDetail.tgInfo.id;
         }
         // Returns 0 until the detail is loaded, or when any link in the chain is null.
         return 0;

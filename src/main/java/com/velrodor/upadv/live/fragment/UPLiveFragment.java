@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.common.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
 import com.velrodor.upadv.live.adapter.AdvisorLiveItemClickListener;
 import com.velrodor.upadv.live.adapter.UPLiveListAdapter;
 import com.velrodor.upadv.live.stage.StageLivePresenter;
-import com.velrodor.upadv.live.mvp.view.LiveListListener;
+import com.velrodor.upadv.live.callback.LiveListListener;
 import com.velrodor.upadv.secret.UPSecretActivity;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class UPLiveFragment extends UPLiveBaseFragment implements View.OnClickLi
 
     private void loadData() {
         if (mPresenter != null) {
-            mPresenter.loadStageLiveList(getContext(), offset, PAGESIZE, type);
+            mPresenter.getStageLiveList(getContext(), offset, PAGESIZE, type);
         }
     }
 
@@ -97,13 +97,13 @@ public class UPLiveFragment extends UPLiveBaseFragment implements View.OnClickLi
             }
         } else if (v.getId() == R.id.up_live_type_interact) {
             // 按照互动
-            com.velrodor.upadv.base.util.RouteHelper.startLiveTypeList(getContext(), 0);
+            com.velrodor.upadv.base.util.RouteHelper.openLiveType(getContext(), 0);
         } else if (v.getId() == R.id.up_live_type_zan) {
             // 按照赞数
-            com.velrodor.upadv.base.util.RouteHelper.startLiveTypeList(getContext(), 1);
+            com.velrodor.upadv.base.util.RouteHelper.openLiveType(getContext(), 1);
         } else if (v.getId() == R.id.up_live_type_points) {
             // 按照积分
-            com.velrodor.upadv.base.util.RouteHelper.startLiveTypeList(getContext(), 2);
+            com.velrodor.upadv.base.util.RouteHelper.openLiveType(getContext(), 2);
         } else if (v.getId() == R.id.up_title_tv) {
             showSecretDialog();
         }
@@ -197,7 +197,7 @@ public class UPLiveFragment extends UPLiveBaseFragment implements View.OnClickLi
 
     @Override
     public void onListItemClick(long id) {
-        com.velrodor.upadv.base.util.RouteHelper.startLiveDetail(getContext(), id);
+        com.velrodor.upadv.base.util.RouteHelper.openStageLive(getContext(), id);
     }
 
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.common.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
 import com.velrodor.sdk.base.ui.pulltorefresh.UPSmartRefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
@@ -71,17 +71,17 @@ public class UPLiveHisFragment extends UPAdvisorBaseFragment implements View.OnC
     @Override
     public void reqData() {
         // mPresenter is not checked for null, so this relies on initView having run bindPresenter.
-        mPresenter.loadAdvisorLiveList(getContext(), tgId, offset, PAGESIZE, flag);
+        mPresenter.getLiveList(getContext(), tgId, offset, PAGESIZE, flag);
     }
 
     public void bindPresenter() {
         mPresenter = new AdvisorPresenter();
-        mPresenter.setLiveListView(this);
+        mPresenter.setLiveListListener(this);
     }
 
     public void unbindPresenter() {
         if (mPresenter != null) {
-            mPresenter.detach();
+            mPresenter.destroy();
         }
     }
 
@@ -158,7 +158,7 @@ public class UPLiveHisFragment extends UPAdvisorBaseFragment implements View.OnC
 
     @Override
     public void onListItemClick(long stageLiveId) {
-        com.velrodor.upadv.base.util.RouteHelper.startLiveDetail(getContext(), stageLiveId);
+        com.velrodor.upadv.base.util.RouteHelper.openStageLive(getContext(), stageLiveId);
     }
 
     @Override

@@ -15,12 +15,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import com.velrodor.res.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.MsgDetailInfo;
-import com.velrodor.sdk.adv.live.stage.model.MsgPushInfo;
+import com.velrodor.sdk.live.api.stage.model.LiveMsg;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
 import com.velrodor.sdk.base.log.FileLogger;
-import com.velrodor.sdk.base.ui.pulltorefresh.layout.RefreshLayout;
+import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
 import com.velrodor.sdk.base.util.KeyboardUtil;
 import com.velrodor.sdk.base.util.ScreenUtil;
@@ -28,10 +28,10 @@ import com.velrodor.upadv.account.UPAdvAccountMgr;
 import com.velrodor.upadv.base.emoji.EmojiEncoder;
 import com.velrodor.upadv.base.view.UPChatView;
 import com.velrodor.upadv.live.stage.StageLivePresenter;
-import com.velrodor.upadv.live.mvp.view.PushMessageListener;
-import com.velrodor.upadv.live.mvp.view.StageLiveMessageListener;
+import com.velrodor.upadv.live.callback.PushMessageListener;
+import com.velrodor.upadv.live.callback.StageLiveMessageListener;
 import com.velrodor.upadv.live.adapter.UPLiveInteractListAdapter;
-import com.velrodor.upadv.live.adapter.ItemClickListener;
+import com.velrodor.upadv.live.adapter.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class UPLiveInteractFragment extends UPLiveBaseFragment implements
         View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener,
-        OnRefreshLoadMoreListener, UPChatView.OnPushListener, PushMessageListener , StageLiveMessageListener, ItemClickListener {
+        OnRefreshLoadMoreListener, UPChatView.PushMessageListener, PushMessageListener , StageLiveMessageListener, OnItemClickListener {
 
     public static final String TAG = "UPLiveInteractFragment";
 
@@ -129,12 +129,12 @@ public class UPLiveInteractFragment extends UPLiveBaseFragment implements
             parentFragment = (UPLiveDetailFragment) getParentFragment();
             stageLiveDetail = parentFragment.getStageLiveDetail();
             if (stageLiveDetail != null){
-                if (stageLiveDetail.tgDetail != null && stageLiveDetail.tgDetail.advisor != null){
-                    advisorId = stageLiveDetail.tgDetail.advisor.id;
+                if (stageLiveDetail.tgDetail != null && stageLiveDetail.tgDetail.tgInfo != null){
+                    advisorId = stageLiveDetail.tgDetail.tgInfo.id;
                 }
                 if (stageLiveDetail.basicInfo != null){
                     liveId = stageLiveDetail.basicInfo.liveId;
-                    stageId = stageLiveDetail.basicInfo.stageId;
+                    stageId = stageLiveDetail.basicInfo.id;
                 }
             }
         }
@@ -169,7 +169,7 @@ public class UPLiveInteractFragment extends UPLiveBaseFragment implements
                 // With no presenter, or no basicInfo, nothing is sent and no prompt is shown.
                 if (mPresenter != null) {
 
-                    MsgPushInfo advMsgPushInfo = new MsgPushInfo();
+                    LiveMsg advMsgPushInfo = new LiveMsg();
 
                     // replyId 0 means a plain message. A positive value marks it as a reply.
                     if (replyId > 0) {
@@ -181,7 +181,7 @@ public class UPLiveInteractFragment extends UPLiveBaseFragment implements
 
                     if (stageLiveDetail != null && stageLiveDetail.basicInfo != null) {
                         advMsgPushInfo.liveId = stageLiveDetail.basicInfo.liveId;
-                        advMsgPushInfo.stageId = stageLiveDetail.basicInfo.stageId;
+                        advMsgPushInfo.stageId = stageLiveDetail.basicInfo.id;
                         advMsgPushInfo.content = message;
 
                         mPresenter.pushMessage(getContext(), advMsgPushInfo);

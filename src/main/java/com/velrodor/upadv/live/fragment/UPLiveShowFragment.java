@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velrodor.resource.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.LiveContentInfo;
 import com.velrodor.sdk.live.model.LongPairFlagInfo;
 import com.velrodor.sdk.live.model.StageLiveContentInfo;
@@ -30,9 +30,9 @@ import com.velrodor.upadv.base.util.UrlConfig;
 import com.velrodor.upadv.base.view.UPImageView;
 import com.velrodor.upadv.jsbridge.AppBridge;
 import com.velrodor.upadv.live.stage.StageLivePresenter;
-import com.velrodor.upadv.live.mvp.view.FavoriteListener;
-import com.velrodor.upadv.live.mvp.view.LiveContentListener;
-import com.velrodor.upadv.live.mvp.view.LiveNoticeListener;
+import com.velrodor.upadv.live.callback.FavoriteListener;
+import com.velrodor.upadv.live.callback.LiveContentListener;
+import com.velrodor.upadv.live.callback.LiveNoticeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class UPLiveShowFragment extends UPLiveBaseFragment implements View.OnCli
         // The bridge is registered before loadUrl so the chat page can reach it from its first
         // load.
         mWebView.dispatchEvent("APP", AppBridge.class.getName(), null);
-        mWebView.loadUrl(UrlConfig.LIVE_CHAT_URL);
+        mWebView.loadUrl(UrlConfig.liveChatUrl);
 
         initBottom(view);
     }
@@ -431,8 +431,8 @@ public class UPLiveShowFragment extends UPLiveBaseFragment implements View.OnCli
             StageLiveDetailInfo detail = ((UPLiveDetailFragment) getParentFragment()).getStageLiveDetail();
             if (detail != null) {
                 if(detail.basicInfo != null){
-                    subject = getContext().getString(R.string.up_live_subj_txt) + detail.basicInfo.subject;
-                    desc = detail.basicInfo.description;
+                    subject = getContext().getString(R.string.up_live_subj_txt) + detail.basicInfo.summary;
+                    desc = detail.basicInfo.summary;
                 }
                 num = String.valueOf(detail.participants);
             }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.resource.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.live.model.StageLiveDetailInfo;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
@@ -17,7 +17,7 @@ import com.velrodor.upadv.base.util.RouteHelper;
 import com.velrodor.upadv.live.adapter.AdvisorLiveItemClickListener;
 import com.velrodor.upadv.live.adapter.UPLiveListAdapter;
 import com.velrodor.upadv.live.stage.StageLivePresenter;
-import com.velrodor.upadv.live.mvp.view.LiveListListener;
+import com.velrodor.upadv.live.callback.LiveListListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,19 +21,19 @@ import com.velrodor.sdk.live.model.LongValueResponse;
 import com.velrodor.sdk.live.model.MsgDetailListResponse;
 import com.velrodor.sdk.live.model.StageLiveDetailListResponse;
 import com.velrodor.sdk.live.model.StageLiveDetailResponse;
-import com.velrodor.sdk.net.http.live.model.StageLiveMessage;
+import com.velrodor.sdk.live.api.stage.model.LiveMsg;
 import com.velrodor.upadv.account.LoginChecker;
 import com.velrodor.upadv.account.UserAccount;
 import com.velrodor.upadv.base.store.StoreHolder;
 import com.velrodor.upadv.base.util.LiveJsonConverter;
-import com.velrodor.upadv.live.stage.view.FavoriteListener;
-import com.velrodor.upadv.live.stage.view.LiveContentListener;
-import com.velrodor.upadv.live.stage.view.LiveListListener;
-import com.velrodor.upadv.live.stage.view.LiveNoticeListener;
-import com.velrodor.upadv.live.stage.view.PushMessageListener;
-import com.velrodor.upadv.live.stage.view.StageLiveDetailListener;
-import com.velrodor.upadv.live.stage.view.StageLiveMessageListener;
-import com.velrodor.upadv.live.stage.view.UserAgreeListener;
+import com.velrodor.upadv.live.callback.FavoriteListener;
+import com.velrodor.upadv.live.callback.LiveContentListener;
+import com.velrodor.upadv.live.callback.LiveListListener;
+import com.velrodor.upadv.live.callback.LiveNoticeListener;
+import com.velrodor.upadv.live.callback.PushMessageListener;
+import com.velrodor.upadv.live.callback.StageLiveDetailListener;
+import com.velrodor.upadv.live.callback.StageLiveMessageListener;
+import com.velrodor.upadv.live.callback.UserAgreeListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -187,11 +187,11 @@ public class StageLivePresenter extends StoreHolder {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "根据类型查询分期直播列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
-                            if (response.data != null) {
+                            if (response.stageLiveDetailList != null) {
                                 // A successful response with no data is still reported as success,
                                 // with a null list and count 0, so the listener must accept a null
                                 // list.
-                                listener.onStageLiveListSuccess(response.data.detailList, response.data.totalCount);
+                                listener.onStageLiveListSuccess(response.stageLiveDetailList.stageLives, response.stageLiveDetailList.total);
                             } else {
                                 listener.onStageLiveListSuccess(null, 0);
                             }
@@ -222,22 +222,22 @@ public class StageLivePresenter extends StoreHolder {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "查看分期直播详情：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
-                            if (response.detail != null) {
-                                listener.onStageLiveDetailSuccess(response.detail, 0);
+                            if (response.stageLiveDetail != null) {
+                                listener.onStageLiveDetailSuccess(response.stageLiveDetail, 0);
 
                                 // The bottom bar is filled only when a detail exists, and only
                                 // after the detail has been delivered.
-                                int type = response.detail.type;
-                                int status = response.detail.status;
+                                int type = response.stageLiveDetail.favoriteCount;
+                                int status = response.stageLiveDetail.favoriteStatus;
                                 // These stay empty strings when host or host.info is missing. If
                                 // info itself holds a null name or avatar, that null is passed on.
                                 String hostName = "";
                                 String hostAvatar = "";
-                                if (response.detail.host != null && response.detail.host.info != null) {
-                                    hostName = response.detail.host.info.name;
-                                    hostAvatar = response.detail.host.info.avatarUrl;
+                                if (response.stageLiveDetail.tgDetail != null && response.stageLiveDetail.tgDetail.tgInfo != null) {
+                                    hostName = response.stageLiveDetail.tgDetail.tgInfo.name;
+                                    hostAvatar = response.stageLiveDetail.tgDetail.tgInfo.headUrl;
                                 }
-                                listener.setBottomData(hostName, hostAvatar, type, status);
+                                listener.setBottomData(hostAvatar, hostName, type, status);
 
                             } else {
                                 listener.onStageLiveDetailSuccess(null, 0);
@@ -271,8 +271,8 @@ public class StageLivePresenter extends StoreHolder {
                         if (response.isSuccess() && response.getCode() == 0) {
                             // A success with a null value skips onStageLiveContentSuccess but
                             // still reaches invokeJS.
-                            if (response.value != null) {
-                                listener.onStageLiveContentSuccess(response.value, 0);
+                            if (response.content != null) {
+                                listener.onStageLiveContentSuccess(response.content, 0);
                             }
 
                             // The whole response is serialized, not just the value. The classifyId
@@ -310,8 +310,8 @@ public class StageLivePresenter extends StoreHolder {
                         if (response.isSuccess() && response.getCode() == 0) {
                             // A success that lacks data or messages is reported as success with a
                             // null list.
-                            if (response.data != null && response.data.messages != null) {
-                                listener.onStageLiveMessageSuccess(response.data.messages, isRefresh, sequence, 0);
+                            if (response.detailList != null && response.detailList.messages != null) {
+                                listener.onStageLiveMessageSuccess(response.detailList.messages, isRefresh, sequence, 0);
                             } else {
                                 listener.onStageLiveMessageSuccess(null, isRefresh, sequence, 0);
                             }
@@ -329,7 +329,7 @@ public class StageLivePresenter extends StoreHolder {
     /**
      * 发表互动消息
      */
-    public void pushMessage(Context context, StageLiveMessage message) {
+    public void pushMessage(Context context, LiveMsg message) {
         final UserAccount account = LoginChecker.getUserAccount(context);
         final long uid = account == null ? 0 : account.getUid();
         final String token = account == null ? "" : account.getToken();
@@ -374,7 +374,7 @@ public class StageLivePresenter extends StoreHolder {
                             // Only the first entry is examined. For example, data [{count 0},
                             // {count 3}] gives false, and [{count 2}] gives true. Null or empty
                             // data gives false.
-                            boolean isNew = (response.data != null && !response.data.isEmpty() && response.data.get(0).count > 0) ? true : false;
+                            boolean isNew = (response.notices != null && !response.notices.isEmpty() && response.notices.get(0).total > 0) ? true : false;
                             listener.onStageLiveNoticeSuccess(isNew);
                         } else {
                             listener.onStageLiveNoticeFail(response.getCode(), response.getMessage());
@@ -452,7 +452,7 @@ public class StageLivePresenter extends StoreHolder {
         // The result is only logged; no listener is notified for this request.
         StageLiveApi.getInstance(context).joinStageLiveByIndex(uid, token,  stageId, index, new BaseFailureCallback() {
             @Override
-            public void onResult(BaseResult response) {
+            public void onError(BaseResult response) {
                 FileLogger.logError(context,"UPLivePresenter", "保存用户签署协议记录:" + response.getCode() + "@" + response.getMessage());
             }
         });

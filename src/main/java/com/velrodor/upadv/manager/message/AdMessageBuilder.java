@@ -12,7 +12,7 @@ public class AdMessageBuilder {
      * The param is stored as a nested JSON string, not an object: type 3 with {"tag":"a"} yields
      * {"type":3,"param":"{\"tag\":\"a\"}"}. A JSON failure returns an empty string.
      */
-    private static String buildMessage(int type, String param) {
+    public static String buildMessage(int type, String param) {
         try {
             AdMessage adMessage = new AdMessage(type, param);
             JSONObject jsonObject = new JSONObject();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.product.model.ProductInfo;
 import com.velrodor.sdk.product.model.ProductTopInfo;
@@ -44,7 +44,7 @@ public class UPSearchListHolder extends UPSearchBaseHolder implements View.OnCli
     }
 
     static UPSearchListHolder newInstance(Context context, ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_home_search_list_view, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_home_search_list_view, parent, false);
         return new UPSearchListHolder(context, view, viewType);
     }
 
@@ -55,9 +55,9 @@ public class UPSearchListHolder extends UPSearchBaseHolder implements View.OnCli
 
     @Override
     public void onInitView(View rootView) {
-        mMainView = (RelativeLayout) rootView.findViewById(BaseUiResourceIds.id.up_search_list);
-        mSearchName = (TextView) rootView.findViewById(BaseUiResourceIds.id.up_search_text);
-        bottomLine = rootView.findViewById(BaseUiResourceIds.id.up_search_bottom_line);
+        mMainView = (RelativeLayout) rootView.findViewById(R.id.up_search_list);
+        mSearchName = (TextView) rootView.findViewById(R.id.up_search_text);
+        bottomLine = rootView.findViewById(R.id.up_search_bottom_line);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class UPSearchListHolder extends UPSearchBaseHolder implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_search_list) {
+        if (v.getId() == R.id.up_search_list) {
             startWorker();
             if (v.getTag() != null && v.getTag() instanceof ProductInfo) {
                 ProductInfo model = (ProductInfo) v.getTag();

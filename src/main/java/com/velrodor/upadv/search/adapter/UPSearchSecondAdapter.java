@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.product.model.ProductInfo;
 
@@ -44,7 +44,7 @@ public class UPSearchSecondAdapter extends RecyclerView.Adapter<UPSearchSecondAd
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context).inflate(BaseUiResourceIds.layout.up_search_second_item, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.up_search_second_item, parent, false);
         return new Holder(view);
     }
 
@@ -92,8 +92,8 @@ public class UPSearchSecondAdapter extends RecyclerView.Adapter<UPSearchSecondAd
 
         public Holder(View itemView) {
             super(itemView);
-            mainView = (RelativeLayout) itemView.findViewById(BaseUiResourceIds.id.up_search_second_main);
-            titleView = (TextView) itemView.findViewById(BaseUiResourceIds.id.up_search_his_title);
+            mainView = (RelativeLayout) itemView.findViewById(R.id.up_search_second_main);
+            titleView = (TextView) itemView.findViewById(R.id.up_search_his_title);
         }
     }
 

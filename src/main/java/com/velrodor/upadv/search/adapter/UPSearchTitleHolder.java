@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.product.model.ProductInfo;
 import com.velrodor.sdk.product.model.ProductTopInfo;
 import com.velrodor.upadv.base.util.RouteHelper;
@@ -30,7 +30,7 @@ public class UPSearchTitleHolder extends UPSearchBaseHolder implements View.OnCl
     }
 
     static UPSearchTitleHolder newInstance(Context context, ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(BaseUiResourceIds.layout.up_home_search_title_view, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_home_search_title_view, parent, false);
         return new UPSearchTitleHolder(context, view, viewType);
     }
 
@@ -41,9 +41,9 @@ public class UPSearchTitleHolder extends UPSearchBaseHolder implements View.OnCl
 
     @Override
     public void onInitView(View rootView) {
-        mMoreView = (RelativeLayout) rootView.findViewById(BaseUiResourceIds.id.up_search_more);
-        mSearchName = (TextView) rootView.findViewById(BaseUiResourceIds.id.up_search_text);
-        mSearchTotal = (TextView) rootView.findViewById(BaseUiResourceIds.id.up_search_total);
+        mMoreView = (RelativeLayout) rootView.findViewById(R.id.up_search_more);
+        mSearchName = (TextView) rootView.findViewById(R.id.up_search_text);
+        mSearchTotal = (TextView) rootView.findViewById(R.id.up_search_total);
     }
 
     /**
@@ -56,29 +56,29 @@ public class UPSearchTitleHolder extends UPSearchBaseHolder implements View.OnCl
         // Kept so the "more" click can pass the keyword from the latest bind.
         this.keyword = searchKey;
         if (viewType == 0) {
-            mSearchName.setText(mContext.getResources().getString(BaseUiResourceIds.string.up_search_live_title));
+            mSearchName.setText(mContext.getResources().getString(R.string.up_search_live_title));
             if (model != null && model.liveList != null) {
-                setMoreViewValue(mSearchTotal, mMoreView, BaseUiResourceIds.string.up_search_live_more_title, model.liveList.total, 5);
+                setMoreViewValue(mSearchTotal, mMoreView, R.string.up_search_live_more_title, model.liveList.total, 5);
             }
         } else if (viewType == 2) {
-            mSearchName.setText(mContext.getResources().getString(BaseUiResourceIds.string.up_search_portfolio_title));
+            mSearchName.setText(mContext.getResources().getString(R.string.up_search_portfolio_title));
             if (model != null && model.portfolioList != null) {
-                setMoreViewValue(mSearchTotal, mMoreView, BaseUiResourceIds.string.up_search_portfolio_more_title, model.portfolioList.total, 2);
+                setMoreViewValue(mSearchTotal, mMoreView, R.string.up_search_portfolio_more_title, model.portfolioList.total, 2);
             }
         } else if (viewType == 4) {
-            mSearchName.setText(mContext.getResources().getString(BaseUiResourceIds.string.up_search_group_title));
+            mSearchName.setText(mContext.getResources().getString(R.string.up_search_group_title));
             if (model != null && model.groupList != null) {
-                setMoreViewValue(mSearchTotal, mMoreView, BaseUiResourceIds.string.up_search_group_more_title, model.groupList.total, 4);
+                setMoreViewValue(mSearchTotal, mMoreView, R.string.up_search_group_more_title, model.groupList.total, 4);
             }
         } else if (viewType == 6) {
-            mSearchName.setText(mContext.getResources().getString(BaseUiResourceIds.string.up_search_tips_title));
+            mSearchName.setText(mContext.getResources().getString(R.string.up_search_tips_title));
             if (model != null && model.tipsList != null) {
-                setMoreViewValue(mSearchTotal, mMoreView, BaseUiResourceIds.string.up_search_tips_more_title, model.tipsList.total, 3);
+                setMoreViewValue(mSearchTotal, mMoreView, R.string.up_search_tips_more_title, model.tipsList.total, 3);
             }
         } else if (viewType == 8) {
-            mSearchName.setText(mContext.getResources().getString(BaseUiResourceIds.string.up_search_advisor_title));
+            mSearchName.setText(mContext.getResources().getString(R.string.up_search_advisor_title));
             if (model != null && model.tgList != null) {
-                setMoreViewValue(mSearchTotal, mMoreView, BaseUiResourceIds.string.up_search_advisor_more_title, model.tgList.total, 1);
+                setMoreViewValue(mSearchTotal, mMoreView, R.string.up_search_advisor_more_title, model.tgList.total, 1);
             }
         }
     }
@@ -109,7 +109,7 @@ public class UPSearchTitleHolder extends UPSearchBaseHolder implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_search_more) {
+        if (v.getId() == R.id.up_search_more) {
             // An Integer tag exists only while setMoreViewValue has enabled the link. A cleared
             // tag means nothing opens.
             if (v.getTag() != null && v.getTag() instanceof Integer) {

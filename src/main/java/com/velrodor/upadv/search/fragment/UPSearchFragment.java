@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.KeyboardUtil;
 import com.velrodor.sdk.product.model.ProductTopInfo;
 import com.velrodor.upadv.search.adapter.SearchStateListener;
@@ -49,7 +49,7 @@ public class UPSearchFragment extends UPSearchBaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_search_main_fragment, container);
+        return onCreateView(inflater, R.layout.up_search_main_fragment, container);
     }
 
     @Override
@@ -57,17 +57,17 @@ public class UPSearchFragment extends UPSearchBaseFragment implements View.OnCli
         // The presenter exists before the search view gets its listener, so doSearch has a
         // presenter once input can arrive.
         bindPresenter();
-        mTitleView = (TextView) root.findViewById(BaseUiResourceIds.id.up_title_tv);
-        mTitleView.setText(getText(BaseUiResourceIds.string.up_search_title));
-        mEmptyView = root.findViewById(BaseUiResourceIds.id.up_empty_view);
-        mHisView = (UPSearchHisView) root.findViewById(BaseUiResourceIds.id.up_search_his);
-        root.findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
+        mTitleView = (TextView) root.findViewById(R.id.up_title_tv);
+        mTitleView.setText(getText(R.string.up_search_title));
+        mEmptyView = root.findViewById(R.id.up_empty_view);
+        mHisView = (UPSearchHisView) root.findViewById(R.id.up_search_his);
+        root.findViewById(R.id.up_back_iv).setOnClickListener(this);
 
-        mSearchView = (UPSearchView) root.findViewById(BaseUiResourceIds.id.up_search_main);
+        mSearchView = (UPSearchView) root.findViewById(R.id.up_search_main);
         mSearchView.setOnSearchListener(this);
 
         Context context = getContext();
-        mRecyclerView = (RecyclerView) root.findViewById(BaseUiResourceIds.id.recycler_view);
+        mRecyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Without an item animator, full data replacements redraw with no change animation.
         mRecyclerView.setItemAnimator(null);
@@ -134,7 +134,7 @@ public class UPSearchFragment extends UPSearchBaseFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_back_iv) {
+        if (v.getId() == R.id.up_back_iv) {
             KeyboardUtil.hideKeyboard(mSearchView, getContext());
             exit();
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.velrodor.baseui.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.product.model.ProductInfo;
 import com.velrodor.upadv.base.util.RouteHelper;
 import com.velrodor.upadv.search.adapter.UPSearchSecondAdapter;
@@ -47,20 +47,20 @@ public class UPSearchSecondFragment extends UPSearchBaseFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, BaseUiResourceIds.layout.up_search_second_main_fragment, container);
+        return onCreateView(inflater, R.layout.up_search_second_main_fragment, container);
     }
 
     @Override
     public void initView(View root) {
         bindPresenter();
-        mTitleView = (TextView) root.findViewById(BaseUiResourceIds.id.up_title_tv);
-        mTitleView.setText(getText(BaseUiResourceIds.string.up_search_title));
-        root.findViewById(BaseUiResourceIds.id.up_back_iv).setOnClickListener(this);
-        mEmptyView = root.findViewById(BaseUiResourceIds.id.up_empty_view);
-        mSearchView = (UPSearchView) root.findViewById(BaseUiResourceIds.id.up_search_main);
+        mTitleView = (TextView) root.findViewById(R.id.up_title_tv);
+        mTitleView.setText(getText(R.string.up_search_title));
+        root.findViewById(R.id.up_back_iv).setOnClickListener(this);
+        mEmptyView = root.findViewById(R.id.up_empty_view);
+        mSearchView = (UPSearchView) root.findViewById(R.id.up_search_main);
         mSearchView.setOnSearchListener(this);
         Context context = getContext();
-        mRecyclerView = (RecyclerView) root.findViewById(BaseUiResourceIds.id.recycler_view);
+        mRecyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setItemAnimator(null);
         mAdapter = new UPSearchSecondAdapter(context, new ArrayList<ProductInfo>());
@@ -144,7 +144,7 @@ public class UPSearchSecondFragment extends UPSearchBaseFragment implements View
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BaseUiResourceIds.id.up_back_iv) {
+        if (v.getId() == R.id.up_back_iv) {
             exit();
         }
     }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.velrodor.common.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.SharedPrefsUtil;
 import com.velrodor.upadv.search.adapter.UPSearchHisAdapter;
 import com.velrodor.upadv.search.mvp.modeule.UPSearchHisList;

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import com.velrodor.common.R;
+import com.tfisec.hksecurities.R;
 
 /**
  * Debounces typing: every text change restarts a 200 ms timer. The listener receives only the

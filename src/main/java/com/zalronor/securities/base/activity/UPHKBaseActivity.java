@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.util.ToastHelper;
 import com.zalronor.securities.base.view.LoadingDialog;
@@ -61,7 +61,7 @@ public class UPHKBaseActivity extends AppCompatActivity {
         if (mToastUtils == null) {
             mToastUtils = new ToastHelper(this, 0);
         }
-        mToastUtils.setStatus(AppResourceIds.DrawableIds.up_hk_icon_success, msg).show();
+        mToastUtils.setStatus(R.drawable.up_hk_icon_success, msg).show();
     }
 
     /**
@@ -75,7 +75,7 @@ public class UPHKBaseActivity extends AppCompatActivity {
             if (mToastUtils == null) {
                 mToastUtils = new ToastHelper(this, 0);
             }
-            mToastUtils.setStatus(AppResourceIds.DrawableIds.up_hk_icon_errors, msg).show();
+            mToastUtils.setStatus(R.drawable.up_hk_icon_errors, msg).show();
         }
     }
 
@@ -127,7 +127,7 @@ public class UPHKBaseActivity extends AppCompatActivity {
     }
 
     public void setTitleBarColor(@ColorRes int colorId) {
-        View view = findViewById(AppResourceIds.ViewIds.base_action_bar_layout);
+        View view = findViewById(R.id.base_action_bar_layout);
         if (view != null) {
             view.setBackgroundResource(colorId);
         }

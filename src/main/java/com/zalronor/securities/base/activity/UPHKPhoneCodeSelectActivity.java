@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * Picks a country and returns its phone area code to the caller through setResult.
@@ -34,7 +34,7 @@ public class UPHKPhoneCodeSelectActivity extends UPHKBaseActivity {
 
         // Must run before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResourceIds.LayoutIds.up_hk_activity_phone_code_select);
+        setContentView(R.layout.up_hk_activity_phone_code_select);
 
         initView();
     }
@@ -45,10 +45,10 @@ public class UPHKPhoneCodeSelectActivity extends UPHKBaseActivity {
         // support_country and area_phone_code are parallel arrays. They must share order, and the
         // codes array must be at least as long, because rows are counted from countries but clicks
         // index codes.
-        mCountries = getResources().getStringArray(AppResourceIds.ArrayIds.support_country);
-        mCountryPhoneCodes = getResources().getStringArray(AppResourceIds.ArrayIds.area_phone_code);
+        mCountries = getResources().getStringArray(R.array.support_country);
+        mCountryPhoneCodes = getResources().getStringArray(R.array.area_phone_code);
 
-        mCountryList = (ListView) findViewById(AppResourceIds.ViewIds.country_list);
+        mCountryList = (ListView) findViewById(R.id.country_list);
 
         mCountryList.setAdapter(new PhoneCodeAdapter(this));
         mCountryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -70,11 +70,11 @@ public class UPHKPhoneCodeSelectActivity extends UPHKBaseActivity {
      * The layout must contain action_back and action_title, or this throws a NullPointerException.
      */
     private void setupActionBar() {
-        View backView = findViewById(AppResourceIds.ViewIds.action_back);
+        View backView = findViewById(R.id.action_back);
         backView.setVisibility(View.VISIBLE);
 
-        String title = getString(AppResourceIds.StringIds.select_country_area);
-        TextView titleView = (TextView) findViewById(AppResourceIds.ViewIds.action_title);
+        String title = getString(R.string.select_country_area);
+        TextView titleView = (TextView) findViewById(R.id.action_title);
         titleView.setText(title);
     }
 
@@ -106,9 +106,9 @@ public class UPHKPhoneCodeSelectActivity extends UPHKBaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view = inflater.inflate(AppResourceIds.LayoutIds.up_hk_layout_list_item_phone_code_select, null);
-            TextView titleView = (TextView) view.findViewById(AppResourceIds.ViewIds.list_item_title);
-            TextView detailView = (TextView) view.findViewById(AppResourceIds.ViewIds.list_item_detail);
+            View view = inflater.inflate(R.layout.up_hk_layout_list_item_phone_code_select, null);
+            TextView titleView = (TextView) view.findViewById(R.id.list_item_title);
+            TextView detailView = (TextView) view.findViewById(R.id.list_item_detail);
             titleView.setText(mCountries[position]);
             detailView.setText(mCountryPhoneCodes[position]);
             return view;

@@ -158,7 +158,7 @@ public class CommDataServer extends BaseServer {
             public void execute() {
                 try {
                     RmbCentralParitRsp rsp = dataClient.getRmbCentralParit();
-                    callback.onResult(new DataResult<>(rsp.iRet, rsp.fPrice, rsp.sMsg));
+                    ((DataCallback) callback).onResult(new DataResult<>(rsp.iRet, rsp.fPrice, rsp.sMsg));
                 } catch (UPHKException e) {
                     e.printStackTrace();
                 }

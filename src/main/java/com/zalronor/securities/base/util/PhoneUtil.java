@@ -3,7 +3,7 @@ package com.zalronor.securities.base.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 public class PhoneUtil {
     /**
@@ -13,7 +13,7 @@ public class PhoneUtil {
      */
     public static String findAreaCode(Context context, String phoneNumber) {
         if (!TextUtils.isEmpty(phoneNumber) && context != null) {
-            String[] codes = context.getResources().getStringArray(AppResourceIds.ArrayIds.area_phone_code);
+            String[] codes = context.getResources().getStringArray(R.array.area_phone_code);
             for (String code : codes) {
                 if (phoneNumber.startsWith(removePlusPrefix(code))) {
                     return code;
@@ -29,7 +29,7 @@ public class PhoneUtil {
      */
     public static String stripAreaCode(Context context, String phoneNumber) {
         if (!TextUtils.isEmpty(phoneNumber) && context != null) {
-            String[] codes = context.getResources().getStringArray(AppResourceIds.ArrayIds.area_phone_code);
+            String[] codes = context.getResources().getStringArray(R.array.area_phone_code);
             for (String code : codes) {
                 String trimmedCode = removePlusPrefix(code);
                 if (phoneNumber.startsWith(trimmedCode)) {
@@ -45,7 +45,7 @@ public class PhoneUtil {
     public static String maskPhoneNumber(Context context, String phoneNumber) {
         if (!TextUtils.isEmpty(phoneNumber) && context != null) {
             String strippedNumber = phoneNumber;
-            String[] codes = context.getResources().getStringArray(AppResourceIds.ArrayIds.area_phone_code);
+            String[] codes = context.getResources().getStringArray(R.array.area_phone_code);
 
             for (String code : codes) {
                 String trimmedCode = removePlusPrefix(code);

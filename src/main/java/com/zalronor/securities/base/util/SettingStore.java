@@ -79,6 +79,15 @@ public class SettingStore {
         return prefs.contains(key);
     }
 
+    /** put(key, boolean) and put(key, int), as the debug screen calls them. */
+    public void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public void put(String key, int value) {
+        putInt(key, value);
+    }
+
     public void putInt(String key, Integer value) {
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putInt(key, value);

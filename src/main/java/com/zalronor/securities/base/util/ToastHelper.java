@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * One centered Toast with a custom layout. setStatus and show return this for chaining, e.g. new
@@ -25,9 +25,9 @@ public class ToastHelper {
     public ToastHelper(Context context, int duration) {
         toast = new Toast(context);
         // Inflated without a parent, so the layout's root layout params are not applied.
-        View view = LayoutInflater.from(context).inflate(AppResourceIds.LayoutIds.up_hk_layout_customer_toast, null);
-        icon = (ImageView) view.findViewById(AppResourceIds.ViewIds.img_status);
-        message = (TextView) view.findViewById(AppResourceIds.ViewIds.text_msg);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_customer_toast, null);
+        icon = (ImageView) view.findViewById(R.id.img_status);
+        message = (TextView) view.findViewById(R.id.text_msg);
         toast.setView(view);
         toast.setDuration(duration);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 import java.util.ArrayList;
 
@@ -59,10 +59,10 @@ public class AutoSizeTextHelper {
 			minTextSize = (int) helper.getMinTextSize();
 			precision = helper.getPrecision();
 			final TypedArray a = context.obtainStyledAttributes(
-					attrs, AppResourceIds.StyleableIds.UPAutofitTextView, defStyleAttr, 0);
-			enabled = a.getBoolean(AppResourceIds.StyleableIds.UPAutofitTextView_upSizeToFit, true);
-			minTextSize = a.getDimensionPixelSize(AppResourceIds.StyleableIds.UPAutofitTextView_upMinTextSize, minTextSize);
-			precision = a.getFloat(AppResourceIds.StyleableIds.UPAutofitTextView_upPrecision, precision);
+					attrs, R.styleable.UPAutofitTextView, defStyleAttr, 0);
+			enabled = a.getBoolean(R.styleable.UPAutofitTextView_upSizeToFit, true);
+			minTextSize = a.getDimensionPixelSize(R.styleable.UPAutofitTextView_upMinTextSize, minTextSize);
+			precision = a.getFloat(R.styleable.UPAutofitTextView_upPrecision, precision);
 			a.recycle();
 			helper.setMinTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize).setPrecision(precision);
 		}

@@ -14,7 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * 列表选择Dialog
@@ -45,15 +45,15 @@ public class ListPickDialog implements View.OnClickListener, AdapterView.OnItemC
 	public void initViews() {
 		if (dialog == null) {
 			dialog = new AlertDialog.Builder(context,
-					AppResourceIds.StyleIds.PickDialog).create();
+					R.style.PickDialog).create();
 		}
 
 		if (contentView == null) {
 			contentView = LayoutInflater.from(context).inflate(
-					AppResourceIds.LayoutIds.up_hk_layout_pick_view, null);
+					R.layout.up_hk_layout_pick_view, null);
 
 			listView = (ListView) contentView
-					.findViewById(AppResourceIds.ViewIds.list_pick);
+					.findViewById(R.id.list_pick);
 			adapter = new ListPickAdapter(context);
 			listView.setAdapter(adapter);
 
@@ -61,7 +61,7 @@ public class ListPickDialog implements View.OnClickListener, AdapterView.OnItemC
 			setSelectedPosition(0);
 
 			cancelButton = (TextView) contentView
-					.findViewById(AppResourceIds.ViewIds.pick_cancel_item_btn);
+					.findViewById(R.id.pick_cancel_item_btn);
 			cancelButton.setOnClickListener(this);
 
 			listView.setOnItemClickListener(this);
@@ -95,7 +95,7 @@ public class ListPickDialog implements View.OnClickListener, AdapterView.OnItemC
 
 	@Override
 	public void onClick(View view) {
-		if (view.getId() == AppResourceIds.ViewIds.pick_cancel_item_btn) {
+		if (view.getId() == R.id.pick_cancel_item_btn) {
 			if (listener != null) {
 				listener.cancelItemClick();
 			}
@@ -177,15 +177,15 @@ public class ListPickDialog implements View.OnClickListener, AdapterView.OnItemC
 			// A new row is inflated on every call. Rows other than the selected one therefore keep
 			// the layout's default colour.
 			convertView = inflater.inflate(
-					AppResourceIds.LayoutIds.up_hk_base_list_item_pick_view,
+					R.layout.up_hk_base_list_item_pick_view,
 					null);
 
 			itemText = (TextView) convertView
-					.findViewById(AppResourceIds.ViewIds.pick_item_btn);
+					.findViewById(R.id.pick_item_btn);
 			itemText.setText(items[position]);
 			if (selectedPosition == position) {
 				itemText.setTextColor(context.getResources().getColor(
-						AppResourceIds.ColorIds.background_color));
+						R.color.background_color));
 			}
 			return convertView;
 		}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * 等待旋转框
@@ -13,13 +13,13 @@ import com.zalronor.securities.base.AppResourceIds;
 public class LoadingDialog extends Dialog {
 
 	public LoadingDialog(@NonNull Context context) {
-		super(context, AppResourceIds.StyleIds.UPHKProgressDialog);
+		super(context, R.style.UPHKProgressDialog);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResourceIds.LayoutIds.up_hk_layout_progress_dialog);
+		setContentView(R.layout.up_hk_layout_progress_dialog);
 		// Touches outside don't dismiss it; the Dialog default of back-key cancel still applies.
 		setCanceledOnTouchOutside(false);
 	}

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * 提示框
@@ -40,19 +40,19 @@ public class MessageDialog {
 	}
 
 	public MessageDialog build() {
-		View view = LayoutInflater.from(context).inflate(AppResourceIds.LayoutIds.up_hk_layout_alert_dialog, null);
-		contentLayout = (LinearLayout) view.findViewById(AppResourceIds.ViewIds.layout_dialog_bg);
-		titleView = (TextView) view.findViewById(AppResourceIds.ViewIds.text_title);
+		View view = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_alert_dialog, null);
+		contentLayout = (LinearLayout) view.findViewById(R.id.layout_dialog_bg);
+		titleView = (TextView) view.findViewById(R.id.text_title);
 		titleView.setVisibility(View.GONE);
-		messageView = (TextView) view.findViewById(AppResourceIds.ViewIds.text_msg);
+		messageView = (TextView) view.findViewById(R.id.text_msg);
 		messageView.setVisibility(View.GONE);
 		messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
-		negativeButton = (Button) view.findViewById(AppResourceIds.ViewIds.btn_neg);
+		negativeButton = (Button) view.findViewById(R.id.btn_neg);
 		negativeButton.setVisibility(View.GONE);
-		positiveButton = (Button) view.findViewById(AppResourceIds.ViewIds.btn_pos);
+		positiveButton = (Button) view.findViewById(R.id.btn_pos);
 		positiveButton.setVisibility(View.GONE);
-		dividerView = view.findViewById(AppResourceIds.ViewIds.line_between_btn);
-		dialog = new Dialog(context, AppResourceIds.StyleIds.AlertDialogStyle);
+		dividerView = view.findViewById(R.id.line_between_btn);
+		dialog = new Dialog(context, R.style.AlertDialogStyle);
 		dialog.setContentView(view);
 		// The dialog body is 85% of the display width, e.g. 918px on a 1080px display.
 		contentLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth() * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -105,7 +105,7 @@ public class MessageDialog {
 	public MessageDialog setPositiveButton(String text, final View.OnClickListener listener) {
 		hasPositiveButton = true;
 		if ("".equals(text)) {
-			positiveButton.setText(context.getResources().getString(AppResourceIds.StringIds.ok));
+			positiveButton.setText(context.getResources().getString(R.string.ok));
 		} else {
 			positiveButton.setText(text);
 		}
@@ -126,7 +126,7 @@ public class MessageDialog {
 	public MessageDialog setNegativeButton(String text, final View.OnClickListener listener) {
 		hasNegativeButton = true;
 		if ("".equals(text)) {
-			negativeButton.setText(context.getResources().getString(AppResourceIds.StringIds.cancel));
+			negativeButton.setText(context.getResources().getString(R.string.cancel));
 		} else {
 			negativeButton.setText(text);
 		}
@@ -155,7 +155,7 @@ public class MessageDialog {
 	 */
 	private void updateVisibility() {
 		if (!hasTitle && !hasMessage) {
-			titleView.setText(context.getString(AppResourceIds.StringIds.hint));
+			titleView.setText(context.getString(R.string.hint));
 			titleView.setVisibility(View.VISIBLE);
 		}
 		if (hasTitle) {
@@ -165,7 +165,7 @@ public class MessageDialog {
 			messageView.setVisibility(View.VISIBLE);
 		}
 		if (!hasPositiveButton && !hasNegativeButton) {
-			positiveButton.setText(context.getString(AppResourceIds.StringIds.ok));
+			positiveButton.setText(context.getString(R.string.ok));
 			positiveButton.setVisibility(View.VISIBLE);
 			positiveButton.setOnClickListener(new View.OnClickListener() {
 

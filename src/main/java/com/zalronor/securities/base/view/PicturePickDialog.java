@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * 图片选择Dialog
@@ -32,20 +32,20 @@ public class PicturePickDialog implements View.OnClickListener {
 	public void initViews() {
 		if (dialog == null) {
 			dialog = new AlertDialog.Builder(context,
-					AppResourceIds.StyleIds.PickDialog).create();
+					R.style.PickDialog).create();
 		}
 
 		if (contentView == null) {
 			contentView = LayoutInflater.from(context).inflate(
-					AppResourceIds.LayoutIds.up_hk_layout_choosepic_view, null);
+					R.layout.up_hk_layout_choosepic_view, null);
 			cancelButton = (TextView) contentView
-					.findViewById(AppResourceIds.ViewIds.pick_cancel_item_btn);
+					.findViewById(R.id.pick_cancel_item_btn);
 			cancelButton.setOnClickListener(this);
 			View btnCamera = contentView
-					.findViewById(AppResourceIds.ViewIds.pick_camera_item_btn);
+					.findViewById(R.id.pick_camera_item_btn);
 			btnCamera.setOnClickListener(this);
 			View btnAlbum = contentView
-					.findViewById(AppResourceIds.ViewIds.pick_album_item_btn);
+					.findViewById(R.id.pick_album_item_btn);
 			btnAlbum.setOnClickListener(this);
 		}
 	}
@@ -73,17 +73,17 @@ public class PicturePickDialog implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Every choice dismisses the dialog, and a set listener is notified first.
-		if (view.getId() == AppResourceIds.ViewIds.pick_cancel_item_btn) {
+		if (view.getId() == R.id.pick_cancel_item_btn) {
 			if (listener != null) {
 				listener.onCancel();
 			}
 			dismiss();
-		} else if (view.getId() == AppResourceIds.ViewIds.pick_camera_item_btn) {
+		} else if (view.getId() == R.id.pick_camera_item_btn) {
 			if (listener != null) {
 				listener.onSourceSelected(1);
 			}
 			dismiss();
-		} else if (view.getId() == AppResourceIds.ViewIds.pick_album_item_btn) {
+		} else if (view.getId() == R.id.pick_album_item_btn) {
 			if (listener != null) {
 				listener.onSourceSelected(2);
 			}

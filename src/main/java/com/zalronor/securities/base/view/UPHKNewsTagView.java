@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * 新闻 标签视图
@@ -43,7 +43,7 @@ public class UPHKNewsTagView extends AppCompatTextView {
 	}
 
 	private void init(Context context) {
-		setBackgroundResource(AppResourceIds.DrawableIds.up_common_news_tag_view_bg);
+		setBackgroundResource(R.drawable.up_common_news_tag_view_bg);
 	}
 
 	/**
@@ -73,17 +73,17 @@ public class UPHKNewsTagView extends AppCompatTextView {
 		Resources resources = getResources();
 		//公告
 		if (type == TAG_TYPE_NOTICE) {
-			String[] tagNames = resources.getStringArray(AppResourceIds.ArrayIds.up_common_news_tag_notice_names);
-			int[] tagColors = resources.getIntArray(AppResourceIds.ArrayIds.up_common_news_notice_colors);
+			String[] tagNames = resources.getStringArray(R.array.up_common_news_tag_notice_names);
+			int[] tagColors = resources.getIntArray(R.array.up_common_news_notice_colors);
 			// An out-of-range notice index leaves the view as it was, without hiding it.
 			if (noticeOrIndex >= 0 && noticeOrIndex < tagNames.length) {
 				updateTagView(tagNames[noticeOrIndex], tagColors[noticeOrIndex]);
 			}
 		} else {
 			//研报
-			int[] tagColors = resources.getIntArray(AppResourceIds.ArrayIds.up_common_news_tag_research_colors);
-			String[] tagNames = resources.getStringArray(AppResourceIds.ArrayIds.up_common_news_tag_research_names);
-			String[] tagRateTypeNames = resources.getStringArray(AppResourceIds.ArrayIds.up_common_news_tag_research_rate_names);
+			int[] tagColors = resources.getIntArray(R.array.up_common_news_tag_research_colors);
+			String[] tagNames = resources.getStringArray(R.array.up_common_news_tag_research_names);
+			String[] tagRateTypeNames = resources.getStringArray(R.array.up_common_news_tag_research_rate_names);
 			String tagName = "";
 			int tagColor = 0;
 			// For research tags the rating index picks both the text and the colour. For example,

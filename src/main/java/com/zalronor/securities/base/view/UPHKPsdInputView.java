@@ -12,7 +12,7 @@ import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * EditText that draws its own cells, splitting the width into maxCount equal parts. It shows a dot
@@ -67,15 +67,15 @@ public class UPHKPsdInputView extends EditText{
 	}
 
 	private void loadAttributes(AttributeSet attrs) {
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResourceIds.StyleableIds.PayPsdInputView);
-		maxCount = typedArray.getInt(AppResourceIds.StyleableIds.PayPsdInputView_maxCount,maxCount);
-		this.circleColor = typedArray.getColor(AppResourceIds.StyleableIds.PayPsdInputView_circleColor, circleColor);
-		this.bottomLineColor = typedArray.getColor(AppResourceIds.StyleableIds.PayPsdInputView_bottomLineColor, bottomLineColor);
-		this.radius = typedArray.getDimensionPixelOffset(AppResourceIds.StyleableIds.PayPsdInputView_radius, radius);
-		this.dividerWidth = typedArray.getDimensionPixelSize(AppResourceIds.StyleableIds.PayPsdInputView_divideLineWidth, dividerWidth);
-		this.dividerColor = typedArray.getColor(AppResourceIds.StyleableIds.PayPsdInputView_divideLineColor, dividerColor);
-		this.psdType = typedArray.getInt(AppResourceIds.StyleableIds.PayPsdInputView_psdType,psdType);
-		this.rectAngle = typedArray.getDimensionPixelOffset(AppResourceIds.StyleableIds.PayPsdInputView_rectAngle,rectAngle);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PayPsdInputView);
+		maxCount = typedArray.getInt(R.styleable.PayPsdInputView_maxCount,maxCount);
+		this.circleColor = typedArray.getColor(R.styleable.PayPsdInputView_circleColor, circleColor);
+		this.bottomLineColor = typedArray.getColor(R.styleable.PayPsdInputView_bottomLineColor, bottomLineColor);
+		this.radius = typedArray.getDimensionPixelOffset(R.styleable.PayPsdInputView_radius, radius);
+		this.dividerWidth = typedArray.getDimensionPixelSize(R.styleable.PayPsdInputView_divideLineWidth, dividerWidth);
+		this.dividerColor = typedArray.getColor(R.styleable.PayPsdInputView_divideLineColor, dividerColor);
+		this.psdType = typedArray.getInt(R.styleable.PayPsdInputView_psdType,psdType);
+		this.rectAngle = typedArray.getDimensionPixelOffset(R.styleable.PayPsdInputView_rectAngle,rectAngle);
 
 		typedArray.recycle();
 	}
@@ -83,14 +83,14 @@ public class UPHKPsdInputView extends EditText{
 	private void initPaints() {
 		circlePaint = createPaint(5, Paint.Style.FILL, circleColor);
 		bottomLinePaint = createPaint(1, Paint.Style.FILL, bottomLineColor);
-		borderPaint = createPaint((int) getContext().getResources().getDimension(AppResourceIds.DimenIds.psdinput_border_width), Paint.Style.STROKE, borderColor);
+		borderPaint = createPaint((int) getContext().getResources().getDimension(R.dimen.psdinput_border_width), Paint.Style.STROKE, borderColor);
 		dividerPaint = createPaint(dividerWidth, Paint.Style.FILL, dividerColor);
 		textPaint = new Paint();
 		textPaint.setAntiAlias(true);
 		textPaint.setColor(circleColor);
 		Typeface typeface= TypefaceCache.getInstance(getContext()).getTypeface(getContext(),"fonts/DIN-Regular.otf");
 		textPaint.setTypeface(typeface);
-		textPaint.setTextSize(getResources().getDimensionPixelSize(AppResourceIds.DimenIds.text_size_18));
+		textPaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_18));
 	}
 
 	private Paint createPaint(int strokeWidth, Paint.Style style, int color) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.zalronor.securities.base.util.ImageUtil;
 import com.zalronor.securities.comm.webview.camera.CaptureFileHelper;
 import com.velrodor.sdk.hybrid.HybridPlugin;
-import com.velrodor.sdk.hybrid.HybridResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.hybrid.UPHybridPhotoViewActivity;
 import com.velrodor.taf.util.FileProvider;
 
@@ -74,9 +74,9 @@ public class MediaPlugin extends HybridPlugin {
         } else {
             busy = false;
             if (isCapture) {
-                Toast.makeText(context, HybridResources.HybridStrings.up_hybrid_sdk_media_camera_permission, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.up_hybrid_sdk_media_camera_permission, Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(context, HybridResources.HybridStrings.up_hybrid_sdk_media_file_permission, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.up_hybrid_sdk_media_file_permission, Toast.LENGTH_SHORT).show();
             }
             fireEventText(callbackId, "no permission");
         }

@@ -56,7 +56,7 @@ public class UPHKAppPlugin extends HybridPlugin {
                 stepInfo = userManager.getStepInfo();
             }
             if (stepInfo != null){
-                jsonObject.put("step", stepInfo.step);
+                jsonObject.put("step", stepInfo.start);
             }
 
             fireEvent(callbackId, jsonObject);

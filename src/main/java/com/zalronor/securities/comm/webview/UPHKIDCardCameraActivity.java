@@ -20,10 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.comm.ResourceIds.DrawableRes2;
-import com.zalronor.securities.comm.ResourceIds.IdRes;
-import com.zalronor.securities.comm.ResourceIds.LayoutRes;
-import com.zalronor.securities.comm.ResourceIds.StringRes;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.comm.webview.camera.CameraInterface;
 import com.zalronor.securities.comm.webview.camera.CameraUtils;
 import com.zalronor.securities.comm.webview.camera.UPHKCameraSurfaceView;
@@ -56,7 +53,7 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.up_hk_activity_id_card_camera);
+        setContentView(R.layout.up_hk_activity_id_card_camera);
         mIDCardType = getIntent().getIntExtra(KEY_ID_CARD_TYPE, ID_PHOTO_TYPE_NONE);
         initViews();
         initViewParams();
@@ -80,7 +77,7 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
             if (CameraInterface.getInstance().isPreviewing()) {
                 finish();
             } else {
-                mShutterBtn.setBackgroundResource(DrawableRes2.up_hk_id_card_photo_selector);
+                mShutterBtn.setBackgroundResource(R.drawable.up_hk_id_card_photo_selector);
                 CameraInterface.getInstance().startPreview();
             }
         }
@@ -110,7 +107,7 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
                     CameraInterface.getInstance().openCamera(UPHKIDCardCameraActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(UPHKIDCardCameraActivity.this, getString(StringRes.up_hk_camera_permission), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(UPHKIDCardCameraActivity.this, getString(R.string.up_hk_camera_permission), Toast.LENGTH_SHORT).show();
                     finish();
                 }
             }
@@ -119,14 +116,14 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
 
     private void showImgPopWindow() {
         if (mLoadingPopWindow == null) {
-            View view = LayoutInflater.from(this).inflate(LayoutRes.up_hk_pop_loading_dialog, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.up_hk_pop_loading_dialog, null);
             view.setFocusable(true);
             view.setFocusableInTouchMode(true);
             mLoadingPopWindow = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
             mLoadingPopWindow.setOutsideTouchable(false);
             mLoadingPopWindow.setFocusable(true);
         }
-        mLoadingPopWindow.showAtLocation(findViewById(IdRes.camera_body), Gravity.CENTER, 0, 0);
+        mLoadingPopWindow.showAtLocation((View) findViewById(R.id.camera_body), Gravity.CENTER, 0, 0);
     }
 
     private void closeImgPopWindow() {
@@ -141,15 +138,15 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
     }
 
     private void initViews() {
-        mSurfaceView = (UPHKCameraSurfaceView) findViewById(IdRes.camera_surfaceview);
+        mSurfaceView = (UPHKCameraSurfaceView) findViewById(R.id.camera_surfaceview);
         mSurfaceView.getSurfaceHolder().addCallback(this);
 
-        mShutterBtn = (ImageButton) findViewById(IdRes.btn_shutter);
-        mMaskView = (UPHKIDCardMaskView) findViewById(IdRes.view_mask);
-        mCancelBtn = (ImageButton) findViewById(IdRes.btn_cancel);
+        mShutterBtn = (ImageButton) findViewById(R.id.btn_shutter);
+        mMaskView = (UPHKIDCardMaskView) findViewById(R.id.view_mask);
+        mCancelBtn = (ImageButton) findViewById(R.id.btn_cancel);
 
-        mBotText = (TextView) findViewById(IdRes.bot_details);
-        mTopText = (TextView) findViewById(IdRes.top_details);
+        mBotText = (TextView) findViewById(R.id.bot_details);
+        mTopText = (TextView) findViewById(R.id.top_details);
 
         mShutterBtn.setOnClickListener(this);
         mCancelBtn.setOnClickListener(this);
@@ -174,9 +171,9 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
         mShutterBtn.setLayoutParams(p2);
         //设置文本
         if (mIDCardType == ID_PHOTO_TYPE_FRONT) {
-            mTopText.setText(StringRes.up_hk_id_camera_front_msg);
+            mTopText.setText(R.string.up_hk_id_camera_front_msg);
         } else if (mIDCardType == ID_PHOTO_TYPE_BACK) {
-            mTopText.setText(StringRes.up_hk_id_camera_back_msg);
+            mTopText.setText(R.string.up_hk_id_camera_back_msg);
         }
         mMaskView.setIDCardType(mIDCardType);
     }
@@ -226,7 +223,7 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
     public void picHasTake(String urlPath) {
         mUrl = urlPath;
         if (mUrl != null && !mUrl.isEmpty()) {
-            mShutterBtn.setBackgroundResource(DrawableRes2.up_hk_icon_takc_pic_ok);
+            mShutterBtn.setBackgroundResource(R.drawable.up_hk_icon_takc_pic_ok);
         }
         closeImgPopWindow();
     }
@@ -239,7 +236,7 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
         mUrl = "";
         mBotText.setVisibility(View.VISIBLE);
         mTopText.setVisibility(View.VISIBLE);
-        mShutterBtn.setBackgroundResource(DrawableRes2.up_hk_id_card_photo_selector);
+        mShutterBtn.setBackgroundResource(R.drawable.up_hk_id_card_photo_selector);
     }
 
     @Override

@@ -23,9 +23,7 @@ import com.artifex.mupdf.fitz.android.AndroidDrawDevice;
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.base.view.UPHKViewPager;
-import com.zalronor.securities.comm.ResourceIds.IdRes;
-import com.zalronor.securities.comm.ResourceIds.LayoutRes;
-import com.zalronor.securities.comm.ResourceIds.StringRes;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.comm.webview.widget.ZoomImageView;
 import com.velrodor.base.utils.NumberFormatter;
 import com.velrodor.taf.http.HttpDownloader;
@@ -64,14 +62,14 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
                 return;
             }
         }
-        setContentView(LayoutRes.up_hk_uphybrid_pdfviewer_layout);
+        setContentView(R.layout.up_hk_uphybrid_pdfviewer_layout);
 
-        mPDFViewPager = (UPHKViewPager) findViewById(IdRes.pdf_view_pager);
-        mBackView = (View) findViewById(IdRes.back_icon);
-        mTitle = (TextView) findViewById(IdRes.title);
-        mFilePlace = (TextView) findViewById(IdRes.file_place);
-        mDownloadTips = (TextView) findViewById(IdRes.download_tips);
-        mLoadView = (View) findViewById(IdRes.progress_bar);
+        mPDFViewPager = (UPHKViewPager) findViewById(R.id.pdf_view_pager);
+        mBackView = (View) findViewById(R.id.back_icon);
+        mTitle = (TextView) findViewById(R.id.title);
+        mFilePlace = (TextView) findViewById(R.id.file_place);
+        mDownloadTips = (TextView) findViewById(R.id.download_tips);
+        mLoadView = (View) findViewById(R.id.progress_bar);
         mPDFViewPager.setBackgroundColor(Color.LTGRAY);
         mPDFViewPager.setPageMargin(5);
         mPDFViewPager.addOnPageChangeListener(this);
@@ -113,7 +111,7 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
         mDownloadTask = new HttpDownloader(mDownloadUrl, mPDFFile, this);
         mDownloadTask.start();
         mDownloadTips.setVisibility(View.VISIBLE);
-        mDownloadTips.setText(StringRes.up_pdf_file_downloading);
+        mDownloadTips.setText(R.string.up_pdf_file_downloading);
         mLoadView.setVisibility(View.VISIBLE);
     }
 
@@ -125,7 +123,7 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
         }
         if (document == null || document.countPages() <= 0) {
             mDownloadTips.setVisibility(View.VISIBLE);
-            mDownloadTips.setText(StringRes.up_pdf_file_open_failed);
+            mDownloadTips.setText(R.string.up_pdf_file_open_failed);
             mPDFFile.delete();
         } else {
             mTotalPageCount = document.countPages();
@@ -154,7 +152,7 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
     public void onHttpDownloaderProgress(String url, int progress) {
         Resources resources = getResources();
         progress = Math.max(0, Math.min(progress, 100));
-        String info = resources.getString(StringRes.up_pdf_file_downloading_progress, progress);
+        String info = resources.getString(R.string.up_pdf_file_downloading_progress, progress);
         mDownloadTips.setText(info);
     }
 
@@ -167,7 +165,7 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
 
     @Override
     public void onHttpDownloaderFailed(String url, Exception e) {
-        mDownloadTips.setText(StringRes.up_pdf_file_download_failed);
+        mDownloadTips.setText(R.string.up_pdf_file_download_failed);
         mLoadView.setVisibility(View.INVISIBLE);
     }
 
@@ -184,13 +182,13 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
 
     private void showFilePathDialog(String path) {
 
-        String title = getString(StringRes.hint);
-        String message = getString(StringRes.up_pdf_file_path_msg, path);
+        String title = getString(R.string.hint);
+        String message = getString(R.string.up_pdf_file_path_msg, path);
         new MessageDialog(this)
                 .build()
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(getString(StringRes.i_known), new View.OnClickListener() {
+                .setPositiveButton(getString(R.string.i_known), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zalronor.securities.base.browser.UrlRouter;
-import com.zalronor.securities.comm.ResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.ui.widget.UPEmptyView;
 import com.velrodor.sdk.hybrid.UPHybridFragment;
 import com.velrodor.taf.TAFManager;
@@ -53,15 +53,15 @@ public class UPHKWebFragment extends UPHybridFragment implements View.OnClickLis
             if (args.containsKey("THEME_TYPE")) {
                 type = args.getInt("THEME_TYPE", 1);
             }
-            setTitleColor(getContext().getResources().getColor(ResourceIds.ColorRes2.background_color));
+            setTitleColor(getContext().getResources().getColor(R.color.background_color));
             if(type != 2) {
                 getEngine().getWebView().setBackgroundColor(Color.TRANSPARENT);
-                getView().setBackgroundColor(getContext().getResources().getColor(ResourceIds.ColorRes2.background_color));
+                getView().setBackgroundColor(getContext().getResources().getColor(R.color.background_color));
             }
         } else {
-            setTitleColor(getContext().getResources().getColor(ResourceIds.ColorRes2.background_color));
+            setTitleColor(getContext().getResources().getColor(R.color.background_color));
             getEngine().getWebView().setBackgroundColor(Color.TRANSPARENT);
-            getView().setBackgroundColor(getContext().getResources().getColor(ResourceIds.ColorRes2.background_color));
+            getView().setBackgroundColor(getContext().getResources().getColor(R.color.background_color));
         }
         setCloseIcon(null);
 
@@ -86,7 +86,7 @@ public class UPHKWebFragment extends UPHybridFragment implements View.OnClickLis
 
     @Override
     public void onUPHybridFragmentOpenUrl(String url) {
-        WebUrlHelper.openUrl(getContext(), url);
+        UrlRouter.openLink(getContext(), url);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class UPHKWebFragment extends UPHybridFragment implements View.OnClickLis
 
     @Override
     public boolean shouldOverrideUrl(String url) {
-        if(UrlRouter.isRouterUrl(url)) {
-            UrlRouter.route(getContext(), url);
+        if(UrlRouter.isSupportedScheme(url)) {
+            UrlRouter.openLink(getContext(), url);
             return true;
         }
         return super.shouldOverrideUrl(url);
@@ -126,10 +126,10 @@ public class UPHKWebFragment extends UPHybridFragment implements View.OnClickLis
     @Override
     protected View getErrorView() {
         if (mErrorType == ERROR_VIEW_TYPE_SIMPLE) {
-            mErrorView = ((UPEmptyView) LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.up_hk_webview_simple_error_view, null));
+            mErrorView = ((UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.up_hk_webview_simple_error_view, null));
             mErrorView.setTitleClickListener(this);
         } else {
-            mErrorView = ((UPEmptyView) LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutRes.up_hk_webview_default_error_view, null));
+            mErrorView = ((UPEmptyView) LayoutInflater.from(getContext()).inflate(R.layout.up_hk_webview_default_error_view, null));
             mErrorView.setButtonClickListener(this);
         }
         return mErrorView;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.zalronor.securities.base.image.ImageCache;
 import com.zalronor.securities.base.util.Base64Util;
-import com.zalronor.securities.comm.ResourceIds;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -75,7 +75,7 @@ public class UPUserPlugin extends HybridPlugin {
                     bitmap = ImageCache.getInstance(context).get(userInfo.avatarUrl);
                 }
                 if(bitmap == null) {
-                    bitmap = BitmapFactory.decodeResource(context.getResources(), ResourceIds.DrawableRes2.up_hk_customer_head);
+                    bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.up_hk_customer_head);
                 }
                 if(bitmap != null) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -18,7 +18,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.market.L2StateManager;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketAHListAdapter;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -73,26 +73,26 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
         if (null != getIntent()) {
             mActivityTitle = getIntent().getStringExtra("title");
         }
-        setContentView(MarketResources.LayoutRes.market_rise_fall_ah_activity);
+        setContentView(R.layout.market_rise_fall_ah_activity);
         initView();
     }
 
     private void initView() {
-        mLoadingView = findViewById(MarketResources.IdRes.market_loading_view);
-        mListView = findViewById(MarketResources.IdRes.market_stock_list);
+        mLoadingView = findViewById(R.id.market_loading_view);
+        mListView = findViewById(R.id.market_stock_list);
         mListView.setOnRefreshListener(this);
         // The list stays hidden until the first successful response; the loading view shows
         // meanwhile.
         mListView.setVisibility(View.GONE);
-        mBMPTipTv = findViewById(MarketResources.IdRes.bmp_tip_tv);
-        mTvL2 = findViewById(MarketResources.IdRes.tv_lv2);
+        mBMPTipTv = findViewById(R.id.bmp_tip_tv);
+        mTvL2 = findViewById(R.id.tv_lv2);
         mListView.getRefreshableView().setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new MarketAHListAdapter(this,true);
         mAdapter.setItemListener(this);
         mListView.getRefreshableView().setAdapter(mAdapter);
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.ll_lv2).setOnClickListener(this);
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.search_btn).setOnClickListener(this);
+        findViewById(R.id.ll_lv2).setOnClickListener(this);
         initActivityTitle();
         initListTitleView();
         // Both requests run on creation and again on every pull-down refresh.
@@ -101,9 +101,9 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
     }
 
     private void initActivityTitle() {
-        TextView activityTitle = (TextView) findViewById(MarketResources.IdRes.activity_title);
+        TextView activityTitle = (TextView) findViewById(R.id.activity_title);
         if(TextUtils.isEmpty(mActivityTitle)){
-            activityTitle.setText(getString(MarketResources.ResString.market_ah_text));
+            activityTitle.setText(getString(R.string.market_ah_text));
 
         }else{
             activityTitle.setText(mActivityTitle);
@@ -112,7 +112,7 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
 
 
     private void initListTitleView(){
-        mPremiumTv = findViewById(MarketResources.IdRes.tv5);
+        mPremiumTv = findViewById(R.id.tv5);
         mPremiumTv.setTag(1);
         mPremiumTv.setOnClickListener(mListTitleClickListener);
         // Sorting starts at 1, shown with the descend icon; tapping the header switches between 1
@@ -177,7 +177,7 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
         // With no network the spinner is stopped at once and no request is sent.
         if (!NetworkUtil.isNetworkAvailable(this)) {
             // 没网络时，显示toast，并隐藏上拉加载。
-            Toast.makeText(this, MarketResources.ResString.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
             refreshView.onRefreshComplete();
             return;
         }else{
@@ -197,11 +197,11 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
 
     @Override
     public void onClick(final View view) {
-        if(view.getId() == MarketResources.IdRes.back_btn){
+        if(view.getId() == R.id.back_btn){
             finish();
-        }else if(view.getId() == MarketResources.IdRes.search_btn){
+        }else if(view.getId() == R.id.search_btn){
             MarketNavigator.openSearch(this);
-        }else if(view.getId() == MarketResources.IdRes.ll_lv2){
+        }else if(view.getId() == R.id.ll_lv2){
             UrlRouter.openLink(this, "https://app.securities.example/market");
         }
     }
@@ -226,11 +226,11 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
      */
     private Drawable getSortDrawable(final int sortType) {
         if (sortType == 2) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_ascend);
         } else if (sortType == 1) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_descend);
         } else {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_default);
+            return getResources().getDrawable(R.drawable.market_icon_sort_default);
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketBlockMoreFragment;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.zalronor.securities.market.view.MarketTwoTitleTabView;
@@ -33,21 +33,21 @@ public class MarketBlockActivity extends UPHKBaseActivity implements ViewPager.O
                 mDefaultItem = 1;
             }
         }
-        setContentView(MarketResources.LayoutRes.market_block_activity);
-        mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_block_more_titles);
+        setContentView(R.layout.market_block_activity);
+        mTitles = getResources().getStringArray(R.array.market_block_more_titles);
         initView();
     }
 
     private void initView() {
-        mTabView = (MarketTwoTitleTabView) findViewById(MarketResources.IdRes.title_view);
+        mTabView = (MarketTwoTitleTabView) findViewById(R.id.title_view);
         // market_block_more_titles needs at least two entries, since both tabs read fixed indexes.
         mTabView.setLeftTabText(mTitles[0]);
         mTabView.setRightTabText(mTitles[1]);
         mTabView.setListener(this);
         mTabView.setOptionalTitleTabView(true);
-        mViewPager = (ViewPager) findViewById(MarketResources.IdRes.view_pager);
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.search_btn).setOnClickListener(this);
         initTabAndViewPager();
     }
 
@@ -93,9 +93,9 @@ public class MarketBlockActivity extends UPHKBaseActivity implements ViewPager.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.back_btn) {
+        if (v.getId() == R.id.back_btn) {
             finish();
-        } else if (v.getId() == MarketResources.IdRes.search_btn) {
+        } else if (v.getId() == R.id.search_btn) {
             MarketNavigator.openSearch(this);
         }
     }

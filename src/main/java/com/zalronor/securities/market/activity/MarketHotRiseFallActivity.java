@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketHKHotRiseFallFragment;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
@@ -20,11 +20,11 @@ public class MarketHotRiseFallActivity extends UPHKBaseActivity implements ViewP
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MarketResources.LayoutRes.market_hk_hot_rise_fall_activity);
-        TextView  activityTitle = (TextView) findViewById(MarketResources.IdRes.activity_title);
-        activityTitle.setText(getString(MarketResources.ResString.market_hot_sort_text));
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
+        setContentView(R.layout.market_hk_hot_rise_fall_activity);
+        TextView  activityTitle = (TextView) findViewById(R.id.activity_title);
+        activityTitle.setText(getString(R.string.market_hot_sort_text));
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.search_btn).setOnClickListener(this);
         initTabAndViewPager();
     }
 
@@ -38,15 +38,15 @@ public class MarketHotRiseFallActivity extends UPHKBaseActivity implements ViewP
         for (int i = 0; i < fragments.length; i++) {
             MarketBaseFragment fragment = fragments[i];
             // market_hot_sort_title needs at least three entries, one per fragment.
-            String[] titles = getResources().getStringArray(MarketResources.StringArrayIds.market_hot_sort_title);
+            String[] titles = getResources().getStringArray(R.array.market_hot_sort_title);
             Bundle bundle = new Bundle();
             // The fragment tells its page apart only by this hot_title value.
             bundle.putString("hot_title", titles[i]);
             fragment.setArguments(bundle);
             adapter.addFragment(titles[i], fragment);
         }
-        UPTabLayout mTabLayout = (UPTabLayout) findViewById(MarketResources.IdRes.tab_layout);
-        ViewPager mViewPager = (ViewPager) findViewById(MarketResources.IdRes.view_pager);
+        UPTabLayout mTabLayout = (UPTabLayout) findViewById(R.id.tab_layout);
+        ViewPager mViewPager = (ViewPager) findViewById(R.id.view_pager);
         mViewPager.setAdapter(adapter);
         // A limit of 2 with three pages keeps every fragment alive while swiping.
         mViewPager.setOffscreenPageLimit(2);
@@ -61,11 +61,11 @@ public class MarketHotRiseFallActivity extends UPHKBaseActivity implements ViewP
      */
     private int getCurrentItem() {
         String titleStr = getIntent().getStringExtra("title");
-        if (TextUtils.equals(titleStr, getString(MarketResources.ResString.market_hot_red_text))) {
+        if (TextUtils.equals(titleStr, getString(R.string.market_hot_red_text))) {
             return 0;
-        } else if (TextUtils.equals(titleStr, getString(MarketResources.ResString.market_hot_blue_text))) {
+        } else if (TextUtils.equals(titleStr, getString(R.string.market_hot_blue_text))) {
             return 1;
-        } else if (TextUtils.equals(titleStr, getString(MarketResources.ResString.market_hot_gqg_text))) {
+        } else if (TextUtils.equals(titleStr, getString(R.string.market_hot_gqg_text))) {
             return 2;
         }
         return 0;
@@ -89,9 +89,9 @@ public class MarketHotRiseFallActivity extends UPHKBaseActivity implements ViewP
 
     @Override
     public void onClick(final View v) {
-        if (v.getId() == MarketResources.IdRes.back_btn) {
+        if (v.getId() == R.id.back_btn) {
             finish();
-        } else if (v.getId() == MarketResources.IdRes.search_btn) {
+        } else if (v.getId() == R.id.search_btn) {
             MarketNavigator.openSearch(this);
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketOptionalEditAdapter;
 import com.zalronor.securities.user.sdk.account.OptionalStock;
 import com.zalronor.securities.user.sdk.optional.MyStockApi;
@@ -39,23 +39,23 @@ public class MarketOptionalEditActivity extends UPHKBaseActivity implements View
         super.onCreate(savedInstanceState);
         // initView reads the stock list, so the layout has to be set first or every findViewById
         // returns null.
-        setContentView(MarketResources.LayoutRes.market_optional_edit_view);
+        setContentView(R.layout.market_optional_edit_view);
         initView();
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(MarketResources.IdRes.recycler_view);
-        mSelectTextView = (TextView) findViewById(MarketResources.IdRes.select_all_text);
-        mDeleteTextView = (TextView) findViewById(MarketResources.IdRes.delete_text);
-        mSelectTextView.setText(getString(MarketResources.ResString.market_optional_select_all));
-        mDeleteTextView.setText(getString(MarketResources.ResString.market_optional_delete));
+        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mSelectTextView = (TextView) findViewById(R.id.select_all_text);
+        mDeleteTextView = (TextView) findViewById(R.id.delete_text);
+        mSelectTextView.setText(getString(R.string.market_optional_select_all));
+        mDeleteTextView.setText(getString(R.string.market_optional_delete));
         mSelectTextView.setOnClickListener(this);
         mDeleteTextView.setOnClickListener(this);
         // Delete starts disabled because nothing is selected yet. onSelectedChanged enables it
         // once at least one item is selected.
         mDeleteTextView.setEnabled(false);
 
-        View backBtn = findViewById(MarketResources.IdRes.back_btn);
+        View backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(this);
 
         mAdapter = new MarketOptionalEditAdapter(this, this);
@@ -63,7 +63,7 @@ public class MarketOptionalEditActivity extends UPHKBaseActivity implements View
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         UPDividerItemDecoration dividerItemDecoration = new UPDividerItemDecoration(this);
-        dividerItemDecoration.setDividerColor(getResources().getColor(MarketResources.ColorIds.market_optional_line_color));
+        dividerItemDecoration.setDividerColor(getResources().getColor(R.color.market_optional_line_color));
         mRecyclerView.addItemDecoration(dividerItemDecoration);
         mRecyclerView.setAdapter(mAdapter);
 
@@ -89,26 +89,26 @@ public class MarketOptionalEditActivity extends UPHKBaseActivity implements View
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == MarketResources.IdRes.delete_text) {
+        if (id == R.id.delete_text) {
             // With nothing selected, a tip is shown instead of the confirmation dialog.
             if (mAdapter.getSelectedCount() == 0) {
-                showToast(MarketResources.ResString.market_optional_no_delete_item_tips);
+                showToast(R.string.market_optional_no_delete_item_tips);
             } else {
                 MessageDialog dialog = new MessageDialog(this);
                 // The dialog is not cancelable, so it closes only through its buttons. Items are
                 // deleted only on confirm.
                 dialog.setCancelable(false);
-                dialog.setMessage(getString(MarketResources.ResString.market_optional_delete_tips));
-                dialog.setConfirmButton(getString(MarketResources.ResString.market_optional_delete_yes), new View.OnClickListener() {
+                dialog.setMessage(getString(R.string.market_optional_delete_tips));
+                dialog.setConfirmButton(getString(R.string.market_optional_delete_yes), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mAdapter.deleteSelectedItems();
                     }
                 });
-                dialog.setCancelButton(getString(MarketResources.ResString.market_optional_delete_no), null);
+                dialog.setCancelButton(getString(R.string.market_optional_delete_no), null);
                 dialog.show();
             }
-        } else if (id == MarketResources.IdRes.select_all_text) {
+        } else if (id == R.id.select_all_text) {
             // This acts as a toggle: if every item is selected it clears them all, otherwise it
             // selects all.
             if (mAdapter.getItemCount() == mAdapter.getSelectedCount()) {
@@ -116,7 +116,7 @@ public class MarketOptionalEditActivity extends UPHKBaseActivity implements View
             } else {
                 mAdapter.selectAll(true);
             }
-        } else if (id == MarketResources.IdRes.back_btn) {
+        } else if (id == R.id.back_btn) {
             finish();
         }
     }
@@ -143,18 +143,18 @@ public class MarketOptionalEditActivity extends UPHKBaseActivity implements View
         // The allCount == 0 check keeps the label at Select All on an empty list, where
         // selectedCount < allCount would be 0 < 0 and false.
         if (allCount == 0 || selectedCount < allCount) {
-            textStr = getString(MarketResources.ResString.market_optional_select_all);
+            textStr = getString(R.string.market_optional_select_all);
         } else {
-            textStr = getString(MarketResources.ResString.market_optional_cancel);
+            textStr = getString(R.string.market_optional_cancel);
         }
         mSelectTextView.setText(textStr);
         mSelectTextView.setEnabled(allCount != 0);
 
         if (selectedCount == 0) {
-            mDeleteTextView.setText(getString(MarketResources.ResString.market_optional_delete));
+            mDeleteTextView.setText(getString(R.string.market_optional_delete));
             mDeleteTextView.setEnabled(false);
         } else {
-            mDeleteTextView.setText(getString(MarketResources.ResString.market_optional_delete_count, selectedCount));
+            mDeleteTextView.setText(getString(R.string.market_optional_delete_count, selectedCount));
             mDeleteTextView.setEnabled(true);
         }
     }
@@ -171,7 +171,7 @@ public class MarketOptionalEditActivity extends UPHKBaseActivity implements View
         }
 
         public int comparePosition(OptionalStock left, OptionalStock right) {
-            return UPUniquePositionJNI.comparePositions(left.uniquePosition, right.uniquePosition);
+            return UPUniquePositionJNI.comparePositions(left.position, right.position);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.base.browser.UrlConfig;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.L2StateManager;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketAmountListAdapter;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketProxyAdapter;
@@ -81,19 +81,19 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
                 mActivityTitle = getIntent().getStringExtra("title");
             }
         }
-        setContentView(MarketResources.LayoutRes.market_rise_fall_activity);
+        setContentView(R.layout.market_rise_fall_activity);
         initView();
     }
 
     private void initView() {
-        mLoadingView = findViewById(MarketResources.IdRes.market_loading_view);
-        mListView = (UPPullToRefreshRecyclerView) findViewById(MarketResources.IdRes.market_stock_list);
+        mLoadingView = findViewById(R.id.market_loading_view);
+        mListView = (UPPullToRefreshRecyclerView) findViewById(R.id.market_stock_list);
         mListView.setOnRefreshListener(this);
         mListView.setVisibility(View.GONE);
 
-        mBMPTipTv = (TextView) findViewById(MarketResources.IdRes.bmp_tip_tv);
-        mTvL2 = (TextView) findViewById(MarketResources.IdRes.tv_lv2);
-        mLayoutL2 = (LinearLayout) findViewById(MarketResources.IdRes.ll_lv2);
+        mBMPTipTv = (TextView) findViewById(R.id.bmp_tip_tv);
+        mTvL2 = (TextView) findViewById(R.id.tv_lv2);
+        mLayoutL2 = (LinearLayout) findViewById(R.id.ll_lv2);
 
         final RecyclerView listView = mListView.getRefreshableView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -117,37 +117,37 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
         mProxyAdapter.setOnItemClickListener(this);
 
 
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.search_btn).setOnClickListener(this);
         initActivityTitle();
         initListTitleView();
         requestData();
     }
 
     private void initActivityTitle() {
-        TextView titleView = (TextView) findViewById(MarketResources.IdRes.activity_title);
+        TextView titleView = (TextView) findViewById(R.id.activity_title);
         if (TextUtils.isEmpty(mActivityTitle)) {
-            titleView.setText(mIsRiseType ? MarketResources.ResString.market_top_rise : MarketResources.ResString.market_top_fall);
+            titleView.setText(mIsRiseType ? R.string.market_top_rise : R.string.market_top_fall);
         } else {
             titleView.setText(mActivityTitle);
         }
     }
 
     private void initListTitleView() {
-        mNowPriceView = (TextView) findViewById(MarketResources.IdRes.market_title_now_price);
+        mNowPriceView = (TextView) findViewById(R.id.market_title_now_price);
         mNowPriceView.setTag(1);
-        mChangeRatioView = (TextView) findViewById(MarketResources.IdRes.market_title_change_ratio);
+        mChangeRatioView = (TextView) findViewById(R.id.market_title_change_ratio);
         mChangeRatioView.setTag(2);
         mChangeRatioView.setOnClickListener(mListTitleClickListener);
 
         if (mBusiness == 100) {
-            mNowPriceView.setText(getString(MarketResources.ResString.market_title_now_price_and_ratio));
-            mChangeRatioView.setText(getString(MarketResources.ResString.market_title_amount));
+            mNowPriceView.setText(getString(R.string.market_title_now_price_and_ratio));
+            mChangeRatioView.setText(getString(R.string.market_title_amount));
             // For business 100 only the right column can be clicked to re-sort.
             mNowPriceView.setOnClickListener(null);
         } else {
-            mNowPriceView.setText(getString(MarketResources.ResString.market_title_now_price)); //现价
-            mChangeRatioView.setText(getString(MarketResources.ResString.market_title_change_ratio)); //涨跌幅
+            mNowPriceView.setText(getString(R.string.market_title_now_price)); //现价
+            mChangeRatioView.setText(getString(R.string.market_title_change_ratio)); //涨跌幅
             mNowPriceView.setOnClickListener(mListTitleClickListener);
             mNowPriceView.setCompoundDrawablesWithIntrinsicBounds(null, null, getSortDrawable(mSortType), null);
         }
@@ -188,11 +188,11 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
                 if (response.isSuccessful()) {
                     mListView.setVisibility(View.VISIBLE);
                     // mDataList keeps the full response, before the amount filter is applied.
-                    mDataList = response.getDataList();
+                    mDataList = response.getStockList();
                     if (mBusiness == 100 && mAmountAdapter != null) {
-                        setAmountAdapter(response.getDataList());
+                        setAmountAdapter(response.getStockList());
                     } else if (mAdapter != null) {
-                        mAdapter.setData(response.getDataList());
+                        mAdapter.setData(response.getStockList());
                     }
                 } else {
                     showErrorView();
@@ -233,7 +233,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
     public void onPullDownToRefresh(UPPullToRefreshBase<RecyclerView> refreshView) {
         // When offline, no request is sent and the refresh indicator is stopped straight away.
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            showToast(MarketResources.ResString.up_base_ui_network_error_toast);
+            showToast(R.string.up_base_ui_network_error_toast);
             refreshView.onRefreshComplete();
             return;
         }
@@ -247,21 +247,21 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.back_btn) {
+        if (v.getId() == R.id.back_btn) {
             finish();
-        } else if (v.getId() == MarketResources.IdRes.search_btn) {
+        } else if (v.getId() == R.id.search_btn) {
             MarketNavigator.openSearch(this);
         }
     }
 
     private Drawable getSortDrawable(int sortStatus) {
         if (sortStatus == 2) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_descend);
         }
         if (sortStatus == 1) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_ascend);
         }
-        return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_default);
+        return getResources().getDrawable(R.drawable.market_icon_sort_default);
     }
 
     private View.OnClickListener mListTitleClickListener = new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
             if (!L2StateManager.isL2Authorized()) {
                 // The banner for businesses 7, 8 and 9 shows only while L2 is not authorized. All
                 // other businesses show it only while logged out.
-                mTvL2.setText(getString(MarketResources.ResString.market_l2_main_buy_l2_us));
+                mTvL2.setText(getString(R.string.market_l2_main_buy_l2_us));
                 mLayoutL2.setVisibility(View.VISIBLE);
                 // The click listener is replaced on every resume, so only the latest one is
                 // active.
@@ -319,7 +319,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
             boolean isLogin = L2StateManager.isLoggedIn();
             //未登录增加尾部提示
             if (!isLogin) {
-                mTvL2.setText(getString(MarketResources.ResString.market_l2_main_buy_l2_hk));
+                mTvL2.setText(getString(R.string.market_l2_main_buy_l2_hk));
                 mLayoutL2.setVisibility(View.VISIBLE);
                 mTvL2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -347,7 +347,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
                 if (mFooterView == null) {
                     // The footer is inflated and added only while mFooterView is null, so it is
                     // added at most once in this activity's lifetime.
-                    mFooterView = LayoutInflater.from(this).inflate(MarketResources.LayoutRes.market_stock_list_footer, null, false);
+                    mFooterView = LayoutInflater.from(this).inflate(R.layout.market_stock_list_footer, null, false);
                     mProxyAdapter.addFooterView(mFooterView);
                 }
             } else {
@@ -361,7 +361,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
             //未登录增加尾部提示
             if (!isLogin) {
                 if (mFooterView == null) {
-                    mFooterView = LayoutInflater.from(this).inflate(MarketResources.LayoutRes.market_stock_list_footer, null, false);
+                    mFooterView = LayoutInflater.from(this).inflate(R.layout.market_stock_list_footer, null, false);
                     mProxyAdapter.addFooterView(mFooterView);
                 }
             } else {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketRiseFallFragment;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
@@ -39,9 +39,9 @@ public class MarketRiseFallViewPagerActivity extends UPHKBaseActivity implements
         // up by id.
         mIsScrollable = getIntent().getBooleanExtra("Scrollable", false);
         if (mIsScrollable) {
-            setContentView(MarketResources.LayoutRes.market_us_etf_scrollable_activity);
+            setContentView(R.layout.market_us_etf_scrollable_activity);
         } else {
-            setContentView(MarketResources.LayoutRes.market_us_etf_activity);
+            setContentView(R.layout.market_us_etf_activity);
         }
         initView();
     }
@@ -53,14 +53,14 @@ public class MarketRiseFallViewPagerActivity extends UPHKBaseActivity implements
         mType = getIntent().getIntExtra("type", 100001);
         // This is the index of the page shown first. It is applied only after the adapter is set.
         mSelectPosition = getIntent().getIntExtra("display_index", 0);
-        mTabLayout = findViewById(MarketResources.IdRes.tab_layout);
-        mViewPager = findViewById(MarketResources.IdRes.view_pager);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.view_pager);
 
         // This needs mType, so it must run after the extras are read.
         initActivityTitle();
 
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.search_btn).setOnClickListener(this);
 
         initTabAndViewPager();
 
@@ -93,9 +93,9 @@ public class MarketRiseFallViewPagerActivity extends UPHKBaseActivity implements
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == MarketResources.IdRes.back_btn) {
+        if (view.getId() == R.id.back_btn) {
             finish();
-        } else if (view.getId() == MarketResources.IdRes.search_btn) {
+        } else if (view.getId() == R.id.search_btn) {
             MarketNavigator.openSearch(this);
         }
     }
@@ -103,25 +103,25 @@ public class MarketRiseFallViewPagerActivity extends UPHKBaseActivity implements
     private void initTitles() {
         switch (mType) {
             case 100001:
-                mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_hk_sort_title);
+                mTitles = getResources().getStringArray(R.array.market_hk_sort_title);
                 break;
             case 100002:
-                mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_hot_sort_title);
+                mTitles = getResources().getStringArray(R.array.market_hot_sort_title);
                 break;
             case 100003:
-                mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_zgg_sort_title);
+                mTitles = getResources().getStringArray(R.array.market_zgg_sort_title);
                 break;
             case 100004:
-                mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_bp_sort_title);
+                mTitles = getResources().getStringArray(R.array.market_bp_sort_title);
                 break;
             case 100005:
-                mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_gt_sort_title);
+                mTitles = getResources().getStringArray(R.array.market_gt_sort_title);
                 break;
             case 100006:
-                mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_ggt_sort_title);
+                mTitles = getResources().getStringArray(R.array.market_ggt_sort_title);
                 break;
             case 100007:
-                mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_hs_sort_title);
+                mTitles = getResources().getStringArray(R.array.market_hs_sort_title);
                 break;
         }
     }
@@ -194,7 +194,7 @@ public class MarketRiseFallViewPagerActivity extends UPHKBaseActivity implements
      */
     private void initActivityTitle() {
 
-        TextView textView = findViewById(MarketResources.IdRes.activity_title);
+        TextView textView = findViewById(R.id.activity_title);
         switch (mType) {
             case 100001:
                 textView.setText("排行榜");

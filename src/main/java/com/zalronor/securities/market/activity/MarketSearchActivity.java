@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.StockSearchAdapter;
 import com.zalronor.securities.market.storage.MarketDbManager;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -224,14 +224,14 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MarketResources.LayoutRes.market_search_activity);
+        setContentView(R.layout.market_search_activity);
 
-        mSearchEdit = findViewById(MarketResources.IdRes.search_input);
-        mClearBtn = findViewById(MarketResources.IdRes.clear_input);
-        mResultList = findViewById(MarketResources.IdRes.result_list);
-        mEmptyView = findViewById(MarketResources.IdRes.empty_view);
-        mResultNoneView = findViewById(MarketResources.IdRes.result_none_view);
-        mHistoryTitle = findViewById(MarketResources.IdRes.history_title);
+        mSearchEdit = findViewById(R.id.search_input);
+        mClearBtn = findViewById(R.id.clear_input);
+        mResultList = findViewById(R.id.result_list);
+        mEmptyView = findViewById(R.id.empty_view);
+        mResultNoneView = findViewById(R.id.result_none_view);
+        mHistoryTitle = findViewById(R.id.history_title);
 
         mSearchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -266,7 +266,7 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
 
         mResultList.setOnItemClickListener(this);
         mClearBtn.setOnClickListener(this);
-        findViewById(MarketResources.IdRes.tvSearchCancel).setOnClickListener(this);
+        findViewById(R.id.tvSearchCancel).setOnClickListener(this);
 
         // The footer is added before setAdapter because older platform versions accept list
         // footers only before an adapter is set.
@@ -289,8 +289,8 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
      * 添加已搜索历史的清空按钮
      */
     private void addFooterView() {
-        View view = LayoutInflater.from(this).inflate(MarketResources.LayoutRes.market_search_list_footer, null);
-        mClearHistoryBtn = view.findViewById(MarketResources.IdRes.clear_history);
+        View view = LayoutInflater.from(this).inflate(R.layout.market_search_list_footer, null);
+        mClearHistoryBtn = view.findViewById(R.id.clear_history);
         mClearHistoryBtn.setOnClickListener(this);
         mResultList.addFooterView(view);
     }
@@ -352,16 +352,16 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == MarketResources.IdRes.clear_input) {
+        if (view.getId() == R.id.clear_input) {
             // setText(null) fires afterTextChanged. The resulting empty-keyword search then shows
             // history again.
             mSearchEdit.setText(null);
             mClearBtn.setVisibility(View.GONE);
-        } else if (view.getId() == MarketResources.IdRes.tvSearchCancel) {
+        } else if (view.getId() == R.id.tvSearchCancel) {
             finish();
-        } else if (view.getId() == MarketResources.IdRes.clear_history) {
+        } else if (view.getId() == R.id.clear_history) {
             MarketDbManager.getInstance(this).clearSearchHistory();
-            showToast(MarketResources.ResString.market_is_clear);
+            showToast(R.string.market_is_clear);
             // A null list with a null keyword leaves the list empty and hides the no-result view.
             updateView(null, null, false);
         }
@@ -372,7 +372,7 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
         StockQuote stock = mResultAdapter.getStockAt(i);
         if (stock != null) {
             MarketNavigator.openStock(this, stock);
-            MarketDbManager.getInstance(this).addSearchHistory(stock);
+            MarketDbManager.getInstance(this).saveSearchHistory(stock);
         }
     }
 
@@ -450,7 +450,7 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
             boolean found = false;
             for (StockQuote item : stocks) {
                 if (TextUtils.equals(item.code, stock.code) &&
-                        TextUtils.equals(item.exchange, stock.exchange)) {
+                        item.exchange == stock.exchange) {
                     found = true;
                     break;
                 }

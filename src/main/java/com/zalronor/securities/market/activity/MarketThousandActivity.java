@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.QueryParams;
@@ -45,14 +45,14 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
             finish();
             return;
         }
-        setContentView(MarketResources.LayoutRes.market_thousand_activity);
+        setContentView(R.layout.market_thousand_activity);
         initView();
     }
 
     private void initView() {
         mMonitor = new QuoteClient(this, 2000);
-        mListView = (ListView) findViewById(MarketResources.IdRes.stock_list);
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
+        mListView = (ListView) findViewById(R.id.stock_list);
+        findViewById(R.id.back_btn).setOnClickListener(this);
         mAdapter = new LevelAdapter(this);
         mListView.setAdapter(mAdapter);
     }
@@ -83,7 +83,7 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.back_btn) {
+        if (v.getId() == R.id.back_btn) {
             finish();
         }
     }
@@ -159,7 +159,7 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
             // run once per inflated view.
             if (convertView == null) {
                 view = LayoutInflater.from(context)
-                        .inflate(MarketResources.LayoutRes.market_thousand_list_item, parent, false);
+                        .inflate(R.layout.market_thousand_list_item, parent, false);
                 holder = new OrderRow(view);
                 view.setTag(holder);
             } else {
@@ -191,23 +191,23 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
         /**
          * Pixel sizes are read once per holder and switched in bindSide by the length of the text.
          */
-        final int normalTextSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_thousand_text_size);
-        final int smallTextSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_thousand_small_text_size);
+        final int normalTextSize = getResources().getDimensionPixelSize(R.dimen.market_thousand_text_size);
+        final int smallTextSize = getResources().getDimensionPixelSize(R.dimen.market_thousand_small_text_size);
 
         OrderRow(View view) {
             // Order matters. bindSide writes by index: 0 level label, 1 price, 2 volume, 3
             // bigVolume.
             buyViews = new TextView[] {
-                    (TextView) view.findViewById(MarketResources.IdRes.buy_order),
-                    (TextView) view.findViewById(MarketResources.IdRes.buy_price),
-                    (TextView) view.findViewById(MarketResources.IdRes.buy_vol),
-                    (TextView) view.findViewById(MarketResources.IdRes.buy_big)
+                    (TextView) view.findViewById(R.id.buy_order),
+                    (TextView) view.findViewById(R.id.buy_price),
+                    (TextView) view.findViewById(R.id.buy_vol),
+                    (TextView) view.findViewById(R.id.buy_big)
             };
             sellViews = new TextView[] {
-                    (TextView) view.findViewById(MarketResources.IdRes.sell_order),
-                    (TextView) view.findViewById(MarketResources.IdRes.sell_price),
-                    (TextView) view.findViewById(MarketResources.IdRes.sell_vol),
-                    (TextView) view.findViewById(MarketResources.IdRes.sell_big)
+                    (TextView) view.findViewById(R.id.sell_order),
+                    (TextView) view.findViewById(R.id.sell_price),
+                    (TextView) view.findViewById(R.id.sell_vol),
+                    (TextView) view.findViewById(R.id.sell_big)
             };
         }
 
@@ -245,9 +245,9 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
         private void bindSide(boolean buy, int level, PriceOrder.PriceOrderItem value) {
             TextView[] views = buy ? buyViews : sellViews;
             views[0].setText(getResources().getString(buy ?
-                    MarketResources.ResString.market_stock_thousand_buy_order :
-                    MarketResources.ResString.market_stock_thousand_sell_order, level));
-            views[1].setText(NumberFormatUtil.formatPrice(value.price, mData.priceDecimals));
+                    R.string.market_stock_thousand_buy_order :
+                    R.string.market_stock_thousand_sell_order, level));
+            views[1].setText(NumberFormatUtil.formatPrice(value.price, mData.precision));
             // Volume is divided by 100 before formatting. Text over five characters gets the
             // smaller size. Both branches set a size, because a recycled view would otherwise keep
             // the last one.
@@ -268,7 +268,7 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
             views[3].setText(bigVolText);
 
             // Price colour comes from comparing the price with the quote's referencePrice.
-            views[1].setTextColor(MarketFormatter.getChangeColor(getContext(), value.price, mData.referencePrice));
+            views[1].setTextColor(MarketFormatter.getChangeColor(getContext(), value.price, mData.preClose));
             // A zero bigVolume is grey. Otherwise it is red on the buy side and green on the sell
             // side.
             if (value.bigVolume == 0) {

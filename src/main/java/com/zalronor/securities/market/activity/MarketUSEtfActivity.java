@@ -7,7 +7,7 @@ import android.view.View;
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketRiseFallFragment;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
@@ -26,20 +26,20 @@ public class MarketUSEtfActivity extends UPHKBaseActivity implements ViewPager.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MarketResources.LayoutRes.market_us_etf_scrollable_activity);
+        setContentView(R.layout.market_us_etf_scrollable_activity);
         initView();
     }
 
     public void initView() {
-        mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_us_etf_type_title);
+        mTitles = getResources().getStringArray(R.array.market_us_etf_type_title);
         // With no extra, the first tab (index 0) is selected.
         mSelectPosition = getIntent().getIntExtra("selectPosition",0);
-        mTabLayout = (UPHKTabLayout) findViewById(MarketResources.IdRes.tab_layout);
-        mTabLayout.setMinimumWidth((int) getResources().getDimension(MarketResources.DimenIds.common_80));
+        mTabLayout = (UPHKTabLayout) findViewById(R.id.tab_layout);
+        mTabLayout.setMinimumWidth((int) getResources().getDimension(R.dimen.common_80));
 
-        mViewPager = (ViewPager) findViewById(MarketResources.IdRes.view_pager);
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.search_btn).setOnClickListener(this);
         initTabAndViewPager();
     }
 
@@ -71,9 +71,9 @@ public class MarketUSEtfActivity extends UPHKBaseActivity implements ViewPager.O
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == MarketResources.IdRes.back_btn) {
+        if (view.getId() == R.id.back_btn) {
             finish();
-        } else if (view.getId() == MarketResources.IdRes.search_btn) {
+        } else if (view.getId() == R.id.search_btn) {
             MarketNavigator.openSearch(this);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.base.util.NumberFormatter;
@@ -89,7 +89,7 @@ public class MarketAHListAdapter extends RecyclerView.Adapter<MarketAHListAdapte
         if(mHeadView != null && viewType == TAG_TYPE_HEAD){
             return new ViewHolder(mHeadView);
         }
-        View view = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_ah_list_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.market_ah_list_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -152,7 +152,7 @@ public class MarketAHListAdapter extends RecyclerView.Adapter<MarketAHListAdapte
             // Stripes follow the adapter position, header included. Even positions get the main
             // colour and odd positions the fixed colour.
             if(((position+1) % 2) == 1) {
-                holder.llContent.setBackgroundColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_main_color));
+                holder.llContent.setBackgroundColor(mContext.getResources().getColor(R.color.fz_common_main_color));
             } else {
                 holder.llContent.setBackgroundColor(0xFF0E1A26);
             }
@@ -196,15 +196,15 @@ public class MarketAHListAdapter extends RecyclerView.Adapter<MarketAHListAdapte
             if (itemView == mHeadView) {
                 return;
             }
-            iv1 = (ImageView) itemView.findViewById(MarketResources.IdRes.iv1);
-            tv1 = (TextView) itemView.findViewById(MarketResources.IdRes.tv1);
-            tv2 = (TextView) itemView.findViewById(MarketResources.IdRes.tv2);
-            tv3 = (TextView) itemView.findViewById(MarketResources.IdRes.tv3);
-            tv4 = (TextView) itemView.findViewById(MarketResources.IdRes.tv4);
-            tv5 = (TextView) itemView.findViewById(MarketResources.IdRes.tv5);
-            tv6 = (TextView) itemView.findViewById(MarketResources.IdRes.tv6);
-            tv7 = (TextView) itemView.findViewById(MarketResources.IdRes.tv7);
-            llContent = (LinearLayout) itemView.findViewById(MarketResources.IdRes.ll_content);
+            iv1 = (ImageView) itemView.findViewById(R.id.iv1);
+            tv1 = (TextView) itemView.findViewById(R.id.tv1);
+            tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            tv3 = (TextView) itemView.findViewById(R.id.tv3);
+            tv4 = (TextView) itemView.findViewById(R.id.tv4);
+            tv5 = (TextView) itemView.findViewById(R.id.tv5);
+            tv6 = (TextView) itemView.findViewById(R.id.tv6);
+            tv7 = (TextView) itemView.findViewById(R.id.tv7);
+            llContent = (LinearLayout) itemView.findViewById(R.id.ll_content);
             itemView.setOnClickListener(this);
         }
 

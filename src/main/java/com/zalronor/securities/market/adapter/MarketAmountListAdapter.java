@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.StringUtil;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.velrodor.sdk.quote.StockQuote;
 
@@ -58,7 +58,7 @@ public class MarketAmountListAdapter extends MarketBaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_rise_fall_amount_list_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.market_rise_fall_amount_list_item, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         // The holder is the click listener, so it can report its own adapter position.
         view.setOnClickListener(holder);
@@ -75,14 +75,14 @@ public class MarketAmountListAdapter extends MarketBaseRecyclerAdapter {
         MarketFormatter.setMarketIcon(data.market, myViewHolder.iv1);
         myViewHolder.tv1.setText(data.name);
         myViewHolder.tv2.setText(data.code);
-        myViewHolder.tv3.setText(MarketFormatter.formatValue(data.amount, 3));
+        myViewHolder.tv3.setText(MarketFormatter.formatValue(data.turnover, 3));
         // For tradeStatus 3 the ratio column shows the trade status text instead of a ratio.
-        if(data.tradeStatus == 3) {
-            myViewHolder.tv4.setText(MarketFormatter.getTradeStatusText(mContext, data.tradeStatus));
+        if(data.status == 3) {
+            myViewHolder.tv4.setText(MarketFormatter.getTradeStatusText(mContext, data.status));
         } else {
             // The ratio is formatted only through formatRatioIfValid, which also receives
             // changeValue and amount.
-            myViewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(data.ratio, data.changeValue, data.amount));
+            myViewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(data.ratio, data.change, data.turnover));
         }
         // The result has at least two entries, shown in tv5 and tv6 respectively.
         String[] strings = StringUtil.formatAmount(data.avgPrice, 2, true);
@@ -90,7 +90,7 @@ public class MarketAmountListAdapter extends MarketBaseRecyclerAdapter {
         myViewHolder.tv6.setText(strings[1]);
 
         // Amount and ratio are both coloured by the sign of changeValue.
-        int color = MarketFormatter.getChangeColorOfValue(mContext, data.changeValue);
+        int color = MarketFormatter.getChangeColorOfValue(mContext, data.change);
         myViewHolder.tv3.setTextColor(color);
         myViewHolder.tv4.setTextColor(color);
 
@@ -100,7 +100,7 @@ public class MarketAmountListAdapter extends MarketBaseRecyclerAdapter {
             if (((position + 1) % 2) == 1) {
                 myViewHolder.llContent.setBackgroundColor(0xFF0E1A26);
             } else {
-                myViewHolder.llContent.setBackgroundColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_main_color));
+                myViewHolder.llContent.setBackgroundColor(mContext.getResources().getColor(R.color.fz_common_main_color));
             }
         }
     }
@@ -122,14 +122,14 @@ public class MarketAmountListAdapter extends MarketBaseRecyclerAdapter {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            iv1 = (ImageView) itemView.findViewById(MarketResources.IdRes.iv1);
-            tv1 = (TextView) itemView.findViewById(MarketResources.IdRes.tv1);
-            tv2 = (TextView) itemView.findViewById(MarketResources.IdRes.tv2);
-            tv3 = (TextView) itemView.findViewById(MarketResources.IdRes.tv3);
-            tv4 = (TextView) itemView.findViewById(MarketResources.IdRes.tv4);
-            tv5 = (TextView) itemView.findViewById(MarketResources.IdRes.tv5);
-            tv6 = (TextView) itemView.findViewById(MarketResources.IdRes.tv6);
-            llContent = (LinearLayout) itemView.findViewById(MarketResources.IdRes.ll_content);
+            iv1 = (ImageView) itemView.findViewById(R.id.iv1);
+            tv1 = (TextView) itemView.findViewById(R.id.tv1);
+            tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            tv3 = (TextView) itemView.findViewById(R.id.tv3);
+            tv4 = (TextView) itemView.findViewById(R.id.tv4);
+            tv5 = (TextView) itemView.findViewById(R.id.tv5);
+            tv6 = (TextView) itemView.findViewById(R.id.tv6);
+            llContent = (LinearLayout) itemView.findViewById(R.id.ll_content);
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.view.MarketRiseFallRateView;
 import com.velrodor.sdk.quote.StockQuote;
@@ -56,7 +56,7 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A single layout for every row. The holder is also the row's click listener.
-        View itemView = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_block_list_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.market_block_list_item, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(itemView);
         itemView.setOnClickListener(viewHolder);
         return viewHolder;
@@ -71,7 +71,7 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
         }
         // tv1 and tv3 show a dash when the text is missing.
         viewHolder.tv1.setText(MarketFormatter.valueOrDash(stockQuote.name));
-        viewHolder.tv2.setText(MarketFormatter.formatRatioIfValid(stockQuote.changeRatio, stockQuote.change, stockQuote.price));
+        viewHolder.tv2.setText(MarketFormatter.formatRatioIfValid(stockQuote.changePercent, stockQuote.change, stockQuote.price));
         viewHolder.tv3.setText(MarketFormatter.valueOrDash(stockQuote.shortName));
         viewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(stockQuote.momentum, stockQuote.beta, stockQuote.weight));
 
@@ -98,11 +98,11 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tv1 = (TextView) itemView.findViewById(MarketResources.IdRes.tv1);
-            tv2 = (TextView) itemView.findViewById(MarketResources.IdRes.tv2);
-            tv3 = (TextView) itemView.findViewById(MarketResources.IdRes.tv3);
-            tv4 = (TextView) itemView.findViewById(MarketResources.IdRes.tv4);
-            rateView = (MarketRiseFallRateView) itemView.findViewById(MarketResources.IdRes.rate_view);
+            tv1 = (TextView) itemView.findViewById(R.id.tv1);
+            tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            tv3 = (TextView) itemView.findViewById(R.id.tv3);
+            tv4 = (TextView) itemView.findViewById(R.id.tv4);
+            rateView = (MarketRiseFallRateView) itemView.findViewById(R.id.rate_view);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.quote.model.BrokerQueue;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class MarketBrokerAdapter extends RecyclerView.Adapter<MarketBrokerAdapte
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(MarketResources.LayoutRes.market_stock_broker_item, parent, false);
+                .inflate(R.layout.market_stock_broker_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -94,10 +94,10 @@ public class MarketBrokerAdapter extends RecyclerView.Adapter<MarketBrokerAdapte
             }
             if (isUpdate) {
                 if (isBuy) { // 这边是买入的地方
-                    holder.speedTv.setBackgroundResource(MarketResources.ResDrawable.up_hk_broker_buy_shape);
+                    holder.speedTv.setBackgroundResource(R.drawable.up_hk_broker_buy_shape);
                     holder.speedTv.setTextColor(Color.parseColor("#ff686f"));
                 } else {
-                    holder.speedTv.setBackgroundResource(MarketResources.ResDrawable.up_hk_broker_sell_shape);
+                    holder.speedTv.setBackgroundResource(R.drawable.up_hk_broker_sell_shape);
                     holder.speedTv.setTextColor(Color.parseColor("#59afee"));
                 }
                 // The level is 0-based and shown 1-based with a side sign: buy level 0 shows "-1",
@@ -149,10 +149,10 @@ public class MarketBrokerAdapter extends RecyclerView.Adapter<MarketBrokerAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(MarketResources.IdRes.market_broker_item);
-            speedTv = (TextView) itemView.findViewById(MarketResources.IdRes.speed_tv);
-            numberTv = (TextView) itemView.findViewById(MarketResources.IdRes.number_tv);
-            nameTv = (TextView) itemView.findViewById(MarketResources.IdRes.name_tv);
+            itemLayout = (LinearLayout) itemView.findViewById(R.id.market_broker_item);
+            speedTv = (TextView) itemView.findViewById(R.id.speed_tv);
+            numberTv = (TextView) itemView.findViewById(R.id.number_tv);
+            nameTv = (TextView) itemView.findViewById(R.id.name_tv);
         }
     }
 }

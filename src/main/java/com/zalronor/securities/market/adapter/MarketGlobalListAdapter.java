@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.StockListUtils;
 import com.velrodor.sdk.quote.StockQuote;
@@ -82,7 +82,7 @@ public class MarketGlobalListAdapter extends MarketBaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_global_list_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.market_global_list_item, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(itemView);
         itemView.setOnClickListener(viewHolder);
         return viewHolder;
@@ -99,10 +99,10 @@ public class MarketGlobalListAdapter extends MarketBaseRecyclerAdapter {
         // the ordered list.
         viewHolder.icon.setBackgroundResource(mOrderedIconArray[position]);
         viewHolder.name.setText(item.name);
-        viewHolder.price.setText(MarketFormatter.formatValue(item.price, item.decimals));
+        viewHolder.price.setText(MarketFormatter.formatValue(item.price, item.precision));
         // Price and ratio share one colour, taken from the sign of change.
         int change = MarketFormatter.getChangeColorOfValue(mContext, item.change);
-        viewHolder.ratio.setText(MarketFormatter.formatRatioIfValid(item.changeRatio, item.change, item.price));
+        viewHolder.ratio.setText(MarketFormatter.formatRatioIfValid(item.changePercent, item.change, item.price));
         viewHolder.price.setTextColor(change);
         viewHolder.ratio.setTextColor(change);
     }
@@ -122,10 +122,10 @@ public class MarketGlobalListAdapter extends MarketBaseRecyclerAdapter {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            icon = itemView.findViewById(MarketResources.IdRes.icon);
-            name = (TextView) itemView.findViewById(MarketResources.IdRes.name);
-            price = (TextView) itemView.findViewById(MarketResources.IdRes.price);
-            ratio = (TextView) itemView.findViewById(MarketResources.IdRes.ratio);
+            icon = itemView.findViewById(R.id.icon);
+            name = (TextView) itemView.findViewById(R.id.name);
+            price = (TextView) itemView.findViewById(R.id.price);
+            ratio = (TextView) itemView.findViewById(R.id.ratio);
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.StringUtil;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.velrodor.sdk.quote.StockQuote;
 
@@ -53,7 +53,7 @@ public class MarketHKWarrantListAdapter extends MarketBaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_hkwarrant_list_item, parent, false);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.market_hkwarrant_list_item, parent, false);
         MyViewHolder viewHolder = new MyViewHolder(itemView);
         itemView.setOnClickListener(viewHolder);
         return viewHolder;
@@ -67,17 +67,17 @@ public class MarketHKWarrantListAdapter extends MarketBaseRecyclerAdapter {
             return;
         }
         // The market icon is set from marketType.
-        MarketFormatter.setMarketIcon(stockQuote.marketType, viewHolder.iv1);
+        MarketFormatter.setMarketIcon(stockQuote.market, viewHolder.iv1);
         viewHolder.tv1.setText(stockQuote.name);
 
         viewHolder.tv2.setText(stockQuote.code);
         // The price always has 3 decimals, whatever the quote's own decimals field says.
         viewHolder.tv3.setText(MarketFormatter.formatValue(stockQuote.price, 3));
         // With tradeStatus 3 the status text replaces the change ratio.
-        if (stockQuote.tradeStatus == 3) {
-            viewHolder.tv4.setText(MarketFormatter.getTradeStatusText(mContext, stockQuote.tradeStatus));
+        if (stockQuote.status == 3) {
+            viewHolder.tv4.setText(MarketFormatter.getTradeStatusText(mContext, stockQuote.status));
         } else {
-            viewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(stockQuote.changeRatio, stockQuote.change, stockQuote.price));
+            viewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(stockQuote.changePercent, stockQuote.change, stockQuote.price));
         }
 
         // The first two entries of the formatted result go to tv5 and tv6.
@@ -105,15 +105,15 @@ public class MarketHKWarrantListAdapter extends MarketBaseRecyclerAdapter {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            iv1 = (ImageView) itemView.findViewById(MarketResources.IdRes.iv1);
-            tv1 = (TextView) itemView.findViewById(MarketResources.IdRes.tv1);
+            iv1 = (ImageView) itemView.findViewById(R.id.iv1);
+            tv1 = (TextView) itemView.findViewById(R.id.tv1);
 
-            tv2 = (TextView) itemView.findViewById(MarketResources.IdRes.tv2);
-            tv3 = (TextView) itemView.findViewById(MarketResources.IdRes.tv3);
-            tv4 = (TextView) itemView.findViewById(MarketResources.IdRes.tv4);
-            tv5 = (TextView) itemView.findViewById(MarketResources.IdRes.tv5);
-            tv6 = (TextView) itemView.findViewById(MarketResources.IdRes.tv6);
-            llContent = (LinearLayout) itemView.findViewById(MarketResources.IdRes.ll_content);
+            tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            tv3 = (TextView) itemView.findViewById(R.id.tv3);
+            tv4 = (TextView) itemView.findViewById(R.id.tv4);
+            tv5 = (TextView) itemView.findViewById(R.id.tv5);
+            tv6 = (TextView) itemView.findViewById(R.id.tv6);
+            llContent = (LinearLayout) itemView.findViewById(R.id.ll_content);
         }
 
         @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
@@ -105,7 +105,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
             MyViewHolder viewHolder = new MyViewHolder(mFooterView);
             return viewHolder;
         } else {
-            View view = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_optional_list_item, parent, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.market_optional_list_item, parent, false);
             MyViewHolder viewHolder = new MyViewHolder(view);
             return viewHolder;
         }
@@ -148,15 +148,15 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
             if (itemView == mFooterView) {
                 return;
             }
-            this.typeView = (ImageView) itemView.findViewById(MarketResources.IdRes.stock_type);
-            this.nameView = (TextView) itemView.findViewById(MarketResources.IdRes.stock_name);
-            this.codeView = (TextView) itemView.findViewById(MarketResources.IdRes.stock_code);
-            this.priceView = (TextView) itemView.findViewById(MarketResources.IdRes.stock_price);
-            this.valueView = (TextView) itemView.findViewById(MarketResources.IdRes.stock_value);
+            this.typeView = (ImageView) itemView.findViewById(R.id.stock_type);
+            this.nameView = (TextView) itemView.findViewById(R.id.stock_name);
+            this.codeView = (TextView) itemView.findViewById(R.id.stock_code);
+            this.priceView = (TextView) itemView.findViewById(R.id.stock_price);
+            this.valueView = (TextView) itemView.findViewById(R.id.stock_value);
 
             // Every row is tagged as an item click. The value-click branch in onClick only fires
             // for a view tagged TAG_VALUE_CLICK.
-            itemView.setTag(MarketResources.IdRes.click_tag, TAG_ITEM_CLICK);
+            itemView.setTag(R.id.click_tag, TAG_ITEM_CLICK);
 
 
             itemView.setOnClickListener(this);
@@ -165,12 +165,12 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
 
         @Override
         public void onClick(View v) {
-            if ((int) v.getTag(MarketResources.IdRes.click_tag) == TAG_ITEM_CLICK) {
+            if ((int) v.getTag(R.id.click_tag) == TAG_ITEM_CLICK) {
                 if (mOnOptionalClickListener != null) {
                     int position = getAdapterPosition();
                     mOnOptionalClickListener.onItemClick(position);
                 }
-            } else if ((int) v.getTag(MarketResources.IdRes.click_tag) == TAG_VALUE_CLICK) {
+            } else if ((int) v.getTag(R.id.click_tag) == TAG_VALUE_CLICK) {
                 if (mOnOptionalClickListener != null) {
                     mOnOptionalClickListener.onValueClick();
                 }
@@ -202,7 +202,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
         // The row is removed first, so the neighbour lookups below use post-removal indices.
         OptionalStock temp = mOptionalList.remove(fromPosition);
         String position = "";
-        String correntPostion = PositionKeyFormatter.format(String.valueOf(temp.market), String.valueOf(temp.stockId), temp.code, accountId);
+        String correntPostion = PositionKeyFormatter.format(String.valueOf(temp.setCode), String.valueOf(temp.stockId), temp.code, accountId);
         if (toPosition == 0) {//当前为0，下一个存在
             position = UPUniquePositionJNI.a(mOptionalList.get(0).position, correntPostion);
         } else if (toPosition == mOptionalList.size()) {//当前为末尾，上一个存在
@@ -227,7 +227,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
      */
     public void removeOptional(int pos) {
 
-        MyStockApi.addGroup(mContext, mOptionalList.get(pos).market, mOptionalList.get(pos).code);
+        MyStockApi.addGroup(mContext, mOptionalList.get(pos).setCode, mOptionalList.get(pos).code);
         notifyItemRemoved(pos);
         mOptionalList.remove(mOptionalList.get(pos));
         notifyDataSetChanged();
@@ -247,16 +247,16 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
     private void bindPriceView(TextView priceTextView, OptionalStock stock) {
         // Categories matched by isOptionalCategory always use 3 decimals. Other categories use the
         // stock's own decimals.
-        int decimals = MarketFormatter.isOptionalCategory(stock.category) ? 3 : stock.decimals;
-        priceTextView.setText(MarketFormatter.formatValue(stock.price, decimals));
+        int decimals = MarketFormatter.isOptionalCategory(stock.category) ? 3 : stock.precise;
+        priceTextView.setText(MarketFormatter.formatValue(stock.nowPrice, decimals));
 
         // Zero change is gray, a rise is red, a fall is green.
-        if (stock.change == 0) {
-            priceTextView.setTextColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_gray));
-        } else if (stock.change > 0) {
-            priceTextView.setTextColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_red));
+        if (stock.changeValue == 0) {
+            priceTextView.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
+        } else if (stock.changeValue > 0) {
+            priceTextView.setTextColor(mContext.getResources().getColor(R.color.fz_common_red));
         } else {
-            priceTextView.setTextColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_green));
+            priceTextView.setTextColor(mContext.getResources().getColor(R.color.fz_common_green));
         }
     }
 
@@ -264,21 +264,21 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
         int color;
         String text;
         // A price of 0 leaves the text empty and the colour gray, whatever the value type.
-        if (stock.price == 0) {
-            color = MarketResources.ColorIds.fz_common_gray;
+        if (stock.nowPrice == 0) {
+            color = R.color.fz_common_gray;
             text = "";
         } else {
             int decimals = 3;
             // Status 3 is always gray, whatever the sign of change.
             if (stock.tradeStatus == 3) {
-                color = MarketResources.ColorIds.fz_common_gray;
+                color = R.color.fz_common_gray;
             } else {
-                if (stock.change == 0) {
-                    color = MarketResources.ColorIds.fz_common_gray;
-                } else if (stock.change > 0) {
-                    color = MarketResources.ColorIds.fz_common_red;
+                if (stock.changeValue == 0) {
+                    color = R.color.fz_common_gray;
+                } else if (stock.changeValue > 0) {
+                    color = R.color.fz_common_red;
                 } else {
-                    color = MarketResources.ColorIds.fz_common_green;
+                    color = R.color.fz_common_green;
                 }
             }
             // Turnover is checked before status 3, so turnover still shows for those rows.
@@ -290,10 +290,10 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
             } else if (mValueType == 1) {
                 // Optional categories keep 3 decimals. Other categories use the stock's own
                 // decimals.
-                decimals = MarketFormatter.isOptionalCategory(stock.category) ? decimals : stock.decimals;
-                text = MarketFormatter.formatValueIfValid(stock.change, decimals, stock.price);
+                decimals = MarketFormatter.isOptionalCategory(stock.category) ? decimals : stock.precise;
+                text = MarketFormatter.formatValueIfValid(stock.changeValue, decimals, stock.nowPrice);
             } else {
-                text = MarketFormatter.formatRatioIfValid(stock.changeRate, stock.change, stock.price);
+                text = MarketFormatter.formatRatioIfValid(stock.changeRatio, stock.changeValue, stock.nowPrice);
             }
         }
         if (color != 0) {

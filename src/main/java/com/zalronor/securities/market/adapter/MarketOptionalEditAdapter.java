@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.OptionalStock;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -49,12 +49,12 @@ public class MarketOptionalEditAdapter extends RecyclerView.Adapter<MarketOption
 
         public ItemViewHolder(View view) {
             super(view);
-            checkBox = view.findViewById(MarketResources.IdRes.checkbox);
-            stockNameView = view.findViewById(MarketResources.IdRes.stock_name);
-            stockCodeView = view.findViewById(MarketResources.IdRes.stock_code);
-            warningView = view.findViewById(MarketResources.IdRes.warning_btn);
-            topView = view.findViewById(MarketResources.IdRes.top_btn);
-            dragView = view.findViewById(MarketResources.IdRes.drag_btn);
+            checkBox = view.findViewById(R.id.checkbox);
+            stockNameView = view.findViewById(R.id.stock_name);
+            stockCodeView = view.findViewById(R.id.stock_code);
+            warningView = view.findViewById(R.id.warning_btn);
+            topView = view.findViewById(R.id.top_btn);
+            dragView = view.findViewById(R.id.drag_btn);
             view.setOnClickListener(this);
             warningView.setOnClickListener(this);
             topView.setOnClickListener(this);
@@ -69,12 +69,12 @@ public class MarketOptionalEditAdapter extends RecyclerView.Adapter<MarketOption
                 // Toggling the checkbox routes a row click through onCheckedChanged, so the
                 // selection is updated in one place.
                 checkBox.setChecked(!checkBox.isChecked());
-            } else if (id == MarketResources.IdRes.top_btn) {
+            } else if (id == R.id.top_btn) {
                 int position = getAdapterPosition();
                 // The top button reuses the drag reorder path, so the stock gets a new key and is
                 // recorded as changed.
                 swapItems(position, 0);
-            } else if (id == MarketResources.IdRes.warning_btn) {
+            } else if (id == R.id.warning_btn) {
 
             }
         }
@@ -189,7 +189,7 @@ public class MarketOptionalEditAdapter extends RecyclerView.Adapter<MarketOption
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_option_edit_item_view, viewGroup, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.market_option_edit_item_view, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
@@ -232,21 +232,21 @@ public class MarketOptionalEditAdapter extends RecyclerView.Adapter<MarketOption
         // list without it. Moving 5 items from 1 to 4 leaves 4, so toPosition equals the size and
         // the key is placed after the last item.
         OptionalStock stock = mOptionalList.remove(fromPosition);
-        String curPosKey = PositionKeyFormatter.format(String.valueOf(stock.market), String.valueOf(stock.category), stock.code, userId);
+        String curPosKey = PositionKeyFormatter.format(String.valueOf(stock.setCode), String.valueOf(stock.category), stock.code, userId);
         // New sort position is derived from the neighbours at the target index
         String curPos;
         if (toPosition == 0) {
             // A one-item list returns early above because its only position is 0, so the list is
             // not empty here.
-            curPos = UPUniquePositionJNI.extractBefore(mOptionalList.get(0).uniquePosition, curPosKey);
+            curPos = UPUniquePositionJNI.extractBefore(mOptionalList.get(0).position, curPosKey);
         } else if (toPosition == mOptionalList.size()) {
-            curPos = UPUniquePositionJNI.extractAfter(mOptionalList.get(mOptionalList.size() - 1).uniquePosition, curPosKey);
+            curPos = UPUniquePositionJNI.extractAfter(mOptionalList.get(mOptionalList.size() - 1).position, curPosKey);
         } else {
             // Inserted at toPosition, the stock sits between the items now at toPosition - 1 and
             // toPosition, so its key is built between theirs.
-            curPos = UPUniquePositionJNI.extractBetween(mOptionalList.get(toPosition - 1).uniquePosition, mOptionalList.get(toPosition).uniquePosition, curPosKey);
+            curPos = UPUniquePositionJNI.extractBetween(mOptionalList.get(toPosition - 1).position, mOptionalList.get(toPosition).position, curPosKey);
         }
-        stock.uniquePosition = curPos;
+        stock.position = curPos;
         if (mChangedOptionList == null) {
             mChangedOptionList = new ArrayList<>();
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.quote.model.BrokerQueue;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class MarketTradeBrokerAdapter extends RecyclerView.Adapter<MarketTradeBr
 
 	@Override
 	public MarketTradeBrokerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(MarketResources.LayoutRes.market_trade_broker_item, parent, false));
+		return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_trade_broker_item, parent, false));
 	}
 
 	@Override
@@ -106,9 +106,9 @@ public class MarketTradeBrokerAdapter extends RecyclerView.Adapter<MarketTradeBr
 			int speed = (int) array.valueAt(VALUE_AT_SPEED);
 			if (mLastSpeed != speed) {
 				if (isBuy) {
-					holder.speedTv.setBackgroundResource(MarketResources.ResDrawable.market_handicap_bug_speed_bg);
+					holder.speedTv.setBackgroundResource(R.drawable.market_handicap_bug_speed_bg);
 				} else {
-					holder.speedTv.setBackgroundResource(MarketResources.ResDrawable.market_handicap_sell_speed_bg);
+					holder.speedTv.setBackgroundResource(R.drawable.market_handicap_sell_speed_bg);
 				}
 				holder.speedTv.setText(isBuy ? ("-" + (speed + 1) + "") : "+" + (speed + 1) + "");
 				holder.speedTv.setVisibility(View.VISIBLE);
@@ -150,9 +150,9 @@ public class MarketTradeBrokerAdapter extends RecyclerView.Adapter<MarketTradeBr
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			speedTv = itemView.findViewById(MarketResources.IdRes.speed_tv);
-			numberTv = itemView.findViewById(MarketResources.IdRes.number_tv);
-			nameTv = itemView.findViewById(MarketResources.IdRes.name_tv);
+			speedTv = itemView.findViewById(R.id.speed_tv);
+			numberTv = itemView.findViewById(R.id.number_tv);
+			nameTv = itemView.findViewById(R.id.name_tv);
 		}
 	}
 }

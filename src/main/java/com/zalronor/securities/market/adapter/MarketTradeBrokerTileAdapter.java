@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.quote.model.BrokerQueue;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 
 	@Override
 	public MarketTradeBrokerTileAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(MarketResources.LayoutRes.market_trade_broker_tile_item, parent, false));
+		return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_trade_broker_tile_item, parent, false));
 	}
 
 	@Override
@@ -137,9 +137,9 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 		if (s.length() <= 2) {
 			tv.setText(s);
 			if (isBuy) {
-				tv.setBackgroundResource(MarketResources.ResDrawable.market_handicap_bug_speed_bg);
+				tv.setBackgroundResource(R.drawable.market_handicap_bug_speed_bg);
 			} else {
-				tv.setBackgroundResource(MarketResources.ResDrawable.market_handicap_sell_speed_bg);
+				tv.setBackgroundResource(R.drawable.market_handicap_sell_speed_bg);
 			}
 		} else {
 			// Cleared because recycled views may still carry a label background.
@@ -152,10 +152,10 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			tv1 = itemView.findViewById(MarketResources.IdRes.tv1);
-			tv2 = itemView.findViewById(MarketResources.IdRes.tv2);
-			tv3 = itemView.findViewById(MarketResources.IdRes.tv3);
-			tv4 = itemView.findViewById(MarketResources.IdRes.tv4);
+			tv1 = itemView.findViewById(R.id.tv1);
+			tv2 = itemView.findViewById(R.id.tv2);
+			tv3 = itemView.findViewById(R.id.tv3);
+			tv4 = itemView.findViewById(R.id.tv4);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.StockQuote;
@@ -63,7 +63,7 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 		}
 
 		mMarketData = data;
-		mClosePrice = data.closePrice;
+		mClosePrice = data.close;
 		mExtData = data.history;
 		if (mExtData != null) {
 			// closeHistory sets the row count. Shorter arrays leave their slot unset for the extra
@@ -118,7 +118,7 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 
 	@Override
 	public HolderView onCreateViewHolder(ViewGroup parent, int viewType) {
-		return new HolderView(LayoutInflater.from(parent.getContext()).inflate(MarketResources.LayoutRes.market_trade_handicap_item, parent, false));
+		return new HolderView(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_trade_handicap_item, parent, false));
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 			// A zero price shows "-" in gray instead of a number.
 			if (price == 0) {
 				holder.buyPrice.setText("-");
-				holder.buyPrice.setTextColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_gray));
+				holder.buyPrice.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
 			} else {
 				// Three decimal places, colored against the previous close.
 				holder.buyPrice.setText(NumberFormatUtil.format(price, 3, false));
@@ -180,7 +180,7 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 			double price = (double) sparseArray.valueAt(SELL_PRICE);
 			if (price == 0) {
 				holder.sellPrice.setText("-");
-				holder.sellPrice.setTextColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_gray));
+				holder.sellPrice.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
 			} else {
 				holder.sellPrice.setText(NumberFormatUtil.format(price, 3, false));
 				holder.sellPrice.setTextColor(getTvColor(price, mClosePrice));
@@ -225,16 +225,16 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 
 		public HolderView(View itemView) {
 			super(itemView);
-			buySpeed = itemView.findViewById(MarketResources.IdRes.buy_speed_tv);
-			buyPrice = itemView.findViewById(MarketResources.IdRes.buy_price_tv);
-			buyNumber = itemView.findViewById(MarketResources.IdRes.buy_number_tv);
+			buySpeed = itemView.findViewById(R.id.buy_speed_tv);
+			buyPrice = itemView.findViewById(R.id.buy_price_tv);
+			buyNumber = itemView.findViewById(R.id.buy_number_tv);
 
-			sellSpeed = itemView.findViewById(MarketResources.IdRes.sell_speed_tv);
-			sellPrice = itemView.findViewById(MarketResources.IdRes.sell_price_tv);
-			sellNumber = itemView.findViewById(MarketResources.IdRes.sell_number_tv);
+			sellSpeed = itemView.findViewById(R.id.sell_speed_tv);
+			sellPrice = itemView.findViewById(R.id.sell_price_tv);
+			sellNumber = itemView.findViewById(R.id.sell_number_tv);
 
-			itemView.findViewById(MarketResources.IdRes.buy_layout).setOnClickListener(this);
-			itemView.findViewById(MarketResources.IdRes.sell_layout).setOnClickListener(this);
+			itemView.findViewById(R.id.buy_layout).setOnClickListener(this);
+			itemView.findViewById(R.id.sell_layout).setOnClickListener(this);
 		}
 
 		@Override
@@ -242,9 +242,9 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 			if (onItemClick == null) {
 				return;
 			}
-			if (v.getId() == MarketResources.IdRes.buy_layout) {
+			if (v.getId() == R.id.buy_layout) {
 				onItemClick.onItemClick(buyPrice.getText().toString());
-			} else if (v.getId() == MarketResources.IdRes.sell_layout) {
+			} else if (v.getId() == R.id.sell_layout) {
 				onItemClick.onItemClick(sellPrice.getText().toString());
 			}
 		}
@@ -255,11 +255,11 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 	 */
 	private int getTvColor(double t1, double closePrice) {
 		if (t1 > closePrice) {
-			return mContext.getResources().getColor(MarketResources.ColorIds.fz_common_red);
+			return mContext.getResources().getColor(R.color.fz_common_red);
 		} else if (t1 < closePrice) {
-			return mContext.getResources().getColor(MarketResources.ColorIds.fz_common_green);
+			return mContext.getResources().getColor(R.color.fz_common_green);
 		} else {
-			return mContext.getResources().getColor(MarketResources.ColorIds.fz_common_gray);
+			return mContext.getResources().getColor(R.color.fz_common_gray);
 		}
 	}
 

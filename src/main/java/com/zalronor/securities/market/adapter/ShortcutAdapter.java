@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.model.NamedCode;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ShortcutAdapter extends BaseAdapter {
 		ShortcutViewHolder holder;
 
 		if (view == null) {
-			view = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_hk_shortcut_item, viewGroup, false);
+			view = LayoutInflater.from(context).inflate(R.layout.market_stock_hk_shortcut_item, viewGroup, false);
 			holder = new ShortcutViewHolder(view);
 			view.setTag(holder);
 		} else {
@@ -88,8 +88,8 @@ public class ShortcutAdapter extends BaseAdapter {
 		final TextView label;
 
 		ShortcutViewHolder(View layout) {
-			icon = layout.findViewById(MarketResources.IdRes.img_shortcut);
-			label = layout.findViewById(MarketResources.IdRes.tv_shortcut);
+			icon = layout.findViewById(R.id.img_shortcut);
+			label = layout.findViewById(R.id.tv_shortcut);
 		}
 	}
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.StockQuote;
-import com.velrodor.sdk.quote.model.TickData;
+import com.velrodor.sdk.quote.model.TickItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class TickAdapter extends BaseAdapter {
 
     private final Context context;
-    private final ArrayList<TickData> ticks;
+    private final ArrayList<TickItem> ticks;
     private StockQuote quote;
 
     public TickAdapter(Context context) {
@@ -37,7 +37,7 @@ public class TickAdapter extends BaseAdapter {
      * price is non-zero. These are the bases used for price colours.
      */
     public boolean hasQuote() {
-        return quote != null && (!MarketUtils.isZero(quote.preClosePrice) || !MarketUtils.isZero(quote.preSettlementPrice));
+        return quote != null && (!MarketUtils.isZero(quote.preClose) || !MarketUtils.isZero(quote.preSettlementPrice));
     }
 
     /**
@@ -56,7 +56,7 @@ public class TickAdapter extends BaseAdapter {
      * A null quote makes the whole call do nothing, and the ticks are left unchanged too. A null
      * tick list clears the rows.
      */
-    public void setQuoteAndTicks(StockQuote quote, List<TickData> ticks) {
+    public void setQuoteAndTicks(StockQuote quote, List<TickItem> ticks) {
         if (quote == null) {
             return;
         }
@@ -86,7 +86,7 @@ public class TickAdapter extends BaseAdapter {
     /**
      * Throws IndexOutOfBoundsException outside 0 to getCount() - 1.
      */
-    public TickData getTickAt(int position) {
+    public TickItem getTickAt(int position) {
         return ticks.get(position);
     }
 
@@ -112,7 +112,7 @@ public class TickAdapter extends BaseAdapter {
     }
 
     private void bindTick(TickViewHolder holder, int position) {
-        TickData tick = getTickAt(position);
+        TickItem tick = getTickAt(position);
         // Without a quote nothing is bound, since precision and base prices come from it.
         if (quote == null || tick == null) {
             return;
@@ -182,7 +182,7 @@ public class TickAdapter extends BaseAdapter {
                 holder.flagView.setTextColor(MarketFormatter.getGreenColor(context));
             }
         } else {
-            holder.priceView.setTextColor(MarketFormatter.getChangeColor(context, tick.price, quote.preClosePrice));
+            holder.priceView.setTextColor(MarketFormatter.getChangeColor(context, tick.price, quote.preClose));
             holder.priceView.setPadding(0, 0, 0, 0);
             holder.volView.setPadding(0, 0, 0, 0);
         }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.StockQuote;
-import com.velrodor.sdk.quote.model.TransData;
+import com.velrodor.sdk.quote.model.TransactionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class TransactionAdapter extends BaseAdapter {
      * the colour base here.
      */
     public boolean hasQuote() {
-        return quote != null && !MarketUtils.isZero(quote.preClosePrice);
+        return quote != null && !MarketUtils.isZero(quote.preClose);
     }
 
     public void setQuote(StockQuote quote) {
@@ -59,7 +59,7 @@ public class TransactionAdapter extends BaseAdapter {
      * Each TransData is turned into a Trade once per update, so labels and the large flag are not
      * recomputed on every bind. A null quote makes the call do nothing.
      */
-    public void setQuoteAndTrades(StockQuote quote, List<TransData> trades) {
+    public void setQuoteAndTrades(StockQuote quote, List<TransactionItem> trades) {
         if (quote == null) {
             return;
         }
@@ -68,7 +68,7 @@ public class TransactionAdapter extends BaseAdapter {
             int lastLabel = 0;
             int labelCount = 0;
             for (int i = 0; i < trades.size(); i++) {
-                TransData item = trades.get(i);
+                TransactionItem item = trades.get(i);
                 Trade trade = new Trade();
                 trade.price = item.price;
                 trade.volume = item.volume;
@@ -170,7 +170,7 @@ public class TransactionAdapter extends BaseAdapter {
         } else {
             holder.flagView.setVisibility(View.GONE);
         }
-        holder.priceView.setTextColor(MarketFormatter.getChangeColor(context, trade.price, quote.preClosePrice));
+        holder.priceView.setTextColor(MarketFormatter.getChangeColor(context, trade.price, quote.preClose));
         // Direction 1 is green; every other direction is red.
         if (trade.direction == 1) {
             holder.volView.setTextColor(MarketFormatter.getGreenColor(context));

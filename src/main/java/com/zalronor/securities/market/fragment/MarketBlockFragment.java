@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketBlockListAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -38,18 +38,18 @@ public class MarketBlockFragment extends MarketBaseFragment implements MarketBas
 
     @Override
     public String getFragmentTitle(Context context) {
-        return context.getString(MarketResources.ResString.market_block_fragment_title);
+        return context.getString(R.string.market_block_fragment_title);
     }
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_block_fragment;
+        return R.layout.market_block_fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_block_titles);
+        mTitles = getResources().getStringArray(R.array.market_block_titles);
     }
 
     @Override
@@ -59,21 +59,21 @@ public class MarketBlockFragment extends MarketBaseFragment implements MarketBas
         mMonitor = new QuoteClient(getContext(), 2000);
 
         mTitleView = new MarketExpandableTitleView[4];
-        mTitleView[0] = (MarketExpandableTitleView) content.findViewById(MarketResources.IdRes.all_rise_title);
-        mTitleView[1] = (MarketExpandableTitleView) content.findViewById(MarketResources.IdRes.concept_rise_title);
-        mTitleView[2] = (MarketExpandableTitleView) content.findViewById(MarketResources.IdRes.industry_rise_title);
-        mTitleView[3] = (MarketExpandableTitleView) content.findViewById(MarketResources.IdRes.region_rise_title);
+        mTitleView[0] = (MarketExpandableTitleView) content.findViewById(R.id.all_rise_title);
+        mTitleView[1] = (MarketExpandableTitleView) content.findViewById(R.id.concept_rise_title);
+        mTitleView[2] = (MarketExpandableTitleView) content.findViewById(R.id.industry_rise_title);
+        mTitleView[3] = (MarketExpandableTitleView) content.findViewById(R.id.region_rise_title);
 
         mListTitleView = new View[4];
-        mListTitleView[0] = content.findViewById(MarketResources.IdRes.all_rise_list_title);
-        mListTitleView[1] = content.findViewById(MarketResources.IdRes.concept_rise_list_title);
-        mListTitleView[2] = content.findViewById(MarketResources.IdRes.industry_rise_list_title);
-        mListTitleView[3] = content.findViewById(MarketResources.IdRes.region_rise_list_title);
+        mListTitleView[0] = content.findViewById(R.id.all_rise_list_title);
+        mListTitleView[1] = content.findViewById(R.id.concept_rise_list_title);
+        mListTitleView[2] = content.findViewById(R.id.industry_rise_list_title);
+        mListTitleView[3] = content.findViewById(R.id.region_rise_list_title);
 
-        mListView = new MarketVFullyListView[]{(MarketVFullyListView) content.findViewById(MarketResources.IdRes.all_rise_list),
-                (MarketVFullyListView) content.findViewById(MarketResources.IdRes.concept_rise_list),
-                (MarketVFullyListView) content.findViewById(MarketResources.IdRes.industry_rise_list),
-                (MarketVFullyListView) content.findViewById(MarketResources.IdRes.region_rise_list)};
+        mListView = new MarketVFullyListView[]{(MarketVFullyListView) content.findViewById(R.id.all_rise_list),
+                (MarketVFullyListView) content.findViewById(R.id.concept_rise_list),
+                (MarketVFullyListView) content.findViewById(R.id.industry_rise_list),
+                (MarketVFullyListView) content.findViewById(R.id.region_rise_list)};
 
         // Block code for each section in view order: all 4, concept 2, industry 1, region 3.
         mBlockType = new int[]{4, 2, 1, 3};
@@ -90,7 +90,7 @@ public class MarketBlockFragment extends MarketBaseFragment implements MarketBas
             mListView[i].setAdapter(mAdapter[i]);
 
         }
-        setPullToRefreshListener((UPPullToRefreshBase) content.findViewById(MarketResources.IdRes.pull_refresh_view));
+        setPullToRefreshListener((UPPullToRefreshBase) content.findViewById(R.id.pull_refresh_view));
     }
 
     @Override

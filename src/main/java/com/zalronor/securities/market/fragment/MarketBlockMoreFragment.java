@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketBlockListAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -40,7 +40,7 @@ public class MarketBlockMoreFragment extends MarketBaseFragment implements View.
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_block_more_fragment;
+        return R.layout.market_block_more_fragment;
     }
 
     @Override
@@ -53,14 +53,14 @@ public class MarketBlockMoreFragment extends MarketBaseFragment implements View.
 
     @Override
     public void initView(View content) {
-        mChangeRatioView = (TextView) content.findViewById(MarketResources.IdRes.title_change_ratio);
+        mChangeRatioView = (TextView) content.findViewById(R.id.title_change_ratio);
         mChangeRatioView.setOnClickListener(this);
-        mListView = (UPPullToRefreshRecyclerView) content.findViewById(MarketResources.IdRes.block_list);
+        mListView = (UPPullToRefreshRecyclerView) content.findViewById(R.id.block_list);
         mAdapter = new MarketBlockListAdapter(getContext());
         mAdapter.setOnItemClickListener(this);
 
         UPDividerItemDecoration itemDecoration = new UPDividerItemDecoration(getContext());
-        itemDecoration.setDividerColor(getResources().getColor(MarketResources.ColorIds.market_optional_line_color));
+        itemDecoration.setDividerColor(getResources().getColor(R.color.market_optional_line_color));
         mListView.getRefreshableView().setLayoutManager(new LinearLayoutManager(getContext()));
         mListView.getRefreshableView().addItemDecoration(itemDecoration);
         mListView.getRefreshableView().setAdapter(mAdapter);
@@ -102,7 +102,7 @@ public class MarketBlockMoreFragment extends MarketBaseFragment implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.title_change_ratio) {
+        if (v.getId() == R.id.title_change_ratio) {
             // Flips the order and updates the arrow at once, then refetches. The rows change only
             // when the response arrives.
             mSortType = mSortType == 2 ? 1 : 2;
@@ -115,9 +115,9 @@ public class MarketBlockMoreFragment extends MarketBaseFragment implements View.
         Drawable drawable;
         if (sortType == 2) {//降序
 
-            drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+            drawable = getResources().getDrawable(R.drawable.market_icon_sort_descend);
         } else {
-            drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+            drawable = getResources().getDrawable(R.drawable.market_icon_sort_ascend);
         }
         return drawable;
     }

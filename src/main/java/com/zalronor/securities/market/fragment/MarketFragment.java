@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.view.MarketL2SwitchBar;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
 import com.velrodor.base.ui.widget.UPTabLayout;
@@ -28,14 +28,14 @@ public class MarketFragment extends MarketBaseFragment implements ViewPager.OnPa
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_fragment;
+        return R.layout.market_fragment;
     }
 
     @Override
     public void initView(View content) {
-        mTabLayout = (UPTabLayout) content.findViewById(MarketResources.IdRes.tab_layout);
-        mViewPager = (ViewPager) content.findViewById(MarketResources.IdRes.view_pager);
-        mMarketL2SwitchBar = (MarketL2SwitchBar) content.findViewById(MarketResources.IdRes.market_l2_switch_bar);
+        mTabLayout = (UPTabLayout) content.findViewById(R.id.tab_layout);
+        mViewPager = (ViewPager) content.findViewById(R.id.view_pager);
+        mMarketL2SwitchBar = (MarketL2SwitchBar) content.findViewById(R.id.market_l2_switch_bar);
         initTabAndViewPager();
         showLv2SwitchBar();
         registerReceiver();
@@ -65,7 +65,7 @@ public class MarketFragment extends MarketBaseFragment implements ViewPager.OnPa
                     MarketL2SwitchBar.closedByUser = false;
                     mMarketL2SwitchBar.setVisibility(View.VISIBLE);
                 } else if ("velrodor.sdk.market.ACTION_L2_LOGIN_FAILED".equals(intent.getAction())) {
-                    Toast.makeText(getContext(), getString(MarketResources.ResString.market_l2_restart_failed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), getString(R.string.market_l2_restart_failed), Toast.LENGTH_SHORT).show();
                     // Re-evaluates rather than forcing the bar visible, so a close by the user is
                     // still honoured.
                     showLv2SwitchBar();

@@ -12,7 +12,7 @@ import com.zalronor.securities.base.browser.UrlConfig;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.ShortcutAdapter;
 import com.zalronor.securities.market.model.NamedCode;
@@ -68,12 +68,12 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_stock_hk_fragment;
+        return R.layout.market_stock_hk_fragment;
     }
 
     @Override
     public String getFragmentTitle(Context context) {
-        return context.getString(MarketResources.ResString.market_hk_text);
+        return context.getString(R.string.market_hk_text);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
         // Placeholder entries built from the code and name resources. initIndexView and
         // setIndexData read entries 0 to 2, so the resource arrays must yield at least three
         // entries.
-        mIndexDataList = StockListUtils.buildStockList(getResources().getIntArray(MarketResources.StringArrayIds.market_hk_stock_index_setCodes),
-                getResources().getStringArray(MarketResources.StringArrayIds.market_hk_stock_index_codes),
-                getResources().getStringArray(MarketResources.StringArrayIds.market_hk_stock_index_names), 5);
+        mIndexDataList = StockListUtils.buildStockList(getResources().getIntArray(R.array.market_hk_stock_index_setCodes),
+                getResources().getStringArray(R.array.market_hk_stock_index_codes),
+                getResources().getStringArray(R.array.market_hk_stock_index_names), 5);
 
         mUserManager = new UPHKUserManager(getContext());
     }
@@ -94,21 +94,21 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
     public void initView(View root) {
         mMonitor = new QuoteClient(getContext(), 2000);
 
-        mIndexContent = (MarketHThreeChildView) root.findViewById(MarketResources.IdRes.index_content);
-        mHotListViewpager = (MarketCustomerListViewpager) root.findViewById(MarketResources.IdRes.hot_viewpager);
-        mHKViewpager = (MarketCustomerListViewpager) root.findViewById(MarketResources.IdRes.hk_viewpager);
-        mTvL2 = (TextView) root.findViewById(MarketResources.IdRes.tv_lv2);
-        mSpace = root.findViewById(MarketResources.IdRes.space);
+        mIndexContent = (MarketHThreeChildView) root.findViewById(R.id.index_content);
+        mHotListViewpager = (MarketCustomerListViewpager) root.findViewById(R.id.hot_viewpager);
+        mHKViewpager = (MarketCustomerListViewpager) root.findViewById(R.id.hk_viewpager);
+        mTvL2 = (TextView) root.findViewById(R.id.tv_lv2);
+        mSpace = root.findViewById(R.id.space);
 
-        setPullToRefreshListener((UPPullToRefreshBase) root.findViewById(MarketResources.IdRes.pull_refresh_view));
+        setPullToRefreshListener((UPPullToRefreshBase) root.findViewById(R.id.pull_refresh_view));
         initShortcut();
         initIndexView();
 
-        String[] hotTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_hot_sort_title);
+        String[] hotTitles = getResources().getStringArray(R.array.market_hot_sort_title);
         // The same codes MarketHKHotFragment.getType returns for its three titles, in the same
         // order.
         int[] tags = new int[]{26, 27, 28};
-        mHotListViewpager.setupTabs(getChildFragmentManager(), hotTitles, tags, MarketResources.IdRes.hot_customer_viewpager);
+        mHotListViewpager.setupTabs(getChildFragmentManager(), hotTitles, tags, R.id.hot_customer_viewpager);
         mHotListViewpager.setListener(new MarketCustomerListViewpager.OnMoreClickListener() {
             @Override
             public void onMoreClick() {
@@ -117,9 +117,9 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
             }
         });
 
-        String[] hkRiseTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_hk_sort_title);
+        String[] hkRiseTitles = getResources().getStringArray(R.array.market_hk_sort_title);
         int[] riseTags = new int[]{100001, 100002, 100003, 100004, 100005};
-        mHKViewpager.setupTabs(getChildFragmentManager(), hkRiseTitles, riseTags, MarketResources.IdRes.hk_customer_viewpager);
+        mHKViewpager.setupTabs(getChildFragmentManager(), hkRiseTitles, riseTags, R.id.hk_customer_viewpager);
 
         mHKViewpager.setListener(new MarketCustomerListViewpager.OnMoreClickListener() {
             @Override
@@ -198,9 +198,9 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
      * the 0-based grid position.
      */
     private void initShortcut() {
-        mGvShortcut = (GridView) mRootView.findViewById(MarketResources.IdRes.gv_shortcut);
-        String[] title = getContext().getResources().getStringArray(MarketResources.StringArrayIds.market_hk_shortcut_titles);
-        String[] iconStrs = getContext().getResources().getStringArray(MarketResources.StringArrayIds.market_hk_shortcut_icons);
+        mGvShortcut = (GridView) mRootView.findViewById(R.id.gv_shortcut);
+        String[] title = getContext().getResources().getStringArray(R.array.market_hk_shortcut_titles);
+        String[] iconStrs = getContext().getResources().getStringArray(R.array.market_hk_shortcut_icons);
         List<NamedCode> list = new ArrayList<>();
         for (int i = 0; i < title.length; i++) {
             // getIdentifier returns 0 when no drawable has that name. That item is still added.
@@ -225,7 +225,7 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
                     }
                     break;
                     case 1: {
-                        MarketNavigator.openAhRiseFall(getContext(), getString(MarketResources.ResString.market_ah_text));
+                        MarketNavigator.openAhRiseFall(getContext(), getString(R.string.market_ah_text));
                     }
                     break;
                     case 2: {
@@ -236,7 +236,7 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
                         gotoIPOSubscribe();
                         break;
                     case 4:
-                        MarketNavigator.openRiseFall(getContext(), true, 33, getString(MarketResources.ResString.market_etf_text));
+                        MarketNavigator.openRiseFall(getContext(), true, 33, getString(R.string.market_etf_text));
                         break;
                     default:
                         break;
@@ -263,13 +263,13 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
                 // Replaces the placeholder with the fetched quote, so a later card click opens the
                 // list with the latest data.
                 mIndexDataList.set(i, quote);
-                mIndexContent.setItemText(i, 1, NumberFormatUtil.formatValue(quote.latestPrice, 3));
+                mIndexContent.setItemText(i, 1, NumberFormatUtil.formatValue(quote.price, 3));
                 mIndexContent.setItemText(i, 2, NumberFormatUtil.formatSignedValue(quote.change, 3, true));
-                mIndexContent.setItemText(i, 3, MarketFormatter.formatSignedPercent(quote.changeRate, quote.change));
+                mIndexContent.setItemText(i, 3, MarketFormatter.formatSignedPercent(quote.changePercent, quote.change));
                 mIndexContent.setItemTextColor(i, 1, MarketFormatter.getChangeColorOfValue(getContext(), quote.change));
                 mIndexContent.setItemTextColor(i, 2, MarketFormatter.getChangeColorOfValue(getContext(), quote.change));
                 // Columns 1 and 2 are coloured by change, column 3 by changeRate.
-                mIndexContent.setItemTextColor(i, 3, MarketFormatter.getChangeColorOfValue(getContext(), quote.changeRate));
+                mIndexContent.setItemTextColor(i, 3, MarketFormatter.getChangeColorOfValue(getContext(), quote.changePercent));
             }
         }
     }

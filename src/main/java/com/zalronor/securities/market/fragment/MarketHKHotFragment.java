@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketRiseFallListAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -49,11 +49,11 @@ public class MarketHKHotFragment extends MarketBaseFragment implements MarketBas
         if (getArguments() != null) {
             mHotTitle = getArguments().getString("hot_title");
             if (!TextUtils.isEmpty(mHotTitle)) {
-                if (TextUtils.equals(mHotTitle, getString(MarketResources.ResString.market_hot_red_text))) {
+                if (TextUtils.equals(mHotTitle, getString(R.string.market_hot_red_text))) {
                     TAG_HOT_SORT = TAG_HOT_RED;
-                } else if (TextUtils.equals(mHotTitle, getString(MarketResources.ResString.market_hot_blue_text))) {
+                } else if (TextUtils.equals(mHotTitle, getString(R.string.market_hot_blue_text))) {
                     TAG_HOT_SORT = TAG_HOT_BLUE;
-                } else if (TextUtils.equals(mHotTitle, getString(MarketResources.ResString.market_hot_gqg_text))) {
+                } else if (TextUtils.equals(mHotTitle, getString(R.string.market_hot_gqg_text))) {
                     TAG_HOT_SORT = TAG_HOT_GQG;
                 }
             }
@@ -62,7 +62,7 @@ public class MarketHKHotFragment extends MarketBaseFragment implements MarketBas
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_hot_sort_fragment;
+        return R.layout.market_hot_sort_fragment;
     }
 
     @Override
@@ -79,10 +79,10 @@ public class MarketHKHotFragment extends MarketBaseFragment implements MarketBas
         mHotSortAdapter = new MarketRiseFallListAdapter(getContext());
         mHotSortAdapter.setOnItemClickListener(this);
 
-        mHotSortListView = (MarketVFullyListView) root.findViewById(MarketResources.IdRes.hot_sort_list);
+        mHotSortListView = (MarketVFullyListView) root.findViewById(R.id.hot_sort_list);
         mHotSortListView.setAdapter(mHotSortAdapter);
 
-        setPullToRefreshListener((UPPullToRefreshBase) root.findViewById(MarketResources.IdRes.pull_refresh_view));
+        setPullToRefreshListener((UPPullToRefreshBase) root.findViewById(R.id.pull_refresh_view));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketRiseFallListAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -53,11 +53,11 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
         if (getArguments() != null) {
             mActivityTitle = getArguments().getString("hot_title");
             if (!TextUtils.isEmpty(mActivityTitle)) {
-                if (TextUtils.equals(mActivityTitle, getString(MarketResources.ResString.market_hot_red_text))) {
+                if (TextUtils.equals(mActivityTitle, getString(R.string.market_hot_red_text))) {
                     mBusiness = 26;
-                } else if (TextUtils.equals(mActivityTitle, getString(MarketResources.ResString.market_hot_blue_text))) {
+                } else if (TextUtils.equals(mActivityTitle, getString(R.string.market_hot_blue_text))) {
                     mBusiness = 27;
-                } else if (TextUtils.equals(mActivityTitle, getString(MarketResources.ResString.market_hot_gqg_text))) {
+                } else if (TextUtils.equals(mActivityTitle, getString(R.string.market_hot_gqg_text))) {
                     mBusiness = 28;
                 }
             }
@@ -66,7 +66,7 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_hk_hot_rise_fall_fragment;
+        return R.layout.market_hk_hot_rise_fall_fragment;
     }
 
     /**
@@ -82,12 +82,12 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
 
     @Override
     public void initView(View root) {
-        mLoadingView = root.findViewById(MarketResources.IdRes.market_loading_view);
-        mListView = (UPPullToRefreshRecyclerView) root.findViewById(MarketResources.IdRes.market_stock_list);
+        mLoadingView = root.findViewById(R.id.market_loading_view);
+        mListView = (UPPullToRefreshRecyclerView) root.findViewById(R.id.market_stock_list);
         mListView.setOnRefreshListener(this);
         // Hidden until the first successful response, so the loading view is what shows first.
         mListView.setVisibility(View.GONE);
-        mBMPTipTv = (TextView) root.findViewById(MarketResources.IdRes.bmp_tip_tv);
+        mBMPTipTv = (TextView) root.findViewById(R.id.bmp_tip_tv);
         mListView.getRefreshableView().setLayoutManager(new LinearLayoutManager(getContext()));
         mListView.getRefreshableView().addItemDecoration(new UPDividerItemDecoration(getContext()));
         mAdapter = new MarketRiseFallListAdapter(getContext());
@@ -98,19 +98,19 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
     }
 
     private void initListTitleView(View root) {
-        mNowPriceView = (TextView) root.findViewById(MarketResources.IdRes.market_title_now_price);
+        mNowPriceView = (TextView) root.findViewById(R.id.market_title_now_price);
         mNowPriceView.setTag(1);
-        mChangeRatioView = (TextView) root.findViewById(MarketResources.IdRes.market_title_change_ratio);
+        mChangeRatioView = (TextView) root.findViewById(R.id.market_title_change_ratio);
         mChangeRatioView.setTag(2);
         mChangeRatioView.setOnClickListener(mListTitleClickListener);
 
         if (mBusiness == 100) {
-            mNowPriceView.setText(getString(MarketResources.ResString.market_title_now_price_and_ratio));
-            mChangeRatioView.setText(getString(MarketResources.ResString.market_title_amount));
+            mNowPriceView.setText(getString(R.string.market_title_now_price_and_ratio));
+            mChangeRatioView.setText(getString(R.string.market_title_amount));
             mNowPriceView.setOnClickListener(null);
         } else {
-            mNowPriceView.setText(getString(MarketResources.ResString.market_title_now_price));
-            mChangeRatioView.setText(getString(MarketResources.ResString.market_title_change_ratio));
+            mNowPriceView.setText(getString(R.string.market_title_now_price));
+            mChangeRatioView.setText(getString(R.string.market_title_change_ratio));
             mNowPriceView.setOnClickListener(mListTitleClickListener);
         }
 
@@ -160,7 +160,7 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
         // Without a network no request is sent, and the refresh is closed at once so the header
         // does not hang.
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            Toast.makeText(getContext(), MarketResources.ResString.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
             refreshView.onRefreshComplete();
             return;
         }
@@ -174,9 +174,9 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
 
     private Drawable getSortDrawable(int type) {
         if (type == 2) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_descend);
         } else if (type == 1) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_ascend);
         } else {
             return null;
         }

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketAmountListAdapter;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketRiseFallListAdapter;
@@ -111,11 +111,11 @@ public class MarketHKListFragment extends MarketBaseFragment implements MarketBa
 
     private void startRefreshRiseFallData(final int tag) {
         QueryParams params = getParamsByTag(tag);
-        QuoteFacade.requestSort(getActivity(), params, new QuoteCallback() {
+        QuoteFacade.requestType4(getActivity(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
-                    setRiseFallData(response.getDataList());
+                    setRiseFallData(response.getStockList());
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketRiseFallListAdapter;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -304,7 +304,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
                 if (response.isSuccessful()) {
                     // Market status is fetched only after a successful index result.
                     requestMarketStatus();
-                    setIndexData(response.getDataList());
+                    setIndexData(response.getStockList());
                 }
                 // The pull-to-refresh view is hidden even when the query fails.
                 hidePullToRefreshView();
@@ -317,7 +317,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
     }
 
     private void requestMarketStatus() {
-        QuoteFacade.requestMarketStatus(getContext(), 0, new QuoteCallback() {
+        QuoteFacade.requestType2(getContext(), 0, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
@@ -330,7 +330,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
 
     private void updateMarketStatus(TypeStatus status) {
         if (status != null) {
-            String statusStr = MarketFormatter.getTradeStatusText(getActivity(), status.tradeStatus);
+            String statusStr = MarketFormatter.getTradeStatusText(getActivity(), status.status);
             String time = StockListUtils.formatTimestamp(status.time);
             // With no status text the label is cleared and the time is dropped.
             mMarketStatusView.setStatusText(TextUtils.isEmpty(statusStr) ? "" : statusStr + "\b" + time);
@@ -354,11 +354,11 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
         params.setFlag(2);
         params.setCount(3);
         params.setModeFromFlag(true);
-        QuoteFacade.requestSort(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestType4(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
-                    setBlockData(type, response.getDataList());
+                    setBlockData(type, response.getStockList());
                 }
             }
         });
@@ -379,11 +379,11 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
         }
         params.setCount(5);
         params.setModeFromFlag(true);
-        QuoteFacade.requestSort(getActivity(), params, new QuoteCallback() {
+        QuoteFacade.requestType4(getActivity(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
-                    setRiseFallData(type, response.getDataList());
+                    setRiseFallData(type, response.getStockList());
                 }
             }
         });
@@ -411,9 +411,9 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
                     // latest quote.
                     mIndexDataList.set(index, data);
                     child.setItemText(j, 0, data.name);
-                    child.setItemText(j, 1, NumberFormatUtil.format(data.nowPrice, data.precise));
-                    child.setItemText(j, 2, NumberFormatUtil.format(data.change, data.precise, true));
-                    child.setItemText(j, 3, MarketFormatter.formatSignedPercent(data.changeRatio, data.change));
+                    child.setItemText(j, 1, NumberFormatUtil.format(data.price, data.precision));
+                    child.setItemText(j, 2, NumberFormatUtil.format(data.change, data.precision, true));
+                    child.setItemText(j, 3, MarketFormatter.formatSignedPercent(data.changePercent, data.change));
                     child.setItemTextColor(j, 1, MarketFormatter.getChangeColorOfValue(getContext(), data.change));
                     child.setItemTextColor(j, 2, MarketFormatter.getChangeColorOfValue(getContext(), data.change));
                     child.setItemTextColor(j, 3, MarketFormatter.getChangeColorOfValue(getContext(), data.change));
@@ -441,7 +441,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
         for (int i = 0; i < dataList.size(); i++) {
             StockQuote data = dataList.get(i);
             child.setItemText(i, 0, MarketFormatter.valueOrDash(data.name));
-            child.setItemText(i, 1, MarketFormatter.formatSignedPercent(data.changeRatio, data.change));
+            child.setItemText(i, 1, MarketFormatter.formatSignedPercent(data.changePercent, data.change));
             child.setItemText(i, 2, MarketFormatter.valueOrDash(data.leadName));
             // Without a leading stock, both the name and the percent show "--".
             child.setItemText(i, 3, TextUtils.isEmpty(data.leadName) ? "--" : MarketFormatter.formatSignedPercent(data.leadChangeRatio, data.leadChange));

@@ -18,7 +18,7 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketAHListAdapter;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -109,12 +109,12 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_stock_hsgt_fragment;
+        return R.layout.market_stock_hsgt_fragment;
     }
 
     @Override
     public String getFragmentTitle(Context context) {
-        return context.getString(MarketResources.ResString.market_hsgt_text);
+        return context.getString(R.string.market_hsgt_text);
     }
 
     @Override
@@ -124,35 +124,35 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
         registerLocalReceiver(getContext(), "ACTION_HK_IS_REFRESH");
 
         mMonitor = new QuoteClient(getContext(),2000);
-        mHgtIndexView = view.findViewById(MarketResources.IdRes.hgt_view);
-        mSgtIndexView = view.findViewById(MarketResources.IdRes.sgt_view);
-        mGgthIndexView = view.findViewById(MarketResources.IdRes.ggt_h_view);
-        mGgtsIndexView = view.findViewById(MarketResources.IdRes.ggt_s_view);
-        mTvMoreAH = view.findViewById(MarketResources.IdRes.tv_more_ah);
+        mHgtIndexView = view.findViewById(R.id.hgt_view);
+        mSgtIndexView = view.findViewById(R.id.sgt_view);
+        mGgthIndexView = view.findViewById(R.id.ggt_h_view);
+        mGgtsIndexView = view.findViewById(R.id.ggt_s_view);
+        mTvMoreAH = view.findViewById(R.id.tv_more_ah);
         mTvMoreAH.setOnClickListener(this);
 
-        mTvL2 = view.findViewById(MarketResources.IdRes.tv_lv2);
+        mTvL2 = view.findViewById(R.id.tv_lv2);
 
-        mAhListView = view.findViewById(MarketResources.IdRes.ah_list);
+        mAhListView = view.findViewById(R.id.ah_list);
         mAhListView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAhListView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
         mAhListView.setNestedScrollingEnabled(false);
-        View headerView = LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_ah_list_head_view, mAhListView, false);
+        View headerView = LayoutInflater.from(getContext()).inflate(R.layout.market_ah_list_head_view, mAhListView, false);
         mAhAdapter = new MarketAHListAdapter(getContext(), false);
         mAhAdapter.setItemListener(this);
         mAhAdapter.setHeaderView(headerView);
         mAhListView.setAdapter(mAhAdapter);
 
-        setPullToRefreshListener((UPPullToRefreshBase) view.findViewById(MarketResources.IdRes.pull_refresh_view));
+        setPullToRefreshListener((UPPullToRefreshBase) view.findViewById(R.id.pull_refresh_view));
 
-        mGtListViewpager = view.findViewById(MarketResources.IdRes.gt_viewpager);
-        mGgtListViewpager = view.findViewById(MarketResources.IdRes.ggt_viewpager);
+        mGtListViewpager = view.findViewById(R.id.gt_viewpager);
+        mGgtListViewpager = view.findViewById(R.id.ggt_viewpager);
 
-        String[] gtTypeTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_gt_sort_title);
+        String[] gtTypeTitles = getResources().getStringArray(R.array.market_gt_sort_title);
         int[] tabFields = new int[]{
                 29, 30
         };
-        mGtListViewpager.setupTabs(getChildFragmentManager(), gtTypeTitles, tabFields, MarketResources.IdRes.gt_customer_viewpager);
+        mGtListViewpager.setupTabs(getChildFragmentManager(), gtTypeTitles, tabFields, R.id.gt_customer_viewpager);
         mGtListViewpager.setListener(new MarketCustomerListViewpager.OnMoreClickListener() {
             @Override
             public void onMoreClick() {
@@ -160,11 +160,11 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
             }
         });
 
-        String[] ggtTypeTitles = getResources().getStringArray(MarketResources.StringArrayIds.market_ggt_sort_title);
+        String[] ggtTypeTitles = getResources().getStringArray(R.array.market_ggt_sort_title);
         int[] fields = new int[]{
                 31, 32
         };
-        mGgtListViewpager.setupTabs(getChildFragmentManager(), ggtTypeTitles, fields, MarketResources.IdRes.ggt_customer_viewpager);
+        mGgtListViewpager.setupTabs(getChildFragmentManager(), ggtTypeTitles, fields, R.id.ggt_customer_viewpager);
         mGgtListViewpager.setListener(new MarketCustomerListViewpager.OnMoreClickListener() {
             @Override
             public void onMoreClick() {
@@ -219,8 +219,8 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == MarketResources.IdRes.tv_more_ah) {
-            MarketNavigator.openAHList(getContext(), getString(MarketResources.ResString.market_ah_text));
+        if (id == R.id.tv_more_ah) {
+            MarketNavigator.openAhRiseFall(getContext(), getString(R.string.market_ah_text));
         }
     }
 
@@ -255,7 +255,7 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
                 // hidePullToRefreshView runs even on failure, so the pull-to-refresh indicator
                 // always closes.
                 if (quoteResponse.isSuccess() && mAhAdapter != null) {
-                    mAhAdapter.setData(quoteResponse.getStocks());
+                    mAhAdapter.setData(quoteResponse.getStockList());
                 }
 
                 hidePullToRefreshView();
@@ -307,7 +307,7 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
      * 获取人民币中间价
      */
     private void startRmbCentralParit() {
-        StorageFacade.getHKExchangeRateEvey(getContext(), new DataCallback() {
+        StorageFacade.addListener(getContext(), new DataCallback() {
             @Override
             public void onResult(DataResult dataResult) {
                 if (mAhAdapter != null && dataResult.isEmptyResult()) {
@@ -386,10 +386,10 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
         if (!isAdded())
             return;
 
-        mHgtIndexView.setData(getString(MarketResources.ResString.market_hgt_text), hlValue, hbValue);
-        mSgtIndexView.setData(getString(MarketResources.ResString.market_sgt_text), slValue, sbValue);
-        mGgthIndexView.setData(getString(MarketResources.ResString.market_ggt_h_text), ghlValue, ghbValue);
-        mGgtsIndexView.setData(getString(MarketResources.ResString.market_ggt_s_text), sslValue, ssbValue);
+        mHgtIndexView.setData(getString(R.string.market_hgt_text), hlValue, hbValue);
+        mSgtIndexView.setData(getString(R.string.market_sgt_text), slValue, sbValue);
+        mGgthIndexView.setData(getString(R.string.market_ggt_h_text), ghlValue, ghbValue);
+        mGgtsIndexView.setData(getString(R.string.market_ggt_s_text), sslValue, ssbValue);
     }
 
 }

@@ -25,7 +25,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.market.adapter.MarketOptionalAdapter;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -146,9 +146,9 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         mOptionalAdapter = new MarketOptionalAdapter(getContext());
         mOptionalAdapter.setOnOptionalClickListener(this);
         mMonitor = new QuoteClient(getContext(), 3000);
-        mIndexDataList = StockListUtils.buildStockList(getResources().getIntArray(MarketResources.StringArrayIds.market_all_stock_index_setCodes),
-                getResources().getStringArray(MarketResources.StringArrayIds.market_all_stock_index_codes),
-                getResources().getStringArray(MarketResources.StringArrayIds.market_all_stock_index_names),
+        mIndexDataList = StockListUtils.buildStockList(getResources().getIntArray(R.array.market_all_stock_index_setCodes),
+                getResources().getStringArray(R.array.market_all_stock_index_codes),
+                getResources().getStringArray(R.array.market_all_stock_index_names),
                 5);
         // This is paired with unregisterLocalReceiver in onDestroy.
         registerLocalReceiver(getContext(), ACTION_OPTION_CANCEL_SORTED);
@@ -182,27 +182,27 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_optional_all_fragment;
+        return R.layout.market_optional_all_fragment;
     }
 
     @Override
     public void initView(View view) {
-        mTitleBar = view.findViewById(MarketResources.IdRes.title_bar);
-        View addLayout = view.findViewById(MarketResources.IdRes.title_type_layout);
-        mPriceTitle = (TextView) view.findViewById(MarketResources.IdRes.title_price);
-        mValueTitle = (TextView) view.findViewById(MarketResources.IdRes.title_value);
-        mTvL2 = (TextView) view.findViewById(MarketResources.IdRes.tv_lv2);
-        layoutLv2 = (LinearLayout) view.findViewById(MarketResources.IdRes.ll_lv2);
-        mTvUsL2 = (TextView) view.findViewById(MarketResources.IdRes.tv_us_lv2);
-        layoutUsLv2 = (LinearLayout) view.findViewById(MarketResources.IdRes.ll_us_lv2);
+        mTitleBar = view.findViewById(R.id.title_bar);
+        View addLayout = view.findViewById(R.id.title_type_layout);
+        mPriceTitle = (TextView) view.findViewById(R.id.title_price);
+        mValueTitle = (TextView) view.findViewById(R.id.title_value);
+        mTvL2 = (TextView) view.findViewById(R.id.tv_lv2);
+        layoutLv2 = (LinearLayout) view.findViewById(R.id.ll_lv2);
+        mTvUsL2 = (TextView) view.findViewById(R.id.tv_us_lv2);
+        layoutUsLv2 = (LinearLayout) view.findViewById(R.id.ll_us_lv2);
 
-        mLoadingView = view.findViewById(MarketResources.IdRes.market_loading_view);
-        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) view.findViewById(MarketResources.IdRes.pull_to_refresh_view);
+        mLoadingView = view.findViewById(R.id.market_loading_view);
+        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) view.findViewById(R.id.pull_to_refresh_view);
         RecyclerView rcvOptional = mPullToRefreshRecyclerView.getRefreshableView();
         rcvOptional.setAdapter(mOptionalAdapter);
         rcvOptional.setLayoutManager(new LinearLayoutManager(getContext()));
         UPDividerItemDecoration decoration = new UPDividerItemDecoration(getContext());
-        decoration.setDividerColor(getResources().getColor(MarketResources.ColorIds.market_optional_line_color));
+        decoration.setDividerColor(getResources().getColor(R.color.market_optional_line_color));
         rcvOptional.addItemDecoration(decoration);
         rcvOptional.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -230,7 +230,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         // context.
         if (mOptionalAdapter.getFooterView() == null && getContext() != null) {
             mFooterView = LayoutInflater.from(getContext()).inflate(
-                    MarketResources.LayoutRes.market_stock_list_footer, viewGroup, false);
+                    R.layout.market_stock_list_footer, viewGroup, false);
             mOptionalAdapter.setFooterView(mFooterView);
         }
     }
@@ -245,7 +245,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
 
         if (!L2StateManager.isLoggedIn()) {
             layoutLv2.setVisibility(View.VISIBLE);
-            mTvL2.setText(getResources().getString(MarketResources.ResString.market_l2_main_buy_l2_hk));
+            mTvL2.setText(getResources().getString(R.string.market_l2_main_buy_l2_hk));
             mTvL2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -255,7 +255,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
             setFooterView(mPullToRefreshRecyclerView);
         } else if (!L2StateManager.isL2Authorized()) {
             layoutUsLv2.setVisibility(View.VISIBLE);
-            mTvUsL2.setText(getResources().getString(MarketResources.ResString.market_l2_main_buy_l2_us));
+            mTvUsL2.setText(getResources().getString(R.string.market_l2_main_buy_l2_us));
             mTvUsL2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -280,7 +280,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         }else{
             layoutLv2.setVisibility(View.GONE);
             layoutUsLv2.setVisibility(View.VISIBLE);
-            mTvUsL2.setText(getResources().getString(MarketResources.ResString.market_l2_main_buy_l2_us_hk));
+            mTvUsL2.setText(getResources().getString(R.string.market_l2_main_buy_l2_us_hk));
             mTvUsL2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -294,7 +294,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
 
     @Override
     public String getFragmentTitle(Context context) {
-        return context.getString(MarketResources.ResString.market_stock_category_all);
+        return context.getString(R.string.market_stock_category_all);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
     public void onPullDownToRefresh(UPPullToRefreshBase refreshView) {
         // Without a network, the refresh indicator is closed at once and no query is sent.
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            Toast.makeText(getContext(), MarketResources.ResString.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
             refreshView.onRefreshComplete();
             return;
         }
@@ -342,14 +342,14 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
                 }
                 final MessageDialog dialog = new MessageDialog(getContext()).build();
                 dialog.setCancelableOnTouchOutside(false);
-                dialog.setMessage(getString(MarketResources.ResString.market_optional_merge_tips));
-                dialog.setPositiveButton(getString(MarketResources.ResString.market_optional_save), new View.OnClickListener() {
+                dialog.setMessage(getString(R.string.market_optional_merge_tips));
+                dialog.setPositiveButton(getString(R.string.market_optional_save), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MyStockApi.updateStocks(getContext(), optionalStocks);
                     }
                 });
-                dialog.setNegativeButton(getString(MarketResources.ResString.market_optional_give_up), new View.OnClickListener() {
+                dialog.setNegativeButton(getString(R.string.market_optional_give_up), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MyStockApi.updateStocks(getContext(), null);
@@ -405,7 +405,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
                     @Override
                     public void onResult(QuoteResponse response) {
                         if (response.isSuccess()) {
-                            updateOptionalHq(response.getStocks(), hasTypeChanged);
+                            updateOptionalHq(response.getStockList(), hasTypeChanged);
                         }
                     }
                 });
@@ -447,22 +447,22 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         List<OptionalStock> updateOptionalList = new ArrayList<>();
         for (OptionalStock optionalStock : mAllOptionalList) {
             for (StockQuote quote : stocks) {
-                if (optionalStock.setCode == quote.setCode && TextUtils.equals(optionalStock.code, quote.code)) {
+                if (optionalStock.setCode == quote.market && TextUtils.equals(optionalStock.code, quote.code)) {
                     if (!TextUtils.equals(optionalStock.name, quote.name)) {
                         updateOptionalList.add(optionalStock);
                     }
-                    optionalStock.setCode = quote.setCode;
+                    optionalStock.setCode = quote.market;
                     optionalStock.code = quote.code;
                     optionalStock.name = quote.name;
                     optionalStock.category = quote.category;
-                    optionalStock.precision = quote.precision;
-                    optionalStock.nowPrice = quote.nowPrice;
-                    optionalStock.changeValue = quote.changeValue;
-                    optionalStock.changeRatio = quote.changeRatio;
-                    optionalStock.totalMarketValue = quote.totalMarketValue;
-                    optionalStock.circulationValue = quote.circulationValue;
-                    optionalStock.peRatio = quote.peRatio;
-                    optionalStock.tradeStatus = quote.tradeStatus;
+                    optionalStock.precise = quote.precision;
+                    optionalStock.nowPrice = quote.price;
+                    optionalStock.changeValue = quote.change;
+                    optionalStock.changeRatio = quote.changePercent;
+                    optionalStock.totalMarketValue = quote.marketValue;
+                    optionalStock.circulationValue = quote.floatValue;
+                    optionalStock.peRatio = quote.pe;
+                    optionalStock.tradeStatus = quote.status;
                     break;
                 }
             }
@@ -491,13 +491,13 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.title_price) {
+        if (v.getId() == R.id.title_price) {
             onPriceTitleClick();
-        } else if (v.getId() == MarketResources.IdRes.title_value) {
+        } else if (v.getId() == R.id.title_value) {
             onValueTitleClick();
-        }else if(v.getId() == MarketResources.IdRes.search_icon || v.getId() == MarketResources.IdRes.add_layout){
+        }else if(v.getId() == R.id.search_icon || v.getId() == R.id.add_layout){
             startActivity(new Intent(getContext(), MarketSearchActivity.class));
-        }else if(v.getId() == MarketResources.IdRes.reload_tv){
+        }else if(v.getId() == R.id.reload_tv){
             // The loading view covers the 200 ms delay, after which the handler hides it and
             // re-queries the visible rows. The message's what value is never read.
             mLoadingView.setVisibility(View.VISIBLE);
@@ -524,7 +524,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
                         newOptionalStock.code = oldOptionalStock.code;
                         newOptionalStock.name = oldOptionalStock.name;
                         newOptionalStock.category = oldOptionalStock.category;
-                        newOptionalStock.precision = oldOptionalStock.precision;
+                        newOptionalStock.precise = oldOptionalStock.precise;
                         newOptionalStock.nowPrice = oldOptionalStock.nowPrice;
                         newOptionalStock.changeValue = oldOptionalStock.changeValue;
                         newOptionalStock.changeRatio = oldOptionalStock.changeRatio;
@@ -559,19 +559,19 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
     private void updateOptionalTitleBar() {
         if (mValueTitle != null) {
             if (mValueType == TYPE_CHANGE_AMOUNT) {
-                mValueTitle.setText(MarketResources.ResString.market_optional_change_value);
+                mValueTitle.setText(R.string.market_optional_change_value);
             } else if (mValueType == TYPE_TOTAL_VALUE) {
-                mValueTitle.setText(MarketResources.ResString.market_optional_total_market_value);
+                mValueTitle.setText(R.string.market_optional_total_market_value);
             } else {
-                mValueTitle.setText(MarketResources.ResString.market_optional_change_ratio);
+                mValueTitle.setText(R.string.market_optional_change_ratio);
             }
             Drawable drawable;
             if (mValueOrder == ORDER_TYPE_DESC) {
-                drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+                drawable = getResources().getDrawable(R.drawable.market_icon_sort_descend);
             } else if (mValueOrder == ORDER_TYPE_ASC) {
-                drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+                drawable = getResources().getDrawable(R.drawable.market_icon_sort_ascend);
             } else {
-                drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_default);
+                drawable = getResources().getDrawable(R.drawable.market_icon_sort_default);
             }
             mValueTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
@@ -579,11 +579,11 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         if (mPriceTitle != null) {
             Drawable drawable;
             if (mPriceOrder == ORDER_TYPE_DESC) {
-                drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+                drawable = getResources().getDrawable(R.drawable.market_icon_sort_descend);
             } else if (mPriceOrder == ORDER_TYPE_ASC) {
-                drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+                drawable = getResources().getDrawable(R.drawable.market_icon_sort_ascend);
             } else {
-                drawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_default);
+                drawable = getResources().getDrawable(R.drawable.market_icon_sort_default);
             }
             mPriceTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
@@ -647,12 +647,12 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         }
         // The stub is found only before its first inflate, because inflating replaces it. Later
         // calls reuse noNetworkLayout.
-        ViewStub stub = (ViewStub) mRootView.findViewById(MarketResources.IdRes.no_network_view_stub);
+        ViewStub stub = (ViewStub) mRootView.findViewById(R.id.no_network_view_stub);
         if(stub != null){
             View inflatedParent = stub.inflate();
-            noNetworkLayout = (RelativeLayout)inflatedParent.findViewById(MarketResources.IdRes.no_network_layout);
+            noNetworkLayout = (RelativeLayout)inflatedParent.findViewById(R.id.no_network_layout);
 
-            TextView reloadTV = (TextView)inflatedParent.findViewById(MarketResources.IdRes.reload_tv);
+            TextView reloadTV = (TextView)inflatedParent.findViewById(R.id.reload_tv);
             reloadTV.setOnClickListener(this);
         }
         mTitleBar.setVisibility(View.VISIBLE);
@@ -677,13 +677,13 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         // Without a network, the no-network view is shown whether or not the list is empty.
         if (NetworkUtil.isNetworkAvailable(getContext())) {
             if (mPullToRefreshEmptyView == null) {
-                ViewStub viewStub = (ViewStub) mRootView.findViewById(MarketResources.IdRes.empty_view_stub);
+                ViewStub viewStub = (ViewStub) mRootView.findViewById(R.id.empty_view_stub);
                 if (viewStub != null) {
                     View inflatedParent = viewStub.inflate();
-                    mPullToRefreshEmptyView = (UPPullToRefreshScrollView) inflatedParent.findViewById(MarketResources.IdRes.empty_refresh_view);
+                    mPullToRefreshEmptyView = (UPPullToRefreshScrollView) inflatedParent.findViewById(R.id.empty_refresh_view);
                     mPullToRefreshEmptyView.getRefreshableView().setFillViewport(true);
 
-                    ImageView imgSearch = (ImageView) inflatedParent.findViewById(MarketResources.IdRes.search_icon);
+                    ImageView imgSearch = (ImageView) inflatedParent.findViewById(R.id.search_icon);
                     imgSearch.setOnClickListener(this);
                     mPullToRefreshEmptyView.setVisibility(View.GONE);
                     setPullToRefreshListener(mPullToRefreshEmptyView);
@@ -732,7 +732,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
             ArrayList<StockQuote> stockList = new ArrayList<>(count);
             for (int i = 0; i < count; i++) {
                 StockQuote stockQuote = new StockQuote();
-                stockQuote.setCode = optionalList.get(i).setCode;
+                stockQuote.market = optionalList.get(i).setCode;
                 stockQuote.code = optionalList.get(i).code;
                 stockQuote.name = optionalList.get(i).name;
                 stockQuote.category = optionalList.get(i).category;
@@ -762,14 +762,14 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
                 public void onClick(View v) {
                     final MessageDialog dialog = new MessageDialog(getContext()).build();
                     dialog.setCancelableOnTouchOutside(false);
-                    dialog.setMessage(getString(MarketResources.ResString.market_optional_delete_tips));
-                    dialog.setPositiveButton(getString(MarketResources.ResString.confirm), new View.OnClickListener() {
+                    dialog.setMessage(getString(R.string.market_optional_delete_tips));
+                    dialog.setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             mOptionalAdapter.removeOptional(position);
                         }
                     });
-                    dialog.setNegativeButton(getString(MarketResources.ResString.cancel), new View.OnClickListener() {
+                    dialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -827,7 +827,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         }
         Intent intent = new Intent(ACTION_OPTION_IS_SORTED);
         intent.putExtra(STATUS_KEY, canChangeStatus);
-        sendLocalBroadcast(getContext(), intent);
+        getContext().sendBroadcast(intent.setPackage(getContext().getPackageName()));
     }
 
     @Override
@@ -854,7 +854,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
                 result = 0;
             } else if (mPriceOrder == ORDER_TYPE_NORMAL && mValueOrder == ORDER_TYPE_NORMAL){
                 // 普通的排序
-                result = UPUniquePositionJNI.c(lhs.uniquePosition, rhs.uniquePosition);
+                result = UPUniquePositionJNI.c(lhs.position, rhs.position);
             }else {
                 // 现价排序
                 if (mPriceOrder == ORDER_TYPE_ASC) {

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
 import com.zalronor.securities.user.sdk.account.OptionalStock;
 import com.velrodor.base.ui.widget.UPTabLayout;
@@ -30,13 +30,13 @@ public class MarketOptionalFragment extends MarketBaseFragment implements ViewPa
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_optional_fragment;
+        return R.layout.market_optional_fragment;
     }
 
     @Override
     public void initView(View view) {
-        mTabLayout = view.findViewById(MarketResources.IdRes.tab_layout);
-        mViewPager = view.findViewById(MarketResources.IdRes.view_pager);
+        mTabLayout = view.findViewById(R.id.tab_layout);
+        mViewPager = view.findViewById(R.id.view_pager);
 
         initTabAndViewPager();
     }

@@ -24,7 +24,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.market.adapter.MarketOptionalAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -289,7 +289,7 @@ public class MarketOptionalHKFragment extends MarketBaseFragment implements Hand
 						if (response.isSuccessful()) {
 							// A full-list result chains a visible-window query from
 							// updateOptionalHq, so polling continues on the shown rows.
-							updateOptionalHq(response.getQuoteList(), isUpdateWidget);
+							updateOptionalHq(response.getStockList(), isUpdateWidget);
 						}
 					}
 				});
@@ -344,21 +344,21 @@ public class MarketOptionalHKFragment extends MarketBaseFragment implements Hand
 			List<OptionalStock> updateStockList = new ArrayList<>();
 			for (OptionalStock stock : mOptionalList) {
 				for (StockQuote stockQuote : quoteList) {
-					if (stock.setCode == stockQuote.setCode && TextUtils.equals(stock.code, stockQuote.code)) {
+					if (stock.setCode == stockQuote.market && TextUtils.equals(stock.code, stockQuote.code)) {
 						if (!TextUtils.equals(stock.name, stockQuote.name))
 							updateStockList.add(stock);
-						stock.setCode = stockQuote.setCode;
+						stock.setCode = stockQuote.market;
 						stock.code = stockQuote.code;
 						stock.name = stockQuote.name;
 						stock.category = stockQuote.category;
-						stock.preClosePrice = stockQuote.preClosePrice;
-						stock.nowPrice = stockQuote.nowPrice;
-						stock.changeValue = stockQuote.changeValue;
-						stock.changeRatio = stockQuote.changeRatio;
-						stock.totalMarketValue = stockQuote.totalMarketValue;
-						stock.circulationMarketValue = stockQuote.circulationMarketValue;
+						stock.preClosePrice = stockQuote.preClose;
+						stock.nowPrice = stockQuote.price;
+						stock.changeValue = stockQuote.change;
+						stock.changeRatio = stockQuote.changePercent;
+						stock.totalMarketValue = stockQuote.marketValue;
+						stock.circulationMarketValue = stockQuote.floatValue;
 						stock.turnoverRate = stockQuote.turnoverRate;
-						stock.tradeStatus = stockQuote.tradeStatus;
+						stock.tradeStatus = stockQuote.status;
 						break;
 					}
 				}
@@ -517,7 +517,7 @@ public class MarketOptionalHKFragment extends MarketBaseFragment implements Hand
 				ArrayList<StockQuote> stockQuoteArrayList = new ArrayList<>(size);
 				for (int i = 0; i < size; i++) {
 					StockQuote stockQuote = new StockQuote();
-					stockQuote.setCode = optionalStocks.get(i).setCode;
+					stockQuote.market = optionalStocks.get(i).setCode;
 					stockQuote.code = optionalStocks.get(i).code;
 					stockQuote.name = optionalStocks.get(i).name;
 					stockQuote.category = optionalStocks.get(i).category;
@@ -610,7 +610,7 @@ public class MarketOptionalHKFragment extends MarketBaseFragment implements Hand
 				return ret;
 			}
 			if (mPriceOrder == ORDER_TYPE_NORMAL && mValueOrder == ORDER_TYPE_NORMAL) {
-				ret = UPUniquePositionJNI.comparePositions(o1.uniquePosition, o2.uniquePosition);
+				ret = UPUniquePositionJNI.comparePositions(o1.position, o2.position);
 			} else if (mPriceOrder == ORDER_TYPE_ASC) {
 				ret = compareValues(o1.nowPrice, o2.nowPrice, true);
 			} else if (mPriceOrder == ORDER_TYPE_DESC) {

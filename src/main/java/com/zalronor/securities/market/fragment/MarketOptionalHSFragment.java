@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.market.adapter.MarketOptionalAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -132,25 +132,25 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_optional_hs_fragment;
+        return R.layout.market_optional_hs_fragment;
     }
 
     @Override
     public void initView(View view) {
-        mTitleBar = view.findViewById(MarketResources.IdRes.title_bar);
-        mPriceTitle = (TextView)view.findViewById(MarketResources.IdRes.title_price);
-        mValueTitle = (TextView)view.findViewById(MarketResources.IdRes.title_value);
-        mLoadingView = view.findViewById(MarketResources.IdRes.market_loading_view);
-        mDivider = view.findViewById(MarketResources.IdRes.optional_divider);
+        mTitleBar = view.findViewById(R.id.title_bar);
+        mPriceTitle = (TextView)view.findViewById(R.id.title_price);
+        mValueTitle = (TextView)view.findViewById(R.id.title_value);
+        mLoadingView = view.findViewById(R.id.market_loading_view);
+        mDivider = view.findViewById(R.id.optional_divider);
 
         //设置Pull To Refresh Recycler View
-        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView)view.findViewById(MarketResources.IdRes.pull_to_refresh_view);
+        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView)view.findViewById(R.id.pull_to_refresh_view);
         RecyclerView recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         recyclerView.setAdapter(mOptionalAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         UPDividerItemDecoration recyclerDivider = new UPDividerItemDecoration(getContext());
-        recyclerDivider.setDividerColor(getResources().getColor(MarketResources.ColorIds.market_optional_line_color));
+        recyclerDivider.setDividerColor(getResources().getColor(R.color.market_optional_line_color));
         recyclerView.addItemDecoration(recyclerDivider);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -181,26 +181,26 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
         // The footer is created only once. It is inflated with the RecyclerView for layout params
         // but not attached, and the adapter adds it.
         if (mOptionalAdapter.getFooterView() == null) {
-            View footerView = LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_optional_foot_add_view, recyclerView, false);
-            footerView.findViewById(MarketResources.IdRes.add_layout).setOnClickListener(this);
+            View footerView = LayoutInflater.from(getContext()).inflate(R.layout.market_optional_foot_add_view, recyclerView, false);
+            footerView.findViewById(R.id.add_layout).setOnClickListener(this);
             mOptionalAdapter.setFooterView(footerView);
         }
     }
 
     @Override
     public String getFragmentTitle(Context context) {
-        return context.getString(MarketResources.ResString.market_hs_fragment_title);
+        return context.getString(R.string.market_hs_fragment_title);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.title_price) {
+        if (v.getId() == R.id.title_price) {
             onPriceTitleClick();
-        } else if (v.getId() == MarketResources.IdRes.title_value) {
+        } else if (v.getId() == R.id.title_value) {
             onValueTitleClick();
-        } else if (v.getId() == MarketResources.IdRes.search_icon || v.getId() == MarketResources.IdRes.add_layout) {
+        } else if (v.getId() == R.id.search_icon || v.getId() == R.id.add_layout) {
             startActivity(new Intent(getContext(), MarketSearchActivity.class));
-        } else if (v.getId() == MarketResources.IdRes.reload_tv) {// 重新加载
+        } else if (v.getId() == R.id.reload_tv) {// 重新加载
             // Reload shows the loading view and hides the no-network layout before the delayed
             // handler message starts the query.
             mLoadingView.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
         // Offline pull: the refresh is completed immediately so the spinner does not stay up while
         // no query is sent.
         if (!NetworkUtil.isNetworkConnected(getContext())) {
-            Toast.makeText(getContext(), MarketResources.ResString.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
             refreashView.onRefreshComplete();
         } else {
             //获取自选列表，并开始刷新自选行情
@@ -288,7 +288,7 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
             for (int i = 0; i < list.size(); i++) {
                 OptionalStock stock = list.get(i);
                 if (stock != null) {
-                    params.add(stock.market, stock.code);
+                    params.add(stock.setCode, stock.code);
                 }
             }
             // Non-short-circuit & on two booleans. The query is sent only while the fragment is
@@ -304,7 +304,7 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
                         // failures. Only a successful response changes stock data.
                         hidePullToRefreshView();
                         if (response.isSuccessful()) {
-                            updateOptionalHq(response.getQuoteList(), isFromList);
+                            updateOptionalHq(response.getStockList(), isFromList);
                         }
                     }
                 });
@@ -345,22 +345,22 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
             // stops at the first matching quote.
             for (OptionalStock optionalStock: mOptionalList) {
                 for (StockQuote stock: stockData) {
-                    if (optionalStock.market == stock.market && TextUtils.equals(optionalStock.code, stock.code)) {
+                    if (optionalStock.setCode == stock.market && TextUtils.equals(optionalStock.code, stock.code)) {
                         if (!TextUtils.equals(optionalStock.name, stock.name)) {
                             changedList.add(optionalStock);
                         }
-                        optionalStock.market = stock.market;
+                        optionalStock.setCode = stock.market;
                         optionalStock.code = stock.code;
                         optionalStock.name = stock.name;
                         optionalStock.category = stock.category;
-                        optionalStock.precision = stock.precision;
-                        optionalStock.price = stock.price;
-                        optionalStock.changeValue = stock.changeValue;
-                        optionalStock.changeRatio = stock.changeRatio;
-                        optionalStock.totalValue = stock.totalValue;
-                        optionalStock.circulationValue = stock.circulationValue;
+                        optionalStock.precise = stock.precision;
+                        optionalStock.nowPrice = stock.price;
+                        optionalStock.changeValue = stock.change;
+                        optionalStock.changeRatio = stock.changePercent;
+                        optionalStock.totalMarketValue = stock.marketValue;
+                        optionalStock.circulationValue = stock.floatValue;
                         optionalStock.turnoverRate = stock.turnoverRate;
-                        optionalStock.tradeStatus = stock.tradeStatus;
+                        optionalStock.tradeStatus = stock.status;
                         break;
                     }
                 }
@@ -399,29 +399,29 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
         if (mValueType == TYPE_CHANGE_AMOUNT) {
             // Any value other than change amount or total value falls through to the change-ratio
             // title.
-            mValueTitle.setText(MarketResources.ResString.market_optional_change_value);
+            mValueTitle.setText(R.string.market_optional_change_value);
         } else if (mValueType == TYPE_TOTAL_VALUE) {
-            mValueTitle.setText(MarketResources.ResString.market_optional_total_market_value);
+            mValueTitle.setText(R.string.market_optional_total_market_value);
         } else {
-            mValueTitle.setText(MarketResources.ResString.market_optional_change_ratio);
+            mValueTitle.setText(R.string.market_optional_change_ratio);
         }
         Drawable valueDrawable = null;
         if (mValueOrder == ORDER_TYPE_DESC) {
-            valueDrawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+            valueDrawable = getResources().getDrawable(R.drawable.market_icon_sort_descend);
         } else if (mValueOrder == ORDER_TYPE_ASC) {
-            valueDrawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+            valueDrawable = getResources().getDrawable(R.drawable.market_icon_sort_ascend);
         } else {
-            valueDrawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_default);
+            valueDrawable = getResources().getDrawable(R.drawable.market_icon_sort_default);
         }
         mValueTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, valueDrawable, null);
 
         Drawable priceDrawable = null;
         if (mPriceOrder == ORDER_TYPE_DESC) {
-            priceDrawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+            priceDrawable = getResources().getDrawable(R.drawable.market_icon_sort_descend);
         } else if (mPriceOrder == ORDER_TYPE_ASC) {
-            priceDrawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+            priceDrawable = getResources().getDrawable(R.drawable.market_icon_sort_ascend);
         } else {
-            priceDrawable = getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_default);
+            priceDrawable = getResources().getDrawable(R.drawable.market_icon_sort_default);
         }
         mPriceTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, priceDrawable, null);
     }
@@ -455,12 +455,12 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
         }
         // Once a ViewStub is inflated it is replaced in the hierarchy, so this lookup finds it
         // only the first time. Later calls reuse the stored noNetworkLayout.
-        ViewStub noNetworkViewStub = (ViewStub) mRootView.findViewById(MarketResources.IdRes.no_network_view_stub);
+        ViewStub noNetworkViewStub = (ViewStub) mRootView.findViewById(R.id.no_network_view_stub);
         if (noNetworkViewStub != null){
             View noNetworkView = noNetworkViewStub.inflate();
-            noNetworkLayout = (RelativeLayout) noNetworkView.findViewById(MarketResources.IdRes.no_network_layout);
+            noNetworkLayout = (RelativeLayout) noNetworkView.findViewById(R.id.no_network_layout);
             //重新加载点击
-            TextView reloadTv = (TextView) noNetworkView.findViewById(MarketResources.IdRes.reload_tv);
+            TextView reloadTv = (TextView) noNetworkView.findViewById(R.id.reload_tv);
             reloadTv.setOnClickListener(this);
         }
         // The title bar is made visible in both branches, even when the layout is shown.
@@ -485,12 +485,12 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
         // The empty view is inflated lazily and only once. It starts hidden and gets the same
         // pull-to-refresh listener as the list.
         if (mPullToRefreshEmptyView == null) {
-            ViewStub emptyViewStub = (ViewStub) mRootView.findViewById(MarketResources.IdRes.empty_view_stub);
+            ViewStub emptyViewStub = (ViewStub) mRootView.findViewById(R.id.empty_view_stub);
             if (emptyViewStub !=  null) {
                 View emptyView = emptyViewStub.inflate();
-                mPullToRefreshEmptyView = (UPPullToRefreshScrollView)emptyView.findViewById(MarketResources.IdRes.empty_refresh_view);
+                mPullToRefreshEmptyView = (UPPullToRefreshScrollView)emptyView.findViewById(R.id.empty_refresh_view);
                 mPullToRefreshEmptyView.getRefreshableView().setFillViewport(true);
-                emptyView.findViewById(MarketResources.IdRes.search_icon).setOnClickListener(this);
+                emptyView.findViewById(R.id.search_icon).setOnClickListener(this);
                 mPullToRefreshEmptyView.setVisibility(View.GONE);
 
                 setPullToRefreshListener(mPullToRefreshEmptyView);
@@ -540,7 +540,7 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
                 ArrayList<StockQuote> stocks = new ArrayList<>(size);
                 for (int i = 0 ; i < size; i++) {
                     StockQuote qs = new StockQuote();
-                    qs.market = stockList.get(i).market;
+                    qs.market = stockList.get(i).setCode;
                     qs.code = stockList.get(i).code;
                     qs.name = stockList.get(i).name;
                     qs.category = stockList.get(i).category;
@@ -568,14 +568,14 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
             public void onClick(View v) {
                 MessageDialog dialog = new MessageDialog(getContext()).build();
                 dialog.setCancelableOnTouchOutside(false);
-                dialog.setMessage(getString(MarketResources.ResString.market_optional_delete_tips));
-                dialog.setPositiveButton(getString(MarketResources.ResString.confirm), new View.OnClickListener() {
+                dialog.setMessage(getString(R.string.market_optional_delete_tips));
+                dialog.setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mOptionalAdapter.removeOptional(position);
                     }
                 });
-                dialog.setNegativeButton(getString(MarketResources.ResString.cancel), new View.OnClickListener() {
+                dialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -638,20 +638,20 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
                 // final else means value order is descending.
                 if (mPriceOrder == ORDER_TYPE_NORMAL && mValueOrder == ORDER_TYPE_NORMAL) {
                     // 默认按照唯一性排序
-                    ret = UPUniquePositionJNI.comparePositions(o1.uniquePosition, o2.uniquePosition);
+                    ret = UPUniquePositionJNI.comparePositions(o1.position, o2.position);
                 } else if (mPriceOrder == ORDER_TYPE_ASC) {
                     //按照价格继续升序排列
-                    ret = compareDoubles(o1.price, o2.price, true);
+                    ret = compareDoubles(o1.nowPrice, o2.nowPrice, true);
                 } else if (mPriceOrder == ORDER_TYPE_DESC) {
                     //按照价格继续降序排列
-                    ret = compareDoubles(o1.price, o2.price, false);
+                    ret = compareDoubles(o1.nowPrice, o2.nowPrice, false);
                 } else if (mValueOrder == ORDER_TYPE_ASC) {
                     if (mValueType == TYPE_CHANGE_AMOUNT) {
                         //按照涨跌额升序排列
                         ret = compareDoubles(o1.changeValue, o2.changeValue, true);
                     } else if (mValueType == TYPE_TOTAL_VALUE) {
                         //按照总市值升序排列
-                        ret = compareDoubles(o1.totalValue, o2.totalValue, true);
+                        ret = compareDoubles(o1.totalMarketValue, o2.totalMarketValue, true);
                     } else {
                         //按照涨跌幅升序排列
                         ret = compareDoubles(o1.changeRatio, o2.changeRatio, true);
@@ -662,7 +662,7 @@ public class MarketOptionalHSFragment extends MarketBaseFragment implements Hand
                         ret = compareDoubles(o1.changeValue, o2.changeValue, false);
                     } else if (mValueType == TYPE_TOTAL_VALUE) {
                         //按照总市值降序排列
-                        ret = compareDoubles(o1.totalValue, o2.totalValue, false);
+                        ret = compareDoubles(o1.totalMarketValue, o2.totalMarketValue, false);
                     } else {
                         //按照涨跌幅降序排列
                         ret = compareDoubles(o1.changeRatio, o2.changeRatio, false);

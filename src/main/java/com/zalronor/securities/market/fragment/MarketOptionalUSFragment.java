@@ -24,7 +24,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.market.adapter.MarketOptionalAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -115,22 +115,22 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_optional_us_fragment;
+        return R.layout.market_optional_us_fragment;
     }
 
     @Override
     public void initView(View contentView) {
-        mTitleBar = contentView.findViewById(MarketResources.IdRes.title_bar);
+        mTitleBar = contentView.findViewById(R.id.title_bar);
         // 价格，涨跌幅/涨跌额
-        mPriceTitle = (TextView) contentView.findViewById(MarketResources.IdRes.title_price);
-        mValueTitle = (TextView) contentView.findViewById(MarketResources.IdRes.title_value);
+        mPriceTitle = (TextView) contentView.findViewById(R.id.title_price);
+        mValueTitle = (TextView) contentView.findViewById(R.id.title_value);
         // L2
-        mTvL2 = (TextView) contentView.findViewById(MarketResources.IdRes.tv_lv2);
-        layoutLv2 = (LinearLayout) contentView.findViewById(MarketResources.IdRes.ll_lv2);
+        mTvL2 = (TextView) contentView.findViewById(R.id.tv_lv2);
+        layoutLv2 = (LinearLayout) contentView.findViewById(R.id.ll_lv2);
         // 自选股列表
-        mLoadingView = contentView.findViewById(MarketResources.IdRes.market_loading_view);
-        mDivider = contentView.findViewById(MarketResources.IdRes.optional_divider);
-        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) contentView.findViewById(MarketResources.IdRes.pull_to_refresh_view);
+        mLoadingView = contentView.findViewById(R.id.market_loading_view);
+        mDivider = contentView.findViewById(R.id.optional_divider);
+        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) contentView.findViewById(R.id.pull_to_refresh_view);
         // Quote polling reads scroll positions from this inner RecyclerView, not from the
         // pull-to-refresh wrapper.
         RecyclerView recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
@@ -138,7 +138,7 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         UPDividerItemDecoration decoration = new UPDividerItemDecoration(getContext());
-        decoration.setDividerColor(getResources().getColor(MarketResources.ColorIds.market_optional_line_color));
+        decoration.setDividerColor(getResources().getColor(R.color.market_optional_line_color));
         recyclerView.addItemDecoration(decoration);
         //监听滑动
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -170,26 +170,26 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
         // adapter places it.
         if (mOptionalAdapter.getFooterView() == null) {
             mFooterView = LayoutInflater.from(getContext()).inflate(
-                MarketResources.LayoutRes.market_stock_list_footer, pullToRefreshView, false);
+                R.layout.market_stock_list_footer, pullToRefreshView, false);
             mOptionalAdapter.setFooterView(mFooterView);
         }
     }
 
     @Override
     public String getFragmentTitle(Context context) {
-        return context.getString(MarketResources.ResString.market_us_text);
+        return context.getString(R.string.market_us_text);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.title_price) {
+        if (v.getId() == R.id.title_price) {
             onPriceTitleClick();
-        } else if (v.getId() == MarketResources.IdRes.title_value) {
+        } else if (v.getId() == R.id.title_value) {
             onValueTitleClick();
-        } else if (v.getId() == MarketResources.IdRes.search_icon || v.getId() == MarketResources.IdRes.add_layout) {
+        } else if (v.getId() == R.id.search_icon || v.getId() == R.id.add_layout) {
             Intent intent = new Intent(getContext(), MarketSearchActivity.class);
             startActivity(intent);
-        } else if (v.getId() == MarketResources.IdRes.reload_tv) {
+        } else if (v.getId() == R.id.reload_tv) {
             // 网络错误点击重新加载
             mLoadingView.setVisibility(View.VISIBLE);
             showNoNetworkView(false);
@@ -250,7 +250,7 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
         // Without a network, the refresh animation is ended right away. Otherwise the indicator
         // would wait for a query that is never sent.
         if (!NetworkUtil.isNetworkAvailable(getContext())) {
-            Toast.makeText(getContext(), MarketResources.ResString.up_base_ui_network_error_toast,
+            Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast,
                     Toast.LENGTH_SHORT).show();
             refreshView.onRefreshComplete();
             return;
@@ -327,7 +327,7 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
                     public void onResult(QuoteResponse response) {
                         hidePullToRefreshView();
                         if (response.isSuccessful()) {
-                            updateOptionalHq(response.getDataList(), useCache);
+                            updateOptionalHq(response.getStockList(), useCache);
                         }
                     }
                 });
@@ -366,23 +366,23 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
             for (OptionalStock stock : mOptionalList) {
                 for (StockQuote quote : data) {
                     //类型和code相同
-                    if (stock.setCode == quote.setCode && TextUtils.equals(stock.code, quote.code)) {
+                    if (stock.setCode == quote.market && TextUtils.equals(stock.code, quote.code)) {
                         //记录名称有变化的股票
                         if (!TextUtils.equals(stock.name, quote.name)) {
                             updateList.add(stock);
                         }
-                        stock.setCode = quote.setCode;
+                        stock.setCode = quote.market;
                         stock.code = quote.code;
                         stock.name = quote.name;
                         stock.category = quote.category;
-                        stock.precision = quote.precision;
-                        stock.nowPrice = quote.nowPrice;
-                        stock.changeValue = quote.changeValue;
-                        stock.changeRatio = quote.changeRatio;
-                        stock.totalMarketValue = quote.totalMarketValue;
-                        stock.circulationMarketValue = quote.circulationMarketValue;
+                        stock.precise = quote.precision;
+                        stock.nowPrice = quote.price;
+                        stock.changeValue = quote.change;
+                        stock.changeRatio = quote.changePercent;
+                        stock.totalMarketValue = quote.marketValue;
+                        stock.circulationMarketValue = quote.floatValue;
                         stock.turnoverRate = quote.turnoverRate;
-                        stock.tradeStatus = quote.tradeStatus;
+                        stock.tradeStatus = quote.status;
                         break;
                     }
                 }
@@ -417,34 +417,34 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
      */
     private void updateOptionalTitleBar() {
         if (mValueType == TYPE_CHANGE_AMOUNT) {
-            mValueTitle.setText(MarketResources.ResString.market_optional_change_value);
+            mValueTitle.setText(R.string.market_optional_change_value);
         } else if (mValueType == TYPE_TOTAL_VALUE) {
-            mValueTitle.setText(MarketResources.ResString.market_optional_total_market_value);
+            mValueTitle.setText(R.string.market_optional_total_market_value);
         } else {
-            mValueTitle.setText(MarketResources.ResString.market_optional_change_ratio);
+            mValueTitle.setText(R.string.market_optional_change_ratio);
         }
         Drawable drawableRight;
         if (mValueOrder == ORDER_TYPE_DESC) { //降序
             drawableRight = getResources().getDrawable(
-                MarketResources.ResDrawable.market_icon_sort_descend);
+                R.drawable.market_icon_sort_descend);
         } else if (mValueOrder == ORDER_TYPE_ASC) { //升序
             drawableRight = getResources().getDrawable(
-                MarketResources.ResDrawable.market_icon_sort_ascend);
+                R.drawable.market_icon_sort_ascend);
         } else {
             drawableRight = getResources().getDrawable(
-                MarketResources.ResDrawable.market_icon_sort_default);
+                R.drawable.market_icon_sort_default);
         }
         mValueTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null);
 
         if (mPriceOrder == ORDER_TYPE_DESC) { //降序
             drawableRight = getResources().getDrawable(
-                MarketResources.ResDrawable.market_icon_sort_descend);
+                R.drawable.market_icon_sort_descend);
         } else if (mPriceOrder == ORDER_TYPE_ASC) { //升序
             drawableRight = getResources().getDrawable(
-                MarketResources.ResDrawable.market_icon_sort_ascend);
+                R.drawable.market_icon_sort_ascend);
         } else {
             drawableRight = getResources().getDrawable(
-                MarketResources.ResDrawable.market_icon_sort_default);
+                R.drawable.market_icon_sort_default);
         }
         mPriceTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRight, null);
     }
@@ -480,11 +480,11 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
         }
 
         // 初始化重新加载的视图
-        ViewStub viewStub = (ViewStub) mRootView.findViewById(MarketResources.IdRes.no_network_view_stub);
+        ViewStub viewStub = (ViewStub) mRootView.findViewById(R.id.no_network_view_stub);
         if (viewStub != null) {
             View inflate = viewStub.inflate();
-            noNetworkLayout = (RelativeLayout) inflate.findViewById(MarketResources.IdRes.no_network_layout);
-            TextView reloadBtn = (TextView) inflate.findViewById(MarketResources.IdRes.reload_tv);
+            noNetworkLayout = (RelativeLayout) inflate.findViewById(R.id.no_network_layout);
+            TextView reloadBtn = (TextView) inflate.findViewById(R.id.reload_tv);
             reloadBtn.setOnClickListener(this);
         }
         // The title bar is shown here even when the empty view has just hidden it.
@@ -514,12 +514,12 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
         // The empty view is inflated on first need and starts hidden. It gets its own pull
         // listener so refresh still works when there are no rows.
         if (mPullToRefreshEmptyView == null) {
-            ViewStub viewStub = (ViewStub) mRootView.findViewById(MarketResources.IdRes.empty_view_stub);
+            ViewStub viewStub = (ViewStub) mRootView.findViewById(R.id.empty_view_stub);
             if (viewStub != null) {
                 View inflate = viewStub.inflate();
-                mPullToRefreshEmptyView = (UPPullToRefreshScrollView) inflate.findViewById(MarketResources.IdRes.empty_refresh_view);
+                mPullToRefreshEmptyView = (UPPullToRefreshScrollView) inflate.findViewById(R.id.empty_refresh_view);
                 mPullToRefreshEmptyView.getRefreshableView().setFillViewport(true);
-                ImageView searchBtn = (ImageView) inflate.findViewById(MarketResources.IdRes.search_icon);
+                ImageView searchBtn = (ImageView) inflate.findViewById(R.id.search_icon);
                 searchBtn.setOnClickListener(this);
                 mPullToRefreshEmptyView.setVisibility(View.GONE);
                 setPullToRefreshListener(mPullToRefreshEmptyView);
@@ -571,7 +571,7 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
                 ArrayList<StockQuote> stocks = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
                     StockQuote stock = new StockQuote();
-                    stock.setCode = list.get(i).setCode;
+                    stock.market = list.get(i).setCode;
                     stock.code = list.get(i).code;
                     stock.name = list.get(i).name;
                     stock.category = list.get(i).category;
@@ -603,15 +603,15 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
             @Override
             public void onClick(View view) {
                 MessageDialog mDialog = new MessageDialog(getContext()).build();
-                mDialog.setCancelable(false);
-                mDialog.setMessage(getString(MarketResources.ResString.market_optional_delete_tips));
-                mDialog.setPositiveButton(getString(MarketResources.ResString.confirm), new View.OnClickListener() {
+                mDialog.setCancelableOnTouchOutside(false);
+                mDialog.setMessage(getString(R.string.market_optional_delete_tips));
+                mDialog.setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mOptionalAdapter.removeOptional(position);
                     }
                 });
-                mDialog.setNegativeButton(getString(MarketResources.ResString.cancel), new View.OnClickListener() {
+                mDialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -683,7 +683,7 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
             // UPUniquePositionJNI.c. Any active column order overrides it. Price is checked before
             // value, but the click handlers keep only one of the two non-default.
             if (mPriceOrder == ORDER_TYPE_NORMAL && mValueOrder == ORDER_TYPE_NORMAL) { // 都是正常的，按照唯一顺序排序
-                result = UPUniquePositionJNI.c(lStockData.uniquePosition, rStockData.uniquePosition);
+                result = UPUniquePositionJNI.c(lStockData.position, rStockData.position);
             } else {
                 if (mPriceOrder == ORDER_TYPE_ASC) {
                     // 按升序处理

@@ -15,7 +15,7 @@ import com.zalronor.securities.base.browser.UrlConfig;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketAmountListAdapter;
 import com.zalronor.securities.market.adapter.MarketProxyAdapter;
 import com.zalronor.securities.market.adapter.MarketRiseFallListAdapter;
@@ -70,7 +70,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_rise_fall_fragment;
+        return R.layout.market_rise_fall_fragment;
     }
 
     /**
@@ -100,10 +100,10 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
         // check it for null.
         mMonitor = new QuoteClient(getContext(), 3000);
 
-        mLoadingView = rootView.findViewById(MarketResources.IdRes.market_loading_view);
-        mTvL2 = (TextView) rootView.findViewById(MarketResources.IdRes.tv_lv2);
-        mLayoutL2 = (LinearLayout) rootView.findViewById(MarketResources.IdRes.ll_lv2);
-        mListView = (UPPullToRefreshRecyclerView) rootView.findViewById(MarketResources.IdRes.market_stock_list);
+        mLoadingView = rootView.findViewById(R.id.market_loading_view);
+        mTvL2 = (TextView) rootView.findViewById(R.id.tv_lv2);
+        mLayoutL2 = (LinearLayout) rootView.findViewById(R.id.ll_lv2);
+        mListView = (UPPullToRefreshRecyclerView) rootView.findViewById(R.id.market_stock_list);
         mListView.setOnRefreshListener(this);
         mListView.setVisibility(View.GONE);
         mListView.getRefreshableView().setLayoutManager(new LinearLayoutManager(getContext()));
@@ -128,19 +128,19 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
     }
 
     private void initListTitleView(View rootView) {
-        mNowPriceView = (TextView) rootView.findViewById(MarketResources.IdRes.market_title_now_price);
+        mNowPriceView = (TextView) rootView.findViewById(R.id.market_title_now_price);
         mNowPriceView.setTag(TAG_REFRESH);
-        mChangeRatioView = (TextView) rootView.findViewById(MarketResources.IdRes.market_title_change_ratio);
+        mChangeRatioView = (TextView) rootView.findViewById(R.id.market_title_change_ratio);
 
         mChangeRatioView.setTag(2);
         mChangeRatioView.setOnClickListener(mListTitleClickListener);
         if (mBusiness == 100) {
-            mNowPriceView.setText(getString(MarketResources.ResString.market_title_now_price_and_ratio));
-            mChangeRatioView.setText(getString(MarketResources.ResString.market_title_amount));
+            mNowPriceView.setText(getString(R.string.market_title_now_price_and_ratio));
+            mChangeRatioView.setText(getString(R.string.market_title_amount));
             mNowPriceView.setOnClickListener(null);
         } else {
-            mNowPriceView.setText(getString(MarketResources.ResString.market_title_now_price));
-            mChangeRatioView.setText(getString(MarketResources.ResString.market_title_change_ratio));
+            mNowPriceView.setText(getString(R.string.market_title_now_price));
+            mChangeRatioView.setText(getString(R.string.market_title_change_ratio));
             mNowPriceView.setOnClickListener(mListTitleClickListener);
             // mSortType is still 0 here on the first call, so the now-price header starts with the
             // default icon. The real sort type is assigned just below.
@@ -168,7 +168,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
             public void onResult(QuoteResponse response) {
                 mLoadingView.setVisibility(View.GONE);
                 if (response.isSuccess()) {
-                    setRiseFallData(response.getList());
+                    setRiseFallData(response.getStockList());
                 } else {
                     showErrorView();
                 }
@@ -208,11 +208,11 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
         // 2 shows the descending icon and 1 the ascending icon. Any other value, such as 0, gives
         // the neutral icon, which is used to clear the previously sorted column.
         if (sortType == 2) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_descend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_descend);
         } else if (sortType == 1) {
-            return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_ascend);
+            return getResources().getDrawable(R.drawable.market_icon_sort_ascend);
         }
-        return getResources().getDrawable(MarketResources.ResDrawable.market_icon_sort_default);
+        return getResources().getDrawable(R.drawable.market_icon_sort_default);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    setRiseFallData(response.getList());
+                    setRiseFallData(response.getStockList());
                 } else {
                     showErrorView();
                 }
@@ -299,7 +299,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
                 || mBusiness == 36 || mBusiness == 37 || mBusiness == 38
                 || mBusiness == 39 || mBusiness == 40) {
             if (!L2StateManager.isL2Authorized()) {
-                mTvL2.setText(getString(MarketResources.ResString.market_l2_main_buy_l2_us));
+                mTvL2.setText(getString(R.string.market_l2_main_buy_l2_us));
                 mLayoutL2.setVisibility(View.VISIBLE);
                 // The listener is replaced on every onResume. This group opens market URL 1, while
                 // the login branch opens URL 0.
@@ -315,9 +315,9 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
         } else if (mBusiness == 29 || mBusiness == 30 || mBusiness == 44) {
             mLayoutL2.setVisibility(View.GONE);
         } else {
-            mTvL2.setText(getString(MarketResources.ResString.market_l2_main_buy_l2_hk));
+            mTvL2.setText(getString(R.string.market_l2_main_buy_l2_hk));
             if (!L2StateManager.isLoggedIn()) { //1.如果未登陆
-                mTvL2.setText(getString(MarketResources.ResString.market_l2_main_buy_l2_hk));
+                mTvL2.setText(getString(R.string.market_l2_main_buy_l2_hk));
                 mLayoutL2.setVisibility(View.VISIBLE);
                 mTvL2.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -345,7 +345,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
                 // The null check makes the footer get inflated and added at most once across
                 // repeated onResume calls.
                 if (mFooterView == null) {
-                    mFooterView = LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_stock_list_footer, null, false);
+                    mFooterView = LayoutInflater.from(getContext()).inflate(R.layout.market_stock_list_footer, null, false);
                     mProxyAdapter.addFooterView(mFooterView);
                 }
             } else {
@@ -358,7 +358,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
         } else {
             if (!L2StateManager.isLoggedIn()) { //1.如果未登陆
                 if (mFooterView == null) {
-                    mFooterView = LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_stock_list_footer, null, false);
+                    mFooterView = LayoutInflater.from(getContext()).inflate(R.layout.market_stock_list_footer, null, false);
                     mProxyAdapter.addFooterView(mFooterView);
                 }
             } else {

@@ -11,7 +11,7 @@ import com.zalronor.securities.base.browser.UrlConfig;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketRiseFallListAdapter;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -61,12 +61,12 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_stock_us_fragment;
+        return R.layout.market_stock_us_fragment;
     }
 
     @Override
     public String getFragmentTitle(Context context) {
-        return context.getString(MarketResources.ResString.market_us_text);
+        return context.getString(R.string.market_us_text);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
         // The three resource arrays are read in parallel and must list the same indices in the
         // same order. initIndexView and setIndexData read the first three entries, so at least
         // three are required.
-        mIndexDataList = StockListUtils.buildStockList(getResources().getIntArray(MarketResources.StringArrayIds.market_us_stock_index_setCodes),
-                getResources().getStringArray(MarketResources.StringArrayIds.market_us_stock_index_codes),
-                getResources().getStringArray(MarketResources.StringArrayIds.market_us_stock_index_names), 5);
+        mIndexDataList = StockListUtils.buildStockList(getResources().getIntArray(R.array.market_us_stock_index_setCodes),
+                getResources().getStringArray(R.array.market_us_stock_index_codes),
+                getResources().getStringArray(R.array.market_us_stock_index_names), 5);
     }
 
     @Override
@@ -85,33 +85,33 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
         // stopRefreshData uses mMonitor without a null check, so it must not run before initView.
         mMonitor = new QuoteClient(getContext(), 2000);
 
-        mEtfView = (MarketUsEtfView) rootView.findViewById(MarketResources.IdRes.etf_view);
-        mIndexView = (MarketHThreeChildView) rootView.findViewById(MarketResources.IdRes.index_view);
-        mZggViewpager = (MarketCustomerListViewpager)rootView.findViewById(MarketResources.IdRes.zgg_viewpager);
-        mBpListViewpager = (MarketCustomerListViewpager)rootView.findViewById(MarketResources.IdRes.bp_viewpager);
-        mFamousUSRiseListView = (MarketVFullyListView) rootView.findViewById(MarketResources.IdRes.famous_us_rise_list);
-        mTvL1 = (TextView) rootView.findViewById(MarketResources.IdRes.tv_lv1);
-        mSpace = rootView.findViewById(MarketResources.IdRes.space);
+        mEtfView = (MarketUsEtfView) rootView.findViewById(R.id.etf_view);
+        mIndexView = (MarketHThreeChildView) rootView.findViewById(R.id.index_view);
+        mZggViewpager = (MarketCustomerListViewpager)rootView.findViewById(R.id.zgg_viewpager);
+        mBpListViewpager = (MarketCustomerListViewpager)rootView.findViewById(R.id.bp_viewpager);
+        mFamousUSRiseListView = (MarketVFullyListView) rootView.findViewById(R.id.famous_us_rise_list);
+        mTvL1 = (TextView) rootView.findViewById(R.id.tv_lv1);
+        mSpace = rootView.findViewById(R.id.space);
 
-        setPullToRefreshListener((UPPullToRefreshBase) rootView.findViewById(MarketResources.IdRes.pull_refresh_view));
+        setPullToRefreshListener((UPPullToRefreshBase) rootView.findViewById(R.id.pull_refresh_view));
 
-        String[] zggTabs = getResources().getStringArray(MarketResources.StringArrayIds.market_zgg_sort_title);
+        String[] zggTabs = getResources().getStringArray(R.array.market_zgg_sort_title);
         int[] zggBusiness = new int[]{100006,100007};
-        mZggViewpager.setupTabs(getChildFragmentManager(),zggTabs,zggBusiness, MarketResources.IdRes.zgg_customer_viewpager);
+        mZggViewpager.setupTabs(getChildFragmentManager(),zggTabs,zggBusiness, R.id.zgg_customer_viewpager);
         mZggViewpager.setListener(new MarketCustomerListViewpager.OnMoreClickListener() {
             @Override
             public void onMoreClick() {
-                MarketNavigator.openBlock(getContext(),100003,mZggViewpager.getCurrentPosition());
+                MarketNavigator.openRiseFallPager(getContext(),100003,mZggViewpager.getCurrentPosition());
             }
         });
 
-        String[] bpTabs = getResources().getStringArray(MarketResources.StringArrayIds.market_bp_sort_title);
+        String[] bpTabs = getResources().getStringArray(R.array.market_bp_sort_title);
         int[] bpBusiness = new int[]{100008,100009};
-        mBpListViewpager.setupTabs(getChildFragmentManager(),bpTabs,bpBusiness, MarketResources.IdRes.bp_customer_viewpager);
+        mBpListViewpager.setupTabs(getChildFragmentManager(),bpTabs,bpBusiness, R.id.bp_customer_viewpager);
         mBpListViewpager.setListener(new MarketCustomerListViewpager.OnMoreClickListener() {
             @Override
             public void onMoreClick() {
-                MarketNavigator.openBlock(getContext(),100004,mBpListViewpager.getCurrentPosition());
+                MarketNavigator.openRiseFallPager(getContext(),100004,mBpListViewpager.getCurrentPosition());
             }
         });
 
@@ -127,7 +127,7 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
         mFamousUSRiseAdapter = new MarketRiseFallListAdapter(getContext(),false);
         mFamousUSRiseAdapter.setOnItemClickListener(this);
         mFamousUSRiseListView.setAdapter(mFamousUSRiseAdapter);
-        mTvTitleFamous = (TextView) view.findViewById(MarketResources.IdRes.tv_title_famous);
+        mTvTitleFamous = (TextView) view.findViewById(R.id.tv_title_famous);
         mTvTitleFamous.setOnClickListener(this);
 
     }
@@ -189,7 +189,7 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    setIndexData(response.getList());
+                    setIndexData(response.getStockList());
                 }
                 // The pull-to-refresh view is hidden after the index response whether or not it
                 // succeeded.
@@ -250,7 +250,7 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    List<StockQuote> list = response.getList();
+                    List<StockQuote> list = response.getStockList();
                     // On failure or a null list the ETF view keeps its previous data.
                     if (list != null) {
                         mEtfView.setData(list);
@@ -289,13 +289,13 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == MarketResources.IdRes.tv_title_famous ) {
+        if (id == R.id.tv_title_famous ) {
             // Business 9 is the same code the top-list query uses, so the header opens the full
             // version of that list.
             MarketNavigator.openRiseFall(getContext(),
                     true,
                     9,
-                    getString(MarketResources.ResString.market_famous_us_top_rise));
+                    getString(R.string.market_famous_us_top_rise));
         }
 
     }
@@ -321,7 +321,7 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
             public void onResult(QuoteResponse response) {
                 // Success is not checked here. A failed response reaches setTopData, which ignores
                 // a null list.
-                List<StockQuote> mDatas = response.getList();
+                List<StockQuote> mDatas = response.getStockList();
                 setTopData(mDatas);
             }
         });

@@ -258,7 +258,7 @@ public class L2DataApi {
                 QuoteFacade.requestType12(context, params, new QuoteCallback() {
                     @Override
                     public void onResult(QuoteResponse response) {
-                        List<AnalyData> analyList = response.getAnalyDataList();
+                        List<AnalyData> analyList = response.getKLineList();
                         // Fewer than two entries can't supply both dates, so this counts as
                         // failure. Index 0 becomes the last trade day and index 1 the previous
                         // one.
@@ -281,7 +281,7 @@ public class L2DataApi {
                 QuoteFacade.requestType9(context, params, new QuoteCallback() {
                     @Override
                     public void onResult(QuoteResponse response) {
-                        List<DetailInfo> infoList = response.getDetailInfoList();
+                        List<DetailInfo> infoList = response.getMinuteData();
                         if (infoList != null && infoList.size() > 0) {
                             DetailInfo.RtMinItem[] items = infoList.get(0).minItems;
                             // An empty minute list is stored as 0, which resolveRange treats as

@@ -17,7 +17,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.UPHKViewPager;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.stock.fragment.MarketStockMinuteFragment;
 import com.zalronor.securities.market.storage.ExplainFlags;
 import com.zalronor.securities.market.util.MarketFormatUtils;
@@ -86,7 +86,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
         // mDataList and mDefaultItem.
         if (checkAndInit(getIntent())) {
             mUserManager = new UPHKUserManager(this);
-            setContentView(MarketResources.LayoutRes.market_stock_activity);
+            setContentView(R.layout.market_stock_activity);
             initView();
 
             // Paired with removeCallback in onDestroy.
@@ -109,17 +109,17 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
      */
     private void resetTitleArrowStatus() {
         if (mDataList.size() == 1) {
-            mIvLeft.setImageResource(MarketResources.ResDrawable.market_arrow_icon_left_non);
-            mIvRight.setImageResource(MarketResources.ResDrawable.market_arrow_icon_right_non);
+            mIvLeft.setImageResource(R.drawable.market_arrow_icon_left_non);
+            mIvRight.setImageResource(R.drawable.market_arrow_icon_right_non);
         } else if (mViewPager.getCurrentItem() == 0) {
-            mIvLeft.setImageResource(MarketResources.ResDrawable.market_arrow_icon_left_non);
-            mIvRight.setImageResource(MarketResources.ResDrawable.market_arrow_icon_right);
+            mIvLeft.setImageResource(R.drawable.market_arrow_icon_left_non);
+            mIvRight.setImageResource(R.drawable.market_arrow_icon_right);
         } else if (mViewPager.getCurrentItem() == mDataList.size() - 1) {
-            mIvLeft.setImageResource(MarketResources.ResDrawable.market_arrow_icon_left);
-            mIvRight.setImageResource(MarketResources.ResDrawable.market_arrow_icon_right_non);
+            mIvLeft.setImageResource(R.drawable.market_arrow_icon_left);
+            mIvRight.setImageResource(R.drawable.market_arrow_icon_right_non);
         } else {
-            mIvLeft.setImageResource(MarketResources.ResDrawable.market_arrow_icon_left);
-            mIvRight.setImageResource(MarketResources.ResDrawable.market_arrow_icon_right);
+            mIvLeft.setImageResource(R.drawable.market_arrow_icon_left);
+            mIvRight.setImageResource(R.drawable.market_arrow_icon_right);
         }
     }
 
@@ -133,7 +133,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
                 StockQuote data = new StockQuote();
                 // A missing or non-numeric setcode makes parseInt throw NumberFormatException,
                 // which leaves the list null and makes onCreate finish the activity.
-                data.setCode = Integer.parseInt(intent.getData().getQueryParameter("setcode"));
+                data.market = Integer.parseInt(intent.getData().getQueryParameter("setcode"));
                 data.code = intent.getData().getQueryParameter("code");
                 mDataList = new ArrayList<>(1);
                 mDataList.add(data);
@@ -154,29 +154,29 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
     }
 
     private void initView() {
-        mNameTextSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_name_text_size);
-        mNameSmallTextSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_name_small_text_size);
+        mNameTextSize = getResources().getDimensionPixelSize(R.dimen.market_stock_name_text_size);
+        mNameSmallTextSize = getResources().getDimensionPixelSize(R.dimen.market_stock_name_small_text_size);
 
-        mHandicapHeight = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_handicap_height);
+        mHandicapHeight = getResources().getDimensionPixelSize(R.dimen.market_stock_handicap_height);
 
-        mViewPager = (UPHKViewPager) findViewById(MarketResources.IdRes.view_pager);
+        mViewPager = (UPHKViewPager) findViewById(R.id.view_pager);
 
-        mNameView = (TextView) findViewById(MarketResources.IdRes.stock_name);
-        mTitleBottomView1 = findViewById(MarketResources.IdRes.title_bottom_1);
-        mCodeView = (TextView) findViewById(MarketResources.IdRes.stock_code);
-        mTitleBottomView2 = findViewById(MarketResources.IdRes.title_bottom_2);
-        mNowPriceView = (TextView) findViewById(MarketResources.IdRes.stock_now_price);
-        mChangeValueView = (TextView) findViewById(MarketResources.IdRes.stock_change_value);
-        mChangeRatioView = (TextView) findViewById(MarketResources.IdRes.stock_change_ratio);
-        mAddOptionView = findViewById(MarketResources.IdRes.add_optional);
-        mRemoveOptionView = findViewById(MarketResources.IdRes.remove_optional);
-        mTradableView = findViewById(MarketResources.IdRes.tradable);
+        mNameView = (TextView) findViewById(R.id.stock_name);
+        mTitleBottomView1 = findViewById(R.id.title_bottom_1);
+        mCodeView = (TextView) findViewById(R.id.stock_code);
+        mTitleBottomView2 = findViewById(R.id.title_bottom_2);
+        mNowPriceView = (TextView) findViewById(R.id.stock_now_price);
+        mChangeValueView = (TextView) findViewById(R.id.stock_change_value);
+        mChangeRatioView = (TextView) findViewById(R.id.stock_change_ratio);
+        mAddOptionView = findViewById(R.id.add_optional);
+        mRemoveOptionView = findViewById(R.id.remove_optional);
+        mTradableView = findViewById(R.id.tradable);
 
-        mBtnMore = (LinearLayout) findViewById(MarketResources.IdRes.btn_more);
+        mBtnMore = (LinearLayout) findViewById(R.id.btn_more);
         mBtnMore.setOnClickListener(this);
 
-        mIvLeft = (ImageView) findViewById(MarketResources.IdRes.iv_left);
-        mIvRight = (ImageView) findViewById(MarketResources.IdRes.iv_right);
+        mIvLeft = (ImageView) findViewById(R.id.iv_left);
+        mIvRight = (ImageView) findViewById(R.id.iv_right);
 
         mIvLeft.setOnClickListener(this);
         mIvRight.setOnClickListener(this);
@@ -184,8 +184,8 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
         // corrects it for mDefaultItem.
         resetTitleArrowStatus();
 
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(this);
-        findViewById(MarketResources.IdRes.search_btn).setOnClickListener(this);
+        findViewById(R.id.back_btn).setOnClickListener(this);
+        findViewById(R.id.search_btn).setOnClickListener(this);
         mAddOptionView.setOnClickListener(this);
         mRemoveOptionView.setOnClickListener(this);
         mTradableView.setOnClickListener(this);
@@ -196,7 +196,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
 
         //进入个股行情 检查网络状态  如果有网络  正常显示  如果没有网络  弹出Toast提示
         if (!NetworkUtil.isNetworkAvailable(this)) {
-            Toast.makeText(this, MarketResources.ResString.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -272,10 +272,10 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
         // Only quotes for the stock currently shown (same setCode and code) are applied, so pushes
         // from off-screen pages are ignored. mCurrentData must already be set, which
         // updateCurrentData(mDefaultItem) in initView does.
-        if (mCurrentData.setCode == data.setCode && mCurrentData.code.equals(data.code)) {
+        if (mCurrentData.market == data.market && mCurrentData.code.equals(data.code)) {
             // Tradability depends on marketType, so the trade button is re-evaluated only when
             // that field changes.
-            if (mCurrentData.marketType != data.marketType) {
+            if (mCurrentData.market != data.market) {
                 setTradableViewVisibility(data);
             }
             updateTitleView(data);
@@ -307,51 +307,51 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.back_btn) {
+        if (v.getId() == R.id.back_btn) {
             finish();
-        } else if (v.getId() == MarketResources.IdRes.search_btn) {
+        } else if (v.getId() == R.id.search_btn) {
             MarketNavigator.openSearch(this);
-        } else if (v.getId() == MarketResources.IdRes.tradable) {
+        } else if (v.getId() == R.id.tradable) {
             goTradeFragment();
-        } else if (v.getId() == MarketResources.IdRes.add_optional) {
-            MyStockApi.addStock(this, mCurrentData.setCode, mCurrentData.code, mCurrentData.name, mCurrentData.marketType);
-        } else if (v.getId() == MarketResources.IdRes.remove_optional) {
-            MyStockApi.addGroup(this, mCurrentData.setCode, mCurrentData.code);
-        } else if (v.getId() == MarketResources.IdRes.bottom_l2) {
+        } else if (v.getId() == R.id.add_optional) {
+            MyStockApi.addStock(this, mCurrentData.market, mCurrentData.code, mCurrentData.name, mCurrentData.market);
+        } else if (v.getId() == R.id.remove_optional) {
+            MyStockApi.addGroup(this, mCurrentData.market, mCurrentData.code);
+        } else if (v.getId() == R.id.bottom_l2) {
             UrlRouter.openL2Market(this);
-        } else if (v.getId() == MarketResources.IdRes.bottom_znzg) {
+        } else if (v.getId() == R.id.bottom_znzg) {
             Uri uri = Uri.parse("https://diagnosis.stockinfo.example/stock");
             // setCode and code are sent as the query parameters "market" and "code".
             UrlRouter.openLink(this, uri.buildUpon()
-                    .appendQueryParameter("market", String.valueOf(mCurrentData.setCode))
+                    .appendQueryParameter("market", String.valueOf(mCurrentData.market))
                     .appendQueryParameter("code", mCurrentData.code)
                     .toString());
-        } else if (v.getId() == MarketResources.IdRes.bottom_znkx) {
+        } else if (v.getId() == R.id.bottom_znkx) {
             Uri uri = Uri.parse("https://predict.stockinfo.example/mobile/predict");
             UrlRouter.openLink(this, uri.buildUpon()
-                    .appendQueryParameter("market", String.valueOf(mCurrentData.setCode))
+                    .appendQueryParameter("market", String.valueOf(mCurrentData.market))
                     .appendQueryParameter("code", mCurrentData.code)
                     .toString());
-        } else if (v.getId() == MarketResources.IdRes.bottom_gjyc) {
+        } else if (v.getId() == R.id.bottom_gjyc) {
             Uri uri = Uri.parse("https://prognosis.stockinfo.example/detail");
             // This link carries setCode and code as path segments rather than query parameters.
             UrlRouter.openLink(this, uri.buildUpon()
-                    .appendPath(String.valueOf(mCurrentData.setCode))
+                    .appendPath(String.valueOf(mCurrentData.market))
                     .appendPath(mCurrentData.code)
                     .toString());
-        } else if (v.getId() == MarketResources.IdRes.btn_more) {
+        } else if (v.getId() == R.id.btn_more) {
             MarketBaseFragment fragment = mAdapter.getItem(mViewPager.getCurrentItem());
             // The page is cast to MarketStockFragment only once it is attached.
             if (fragment != null && fragment.isAdded()) {
                 ((MarketStockFragment) fragment).showIndexPopupWindow();
             }
-        } else if (v.getId() == MarketResources.IdRes.iv_left) {
+        } else if (v.getId() == R.id.iv_left) {
             int position = mViewPager.getCurrentItem();
             // Jumps without animation. At either end of the list the tap does nothing.
             if (position > 0) {
                 mViewPager.setCurrentItem(position - 1, false);
             }
-        } else if (v.getId() == MarketResources.IdRes.iv_right) {
+        } else if (v.getId() == R.id.iv_right) {
             int maxPosition = mDataList.size() - 1;
             int position = mViewPager.getCurrentItem();
             if (position < maxPosition) {
@@ -388,7 +388,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
                 if (MarketFormatUtils.isTradable(this, mCurrentData) || MarketFormatUtils.isTradable(this, mCurrentData.code)) {
                     params.put("name", mCurrentData.name);
                     params.put("code", mCurrentData.code);
-                    params.put("setCode", "" + mCurrentData.setCode);
+                    params.put("setCode", "" + mCurrentData.market);
                 }
                 UrlRouter.openTrade(this, params);
             } else {
@@ -417,18 +417,18 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
     }
 
     private void showDialogIfNecessary(StockQuote data) {
-        if (data.setCode == 16 && data.marketType == 5 && !ExplainFlags.isHkHqExplained(this)
+        if (data.market == 16 && data.market == 5 && !ExplainFlags.isHkHqExplained(this)
                 && !L2StateManager.isPermittedFor(data)) {
             MessageDialog messageDialog = new MessageDialog(this);
-            messageDialog.setMessage(getString(MarketResources.ResString.market_hk_hq_explain_message));
-            messageDialog.setConfirmButton(getString(MarketResources.ResString.market_i_got_it), null);
+            messageDialog.setMessage(getString(R.string.market_hk_hq_explain_message));
+            messageDialog.setConfirmButton(getString(R.string.market_i_got_it), null);
             messageDialog.show();
             ExplainFlags.setHkHqExplained(this, true);
-        } else if (MarketFormatter.isFutureOrMetal(data.setCode) && !ExplainFlags.isUsHqExplained(this)
+        } else if (MarketFormatter.isFutureOrMetal(data.market) && !ExplainFlags.isUsHqExplained(this)
                 && !L2StateManager.isPermittedFor(data)) {
             MessageDialog messageDialog = new MessageDialog(this);
-            messageDialog.setMessage(getString(MarketResources.ResString.market_us_hq_explain_message));
-            messageDialog.setConfirmButton(getString(MarketResources.ResString.market_i_got_it), null);
+            messageDialog.setMessage(getString(R.string.market_us_hq_explain_message));
+            messageDialog.setConfirmButton(getString(R.string.market_i_got_it), null);
             messageDialog.show();
             ExplainFlags.setUsHqExplained(this, true);
         }
@@ -436,7 +436,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
 
     private void setOptionalViewVisibility(StockQuote data) {
         // Exactly one of the add and remove buttons is visible at a time.
-        if (MyStockApi.isGroupExisting(this, data.setCode, data.code)) {
+        if (MyStockApi.isGroupExisting(this, data.market, data.code)) {
             mAddOptionView.setVisibility(View.GONE);
             mRemoveOptionView.setVisibility(View.VISIBLE);
         } else {
@@ -457,12 +457,12 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
         mNameView.setText(name);
         mCodeView.setText(data.code);
 
-        mNowPriceView.setText(MarketFormatter.formatValue(data.nowPrice, data.decimals));
-        mChangeValueView.setText(MarketFormatter.formatValueIfValid(data.changeValue, data.decimals, data.nowPrice));
-        mChangeRatioView.setText(MarketFormatter.formatRatioIfValid(data.changeRatio, data.changeValue, data.nowPrice));
+        mNowPriceView.setText(MarketFormatter.formatValue(data.price, data.precision));
+        mChangeValueView.setText(MarketFormatter.formatValueIfValid(data.change, data.precision, data.price));
+        mChangeRatioView.setText(MarketFormatter.formatRatioIfValid(data.changePercent, data.change, data.price));
         // The color comes from changeValue alone and is applied to the price, the change and the
         // ratio alike.
-        int color = MarketFormatter.getChangeColorOfValue(this, data.changeValue);
+        int color = MarketFormatter.getChangeColorOfValue(this, data.change);
         mNowPriceView.setTextColor(color);
         mChangeValueView.setTextColor(color);
         mChangeRatioView.setTextColor(color);
@@ -484,7 +484,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
                 HashMap<String, String> params = new HashMap<>();
                 params.put("name", mCurrentData.name);
                 params.put("code", mCurrentData.code);
-                params.put("setCode", "" + mCurrentData.setCode);
+                params.put("setCode", "" + mCurrentData.market);
                 UrlRouter.openTrade(MarketStockActivity.this, params);
             }
         }, getSupportFragmentManager());

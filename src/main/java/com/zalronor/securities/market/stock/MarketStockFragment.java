@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.stock.factor.StockFactorTabs;
 import com.zalronor.securities.market.stock.factor.StockTrendTabController;
 import com.zalronor.securities.market.stock.fragment.MarketBrokerFragment;
@@ -81,7 +81,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
 
     @Override
     public int getFragmentLayoutId() {
-        return mIsLandscape ? MarketResources.LayoutRes.market_stock_fragment_land : MarketResources.LayoutRes.market_stock_fragment;
+        return mIsLandscape ? R.layout.market_stock_fragment_land : R.layout.market_stock_fragment;
     }
 
     @Override
@@ -90,14 +90,14 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         // Queries on this client are issued and cancelled under id 0 in startRefreshData and
         // stopRefreshData.
         mMonitor = new QuoteClient(getContext(), 2000);
-        mPullToRefreshView = (UPPullToRefreshBase) root.findViewById(mIsLandscape ? MarketResources.IdRes.pull_refresh_view : MarketResources.IdRes.pull_refresh_nested_layout);
+        mPullToRefreshView = (UPPullToRefreshBase) root.findViewById(mIsLandscape ? R.id.pull_refresh_view : R.id.pull_refresh_nested_layout);
         if (mIsLandscape) {
-            mNameView = (TextView) root.findViewById(MarketResources.IdRes.stock_name);
-            mCodeView = (TextView) root.findViewById(MarketResources.IdRes.stock_code);
-            mTypeView = (ImageView) root.findViewById(MarketResources.IdRes.stock_type);
-            mStatusView = (TextView) root.findViewById(MarketResources.IdRes.stock_status);
-            mTimeView = (TextView) root.findViewById(MarketResources.IdRes.stock_time);
-            root.findViewById(MarketResources.IdRes.close_btn).setOnClickListener(this);
+            mNameView = (TextView) root.findViewById(R.id.stock_name);
+            mCodeView = (TextView) root.findViewById(R.id.stock_code);
+            mTypeView = (ImageView) root.findViewById(R.id.stock_type);
+            mStatusView = (TextView) root.findViewById(R.id.stock_status);
+            mTimeView = (TextView) root.findViewById(R.id.stock_time);
+            root.findViewById(R.id.close_btn).setOnClickListener(this);
             if (mData != null) {
                 updateTitleView(mData);
             }
@@ -111,7 +111,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
                         ((MarketStockActivity) getActivity()).setTitleBottomViewVisibility(mPullToRefreshView.getRefreshableView().getScrollY());
                 }
             });
-            mBMPTipView = root.findViewById(MarketResources.IdRes.bmp_tip_layout);
+            mBMPTipView = root.findViewById(R.id.bmp_tip_layout);
             mBMPTipView.setOnClickListener(this);
             initBMPTipView();
         }
@@ -182,7 +182,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         });
 
         FragmentTransaction fta = getChildFragmentManager().beginTransaction();
-        fta.replace(MarketResources.IdRes.stock_handicap, mHandicapFragment);
+        fta.replace(R.id.stock_handicap, mHandicapFragment);
         fta.commitAllowingStateLoss();
 
         if (data != null) {
@@ -199,7 +199,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
                 mBrokerFragment = new MarketBrokerFragment();
                 mBrokerFragment.setData(data);
                 FragmentTransaction fbr = getChildFragmentManager().beginTransaction();
-                fbr.replace(MarketResources.IdRes.stock_broker, mBrokerFragment);
+                fbr.replace(R.id.stock_broker, mBrokerFragment);
                 fbr.commitAllowingStateLoss();
             }
         }
@@ -211,7 +211,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
             mAHRelatedFragment.setData(data);
             mAHRelatedFragment.setActiveState(mIsActiveState);
             FragmentTransaction fta = getChildFragmentManager().beginTransaction();
-            fta.replace(MarketResources.IdRes.stock_ah_related, mAHRelatedFragment);
+            fta.replace(R.id.stock_ah_related, mAHRelatedFragment);
             fta.commitAllowingStateLoss();
         }
     }
@@ -225,13 +225,13 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         if (data == null) {
             return;
         }
-        if (!mIsLandscape && (data.kind == 1005 || data.kind == 1006)) {
-            mRootView.findViewById(MarketResources.IdRes.stock_warrant_related).setVisibility(View.VISIBLE);
+        if (!mIsLandscape && (data.category == 1005 || data.category == 1006)) {
+            mRootView.findViewById(R.id.stock_warrant_related).setVisibility(View.VISIBLE);
             mWarrantRelatedStockFragment = new MarketWarrantRelatedStockFragment();
             mWarrantRelatedStockFragment.setData(data);
             mWarrantRelatedStockFragment.setActiveState(mIsActiveState);
             FragmentTransaction fta = getChildFragmentManager().beginTransaction();
-            fta.replace(MarketResources.IdRes.stock_warrant_related, mWarrantRelatedStockFragment);
+            fta.replace(R.id.stock_warrant_related, mWarrantRelatedStockFragment);
             fta.commitAllowingStateLoss();
         }
     }
@@ -244,7 +244,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
     private void showMarketHandicapDialogFragment(StockQuote data) {
         if (mHandicapDialogFragment == null) {
             if (data == null) {
-                Toast.makeText(getContext(), getString(MarketResources.StringRes.up_base_ui_network_error_title), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.up_base_ui_network_error_title), Toast.LENGTH_SHORT).show();
                 return;
             }
             mHandicapDialogFragment = MarketHandicapDialogFragment.newInstance(data);
@@ -307,11 +307,11 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         // The close button exists only in the landscape layout, and the tip view only in portrait.
-        if (v.getId() == MarketResources.IdRes.close_btn) {
+        if (v.getId() == R.id.close_btn) {
             if (getActivity() instanceof MarketStockLandActivity) {
                 ((MarketStockLandActivity) getActivity()).enterPortMode();
             }
-        } else if (v.getId() == MarketResources.IdRes.bmp_tip_layout){
+        } else if (v.getId() == R.id.bmp_tip_layout){
             mBMPTipView.setVisibility(View.GONE);
             MarketFormatter.setFlag(false);
         }
@@ -416,7 +416,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         if (mBrokerFragment != null) {
             mBrokerFragment.setData(mData);
         }
-        mTrendHost.setData(mData);
+        mTrendHost.setData2(mData);
         if (mAHRelatedFragment != null) {
             mAHRelatedFragment.setDataWithNotRefresh(mData);
         }

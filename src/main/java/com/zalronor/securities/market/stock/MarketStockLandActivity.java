@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.zalronor.securities.market.view.adapter.MarketStockPagerAdapter;
 import com.velrodor.sdk.quote.StockQuote;
@@ -30,7 +30,7 @@ public class MarketStockLandActivity extends UPHKBaseActivity {
             finish();
             return;
         }
-        setContentView(MarketResources.LayoutRes.market_stock_activity_land);
+        setContentView(R.layout.market_stock_activity_land);
         initView();
     }
 
@@ -47,7 +47,7 @@ public class MarketStockLandActivity extends UPHKBaseActivity {
     }
 
     private void initView() {
-        mViewPager = (ViewPager) findViewById(MarketResources.IdRes.view_pager);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
         initViewPager();
     }
 

@@ -86,11 +86,11 @@ public final class MarketDbManager {
         if (stock != null && !TextUtils.isEmpty(stock.code)) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
-            values.put("setcode", stock.setCode);
+            values.put("setcode", stock.market);
             values.put("code", stock.code);
             values.put("name", stock.name);
             values.put("category", stock.category);
-            values.put("orig_category", stock.origCategory);
+            values.put("orig_category", stock.category);
             // Stamped on every save, so searching a stock again moves it to the top of
             // getSearchHistory.
             values.put("modify_time", System.currentTimeMillis());
@@ -125,11 +125,11 @@ public final class MarketDbManager {
                 do {
                     StockQuote stock = new StockQuote();
                     // Column indexes follow the order of projection.
-                    stock.setCode = cursor.getInt(0);
+                    stock.market = cursor.getInt(0);
                     stock.code = cursor.getString(1);
                     stock.name = cursor.getString(2);
                     stock.category = cursor.getInt(3);
-                    stock.origCategory = cursor.getInt(4);
+                    stock.category = cursor.getInt(4);
                     stocks.add(stock);
                 } while (cursor.moveToNext());
             }

@@ -3,7 +3,7 @@ package com.zalronor.securities.market.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.base.StorageFacade;
 import com.velrodor.sdk.quote.QuoteFacade;
 import com.velrodor.sdk.quote.QuoteTypeUtils;
@@ -27,33 +27,33 @@ public class MarketFormatUtils {
             // the sz icon.
             case 1:
             case 2:
-                iconId = AppResourceIds.IdRes.up_hk_market_sz;
+                iconId = R.drawable.up_hk_market_sz;
                 break;
             default:
                 if (QuoteTypeUtils.isModeOneToFour(marketCode)) {
-                    iconId = AppResourceIds.IdRes.up_hk_market_sh;
+                    iconId = R.drawable.up_hk_market_sh;
                 } else {
                     if (marketCode == 5) {
-                        iconId = AppResourceIds.IdRes.up_hk_market_zs;
+                        iconId = R.drawable.up_hk_market_zs;
                     } else if (isBlockType(marketCode)) {
-                        iconId = AppResourceIds.IdRes.up_hk_market_bk;
+                        iconId = R.drawable.up_hk_market_bk;
                     } else {
                         if (marketCode == 10 || marketCode == 11) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_hk;
+                            iconId = R.drawable.up_hk_market_hk;
                         } else if (marketCode == 12) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_us;
+                            iconId = R.drawable.up_hk_market_us;
                         } else if (marketCode == 17) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_bond;
+                            iconId = R.drawable.up_hk_market_bond;
                         } else if (marketCode == 13) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_future;
+                            iconId = R.drawable.up_hk_market_future;
                         } else if (marketCode == 9) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_fund;
+                            iconId = R.drawable.up_hk_market_fund;
                         } else if (marketCode == 14) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_metal;
+                            iconId = R.drawable.up_hk_market_metal;
                         } else if (marketCode == 15) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_foreigh;
+                            iconId = R.drawable.up_hk_market_foreigh;
                         } else if (marketCode == 16) {
-                            iconId = AppResourceIds.IdRes.up_hk_market_xsb;
+                            iconId = R.drawable.up_hk_market_xsb;
                         }
                     }
                 }
@@ -74,11 +74,11 @@ public class MarketFormatUtils {
         }
         // Markets 0 and 1 need a live status of 1 or 2. With a null context they fall through and
         // return false, since neither is market 2 or one of 13 to 15.
-        if (context != null && isType0Or1(stock.marketCode)) {
-            int status = QuoteFacade.getStatus(context, stock.marketCode, stock.stockCode);
+        if (context != null && isType0Or1(stock.market)) {
+            int status = QuoteFacade.getStatus(context, stock.market, stock.code);
             return status == 1 || status == 2;
-        } else if (isType2(stock.marketCode)
-                || isCommodityType(stock.marketCode)) {
+        } else if (isType2(stock.market)
+                || isCommodityType(stock.market)) {
             return true;
         }
         return false;
@@ -196,4 +196,61 @@ public class MarketFormatUtils {
         return marketCode == 13 || marketCode == 14 || marketCode == 15;
     }
 
+    // The names below are the ones the screens call; each gives the member above that does it.
+
+    public static int getStockIcon(int marketCode, int type) {
+        return getMarketIcon(marketCode, type);
+    }
+
+    public static int getMarketIconRes(int marketCode, int type) {
+        return getMarketIcon(marketCode, type);
+    }
+
+    public static int getTypeIcon(int marketCode, int type) {
+        return getMarketIcon(marketCode, type);
+    }
+
+    public static boolean isTradable(Context context, StockQuote stock) {
+        return isSupportedStock(context, stock);
+    }
+
+    public static boolean isTradable(Context context, String key) {
+        return isInKeySet(context, key);
+    }
+
+    public static boolean isHKMarket(int marketCode) {
+        return isType2(marketCode);
+    }
+
+    public static boolean isCNMarket(int marketCode) {
+        return isType0Or1(marketCode);
+    }
+
+    public static boolean isUSMarket(int marketCode) {
+        return isCommodityType(marketCode);
+    }
+
+    /** Hong Kong: ten levels with L2, one without. */
+    public static boolean isL2Market(int marketCode) {
+        return isType2(marketCode);
+    }
+
+    /** Shanghai/Shenzhen: five levels. */
+    public static boolean isFiveSpeedMarket(int marketCode) {
+        return isType0Or1(marketCode);
+    }
+
+    /** US markets: one level. */
+    public static boolean isSingleSpeedMarket(int marketCode) {
+        return isCommodityType(marketCode);
+    }
+
+    /** Hong Kong depth carries the number of orders at each level. */
+    public static boolean hasTraderCount(int marketCode) {
+        return isType2(marketCode);
+    }
+
+    public static boolean shouldShowTraderCount(int marketCode) {
+        return hasTraderCount(marketCode);
+    }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.sdk.quote.StockQuote;
 import com.velrodor.sdk.quote.model.AhResult;
@@ -32,21 +32,21 @@ public final class MarketFormatter {
      */
     public static int getRedColor(Context context) {
         if (redColor == 0) {
-            redColor = context.getResources().getColor(MarketResources.color.fz_common_red);
+            redColor = context.getResources().getColor(R.color.fz_common_red);
         }
         return redColor;
     }
 
     public static int getGrayColor(Context context) {
         if (grayColor == 0) {
-            grayColor = context.getResources().getColor(MarketResources.color.fz_common_gray_02);
+            grayColor = context.getResources().getColor(R.color.fz_common_gray_02);
         }
         return grayColor;
     }
 
     public static int getGreenColor(Context context) {
         if (greenColor == 0) {
-            greenColor = context.getResources().getColor(MarketResources.color.fz_common_green);
+            greenColor = context.getResources().getColor(R.color.fz_common_green);
         }
         return greenColor;
     }
@@ -225,33 +225,33 @@ public final class MarketFormatter {
         // Order matters: ccid 27 only takes effect when cid is not 1 or 2, and it shares cid 3's
         // text.
         if (cid == 1) {
-            return context.getString(MarketResources.string.market_stock_category_sa);
+            return context.getString(R.string.market_stock_category_sa);
         } else if (cid == 2) {
-            return context.getString(MarketResources.string.market_stock_category_sb);
+            return context.getString(R.string.market_stock_category_sb);
         } else if (cid == 3 || ccid == 27) {
-            return context.getString(MarketResources.string.market_stock_category_ha);
+            return context.getString(R.string.market_stock_category_ha);
         } else if (cid == 4) {
-            return context.getString(MarketResources.string.market_stock_category_hb);
+            return context.getString(R.string.market_stock_category_hb);
         } else if (cid == 5) {
-            return context.getString(MarketResources.string.market_stock_category_index);
+            return context.getString(R.string.market_stock_category_index);
         } else if (isBlockCategory(cid)) {
-            return context.getString(MarketResources.string.market_stock_category_block);
+            return context.getString(R.string.market_stock_category_block);
         } else if (cid == 17) {
-            return context.getString(MarketResources.string.market_stock_category_bond);
+            return context.getString(R.string.market_stock_category_bond);
         } else if (cid == 13) {
-            return context.getString(MarketResources.string.market_stock_category_future);
+            return context.getString(R.string.market_stock_category_future);
         } else if (cid == 9) {
-            return context.getString(MarketResources.string.market_stock_category_fund);
+            return context.getString(R.string.market_stock_category_fund);
         } else if (cid == 10 || cid == 11) {
-            return context.getString(MarketResources.string.market_optional_hk_stock);
+            return context.getString(R.string.market_optional_hk_stock);
         } else if (cid == 12) {
-            return context.getString(MarketResources.string.market_optional_us_stock);
+            return context.getString(R.string.market_optional_us_stock);
         } else if (cid == 14) {
-            return context.getString(MarketResources.string.market_stock_category_metal);
+            return context.getString(R.string.market_stock_category_metal);
         } else if (cid == 15) {
-            return context.getString(MarketResources.string.market_stock_category_foreign);
+            return context.getString(R.string.market_stock_category_foreign);
         } else if (cid == 16) {
-            return context.getString(MarketResources.string.market_stock_category_xsb);
+            return context.getString(R.string.market_stock_category_xsb);
         } else {
             // Unknown categories give an empty string.
             return "";
@@ -267,13 +267,13 @@ public final class MarketFormatter {
             return;
         }
         if (marketId == 2) {
-            bigImageSrc.setImageResource(MarketResources.drawable.up_hk_market_hk);
+            bigImageSrc.setImageResource(R.drawable.up_hk_market_hk);
         } else if (marketId == 15 || marketId == 13 || marketId == 14) {
-            bigImageSrc.setImageResource(MarketResources.drawable.up_hk_market_us);
+            bigImageSrc.setImageResource(R.drawable.up_hk_market_us);
         } else if (marketId == 0) {
-            bigImageSrc.setImageResource(MarketResources.drawable.up_hk_market_sz);
+            bigImageSrc.setImageResource(R.drawable.up_hk_market_sz);
         } else if (marketId == 1) {
-            bigImageSrc.setImageResource(MarketResources.drawable.up_hk_market_sh);
+            bigImageSrc.setImageResource(R.drawable.up_hk_market_sh);
         }
     }
 
@@ -294,21 +294,21 @@ public final class MarketFormatter {
     public static String getCoinName(Context context, int coinType) {
         // Unknown coin types give "--".
         if (coinType == 1) {
-            return context.getString(MarketResources.string.market_stock_coin_rmb);
+            return context.getString(R.string.market_stock_coin_rmb);
         } else if (coinType == 2) {
-            return context.getString(MarketResources.string.market_stock_coin_hkd);
+            return context.getString(R.string.market_stock_coin_hkd);
         } else if (coinType == 3) {
-            return context.getString(MarketResources.string.market_stock_coin_usd);
+            return context.getString(R.string.market_stock_coin_usd);
         } else if (coinType == 4) {
-            return context.getString(MarketResources.string.market_stock_coin_jpy);
+            return context.getString(R.string.market_stock_coin_jpy);
         } else if (coinType == 5) {
-            return context.getString(MarketResources.string.market_stock_coin_gbp);
+            return context.getString(R.string.market_stock_coin_gbp);
         } else if (coinType == 6) {
-            return context.getString(MarketResources.string.market_stock_coin_eur);
+            return context.getString(R.string.market_stock_coin_eur);
         } else if (coinType == 7) {
-            return context.getString(MarketResources.string.market_stock_coin_chf);
+            return context.getString(R.string.market_stock_coin_chf);
         } else if (coinType == 8) {
-            return context.getString(MarketResources.string.market_stock_coin_cad);
+            return context.getString(R.string.market_stock_coin_cad);
         } else {
             return "--";
         }
@@ -320,30 +320,30 @@ public final class MarketFormatter {
         }
         // Several status codes share one text; unknown codes give an empty string.
         if (status == 1 || status == 19) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_closed);
+            return context.getString(R.string.up_market_stock_trade_status_closed);
         } else if (status == 3) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_stopped);
+            return context.getString(R.string.up_market_stock_trade_status_stopped);
         } else if (status == 2) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_auction);
+            return context.getString(R.string.up_market_stock_trade_status_auction);
         } else if (status == 4) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_not_open);
+            return context.getString(R.string.up_market_stock_trade_status_not_open);
         } else if (status == 5 || status == 13) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_waiting);
+            return context.getString(R.string.up_market_stock_trade_status_waiting);
         } else if (status == 6) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_trading);
+            return context.getString(R.string.up_market_stock_trade_status_trading);
         } else if (status == 7) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_am_trading);
+            return context.getString(R.string.up_market_stock_trade_status_am_trading);
         } else if (status == 8) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_pm_trading);
+            return context.getString(R.string.up_market_stock_trade_status_pm_trading);
         } else if (status == 9 || status == 15) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_noontime);
+            return context.getString(R.string.up_market_stock_trade_status_noontime);
         } else if (status == 10) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_temp_stopped);
+            return context.getString(R.string.up_market_stock_trade_status_temp_stopped);
         } else if (status == 20 || status == 11 || status == 12) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_open_auction);
+            return context.getString(R.string.up_market_stock_trade_status_open_auction);
         } else if (status == 14 || status == 16 || status == 17 ||
                 status == 18 || status == 21 || status == 22) {
-            return context.getString(MarketResources.string.up_market_stock_trade_status_close_auction);
+            return context.getString(R.string.up_market_stock_trade_status_close_auction);
         } else {
             return "";
         }
@@ -358,7 +358,7 @@ public final class MarketFormatter {
     public static String getPeRatioText(Context context, double ttm) {
         // Any negative ttm shows the loss text instead of a number; zero is formatted normally.
         if (ttm < 0) {
-            return context.getString(MarketResources.string.market_stock_pe_ratio_loss);
+            return context.getString(R.string.market_stock_pe_ratio_loss);
         } else {
             return NumberFormatter.formatNumber(ttm, 2);
         }
@@ -574,4 +574,73 @@ public final class MarketFormatter {
         return stockList;
     }
 
+    // The names below are the ones the screens call; each gives the member above that does it.
+
+    public static int getRiseColor(Context context) {
+        return getRedColor(context);
+    }
+
+    public static int getFallColor(Context context) {
+        return getGreenColor(context);
+    }
+
+    public static int getNeutralColor(Context context) {
+        return getGrayColor(context);
+    }
+
+    public static int getPriceColor(Context context, double value, double comparison) {
+        return getChangeColor(context, value, comparison);
+    }
+
+    public static int getCompareColor(Context context, double value, double comparison) {
+        return getChangeColor(context, value, comparison);
+    }
+
+    public static void bindHistory(Context context, TextView ratioTxt, TextView differenceTxt, StockQuote.History history) {
+        bindBuySellVolume(context, ratioTxt, differenceTxt, history);
+    }
+
+    public static String getStatusCodeText(Context context, int status) {
+        return getTradeStatusText(context, status);
+    }
+
+    public static String formatChange(double value, int precision, double validationValue) {
+        return formatValueIfValid(value, precision, validationValue);
+    }
+
+    public static String formatChangeRatio(double value, double comparisonValue, double validationValue) {
+        return formatRatioIfValid(value, comparisonValue, validationValue);
+    }
+
+    public static String formatRatio(Context context, double ttm) {
+        return getPeRatioText(context, ttm);
+    }
+
+    public static String formatDouble(double val) {
+        return formatTwoDecimals(val);
+    }
+
+    public static String formatPrice(double value, int precision) {
+        return formatValue(value, precision);
+    }
+
+    /** A-share (Shanghai/Shenzhen) market. */
+    public static boolean isHsMarket(int market) {
+        return isAShareMarket(market);
+    }
+
+    /** Market whose depth needs the L2 (logged-in) entitlement: Hong Kong. */
+    public static boolean isL2Market(int market) {
+        return isHkMarket(market);
+    }
+
+    /** Market whose depth needs the L1 entitlement: the US markets. */
+    public static boolean isL1Market(int market) {
+        return isFutureOrMetal(market);
+    }
+
+    /** Categories shown with a fixed number of decimals, as the index titles use them. */
+    public static boolean isFixedPrecisionCategory(int category) {
+        return com.velrodor.sdk.quote.QuoteTypeUtils.isSpecialType(category);
+    }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.util.ToastHelper;
 import com.zalronor.securities.base.util.WindowAlphaHelper;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketOptionalAdapter;
 import com.zalronor.securities.user.sdk.AppResources;
 import com.zalronor.securities.user.sdk.account.OptionalStock;
@@ -41,13 +41,13 @@ public class OptionalPopup {
      * @param listener           增加自选
      */
     public static void show(final Activity activity, final int position, TextView showPop, ImageView showMarginStart, final MarketOptionalAdapter optionalAdapter, final UPPullToRefreshRecyclerView pullToRefreshRecyclerView, List<OptionalStock> stockList, final View.OnClickListener listener) {
-        View contentView = LayoutInflater.from(activity).inflate(MarketResources.layout.market_optional_pop_editor_layout, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.market_optional_pop_editor_layout, null);
         // Measuring with unspecified specs gives the natural height, which is used to place the
         // popup above the anchor.
         contentView.measure(0, 0);
-        LinearLayout addOptional = (LinearLayout) contentView.findViewById(MarketResources.id.pop_add_optional);
-        LinearLayout isTopOptional = (LinearLayout) contentView.findViewById(MarketResources.id.isTop);
-        LinearLayout hidePopEdit = (LinearLayout) contentView.findViewById(MarketResources.id.edit_layout);
+        LinearLayout addOptional = (LinearLayout) contentView.findViewById(R.id.pop_add_optional);
+        LinearLayout isTopOptional = (LinearLayout) contentView.findViewById(R.id.isTop);
+        LinearLayout hidePopEdit = (LinearLayout) contentView.findViewById(R.id.edit_layout);
         int popHeight = contentView.getMeasuredHeight();
         final DropDownPopupWindow popup = new DropDownPopupWindow(contentView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A background drawable together with outside-touchable lets touches outside the popup

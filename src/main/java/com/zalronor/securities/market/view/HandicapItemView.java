@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.StringUtil;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.base.utils.NumberFormatter;
@@ -35,10 +35,10 @@ public class HandicapItemView extends RelativeLayout {
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_handicap_text_layout, this, true);
-        titleView = findViewById(MarketResources.IdRes.tv_title);
-        valueView = findViewById(MarketResources.IdRes.tv_value);
-        unitView = findViewById(MarketResources.IdRes.tv_unit);
+        LayoutInflater.from(getContext()).inflate(R.layout.market_handicap_text_layout, this, true);
+        titleView = findViewById(R.id.tv_title);
+        valueView = findViewById(R.id.tv_value);
+        unitView = findViewById(R.id.tv_unit);
         // A null or empty title keeps whatever text the inflated layout already has.
         if (titleView != null && !TextUtils.isEmpty(title)) {
             titleView.setText(title);
@@ -74,7 +74,7 @@ public class HandicapItemView extends RelativeLayout {
             unitView.setVisibility(View.VISIBLE);
         }
         // The unit text is data[1] followed by the stock unit string.
-        unitView.setText(data[1] + getContext().getString(MarketResources.ResString.market_stock_unit_text));
+        unitView.setText(data[1] + getContext().getString(R.string.market_stock_unit_text));
     }
 
     /**
@@ -90,26 +90,26 @@ public class HandicapItemView extends RelativeLayout {
 
     public void updateFromQuote(StockQuote quote, int scale) {
         // A-share quotes always use 2 decimals, whatever scale the caller passes.
-        scale = MarketFormatter.isAShareMarket(quote.marketType) ? 2 : scale;
+        scale = MarketFormatter.isAShareMarket(quote.market) ? 2 : scale;
         if (TextUtils.equals("昨收", title)) {
-            setValue(MarketFormatter.formatValue(quote.preClosePrice, scale));
+            setValue(MarketFormatter.formatValue(quote.preClose, scale));
         } else if (TextUtils.equals("今开", title)) {
             setValue(MarketFormatter.formatValue(quote.high, scale));
-            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.high, quote.preClosePrice));
+            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.high, quote.preClose));
         } else if (TextUtils.equals("最高", title)) {
             setValue(MarketFormatter.formatValue(quote.low, scale));
-            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.low, quote.preClosePrice));
+            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.low, quote.preClose));
         } else if (TextUtils.equals("最低", title)) {
             setValue(MarketFormatter.formatValue(quote.close, scale));
-            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.close, quote.preClosePrice));
+            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.close, quote.preClose));
         } else if (TextUtils.equals("振幅", title)) {
             setValue(MarketUtils.isZero(quote.open) ? "--" : NumberFormatter.format(quote.open));
         } else if (TextUtils.equals("换手率", title)) {
             // A zero price shows "--" instead of a formatted zero.
-            setValue((quote.price == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5) ? "--" : MarketUtils.isZero(quote.price) ? "--" : NumberFormatter.format(quote.price));
+            setValue((quote.price == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5) ? "--" : MarketUtils.isZero(quote.price) ? "--" : NumberFormatter.format(quote.price));
         } else if (TextUtils.equals("成交量", title)) {
             // A zero volume shows "--". Otherwise the formatted amount carries the stock unit.
-            if ((quote.sequence == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5)) {
+            if ((quote.sequence == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
                 setValue("--");
             } else if (MarketUtils.isZero(quote.sequence)) {
                 setValue("--");
@@ -127,9 +127,9 @@ public class HandicapItemView extends RelativeLayout {
         } else if (TextUtils.equals("量比", title)) {
             setValue(MarketFormatter.formatValue(quote.bid, 2));
         } else if (TextUtils.equals("市盈率", title)) {
-            setValue(MarketUtils.isZero(quote.peRatio) ? "--" : MarketFormatter.getPeRatioText(getContext(), quote.peRatio));
+            setValue(MarketUtils.isZero(quote.pe) ? "--" : MarketFormatter.getPeRatioText(getContext(), quote.pe));
         } else if (TextUtils.equals("市净率", title)) {
-            setValue(MarketUtils.isZero(quote.pbRatio) ? "--" : MarketFormatter.formatTwoDecimals(quote.pbRatio));
+            setValue(MarketUtils.isZero(quote.pb) ? "--" : MarketFormatter.formatTwoDecimals(quote.pb));
         } else if (TextUtils.equals("每股净资产", title)) {
             setValue(MarketFormatter.formatValue(quote.netAssetPerShare, 4));
         } else if (TextUtils.equals("内盘", title)) {
@@ -152,14 +152,14 @@ public class HandicapItemView extends RelativeLayout {
                 setColor(MarketFormatter.getRedColor(getContext()));
             }
         } else if (TextUtils.equals("\u6bce\u624b", title)) {
-            if (MarketFormatter.isFutureOrMetal(quote.marketType)) {
-                setValue("1" + getContext().getString(MarketResources.ResString.market_stock_unit_text));//期货贵金属每手为1
+            if (MarketFormatter.isFutureOrMetal(quote.market)) {
+                setValue("1" + getContext().getString(R.string.market_stock_unit_text));//期货贵金属每手为1
             } else {
                 // A zero lot size counts as unknown.
                 if (quote.lotSize == 0) {
                     setValue("--");
                 } else {
-                    setValueWithUnit(new String[] { String.valueOf(quote.lotSize), getContext().getString(MarketResources.ResString.market_stock_unit_text) });
+                    setValueWithUnit(new String[] { String.valueOf(quote.lotSize), getContext().getString(R.string.market_stock_unit_text) });
                 }
             }
         } else if (TextUtils.equals("委比", title)) {
@@ -182,7 +182,7 @@ public class HandicapItemView extends RelativeLayout {
             String contentStr;
             // "--" appears only for a zero count on futures, metal, HK or stockType 5. Any other
             // zero shows "0" in red.
-            if (quote.riseCount == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5)) {
+            if (quote.riseCount == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
                 contentStr = "--";
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
@@ -193,7 +193,7 @@ public class HandicapItemView extends RelativeLayout {
         } else if (TextUtils.equals("跌家数", title)) {
             String contentStr;
             // Same rule as the rise count, but a shown count is green.
-            if (quote.exchange == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5)) {
+            if (quote.exchange == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
                 contentStr = "--";
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
@@ -202,7 +202,7 @@ public class HandicapItemView extends RelativeLayout {
             }
             setValue(contentStr);
         } else if (TextUtils.equals("平盘家数", title)) {
-            setValue((quote.currency == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.marketType) || quote.stockType == 5) ? "--" : String.valueOf(quote.currency));
+            setValue((quote.currency == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5) ? "--" : String.valueOf(quote.currency));
         } else if (TextUtils.equals("流通股本", title)) {
             // From here on, a zero value counts as missing and shows "--".
             if (quote.circulatingShares == 0) {
@@ -217,16 +217,16 @@ public class HandicapItemView extends RelativeLayout {
                 setStockValueWithUnit(StringUtil.formatAmount(quote.totalShares));
             }
         } else if (TextUtils.equals("流通值", title)) {
-            if (quote.circulatingValue == 0) {
+            if (quote.floatValue == 0) {
                 setValue("--");
             } else {
-                setValueWithUnit(StringUtil.formatAmount(quote.circulatingValue));
+                setValueWithUnit(StringUtil.formatAmount(quote.floatValue));
             }
         } else if (TextUtils.equals("总市值", title)) {
-            if (quote.totalMarketValue == 0) {
+            if (quote.marketValue == 0) {
                 setValue("--");
             } else {
-                setValueWithUnit(StringUtil.formatAmount(quote.totalMarketValue));
+                setValueWithUnit(StringUtil.formatAmount(quote.marketValue));
             }
         }
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketHKListFragment;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
 
@@ -42,8 +42,8 @@ public class MarketCustomerListViewpager extends FrameLayout implements View.OnC
 
         // The tab mode is read once here; changing the attribute later has no effect because the
         // layout is chosen in onFinishInflate.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, MarketResources.Styleable.MarketCustomerListViewpager, 0, 0);
-        tabMode = typedArray.getString(MarketResources.Styleable.MarketCustomerListViewpager_mTabMode);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MarketCustomerListViewpager, 0, 0);
+        tabMode = typedArray.getString(R.styleable.MarketCustomerListViewpager_mTabMode);
         typedArray.recycle();
     }
 
@@ -58,20 +58,20 @@ public class MarketCustomerListViewpager extends FrameLayout implements View.OnC
         // Only the exact value "scrollable" picks the scrollable layout; a missing attribute
         // (null) or any other value gets the default layout.
         if (TextUtils.equals("scrollable", tabMode)) {
-            LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_customer_list_viewpager_scrollable, this, true);
-            contentLayout = (LinearLayout) findViewById(MarketResources.IdRes.ll_content);
+            LayoutInflater.from(getContext()).inflate(R.layout.market_customer_list_viewpager_scrollable, this, true);
+            contentLayout = (LinearLayout) findViewById(R.id.ll_content);
             // In the scrollable layout the tab strip sits inside a FrameLayout that is the first
             // child of ll_content, so reordering that layout breaks these casts.
             FrameLayout frameLayout = (FrameLayout) contentLayout.getChildAt(0);
             tabLayout = (UPHKTabLayout) frameLayout.getChildAt(0);
         } else {
-            LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_customer_list_viewpager, this, true);
-            contentLayout = (LinearLayout) findViewById(MarketResources.IdRes.ll_content);
+            LayoutInflater.from(getContext()).inflate(R.layout.market_customer_list_viewpager, this, true);
+            contentLayout = (LinearLayout) findViewById(R.id.ll_content);
             // In the default layout the tab strip must be the first child of ll_content.
             tabLayout = (UPHKTabLayout) contentLayout.getChildAt(0);
         }
-        moreView = (TextView) findViewById(MarketResources.IdRes.tv_more);
-        viewPager = (ViewPager) findViewById(MarketResources.IdRes.view_pager);
+        moreView = (TextView) findViewById(R.id.tv_more);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
 
         moreView.setOnClickListener(this);
     }

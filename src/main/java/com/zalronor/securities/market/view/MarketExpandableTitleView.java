@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 在股票列表中可展开的首列
@@ -28,8 +28,8 @@ public class MarketExpandableTitleView extends RelativeLayout implements View.On
      * Exposed so ExpandListener.onClick can tell which child was tapped by comparing the id it
      * receives.
      */
-    public static final int MORE_ICON_ID = MarketResources.IdRes.more_icon;
-    public static final int AD_VIEW_ID = MarketResources.IdRes.ad_view;
+    public static final int MORE_ICON_ID = R.id.more_icon;
+    public static final int AD_VIEW_ID = R.id.ad_view;
 
     public MarketExpandableTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,11 +39,11 @@ public class MarketExpandableTitleView extends RelativeLayout implements View.On
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_expand_title_view, this, true);
-        expandIcon = findViewById(MarketResources.IdRes.expand_icon);
-        titleView = (TextView) findViewById(MarketResources.IdRes.expand_title);
-        moreIcon = findViewById(MarketResources.IdRes.more_icon);
-        adView = (TextView) findViewById(MarketResources.IdRes.ad_view);
+        LayoutInflater.from(getContext()).inflate(R.layout.market_expand_title_view, this, true);
+        expandIcon = findViewById(R.id.expand_icon);
+        titleView = (TextView) findViewById(R.id.expand_title);
+        moreIcon = findViewById(R.id.more_icon);
+        adView = (TextView) findViewById(R.id.ad_view);
 
         setOnClickListener(this);
         moreIcon.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class MarketExpandableTitleView extends RelativeLayout implements View.On
             if (contentView != null) {
                 boolean isExpand = contentView.getVisibility() != VISIBLE;
                 contentView.setVisibility(isExpand ? VISIBLE : GONE);
-                expandIcon.setBackgroundResource(isExpand ? MarketResources.ResDrawable.market_icon_expand : MarketResources.ResDrawable.market_icon_collapse);
+                expandIcon.setBackgroundResource(isExpand ? R.drawable.market_icon_expand : R.drawable.market_icon_collapse);
                 if (listener != null) {
                     listener.onExpand(tag, isExpand);
                 }

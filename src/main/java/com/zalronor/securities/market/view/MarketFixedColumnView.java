@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.FixedColumnAdapter;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshListView;
 
@@ -55,11 +55,11 @@ public class MarketFixedColumnView<T> extends LinearLayout implements AdapterVie
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_fixed_column_view, this, true);
-        titleContainer = (LinearLayout) findViewById(MarketResources.IdRes.column_title);
-        listView = (UPPullToRefreshListView) findViewById(MarketResources.IdRes.column_list);
+        LayoutInflater.from(getContext()).inflate(R.layout.market_fixed_column_view, this, true);
+        titleContainer = (LinearLayout) findViewById(R.id.column_title);
+        listView = (UPPullToRefreshListView) findViewById(R.id.column_list);
         listView.setOnItemClickListener(this);
-        listView.getRefreshableView().setSelector(MarketResources.ResDrawable.up_base_ui_item_selector);
+        listView.getRefreshableView().setSelector(R.drawable.up_base_ui_item_selector);
         adapter = new FixedColumnAdapter<T>(getContext());
         listView.setAdapter(adapter);
     }

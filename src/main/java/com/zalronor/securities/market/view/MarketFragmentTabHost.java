@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalronor.securities.comm.webview.UPHKWebFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 import java.util.HashSet;
 
@@ -100,7 +100,7 @@ public class MarketFragmentTabHost extends RelativeLayout implements View.OnClic
 
         // Add shadow view
         shadowView = new View(getContext());
-        RelativeLayout.LayoutParams shadowLp = new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(MarketResources.DimenIds.market_tab_shadow_width), LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams shadowLp = new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.market_tab_shadow_width), LayoutParams.MATCH_PARENT);
         shadowLp.addRule(ALIGN_PARENT_RIGHT, TRUE);
         addView(shadowView, shadowLp);
 

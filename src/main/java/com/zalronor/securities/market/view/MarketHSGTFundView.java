@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.velrodor.base.util.NumberFormatUtil;
 
@@ -40,16 +40,16 @@ public class MarketHSGTFundView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_hsgt_index_view, this, true);
-        progressBar = (ProgressBar) findViewById(MarketResources.IdRes.hsgt_remain_progress);
-        titleView = (TextView) findViewById(MarketResources.IdRes.hsgt_title);
-        remainAmountView = (TextView) findViewById(MarketResources.IdRes.hsgt_remain_amount_tv);
-        remainUnitView = (TextView) findViewById(MarketResources.IdRes.hsgt_remain_unit_tv);
+        LayoutInflater.from(getContext()).inflate(R.layout.market_hsgt_index_view, this, true);
+        progressBar = (ProgressBar) findViewById(R.id.hsgt_remain_progress);
+        titleView = (TextView) findViewById(R.id.hsgt_title);
+        remainAmountView = (TextView) findViewById(R.id.hsgt_remain_amount_tv);
+        remainUnitView = (TextView) findViewById(R.id.hsgt_remain_unit_tv);
 
-        inflowTitleView = (TextView) findViewById(MarketResources.IdRes.inflow_title_tv);
-        inflowValueView = (TextView) findViewById(MarketResources.IdRes.inflow_value_tv);
-        inflowUnitView = (TextView) findViewById(MarketResources.IdRes.inflow_unit_tv);
-        remainView = (TextView) findViewById(MarketResources.IdRes.hsgt_remain_tv);
+        inflowTitleView = (TextView) findViewById(R.id.inflow_title_tv);
+        inflowValueView = (TextView) findViewById(R.id.inflow_value_tv);
+        inflowUnitView = (TextView) findViewById(R.id.inflow_unit_tv);
+        remainView = (TextView) findViewById(R.id.hsgt_remain_tv);
     }
 
     /**
@@ -66,7 +66,7 @@ public class MarketHSGTFundView extends LinearLayout {
 
     private void refreshViews() {
         titleView.setText(title);
-        String unit = getContext().getString(MarketResources.ResString.million);
+        String unit = getContext().getString(R.string.million);
         double remainAmountD = 0.0;
         double inflowAmountD = 0.0;
         try {
@@ -86,18 +86,18 @@ public class MarketHSGTFundView extends LinearLayout {
         // The shown value is inflow minus remaining. For example, 130 and 100 give +30, shown in
         // red under the inflow label, while a negative result is green under the outflow label.
         if (inflowAmountD - remainAmountD > 0) {
-            inflowTitleView.setText(getContext().getString(MarketResources.ResString.market_inflow));
+            inflowTitleView.setText(getContext().getString(R.string.market_inflow));
             inflowValueView.setTextColor(MarketFormatter.getRedColor(getContext()));
             inflowValueView.setText(MarketFormatter.formatValue(inflowAmountD - remainAmountD, 2));
             inflowUnitView.setTextColor(MarketFormatter.getRedColor(getContext()));
             inflowUnitView.setText(unit);
         } else if (inflowAmountD - remainAmountD == 0) {
-            inflowTitleView.setText(getContext().getString(MarketResources.ResString.market_inflow));
+            inflowTitleView.setText(getContext().getString(R.string.market_inflow));
             // An exact zero shows "0" with no unit.
             inflowValueView.setText("0");
             inflowUnitView.setText("");
         }else {
-            inflowTitleView.setText(getContext().getString(MarketResources.ResString.market_outflow));
+            inflowTitleView.setText(getContext().getString(R.string.market_outflow));
             inflowValueView.setTextColor(MarketFormatter.getGreenColor(getContext()));
             inflowValueView.setText(MarketFormatter.formatValue(inflowAmountD - remainAmountD, 2));
             inflowUnitView.setTextColor(MarketFormatter.getGreenColor(getContext()));
@@ -112,7 +112,7 @@ public class MarketHSGTFundView extends LinearLayout {
             progressBar.setProgress(100);
         } else {
             double percent = (remainAmountD / sumAmountD) * 100;
-            remainView.setText(getResources().getString(MarketResources.ResString.market_remain) + MarketFormatter.formatValue(percent, 2) + "%");
+            remainView.setText(getResources().getString(R.string.market_remain) + MarketFormatter.formatValue(percent, 2) + "%");
             // The bar drops the fraction, so 75.6 shows as 75.
             progressBar.setProgress((int) percent);
         }

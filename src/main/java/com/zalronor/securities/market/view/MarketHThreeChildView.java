@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 横向排列最多三个子项的控件
@@ -33,10 +33,10 @@ public class MarketHThreeChildView extends LinearLayout {
     public void addItems(int count) {
         int num = Math.min(count, 3);
         setWeightSum(num);
-        int margin = (int) getContext().getResources().getDimension(MarketResources.DimenIds.market_stock_margin_8);
+        int margin = (int) getContext().getResources().getDimension(R.dimen.market_stock_margin_8);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < num; i++) {
-            View itemView = inflater.inflate(MarketResources.LayoutRes.market_h_three_child_item, this, false);
+            View itemView = inflater.inflate(R.layout.market_h_three_child_item, this, false);
             // In index mode the items get equal weights, the middle one gets margins on both
             // sides, and each has its own background.
             if (isIndex) {
@@ -46,14 +46,14 @@ public class MarketHThreeChildView extends LinearLayout {
                     lp.leftMargin = margin;
                     lp.rightMargin = margin;
                 }
-                itemView.setBackgroundResource(MarketResources.ResDrawable.up_base_ui_dark_shape_bg);
+                itemView.setBackgroundResource(R.drawable.up_base_ui_dark_shape_bg);
                 itemView.setLayoutParams(lp);
             } else if (i == 0) {
-                itemView.setBackgroundResource(MarketResources.ResDrawable.market_hs_dark_left_radius_shape_bg);
+                itemView.setBackgroundResource(R.drawable.market_hs_dark_left_radius_shape_bg);
             } else if (i == num - 1) {
-                itemView.setBackgroundResource(MarketResources.ResDrawable.market_hs_dark_right_radius_shape_bg);
+                itemView.setBackgroundResource(R.drawable.market_hs_dark_right_radius_shape_bg);
             } else {
-                itemView.setBackgroundResource(MarketResources.ResDrawable.market_hs_dark_no_radius_shape_bg);
+                itemView.setBackgroundResource(R.drawable.market_hs_dark_no_radius_shape_bg);
             }
             addView(itemView);
         }
@@ -100,13 +100,13 @@ public class MarketHThreeChildView extends LinearLayout {
         View child = getChildAt(index);
         if (child != null) {
             if (position == 0) {
-                return (TextView) child.findViewById(MarketResources.IdRes.tv1);
+                return (TextView) child.findViewById(R.id.tv1);
             } else if (position == 1) {
-                return (TextView) child.findViewById(MarketResources.IdRes.tv2);
+                return (TextView) child.findViewById(R.id.tv2);
             } else if (position == 2) {
-                return (TextView) child.findViewById(MarketResources.IdRes.tv3);
+                return (TextView) child.findViewById(R.id.tv3);
             } else if (position == 3) {
-                return (TextView) child.findViewById(MarketResources.IdRes.tv4);
+                return (TextView) child.findViewById(R.id.tv4);
             }
         }
         return null;

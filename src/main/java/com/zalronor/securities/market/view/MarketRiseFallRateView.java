@@ -9,7 +9,7 @@ import android.view.View;
 import com.zalronor.securities.base.view.TypefaceCache;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketFormatter;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 涨跌比
@@ -44,7 +44,7 @@ public class MarketRiseFallRateView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTypeface(TypefaceCache.getInstance(getContext()).getTypeface(getContext(), "fonts/DIN-Regular.otf"));
-        paint.setTextSize(getResources().getDimensionPixelSize(MarketResources.DimenIds.market_rise_fall_rate_text_size));
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_rise_fall_rate_text_size));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 import com.zalronor.securities.base.view.TypefaceCache;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketFormatter;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NumberFormatUtil;
 
 /**
@@ -44,7 +44,7 @@ public class MarketStockBulkPieView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTypeface(TypefaceCache.getInstance(getContext()).getTypeface(getContext(), "fonts/DIN-Regular.otf"));
-        paint.setTextSize(getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_bulk_pie_text_size));
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_pie_text_size));
     }
 
     @Override

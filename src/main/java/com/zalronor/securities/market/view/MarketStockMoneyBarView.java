@@ -9,7 +9,7 @@ import android.view.View;
 import com.zalronor.securities.base.view.TypefaceCache;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketFormatter;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.model.MoneyFlow;
 
@@ -57,27 +57,27 @@ public class MarketStockMoneyBarView extends View{
         // Must run before setData, which throws otherwise. isBulk selects the bulk trade or money
         // flow dimensions, titles and colors.
         if (isBulk){
-            maxHeight = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_bulk_bar_max_height);
-            barWidth = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_bulk_bar_width);
-            marginTop = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_bulk_bar_margin_top);
-            itemMargin = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_bulk_bar_item_margin);
-            textSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_bulk_bar_text_size);
-            typeTextSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_bulk_bar_type_text_size);
-            typeTitles = getResources().getStringArray(MarketResources.ArrayIds.market_stock_bulk_bar_type_titles);
-            typeTextColor = getResources().getColor(MarketResources.ColorIds.market_stock_bulk_bar_type_text_color);
+            maxHeight = getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_bar_max_height);
+            barWidth = getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_bar_width);
+            marginTop = getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_bar_margin_top);
+            itemMargin = getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_bar_item_margin);
+            textSize = getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_bar_text_size);
+            typeTextSize = getResources().getDimensionPixelSize(R.dimen.market_stock_bulk_bar_type_text_size);
+            typeTitles = getResources().getStringArray(R.array.market_stock_bulk_bar_type_titles);
+            typeTextColor = getResources().getColor(R.color.market_stock_bulk_bar_type_text_color);
             lineWidth=1;
         }else {
-            maxHeight = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_bar_max_height);
-            barWidth = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_bar_width);
-            marginTop = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_bar_margin_top);
-            itemMargin = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_bar_item_margin);
-            textSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_bar_text_size);
-            typeTextSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_bar_type_text_size);
-            typeTitles = getResources().getStringArray(MarketResources.ArrayIds.market_stock_money_bar_type_titles);
-            typeTextColor = getResources().getColor(MarketResources.ColorIds.market_stock_money_bar_type_text_color);
+            maxHeight = getResources().getDimensionPixelSize(R.dimen.market_stock_money_bar_max_height);
+            barWidth = getResources().getDimensionPixelSize(R.dimen.market_stock_money_bar_width);
+            marginTop = getResources().getDimensionPixelSize(R.dimen.market_stock_money_bar_margin_top);
+            itemMargin = getResources().getDimensionPixelSize(R.dimen.market_stock_money_bar_item_margin);
+            textSize = getResources().getDimensionPixelSize(R.dimen.market_stock_money_bar_text_size);
+            typeTextSize = getResources().getDimensionPixelSize(R.dimen.market_stock_money_bar_type_text_size);
+            typeTitles = getResources().getStringArray(R.array.market_stock_money_bar_type_titles);
+            typeTextColor = getResources().getColor(R.color.market_stock_money_bar_type_text_color);
             lineWidth=2;
         }
-        dividerColor = getResources().getColor(MarketResources.ColorIds.market_stock_base_divider_color);
+        dividerColor = getResources().getColor(R.color.market_stock_base_divider_color);
         // When already laid out, the offset is recomputed now; otherwise onMeasure does it.
         if (getWidth()>0){
             computeOffsetX(getWidth());

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zalronor.securities.base.view.TypefaceCache;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.RectHolder;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.model.MoneyFlow;
@@ -26,21 +26,21 @@ public class MarketStockMoneyPieView extends View {
      * of typeTitles.
      */
     private final int[] sliceColors = new int[]{
-            getResources().getColor(MarketResources.ColorIds.market_stock_money_pie_retail_out_color),
-            getResources().getColor(MarketResources.ColorIds.market_stock_money_pie_main_out_color),
-            getResources().getColor(MarketResources.ColorIds.market_stock_money_pie_main_in_color),
-            getResources().getColor(MarketResources.ColorIds.market_stock_money_pie_retail_in_color)
+            getResources().getColor(R.color.market_stock_money_pie_retail_out_color),
+            getResources().getColor(R.color.market_stock_money_pie_main_out_color),
+            getResources().getColor(R.color.market_stock_money_pie_main_in_color),
+            getResources().getColor(R.color.market_stock_money_pie_retail_in_color)
     };
-    private final String[] typeTitles = getResources().getStringArray(MarketResources.ArrayIds.market_stock_money_pie_type_titles);
-    private final int textColor = getResources().getColor(MarketResources.ColorIds.market_stock_money_pie_text_color);
-    private final int textSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_pie_text_size);
-    private final int polylineLength = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_pie_polyline_length);
-    private final int lineMarginEdge = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_pie_line_marginEdge);
-    private final String centerText = getResources().getString(MarketResources.StringIds.market_stock_money_pie_center_text);
-    private final int centerTextColor = getResources().getColor(MarketResources.ColorIds.market_stock_money_pie_center_text_color);
-    private final int centerTextSize = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_pie_center_text_size);
-    private final int innerRadius = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_pie_inner_radius);
-    private final int outerRadius = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_money_pie_outer_radius);
+    private final String[] typeTitles = getResources().getStringArray(R.array.market_stock_money_pie_type_titles);
+    private final int textColor = getResources().getColor(R.color.market_stock_money_pie_text_color);
+    private final int textSize = getResources().getDimensionPixelSize(R.dimen.market_stock_money_pie_text_size);
+    private final int polylineLength = getResources().getDimensionPixelSize(R.dimen.market_stock_money_pie_polyline_length);
+    private final int lineMarginEdge = getResources().getDimensionPixelSize(R.dimen.market_stock_money_pie_line_marginEdge);
+    private final String centerText = getResources().getString(R.string.market_stock_money_pie_center_text);
+    private final int centerTextColor = getResources().getColor(R.color.market_stock_money_pie_center_text_color);
+    private final int centerTextSize = getResources().getDimensionPixelSize(R.dimen.market_stock_money_pie_center_text_size);
+    private final int innerRadius = getResources().getDimensionPixelSize(R.dimen.market_stock_money_pie_inner_radius);
+    private final int outerRadius = getResources().getDimensionPixelSize(R.dimen.market_stock_money_pie_outer_radius);
     private final RectF pieBounds = new RectF();
     private final PointF center = new PointF();
 

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.model.OrderQueue;
 
@@ -68,16 +68,16 @@ public class MarketStockOrderQueueView extends View {
 
     private void initDimensions(Context context) {
         setLayerType(LAYER_TYPE_SOFTWARE, null);
-        itemWidth = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_order_queue_item_width);
-        itemHeight = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_order_queue_item_height);
-        itemBackgroundHeight = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_order_queue_item_background_height);
-        itemMargin = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_order_queue_item_margin);
+        itemWidth = getResources().getDimensionPixelSize(R.dimen.market_order_queue_item_width);
+        itemHeight = getResources().getDimensionPixelSize(R.dimen.market_order_queue_item_height);
+        itemBackgroundHeight = getResources().getDimensionPixelSize(R.dimen.market_order_queue_item_background_height);
+        itemMargin = getResources().getDimensionPixelSize(R.dimen.market_order_queue_item_margin);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(getResources().getDimensionPixelSize(MarketResources.DimenIds.market_order_queue_item_text_size));
-        whiteColor = ContextCompat.getColor(context, MarketResources.ColorIds.market_order_queue_white_color);
-        tractorTextColor = ContextCompat.getColor(context, MarketResources.ColorIds.market_order_queue_tractor_text_color);
-        tradeColor = ContextCompat.getColor(context, MarketResources.ColorIds.market_order_queue_trade_color);
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_order_queue_item_text_size));
+        whiteColor = ContextCompat.getColor(context, R.color.market_order_queue_white_color);
+        tractorTextColor = ContextCompat.getColor(context, R.color.market_order_queue_tractor_text_color);
+        tradeColor = ContextCompat.getColor(context, R.color.market_order_queue_trade_color);
     }
 
     public void setQueue(int side, OrderQueue.OrderQueueItem[] items) {
@@ -87,7 +87,7 @@ public class MarketStockOrderQueueView extends View {
         this.itemCount = getMaxCount();
 
         // 1 为买盘，其余为卖盘
-        sideTextColor = side == 1 ? ContextCompat.getColor(getContext(), MarketResources.ColorIds.market_order_queue_buy_text_color) : ContextCompat.getColor(getContext(), MarketResources.ColorIds.market_order_queue_sell_text_color);
+        sideTextColor = side == 1 ? ContextCompat.getColor(getContext(), R.color.market_order_queue_buy_text_color) : ContextCompat.getColor(getContext(), R.color.market_order_queue_sell_text_color);
         // A changed count can change the row count and therefore the height, so it needs a new
         // layout. Otherwise a redraw is enough.
         if (oldItemCount != itemCount) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Inflates its own layout into itself once inflation is finished. Before that, the child views are
@@ -25,10 +25,10 @@ public class MarketStockStatusView extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_stock_status_view, this, true);
-        iconView = (ImageView) findViewById(MarketResources.ViewIds.icon_iv);
-        marketView = (TextView) findViewById(MarketResources.ViewIds.market_tv);
-        statusView = (TextView) findViewById(MarketResources.ViewIds.status_tv);
+        LayoutInflater.from(getContext()).inflate(R.layout.market_stock_status_view, this, true);
+        iconView = (ImageView) findViewById(R.id.icon_iv);
+        marketView = (TextView) findViewById(R.id.market_tv);
+        statusView = (TextView) findViewById(R.id.status_tv);
     }
 
     public void setIconResource(int resId) {

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zalronor.securities.base.view.TypefaceCache;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.RectHolder;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MarketStockTrendExtraView extends View {
 
-    private final int baseTextColor = getResources().getColor(MarketResources.ColorIds.market_stock_base_text_color);
+    private final int baseTextColor = getResources().getColor(R.color.market_stock_base_text_color);
     private final List<ItemInfo> items = new ArrayList<>();
     private final ArrayList<Integer> titleWidths = new ArrayList<>();
     private final ArrayList<Integer> valueWidths = new ArrayList<>();
@@ -40,7 +40,7 @@ public class MarketStockTrendExtraView extends View {
         paint.setAntiAlias(true);
         paint.setTypeface(TypefaceCache.getInstance(getContext())
                 .getTypeface(getContext(), "fonts/DIN-Regular.otf"));
-        paint.setTextSize(getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_title_big_text_size));
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_big_text_size));
     }
 
     public void setItemList(List<ItemInfo> list) {
@@ -61,7 +61,7 @@ public class MarketStockTrendExtraView extends View {
         final int itemSpacingMin = 15;
         // The small text size stays on the paint, so later layouts also start from it.
         if (itemSpacing < itemSpacingMin) {
-            paint.setTextSize(getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_title_small_text_size));
+            paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_small_text_size));
             measureItems(width);
         }
     }

@@ -19,7 +19,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 
 import com.zalronor.securities.base.view.TypefaceCache;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.zalronor.securities.market.view.chart.BaseIndicator;
@@ -235,7 +235,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        final int margin = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_main_vice_margin);
+        final int margin = getResources().getDimensionPixelSize(R.dimen.market_stock_trend_main_vice_margin);
         final int availableHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom() - margin;
         // Worked example in portrait: 500 px available gives main 350 and vice 150. Int truncation
         // leaves any remainder with vice.
@@ -562,7 +562,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
     }
 
     private void drawBorders(Canvas canvas, Paint paint) {
-        paint.setColor(getResources().getColor(MarketResources.ColorIds.market_stock_trend_border_color));
+        paint.setColor(getResources().getColor(R.color.market_stock_trend_border_color));
         paint.setStrokeWidth(1);
         paint.setStyle(Paint.Style.STROKE);
 
@@ -602,7 +602,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
     }
 
     private void drawCrossLines(Canvas canvas, Paint paint) {
-        paint.setColor(getResources().getColor(MarketResources.ColorIds.market_stock_trend_cross_color));
+        paint.setColor(getResources().getColor(R.color.market_stock_trend_cross_color));
         paint.setStrokeWidth(1);
         // Clamping writes back into touchPoint, so getTouchPosition and getRealTouchX see the
         // clamped values afterwards.
@@ -717,7 +717,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
      * Every layer receives the same viewport before redrawing.
      */
     @Override
-    public void onLayerScale(int start, int end, float scale) {
+    public void onViewportChanged(int start, int end, float scale) {
         for (BaseIndicator layer : layers) {
             layer.setViewport(start, end, scale);
         }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
+import com.tfisec.hksecurities.R;
 
 /**
  * Inflates its own children in onFinishInflate; before that, both tab TextViews are null.
@@ -47,10 +47,10 @@ public class MarketTwoTitleTabView extends LinearLayout implements View.OnClickL
     protected void onFinishInflate() {
         super.onFinishInflate();
         Context context = getContext();
-        LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_title_tab_view, this, true);
-        leftTab = (TextView) findViewById(MarketResources.IdRes.left_tab_tv);
-        rightTab = (TextView) findViewById(MarketResources.IdRes.right_tab_tv);
-        rootView = (LinearLayout) findViewById(MarketResources.IdRes.market_title_tab_root_view);
+        LayoutInflater.from(context).inflate(R.layout.market_title_tab_view, this, true);
+        leftTab = (TextView) findViewById(R.id.left_tab_tv);
+        rightTab = (TextView) findViewById(R.id.right_tab_tv);
+        rootView = (LinearLayout) findViewById(R.id.market_title_tab_root_view);
         leftTab.setOnClickListener(this);
         rightTab.setOnClickListener(this);
     }
@@ -79,7 +79,7 @@ public class MarketTwoTitleTabView extends LinearLayout implements View.OnClickL
         this.optionalTitle = optionalTitle;
         rootView.setBackgroundColor(Color.TRANSPARENT);
         leftTab.setBackgroundColor(Color.TRANSPARENT);
-        rightTab.setTextColor(getContext().getResources().getColor(TradeResources.Color2.fz_common_gray));
+        rightTab.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray));
         leftTab.setTextSize(18);
         rightTab.setTextSize(18);
     }
@@ -91,20 +91,20 @@ public class MarketTwoTitleTabView extends LinearLayout implements View.OnClickL
     public void selectTab(int position) {
         leftTab.setBackgroundColor(Color.TRANSPARENT);
         rightTab.setBackgroundColor(Color.TRANSPARENT);
-        leftTab.setTextColor(getContext().getResources().getColor(TradeResources.Color2.colorAccent));
-        rightTab.setTextColor(getContext().getResources().getColor(TradeResources.Color2.colorAccent));
+        leftTab.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
+        rightTab.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
 
         if (optionalTitle) {
-            leftTab.setTextColor(getContext().getResources().getColor(TradeResources.Color2.fz_common_gray));
-            rightTab.setTextColor(getContext().getResources().getColor(TradeResources.Color2.fz_common_gray));
+            leftTab.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray));
+            rightTab.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray));
         }
         if (position == 0) {
             if (!optionalTitle)
-                leftTab.setBackgroundResource(MarketResources.ResDrawable.market_title_tab_bg_left_selector);
+                leftTab.setBackgroundResource(R.drawable.market_title_tab_bg_left_selector);
             leftTab.setTextColor(Color.WHITE);
         }else if (position == 1) {
             if (!optionalTitle)
-                rightTab.setBackgroundResource(MarketResources.ResDrawable.market_title_tab_bg_right_selector);
+                rightTab.setBackgroundResource(R.drawable.market_title_tab_bg_right_selector);
             rightTab.setTextColor(Color.WHITE);
         }
     }

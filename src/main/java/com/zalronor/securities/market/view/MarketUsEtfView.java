@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.activity.MarketUSEtfActivity;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.velrodor.sdk.quote.StockQuote;
@@ -32,14 +32,14 @@ public class MarketUsEtfView extends LinearLayout implements View.OnClickListene
         super.onFinishInflate();
         Context context = getContext();
         LayoutInflater.from(context)
-                .inflate(MarketResources.LayoutRes.market_us_etf_index_layout, this, true);
+                .inflate(R.layout.market_us_etf_index_layout, this, true);
 
-        moreIcon = findViewById(MarketResources.IdRes.more_icon);
+        moreIcon = findViewById(R.id.more_icon);
         moreIcon.setOnClickListener(this);
 
-        index1View = findViewById(MarketResources.IdRes.index1);
-        index2View = findViewById(MarketResources.IdRes.index2);
-        index3View = findViewById(MarketResources.IdRes.index3);
+        index1View = findViewById(R.id.index1);
+        index2View = findViewById(R.id.index2);
+        index3View = findViewById(R.id.index3);
         index1View.setOnClickListener(this);
         index2View.setOnClickListener(this);
         index3View.setOnClickListener(this);
@@ -48,33 +48,33 @@ public class MarketUsEtfView extends LinearLayout implements View.OnClickListene
     }
 
     private void bindIndexView(View indexView, StockQuote stockQuote) {
-        TextView tvName = (TextView) indexView.findViewById(MarketResources.IdRes.tv_stock_name);
-        TextView tvChange = (TextView) indexView.findViewById(MarketResources.IdRes.tv_stock_change);
-        TextView tvChangeRatio = (TextView) indexView.findViewById(MarketResources.IdRes.tv_stock_changeratio);
+        TextView tvName = (TextView) indexView.findViewById(R.id.tv_stock_name);
+        TextView tvChange = (TextView) indexView.findViewById(R.id.tv_stock_change);
+        TextView tvChangeRatio = (TextView) indexView.findViewById(R.id.tv_stock_changeratio);
         // A null quote leaves that row's previous text unchanged.
         if (stockQuote != null) {
-            tvName.setText(stockQuote.stockName);
+            tvName.setText(stockQuote.name);
             // The price is always shown with 3 decimals.
-            tvChange.setText(MarketFormatter.formatValue(stockQuote.lastPrice, 3));
-            tvChangeRatio.setText(MarketFormatter.formatSignedPercent(stockQuote.changeRatio, stockQuote.changeValue));
-            tvChange.setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.changeValue));
-            tvChangeRatio.setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.changeRatio));
+            tvChange.setText(MarketFormatter.formatValue(stockQuote.price, 3));
+            tvChangeRatio.setText(MarketFormatter.formatSignedPercent(stockQuote.changePercent, stockQuote.change));
+            tvChange.setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change));
+            tvChangeRatio.setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.changePercent));
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.more_icon) {
+        if (v.getId() == R.id.more_icon) {
             Intent etfIntent = new Intent(getContext(), MarketUSEtfActivity.class);
             getContext().startActivity(etfIntent);
-        } else if (v.getId() == MarketResources.IdRes.index1) {
+        } else if (v.getId() == R.id.index1) {
             // index1 to index3 map to selectPosition 1 to 3; the more icon starts the activity
             // with no selectPosition extra.
             startEtfActivity(getContext(), 1);
 
-        } else if (v.getId() == MarketResources.IdRes.index2) {
+        } else if (v.getId() == R.id.index2) {
             startEtfActivity(getContext(), 2);
-        } else if (v.getId() == MarketResources.IdRes.index3) {
+        } else if (v.getId() == R.id.index3) {
             startEtfActivity(getContext(), 3);
         }
     }
@@ -96,10 +96,10 @@ public class MarketUsEtfView extends LinearLayout implements View.OnClickListene
     }
 
     private void setEtfTypeNames() {
-        String[] customETFNames = getContext().getResources().getStringArray(MarketResources.StringArrayIds.market_us_etf_shortcut);
-        ((TextView) index1View.findViewById(MarketResources.IdRes.tv_etf_type)).setText(customETFNames[0]);
-        ((TextView) index2View.findViewById(MarketResources.IdRes.tv_etf_type)).setText(customETFNames[1]);
-        ((TextView) index3View.findViewById(MarketResources.IdRes.tv_etf_type)).setText(customETFNames[2]);
+        String[] customETFNames = getContext().getResources().getStringArray(R.array.market_us_etf_shortcut);
+        ((TextView) index1View.findViewById(R.id.tv_etf_type)).setText(customETFNames[0]);
+        ((TextView) index2View.findViewById(R.id.tv_etf_type)).setText(customETFNames[1]);
+        ((TextView) index3View.findViewById(R.id.tv_etf_type)).setText(customETFNames[2]);
     }
 
 }

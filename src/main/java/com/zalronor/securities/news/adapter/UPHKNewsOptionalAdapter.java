@@ -15,7 +15,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.util.DateTimeUtils;
 import com.zalronor.securities.base.view.UPHKNewsTagView;
 import com.zalronor.securities.news.NewsTimeFormatter;
-import com.zalronor.securities.news.NewsResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.news.db.NewsDb;
 import com.velrodor.sdk.news.model.NewsItem;
 import com.velrodor.sdk.news.model.StockItem;
@@ -53,7 +53,7 @@ public class UPHKNewsOptionalAdapter extends RecyclerView.Adapter<UPHKNewsOption
         // The handler binds to the looper of the thread that builds the adapter, so construct it
         // on a looper thread such as the main thread.
         mHandler = new Handler(this);
-        mTagTitle = mContext.getResources().getStringArray(NewsResources.StringArrayRes.market_news_tag_title);
+        mTagTitle = mContext.getResources().getStringArray(R.array.market_news_tag_title);
 
         // Read ids load as soon as the adapter exists, so titles can be greyed on the first
         // refresh.
@@ -155,7 +155,7 @@ public class UPHKNewsOptionalAdapter extends RecyclerView.Adapter<UPHKNewsOption
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(mInflater.inflate(NewsResources.LayoutRes.up_hk_news_optional_item, parent, false));
+        return new ViewHolder(mInflater.inflate(R.layout.up_hk_news_optional_item, parent, false));
     }
 
     @Override
@@ -224,11 +224,11 @@ public class UPHKNewsOptionalAdapter extends RecyclerView.Adapter<UPHKNewsOption
 
         StringBuilder sb = new StringBuilder();
         if (type == 1027) {
-            sb.append(mContext.getString(NewsResources.StringRes.up_news_tag_type_notice_title));
+            sb.append(mContext.getString(R.string.up_news_tag_type_notice_title));
         } else if (type == 1029) {
-            sb.append(mContext.getString(NewsResources.StringRes.up_news_tag_type_research_title));
+            sb.append(mContext.getString(R.string.up_news_tag_type_research_title));
         } else {
-            sb.append(mContext.getString(NewsResources.StringRes.up_news_tag_type_news_title));
+            sb.append(mContext.getString(R.string.up_news_tag_type_news_title));
         }
 
         holder.newsTitle.setText(sb.append(item.title).toString());
@@ -272,14 +272,14 @@ public class UPHKNewsOptionalAdapter extends RecyclerView.Adapter<UPHKNewsOption
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemView.findViewById(NewsResources.IdRes.up_news_stock_header_layout).setOnClickListener(this);
+            itemView.findViewById(R.id.up_news_stock_header_layout).setOnClickListener(this);
             itemView.setOnClickListener(this);
-            stockName = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_stock_name);
-            stockCode = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_stock_code);
-            newsTitle = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_title);
-            tagView = (UPHKNewsTagView) itemView.findViewById(NewsResources.IdRes.up_news_tag_view);
-            timeView = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_time);
-            tagTv = (TextView) itemView.findViewById(NewsResources.IdRes.news_tag_tv);
+            stockName = (TextView) itemView.findViewById(R.id.up_news_stock_name);
+            stockCode = (TextView) itemView.findViewById(R.id.up_news_stock_code);
+            newsTitle = (TextView) itemView.findViewById(R.id.up_news_title);
+            tagView = (UPHKNewsTagView) itemView.findViewById(R.id.up_news_tag_view);
+            timeView = (TextView) itemView.findViewById(R.id.up_news_time);
+            tagTv = (TextView) itemView.findViewById(R.id.news_tag_tv);
         }
 
         @Override
@@ -297,7 +297,7 @@ public class UPHKNewsOptionalAdapter extends RecyclerView.Adapter<UPHKNewsOption
                 return;
             }
             // A header tap opens the stock and does not mark the news read.
-            if (v.getId() == NewsResources.IdRes.up_news_stock_header_layout) {
+            if (v.getId() == R.id.up_news_stock_header_layout) {
                 StockItem stockItem = getStockInfo(item.stockList);
                 if (stockItem != null) {
                     UrlRouter.openStockDetail(mContext, stockItem.market, stockItem.code);
@@ -344,20 +344,20 @@ public class UPHKNewsOptionalAdapter extends RecyclerView.Adapter<UPHKNewsOption
             }
         }
         if (id < 3) {
-            color = mContext.getResources().getColor(NewsResources.ColorRes.market_news_tag_rise);
-            bg = NewsResources.DrawableRes.market_stock_news_tag_rise_bg;
+            color = mContext.getResources().getColor(R.color.market_news_tag_rise);
+            bg = R.drawable.market_stock_news_tag_rise_bg;
         } else if (2 < id && id < 14) {
-            color = mContext.getResources().getColor(NewsResources.ColorRes.market_news_tag_rise_next);
-            bg = NewsResources.DrawableRes.market_stock_news_tag_rise_next_bg;
+            color = mContext.getResources().getColor(R.color.market_news_tag_rise_next);
+            bg = R.drawable.market_stock_news_tag_rise_next_bg;
         } else if (13 < id && id < 21) {
-            color = mContext.getResources().getColor(NewsResources.ColorRes.market_news_tag_equal);
-            bg = NewsResources.DrawableRes.market_stock_news_tag_equal_bg;
+            color = mContext.getResources().getColor(R.color.market_news_tag_equal);
+            bg = R.drawable.market_stock_news_tag_equal_bg;
         } else if (id == 21) {
-            color = mContext.getResources().getColor(NewsResources.ColorRes.market_news_tag_fall);
-            bg = NewsResources.DrawableRes.market_stock_news_tag_fall_bg;
+            color = mContext.getResources().getColor(R.color.market_news_tag_fall);
+            bg = R.drawable.market_stock_news_tag_fall_bg;
         } else if (21 < id) {
-            color = mContext.getResources().getColor(NewsResources.ColorRes.market_news_tag_fall_next);
-            bg = NewsResources.DrawableRes.market_stock_news_tag_fall_next_bg;
+            color = mContext.getResources().getColor(R.color.market_news_tag_fall_next);
+            bg = R.drawable.market_stock_news_tag_fall_next_bg;
         }
         textView.setTextColor(color);
         textView.setBackgroundResource(bg);

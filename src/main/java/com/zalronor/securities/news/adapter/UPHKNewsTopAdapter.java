@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.news.NewsTimeFormatter;
-import com.zalronor.securities.news.NewsResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.news.db.NewsDb;
 import com.velrodor.sdk.news.model.NewsItem;
 
@@ -88,7 +88,7 @@ public class UPHKNewsTopAdapter extends RecyclerView.Adapter<UPHKNewsTopAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(NewsResources.LayoutRes.up_hk_news_top_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.up_hk_news_top_item, parent, false));
     }
 
     @Override
@@ -120,14 +120,14 @@ public class UPHKNewsTopAdapter extends RecyclerView.Adapter<UPHKNewsTopAdapter.
                     holder.tag.setText(tag);
                     // Matched against localized strings: the import tag gets red on the buy shape,
                     // company info gets blue on the sell shape, and any other tag is grey.
-                    if (TextUtils.equals(tag, mContext.getString(NewsResources.StringRes.up_news_tag_import_text))) {
-                        holder.tag.setBackgroundResource(NewsResources.DrawableRes.up_hk_broker_buy_shape);
+                    if (TextUtils.equals(tag, mContext.getString(R.string.up_news_tag_import_text))) {
+                        holder.tag.setBackgroundResource(R.drawable.up_hk_broker_buy_shape);
                         holder.tag.setTextColor(Color.parseColor("#ff686f"));
-                    } else if (TextUtils.equals(tag, mContext.getString(NewsResources.StringRes.up_news_tag_company_info_text))) {
-                        holder.tag.setBackgroundResource(NewsResources.DrawableRes.up_hk_broker_sell_shape);
+                    } else if (TextUtils.equals(tag, mContext.getString(R.string.up_news_tag_company_info_text))) {
+                        holder.tag.setBackgroundResource(R.drawable.up_hk_broker_sell_shape);
                         holder.tag.setTextColor(Color.parseColor("#59afee"));
                     } else {
-                        holder.tag.setBackgroundResource(NewsResources.DrawableRes.up_hk_broker_normal_shape);
+                        holder.tag.setBackgroundResource(R.drawable.up_hk_broker_normal_shape);
                         holder.tag.setTextColor(0xff687b94);
                     }
                 }
@@ -138,7 +138,7 @@ public class UPHKNewsTopAdapter extends RecyclerView.Adapter<UPHKNewsTopAdapter.
         if (mIsReadNewsIds != null && !mIsReadNewsIds.isEmpty() && mIsReadNewsIds.contains(newsItem.newsId)) {
             holder.intro.setTextColor(0xff687b94);
         } else {
-            holder.intro.setTextColor(mContext.getResources().getColor(NewsResources.ColorRes.fz_common_white));
+            holder.intro.setTextColor(mContext.getResources().getColor(R.color.fz_common_white));
         }
     }
 
@@ -156,10 +156,10 @@ public class UPHKNewsTopAdapter extends RecyclerView.Adapter<UPHKNewsTopAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            intro = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_intro);
-            tag = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_tag);
-            source = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_source);
-            time = (TextView) itemView.findViewById(NewsResources.IdRes.up_news_time);
+            intro = (TextView) itemView.findViewById(R.id.up_news_intro);
+            tag = (TextView) itemView.findViewById(R.id.up_news_tag);
+            source = (TextView) itemView.findViewById(R.id.up_news_source);
+            time = (TextView) itemView.findViewById(R.id.up_news_time);
             itemView.setOnClickListener(this);
         }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.zalronor.securities.news.NewsResources.IdRes;
+import com.tfisec.hksecurities.R;
 
 /**
  * Base for news pages. Data refresh runs only while the fragment is both started and visible to
@@ -71,7 +71,7 @@ public abstract class UPHKNewsBaseFragment extends Fragment {
      * color is a colour resource id applied as a background. mRootView must already be inflated.
      */
     public void setTitleBarColor(@ColorRes int color) {
-        View actionBarLayout = mRootView.findViewById(IdRes.base_action_bar_layout);
+        View actionBarLayout = mRootView.findViewById(R.id.base_action_bar_layout);
         if (actionBarLayout != null) {
             actionBarLayout.setBackgroundResource(color);
         }

@@ -13,10 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalronor.securities.news.NewsResources.ColorRes;
-import com.zalronor.securities.news.NewsResources.IdRes;
-import com.zalronor.securities.news.NewsResources.LayoutRes;
-import com.zalronor.securities.news.NewsResources.StringRes;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.news.adapter.UPHKNewsDepthAdapter;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -67,7 +64,7 @@ public class UPHKNewsDepthFragment extends UPHKNewsBaseFragment implements Handl
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateView(inflater, LayoutRes.up_hk_fragment_news_depth, container);
+        return onCreateView(inflater, R.layout.up_hk_fragment_news_depth, container);
     }
 
     @Override
@@ -86,10 +83,10 @@ public class UPHKNewsDepthFragment extends UPHKNewsBaseFragment implements Handl
 
     @Override
     public void initView(View view) {
-        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) view.findViewById(IdRes.up_news_pull_to_refresh_view);
-        mFloatText = (TextView) view.findViewById(IdRes.up_news_float_text_tv);
-        mFloatContentView = view.findViewById(IdRes.up_news_update_float_content_view);
-        mLoadingView = view.findViewById(IdRes.up_news_progress_bar);
+        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) view.findViewById(R.id.up_news_pull_to_refresh_view);
+        mFloatText = (TextView) view.findViewById(R.id.up_news_float_text_tv);
+        mFloatContentView = view.findViewById(R.id.up_news_update_float_content_view);
+        mLoadingView = view.findViewById(R.id.up_news_progress_bar);
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
         // The adapter takes mListType at construction, so news_type must arrive through arguments
         // or saved state before the view is created.
@@ -97,7 +94,7 @@ public class UPHKNewsDepthFragment extends UPHKNewsBaseFragment implements Handl
         mPullToRefreshRecyclerView.setMode(UPPullToRefreshBase.Mode.BOTH);
         RecyclerView refreshableView = mPullToRefreshRecyclerView.getRefreshableView();
         UPDividerItemDecoration dividerItemDecoration = new UPDividerItemDecoration(getContext());
-        dividerItemDecoration.setDividerColor(getResources().getColor(ColorRes.up_hk_base_line_color_dark));
+        dividerItemDecoration.setDividerColor(getResources().getColor(R.color.up_hk_base_line_color_dark));
         refreshableView.setAdapter(mAdapter);
         refreshableView.setLayoutManager(new LinearLayoutManager(getContext()));
         refreshableView.addItemDecoration(dividerItemDecoration);
@@ -262,7 +259,7 @@ public class UPHKNewsDepthFragment extends UPHKNewsBaseFragment implements Handl
                         // An empty pull-up means no older items. An empty refresh keeps the
                         // current list.
                         if (pullDirection == 1) {
-                            showToast(StringRes.up_news_none_data_tip);
+                            showToast(R.string.up_news_none_data_tip);
                         }
                         if (mPullToRefreshRecyclerView.getVisibility() != View.VISIBLE)
                             showEmptyView();
@@ -277,7 +274,7 @@ public class UPHKNewsDepthFragment extends UPHKNewsBaseFragment implements Handl
                     mRequestFailed = true;
                     showErrorView();
                     if (getContext() != null) {
-                        Toast.makeText(getContext(), StringRes.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
                     }
                 }
                 // Ends the pull animation whatever the outcome.
@@ -291,9 +288,9 @@ public class UPHKNewsDepthFragment extends UPHKNewsBaseFragment implements Handl
     private void showFloatLayout(int index) {
         if (!isAdded()) return;
         if (index > 0) {
-            mFloatText.setText(getString(StringRes.up_news_float_text_front) + index + getString(StringRes.up_news_float_text_behind));
+            mFloatText.setText(getString(R.string.up_news_float_text_front) + index + getString(R.string.up_news_float_text_behind));
         } else {
-            mFloatText.setText(getString(StringRes.up_news_float_text_none));
+            mFloatText.setText(getString(R.string.up_news_float_text_none));
         }
         mFloatContentView.setVisibility(View.VISIBLE);
         // The message named MSG_SHOW_FLOAT_LAYOUT hides the bar 1500 ms later.

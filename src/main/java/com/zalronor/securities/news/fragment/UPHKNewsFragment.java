@@ -15,10 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
-import com.zalronor.securities.news.NewsResources.ColorRes;
-import com.zalronor.securities.news.NewsResources.IdRes;
-import com.zalronor.securities.news.NewsResources.LayoutRes;
-import com.zalronor.securities.news.NewsResources.StringRes;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.news.adapter.UPHKNewsFragmentAdapter;
 import com.zalronor.securities.news.view.UPHKNewsNoScrollViewPage;
 import com.velrodor.base.util.NetworkUtil;
@@ -73,17 +70,17 @@ public class UPHKNewsFragment extends UPHKNewsBaseFragment implements ViewPager.
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateView(inflater, LayoutRes.up_hk_fragment_news, container);
+        return onCreateView(inflater, R.layout.up_hk_fragment_news, container);
     }
 
     @Override
     public void initView(View view) {
-        ((TextView) view.findViewById(IdRes.action_title)).setText(getString(StringRes.news_title));
-        setTitleBarColor(ColorRes.background_color);
-        view.findViewById(IdRes.search_btn).setVisibility(View.VISIBLE);
-        view.findViewById(IdRes.search_btn).setOnClickListener(this);
-        mTabLayout = (UPTabLayout) view.findViewById(IdRes.tab_layout);
-        mViewPager = (UPHKNewsNoScrollViewPage) view.findViewById(IdRes.view_pager);
+        ((TextView) view.findViewById(R.id.action_title)).setText(getString(R.string.news_title));
+        setTitleBarColor(R.color.background_color);
+        view.findViewById(R.id.search_btn).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.search_btn).setOnClickListener(this);
+        mTabLayout = (UPTabLayout) view.findViewById(R.id.tab_layout);
+        mViewPager = (UPHKNewsNoScrollViewPage) view.findViewById(R.id.view_pager);
         mViewPager.setNoScroll(true);
         initTabAndPagerAdapter();
     }
@@ -167,13 +164,13 @@ public class UPHKNewsFragment extends UPHKNewsBaseFragment implements ViewPager.
         for (int e : sTabTypes) {
             int labelRes = 0;
             if (e == 202) {
-                labelRes = StringRes.news_depth;
+                labelRes = R.string.news_depth;
             } else if (e == 203) {
-                labelRes = StringRes.news_top;
+                labelRes = R.string.news_top;
             } else if (e == 15) {
-                labelRes = StringRes.news_flash;
+                labelRes = R.string.news_flash;
             } else if (e == 218) {
-                labelRes = StringRes.news_optional;
+                labelRes = R.string.news_optional;
             }
             // A type without a label gets no tab.
             if (labelRes != 0) {
@@ -214,7 +211,7 @@ public class UPHKNewsFragment extends UPHKNewsBaseFragment implements ViewPager.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.search_btn) {
+        if (v.getId() == R.id.search_btn) {
             UrlRouter.openMarketSearch(getContext());
         }
     }

@@ -18,9 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronor.securities.base.browser.UrlRouter;
-import com.zalronor.securities.news.NewsResources.IdRes;
-import com.zalronor.securities.news.NewsResources.LayoutRes;
-import com.zalronor.securities.news.NewsResources.StringRes;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.news.adapter.UPHKNewsOptionalAdapter;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.OptionalStock;
@@ -92,7 +90,7 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateView(inflater, LayoutRes.up_hk_fragment_news_optional, container);
+        return onCreateView(inflater, R.layout.up_hk_fragment_news_optional, container);
     }
 
     @Override
@@ -129,16 +127,16 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
     public void initView(View rootView) {
         mUserManager = new UPHKUserManager(getContext());
         mHandler = new Handler(this);
-        mPullToRefreshView = rootView.findViewById(IdRes.up_news_pull_to_refresh_view);
-        mFloatContentView = rootView.findViewById(IdRes.up_news_update_float_content_view);
-        mFloatText = rootView.findViewById(IdRes.up_news_float_text_tv);
-        mLoadingView = rootView.findViewById(IdRes.up_news_progress_bar);
-        mEmptyView = rootView.findViewById(IdRes.up_news_empty_view);
+        mPullToRefreshView = rootView.findViewById(R.id.up_news_pull_to_refresh_view);
+        mFloatContentView = rootView.findViewById(R.id.up_news_update_float_content_view);
+        mFloatText = rootView.findViewById(R.id.up_news_float_text_tv);
+        mLoadingView = rootView.findViewById(R.id.up_news_progress_bar);
+        mEmptyView = rootView.findViewById(R.id.up_news_empty_view);
         // The pull-to-refresh view shows mEmptyView when the adapter has no items.
         mPullToRefreshView.setEmptyView(mEmptyView);
-        mLoginView = rootView.findViewById(IdRes.up_news_login_layout);
-        mNoOptionalView = rootView.findViewById(IdRes.up_news_no_optional_layout);
-        rootView.findViewById(IdRes.up_news_add_optional).setOnClickListener(this);
+        mLoginView = rootView.findViewById(R.id.up_news_login_layout);
+        mNoOptionalView = rootView.findViewById(R.id.up_news_no_optional_layout);
+        rootView.findViewById(R.id.up_news_add_optional).setOnClickListener(this);
         mLoginView.setOnClickListener(this);
         mAdapter = new UPHKNewsOptionalAdapter(getContext());
         // BOTH enables pull-down refresh of the id list and pull-up paging of news items.
@@ -225,7 +223,7 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
     public void onClick(View v) {
         if (v == mLoginView) {
             UrlRouter.openLogin(getContext());
-        } else if (v.getId() == IdRes.up_news_add_optional) {
+        } else if (v.getId() == R.id.up_news_add_optional) {
             UrlRouter.openMarketSearch(getContext());
         }
     }
@@ -354,7 +352,7 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
     private void getNewsList(final int newsType, final String[] newsIdArr, final int mode, final String text) {
         // A pull-up with no ids left is answered locally without a network request.
         if (mode == 1 && (newsIdArr == null || newsIdArr.length == 0)) {
-            Toast.makeText(getContext(), getString(StringRes.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
             if (mPullToRefreshView.isRefreshing()) {
                 mPullToRefreshView.onRefreshComplete();
             }
@@ -370,7 +368,7 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
                     if (result.getNewsList() == null) {
                         // 返回的资讯列表为空
                         if (mode == 1) {
-                            Toast.makeText(getContext(), getString(StringRes.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
                         }
                         // An empty result replaces the view with the empty state only when no list
                         // is showing yet, so already loaded items stay visible.
@@ -388,10 +386,10 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
                         if (mode == 0) {
                             List<NewsItem> newsList = mAdapter.getNewsListData();
                             if (newsList != null && !newsList.isEmpty()) {
-                                String firstNewsId = newsList.get(0).id;
+                                String firstNewsId = newsList.get(0).newsId;
                                 if (list != null && !list.isEmpty()) {
                                     for (int i = 0; i < list.size(); i++) {
-                                        if (TextUtils.equals(list.get(i).id, firstNewsId)) {
+                                        if (TextUtils.equals(list.get(i).newsId, firstNewsId)) {
                                             count = i;
                                             break;
                                         }
@@ -452,11 +450,11 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
             return;
         }
         if (count > 0) {
-            String floatTvText = getString(StringRes.up_news_float_text_front) + count
-                    + getString(StringRes.up_news_float_text_behind);
+            String floatTvText = getString(R.string.up_news_float_text_front) + count
+                    + getString(R.string.up_news_float_text_behind);
             mFloatText.setText(floatTvText);
         } else {
-            mFloatText.setText(getString(StringRes.up_news_float_text_none));
+            mFloatText.setText(getString(R.string.up_news_float_text_none));
         }
         mFloatContentView.setVisibility(View.VISIBLE);
         // The overlay hides itself 1500 ms later through handleMessage.

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalronor.securities.news.NewsResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.news.adapter.UPHKNewsTopAdapter;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -67,7 +67,7 @@ public class UPHKNewsTopFragment extends UPHKNewsBaseFragment implements Handler
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateView(inflater, NewsResources.Layout.up_hk_fragment_news_top, container);
+        return onCreateView(inflater, R.layout.up_hk_fragment_news_top, container);
     }
 
     @Override
@@ -87,10 +87,10 @@ public class UPHKNewsTopFragment extends UPHKNewsBaseFragment implements Handler
 
     @Override
     public void initView(View v) {
-        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) v.findViewById(NewsResources.IdRes.up_news_pull_to_refresh_view);
-        mFloatText = (TextView) v.findViewById(NewsResources.IdRes.up_news_float_text_tv);
-        mFloatContentView = v.findViewById(NewsResources.IdRes.up_news_update_float_content_view);
-        mLoadingView = v.findViewById(NewsResources.IdRes.up_news_progress_bar);
+        mPullToRefreshRecyclerView = (UPPullToRefreshRecyclerView) v.findViewById(R.id.up_news_pull_to_refresh_view);
+        mFloatText = (TextView) v.findViewById(R.id.up_news_float_text_tv);
+        mFloatContentView = v.findViewById(R.id.up_news_update_float_content_view);
+        mLoadingView = v.findViewById(R.id.up_news_progress_bar);
         mPullToRefreshRecyclerView.setOnRefreshListener(this);
 
         // 设置adapter
@@ -98,7 +98,7 @@ public class UPHKNewsTopFragment extends UPHKNewsBaseFragment implements Handler
         mPullToRefreshRecyclerView.setMode(UPPullToRefreshBase.Mode.BOTH);
         RecyclerView recyclerView = mPullToRefreshRecyclerView.getRefreshableView();
         UPDividerItemDecoration itemDecoration = new UPDividerItemDecoration(getContext());
-        itemDecoration.setDividerColor(getResources().getColor(NewsResources.Color.up_hk_base_line_color_dark));
+        itemDecoration.setDividerColor(getResources().getColor(R.color.up_hk_base_line_color_dark));
         recyclerView.setAdapter(mAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(itemDecoration);
@@ -209,7 +209,7 @@ public class UPHKNewsTopFragment extends UPHKNewsBaseFragment implements Handler
                     mRequestFailed = true;
                     showErrorView();
                     if (getContext() != null) {
-                        Toast.makeText(getContext(), NewsResources.Strings.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // 成功
@@ -219,7 +219,7 @@ public class UPHKNewsTopFragment extends UPHKNewsBaseFragment implements Handler
                     int count = 0;
                     if (result.getNewsList() == null || result.getNewsList().isEmpty()) {
                         if (loadType == 1) {
-                            Toast.makeText(getContext(), getString(NewsResources.Strings.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), getString(R.string.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
                         }
                         // An empty reply shows the empty state only if no list is visible yet, so
                         // existing content is kept.
@@ -300,9 +300,9 @@ public class UPHKNewsTopFragment extends UPHKNewsBaseFragment implements Handler
         }
         // A count of 0 or less shows the "none" text instead of a number.
         if (count > 0) {
-            mFloatText.setText(String.format("%s%s%s", getString(NewsResources.Strings.up_news_float_text_front), count, getString(NewsResources.Strings.up_news_float_text_behind)));
+            mFloatText.setText(String.format("%s%s%s", getString(R.string.up_news_float_text_front), count, getString(R.string.up_news_float_text_behind)));
         } else {
-            mFloatText.setText(getString(NewsResources.Strings.up_news_float_text_none));
+            mFloatText.setText(getString(R.string.up_news_float_text_none));
         }
         mFloatContentView.setVisibility(View.VISIBLE);
         mHandler.sendEmptyMessageDelayed(MSG_SHOW_FLOAT_LAYOUT, 1500);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.UPHKLoopViewPager;
-import com.zalronor.securities.news.NewsResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.ScreenUtils;
 import com.velrodor.base.ui.image.ImageLoader;
 import com.velrodor.base.ui.viewpager.UPCirclePageIndicator;
@@ -49,10 +49,10 @@ public class UPHKNewsBannerView extends RelativeLayout {
     }
 
     private void initViews() {
-        viewPager = (UPHKLoopViewPager) findViewById(NewsResources.IdRes.up_news_viewpager);
+        viewPager = (UPHKLoopViewPager) findViewById(R.id.up_news_viewpager);
 
-        UPCirclePageIndicator indicator = (UPCirclePageIndicator) findViewById(NewsResources.IdRes.up_news_index_indicator);
-        bannerTitle = (TextView) findViewById(NewsResources.IdRes.up_news_banner_title);
+        UPCirclePageIndicator indicator = (UPCirclePageIndicator) findViewById(R.id.up_news_index_indicator);
+        bannerTitle = (TextView) findViewById(R.id.up_news_banner_title);
 
         pagerAdapter = new NewsBannerPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
@@ -136,12 +136,12 @@ public class UPHKNewsBannerView extends RelativeLayout {
                 newsView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 if (TextUtils.isEmpty(newsItem.imageUrl)) {
-                    newsView.setImageResource(NewsResources.DrawableRes2.up_news_banner_default_img);
+                    newsView.setImageResource(R.drawable.up_news_banner_default_img);
                 } else {
                     ImageLoader.load(getContext(), newsItem.imageUrl)
                             .resize(ScreenUtils.getScreenWidth(getContext()), imageHeight)
-                            .placeholder(NewsResources.DrawableRes2.up_news_banner_default_img)
-                            .error(NewsResources.DrawableRes2.up_news_banner_default_img)
+                            .placeholder(R.drawable.up_news_banner_default_img)
+                            .error(R.drawable.up_news_banner_default_img)
                             .into(newsView);
                 }
 

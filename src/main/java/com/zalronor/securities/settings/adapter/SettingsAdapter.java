@@ -33,6 +33,10 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
     private boolean mShowArrow;
     private boolean mShowArrowIfValue;
 
+    /** The listener under the name the settings screens implement. */
+    public interface OnItemClickListener extends ItemClickListener {
+    }
+
     public interface ItemClickListener {
         public void onItemClick(List<SparseArray> adapter, int position);
     }
@@ -72,11 +76,23 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
         }
 
         for (int i = 0; i < arrays.length; i++) {
-            SparseArray mRows = new SparseArray();
+            SparseArray mRows = newRow();
             mRows.setValueAt(SPARSE_KEY_AT, arrays[i]);
             mDatas.add(mRows);
         }
         notifyDataSetChanged();
+    }
+
+    /**
+     * A row with its key, value and divider slots already present, so setValueAt/valueAt at those
+     * positions stay inside the array on every API level.
+     */
+    private static SparseArray newRow() {
+        SparseArray row = new SparseArray();
+        row.put(SPARSE_KEY_AT, null);
+        row.put(SPARSE_VALUE_AT, null);
+        row.put(SPARSE_DIVIDER_AT, null);
+        return row;
     }
 
     /**
@@ -89,7 +105,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
 
         String[] arrays= mContext.getResources().getStringArray(R.array.settings_arrays_fz);
         for(int i = 0;i<arrays.length;i++){
-            SparseArray mRows = new SparseArray();
+            SparseArray mRows = newRow();
             mRows.setValueAt(SPARSE_KEY_AT, arrays[i]);
             mDatas.add(mRows);
         }
@@ -110,7 +126,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
 
         String[] arrays= mContext.getResources().getStringArray(R.array.settings_arrays_about);
         for(int i = 0;i<arrays.length;i++){
-            SparseArray mRows = new SparseArray();
+            SparseArray mRows = newRow();
             mRows.setValueAt(SPARSE_KEY_AT, arrays[i]);
             mDatas.add(mRows);
         }
@@ -130,7 +146,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
 
         String[] arrays= mContext.getResources().getStringArray(R.array.settings_arrays_account);
         for(int i = 0;i<arrays.length;i++){
-            SparseArray mRows = new SparseArray();
+            SparseArray mRows = newRow();
             mRows.setValueAt(SPARSE_KEY_AT, arrays[i]);
             mDatas.add(mRows);
         }

@@ -33,10 +33,11 @@ import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.base.view.SelectPopupWindow;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.trade.view.TradeAlertDialog;
-import com.velrodor.sdk.trade.manager.TradeManager;
+import com.velrodor.hk.money.AddressServer;
+import com.velrodor.hk.money.TradeManager;
 
 /**
  * IPO申请地址界面
@@ -83,13 +84,13 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTradeManager = new TradeManager(this);
-        setContentView(TradeResources.layout2.up_hk_activity_apply_ipo_address);
+        mTradeManager = TradeManager.getInstance(this);
+        setContentView(R.layout.up_hk_activity_apply_ipo_address);
         //初始化 titlebar
-        setTitleBarColor(TradeResources.color2.fz_common_main_color);
-        findViewById(TradeResources.id.action_back).setVisibility(View.VISIBLE);
-        ((TextView) findViewById(TradeResources.id.action_title))
-                .setText(getResources().getString(TradeResources.string2.input_hk_address));
+        setTitleBarColor(R.color.fz_common_main_color);
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.action_title))
+                .setText(getResources().getString(R.string.input_hk_address));
 
         // Every value read here is passed unchanged to applyIpo once the address is accepted.
         stockCode = getIntent().getStringExtra(STOCK_CODE);
@@ -103,38 +104,38 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
     }
 
     private void initView() {
-        tvSelectorRegion = (TextView) findViewById(TradeResources.id.tvSelectorRegion);
-        tvTips = (TextView) findViewById(TradeResources.id.tvTips);
-        etDetailAddress = (EditText) findViewById(TradeResources.id.etDetailAddress);
+        tvSelectorRegion = (TextView) findViewById(R.id.tvSelectorRegion);
+        tvTips = (TextView) findViewById(R.id.tvTips);
+        etDetailAddress = (EditText) findViewById(R.id.etDetailAddress);
 
-        llRegionLayout = (LinearLayout) findViewById(TradeResources.id.llRegionLayout);
+        llRegionLayout = (LinearLayout) findViewById(R.id.llRegionLayout);
         llRegionLayout.setOnClickListener(this);
 
-        btnSubmit = (Button) findViewById(TradeResources.id.btnSubmit);
+        btnSubmit = (Button) findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
         btnSubmit.setEnabled(false);// 默认置灰，地址区域选择了并且详细地址输入了就可以点击按钮，否则不可以点
         mRegionPopupWindow = new SelectPopupWindow(ActionBar.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT,
-                StringUtil.toList(getResources().getStringArray(TradeResources.array.hk_region)),
-                this, getString(TradeResources.string2.selector_region));
+                StringUtil.toList(getResources().getStringArray(R.array.hk_region)),
+                this, getString(R.string.selector_region));
         mRegionPopupWindow.setOnOptionSelectListener(this);
 
-        String str = getString(TradeResources.string2.do_not_input);
+        String str = getString(R.string.do_not_input);
         // Only the last 4 characters of the tip become the coloured, tappable link. The tip text
         // must end with the link text, and must be at least 4 characters long or setSpan gets a
         // negative start.
-        setTextLink(tvTips, getString(TradeResources.string2.do_not_input), str.length() - 4, str.length());
+        setTextLink(tvTips, getString(R.string.do_not_input), str.length() - 4, str.length());
         etDetailAddress.addTextChangedListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.id.btnSubmit) {
+        if (v.getId() == R.id.btnSubmit) {
             // The region and the detail are joined with no separator.
             hkAddress = tvSelectorRegion.getText().toString() + etDetailAddress.getText().toString();
             // The address is submitted first. The IPO application is sent only when that call
             // returns an empty result. A null result is ignored and nothing is shown.
-            mTradeManager.submitAddress(hkAddress, new ResultCallback() {
+            AddressServer.getInstance(getApplicationContext()).setHKAddress(hkAddress, new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     if (result == null) {
@@ -150,14 +151,14 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
                 }
             });
 
-        } else if (v.getId() == TradeResources.id.llRegionLayout) {
+        } else if (v.getId() == R.id.llRegionLayout) {
             setPopWindow(mRegionPopupWindow);
 
         }
     }
 
     private void submitIpo() {
-        mTradeManager.applyIpo(stockCode, sharedApplied, market, depositRate, applyAmount,
+        mTradeManager.submitIpo(stockCode, sharedApplied, market, depositRate, applyAmount,
                 depositAmount, type, 0, new DataCallback<Integer>() {
                     @Override
                     public void onResult(DataResult<Integer> result) {
@@ -188,7 +189,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
                                 // An empty server message falls back to the generic deposit
                                 // failure text.
                                 showToast(TextUtils.isEmpty(result.getMessage()) ?
-                                        getString(TradeResources.string2.deposit_commit_fail_tip)
+                                        getString(R.string.deposit_commit_fail_tip)
                                         : ErrorMessageUtil.getErrorMessage(UPHKApplyIPOAddressActivity.this,
                                         result.getCode(), result.getMessage()));
                             }
@@ -204,15 +205,15 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
         // Shown after a successful application. Both buttons close this screen, and the negative
         // one opens the query screen first.
         TradeAlertDialog dia = new TradeAlertDialog(this).build();
-        dia.setMessage(getString(TradeResources.string2.subscribe_submit_success));
-        dia.setNegativeButton(getString(TradeResources.string2.look_subscribe_history), new View.OnClickListener() {
+        dia.setMessage(getString(R.string.subscribe_submit_success));
+        dia.setNegativeButton(getString(R.string.look_subscribe_history), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UPHKQueryActivity.goQueryActivity(UPHKApplyIPOAddressActivity.this,
-                        getString(TradeResources.string2.ipo_stock_history_title), 1006);
+                        getString(R.string.ipo_stock_history_title), 1006);
                 finish();
             }
-        }).setPositiveButton(getString(TradeResources.string2.ok), new View.OnClickListener() {
+        }).setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 退出此页面
@@ -239,7 +240,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
         };
 
         SpannableString sp = new SpannableString(text);
-        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, TradeResources.color2.fz_common_line_yellow)),
+        sp.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.fz_common_line_yellow)),
                 start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvTips.setText(sp);
@@ -263,7 +264,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
     @Override
     public void onSelectd(String selectedValue, int selectedIndex) {
         tvSelectorRegion.setText(selectedValue);
-        tvSelectorRegion.setTextColor(getResources().getColor(TradeResources.color2.fz_common_white));
+        tvSelectorRegion.setTextColor(getResources().getColor(R.color.fz_common_white));
 
         if (TextUtils.isEmpty(etDetailAddress.getText())) {
             btnSubmit.setEnabled(false);
@@ -279,8 +280,8 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
     private void showCustomerServiceDialog() {
         MessageDialog dialog = new MessageDialog(this).build();
         dialog.setCancelableOnTouchOutside(false);
-        dialog.setMessage(getString(TradeResources.string2.customer_service_number));
-        dialog.setPositiveButton(getString(TradeResources.string2.up_market_call), new View.OnClickListener() {
+        dialog.setMessage(getString(R.string.customer_service_number));
+        dialog.setPositiveButton(getString(R.string.up_market_call), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A false return means CALL_PHONE is not granted. The request code 100 must match
@@ -292,7 +293,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
                 }
             }
         });
-        dialog.setNegativeButton(getString(TradeResources.string2.cancel), new View.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -323,7 +324,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
     public void afterTextChanged(Editable s) {
         // Submit stays disabled while the region text still equals the selector_region prompt or
         // the detail is empty.
-        if (TextUtils.equals(getString(TradeResources.string2.selector_region), tvSelectorRegion.getText()) ||
+        if (TextUtils.equals(getString(R.string.selector_region), tvSelectorRegion.getText()) ||
                 TextUtils.isEmpty(etDetailAddress.getText())) {
 
             btnSubmit.setEnabled(false);
@@ -352,7 +353,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
             makeCall(mPhoneNumber);
 
         } else if (!granted) {
-            showToast(getString(TradeResources.string2.permission_call_denied));
+            showToast(getString(R.string.permission_call_denied));
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.SettingStore;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.BankListAdapter;
 import com.zalronor.securities.trade.model.ParcelableItem;
 import com.zalronor.securities.trade.view.UPHKListView;
@@ -46,7 +46,7 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.layout2.up_hk_activity_deposit_choose_bank);
+        setContentView(R.layout.up_hk_activity_deposit_choose_bank);
         sIntance = this;
 
         isHKBank = getIntent().getBooleanExtra("is_hk_bank", false);
@@ -56,18 +56,18 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
     }
 
     private void initView() {
-        mAlipayLayout = (LinearLayout) findViewById(TradeResources.id.alipy_layout);
-        mAlipayCheckBox = (CheckBox) findViewById(TradeResources.id.bank_checkbox);
-        mAlipayNameTv = (TextView) findViewById(TradeResources.id.bank_name);
-        mAlipayLabelTv = (TextView) findViewById(TradeResources.id.bank_label);
-        mAlipayFeeTv = (TextView) findViewById(TradeResources.id.bank_fee);
-        mAlipayTimeTv = (TextView) findViewById(TradeResources.id.bank_to_time);
-        mBankTypeTv = (TextView) findViewById(TradeResources.id.bank_type);
-        mListView = (UPHKListView) findViewById(TradeResources.id.hk_bank_listview);
-        mBankTypeTv.setText(getString(isHKBank ? TradeResources.string2.deposit_hk_bank
-                : TradeResources.string2.deposit_mainland_bank));
-        findViewById(TradeResources.id.bank_item_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.next_step).setOnClickListener(this);
+        mAlipayLayout = (LinearLayout) findViewById(R.id.alipy_layout);
+        mAlipayCheckBox = (CheckBox) findViewById(R.id.bank_checkbox);
+        mAlipayNameTv = (TextView) findViewById(R.id.bank_name);
+        mAlipayLabelTv = (TextView) findViewById(R.id.bank_label);
+        mAlipayFeeTv = (TextView) findViewById(R.id.bank_fee);
+        mAlipayTimeTv = (TextView) findViewById(R.id.bank_to_time);
+        mBankTypeTv = (TextView) findViewById(R.id.bank_type);
+        mListView = (UPHKListView) findViewById(R.id.hk_bank_listview);
+        mBankTypeTv.setText(getString(isHKBank ? R.string.deposit_hk_bank
+                : R.string.deposit_mainland_bank));
+        findViewById(R.id.bank_item_layout).setOnClickListener(this);
+        findViewById(R.id.next_step).setOnClickListener(this);
         mListView.setOnItemClickListener(this);
         mAdapter = new BankListAdapter(new ArrayList<ParcelableItem>());
         mListView.setAdapter(mAdapter);
@@ -92,18 +92,18 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
         String[] banks;
         // US dollars (50) use their own bank list. HKD, RMB and -1 all use hk_bank_list.
         if (CURRENCY == 50) {
-            banks = getResources().getStringArray(TradeResources.array.hk_bank_list_by_dollar);
+            banks = getResources().getStringArray(R.array.hk_bank_list_by_dollar);
         } else {
-            banks = getResources().getStringArray(TradeResources.array.hk_bank_list);
+            banks = getResources().getStringArray(R.array.hk_bank_list);
         }
         // For -1 or any other value the suffix stays empty, so the fee text ends in just "0".
         String currency = "";
         if (CURRENCY == 50) {
-            currency = getString(TradeResources.string2.money_type_dollar_name);
+            currency = getString(R.string.money_type_dollar_name);
         } else if (CURRENCY == 48) {
-            currency = getString(TradeResources.string2.money_type_hkd_name);
+            currency = getString(R.string.money_type_hkd_name);
         } else if (CURRENCY == 49) {
-            currency = getString(TradeResources.string2.money_type_rmb_name);
+            currency = getString(R.string.money_type_rmb_name);
         }
         // The last saved bank name defaults to the first entry. The array must not be empty, or
         // banks[0] throws.
@@ -111,14 +111,14 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
         for (int i = 0; i < banks.length; i++) {
             ParcelableItem item = new ParcelableItem();
             item.value1 = banks[i];
-            if (banks[i].equals(getString(TradeResources.string2.deposit_merchant_hk_bank)))
-                item.value2 = getString(TradeResources.string2.deposit_faster);
-            if (banks[i].equals(getString(TradeResources.string2.deposit_other_bank))) {
-                item.value3 = getString(TradeResources.string2.deposit_refer_bank);
-                item.value4 = getString(TradeResources.string2.deposit_hk_other_to_account);
+            if (banks[i].equals(getString(R.string.deposit_merchant_hk_bank)))
+                item.value2 = getString(R.string.deposit_faster);
+            if (banks[i].equals(getString(R.string.deposit_other_bank))) {
+                item.value3 = getString(R.string.deposit_refer_bank);
+                item.value4 = getString(R.string.deposit_hk_other_to_account);
             } else {
-                item.value3 = getString(TradeResources.string2.deposit_fee) + "0" + currency;
-                item.value4 = getString(TradeResources.string2.deposit_hk_to_account);
+                item.value3 = getString(R.string.deposit_fee) + "0" + currency;
+                item.value4 = getString(R.string.deposit_hk_to_account);
             }
             // Item 0 is flagged by default. A later match with the saved name clears that flag, so
             // exactly one item ends up flagged. A saved name not in the list leaves item 0 flagged
@@ -143,21 +143,21 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
         if (CURRENCY == 50) {
             // USD shows "5-45" plus the dollar name. HKD uses its own fee text. Any other currency
             // gets an empty suffix.
-            currency1 = "5-45" + getString(TradeResources.string2.money_type_dollar_name);
+            currency1 = "5-45" + getString(R.string.money_type_dollar_name);
         } else if (CURRENCY == 48) {
-            currency1 = getString(TradeResources.string2.deposit_mainland_fee);
+            currency1 = getString(R.string.deposit_mainland_fee);
         }
 
-        String[] banks = getResources().getStringArray(TradeResources.array.mainland_bank_list);
+        String[] banks = getResources().getStringArray(R.array.mainland_bank_list);
         // Same selection rule as the HK list, using the "main_bank_name" key.
         String mainlandBank = SettingStore.open(this).getString("main_bank_name", banks[0]);
         for (int i = 0; i < banks.length; i++) {
             ParcelableItem item = new ParcelableItem();
             item.value1 = banks[i];
-            item.value3 = getString(TradeResources.string2.deposit_fee) + currency1;
-            item.value4 = getString(TradeResources.string2.deposit_mainland_to_account);
-            if (banks[i].equals(getString(TradeResources.string2.deposit_merchant_bank)))
-                item.value2 = getString(TradeResources.string2.deposit_to_account_faster);
+            item.value3 = getString(R.string.deposit_fee) + currency1;
+            item.value4 = getString(R.string.deposit_mainland_to_account);
+            if (banks[i].equals(getString(R.string.deposit_merchant_bank)))
+                item.value2 = getString(R.string.deposit_to_account_faster);
             if (i == 0) item.flag = true;
             if (banks[i].equals(mainlandBank)) {
                 if (!list.isEmpty() && list.size() > 0) {
@@ -188,15 +188,15 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
         if (mAliBank == null) {
             String currency1 = "";
             if (CURRENCY == 50) {
-                currency1 = "5-45" + getString(TradeResources.string2.money_type_dollar_name);
+                currency1 = "5-45" + getString(R.string.money_type_dollar_name);
             } else if (CURRENCY == 48) {
-                currency1 = getString(TradeResources.string2.deposit_mainland_fee);
+                currency1 = getString(R.string.deposit_mainland_fee);
             }
             mAliBank = new ParcelableItem();
-            mAliBank.value1 = getString(TradeResources.string2.deposit_alipay_remit);
-            mAliBank.value2 = getString(TradeResources.string2.deposit_driblet_faster);
-            mAliBank.value3 = getString(TradeResources.string2.deposit_fee) + currency1;
-            mAliBank.value4 = getString(TradeResources.string2.deposit_mainland_to_account);
+            mAliBank.value1 = getString(R.string.deposit_alipay_remit);
+            mAliBank.value2 = getString(R.string.deposit_driblet_faster);
+            mAliBank.value3 = getString(R.string.deposit_fee) + currency1;
+            mAliBank.value4 = getString(R.string.deposit_mainland_to_account);
         }
 
         return mAliBank;
@@ -204,10 +204,10 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.id.next_step) {
+        if (v.getId() == R.id.next_step) {
             goNextActivity();
 
-        } else if (v.getId() == TradeResources.id.bank_item_layout) {
+        } else if (v.getId() == R.id.bank_item_layout) {
             cancelChecked();
         }
     }
@@ -223,7 +223,7 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
 
     private void goNextActivity() {
         if (mBank == null) {
-            showToast(getString(TradeResources.string2.deposit_choose_bank));
+            showToast(getString(R.string.deposit_choose_bank));
             return;
         }
 

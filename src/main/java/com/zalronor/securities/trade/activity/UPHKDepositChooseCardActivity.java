@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 存入资金：选择内地 or 香港帐户界面
@@ -23,7 +23,7 @@ public class UPHKDepositChooseCardActivity extends UPHKTradeBaseActivity impleme
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.layout2.up_hk_activity_deposit_choose_card);
+        setContentView(R.layout.up_hk_activity_deposit_choose_card);
         sInstance = this;
         // Static and shared. Each onCreate overwrites it, with -1 when the extra is missing.
         CURRENCY = getIntent().getByteExtra("deposit_currency", (byte) -1);
@@ -31,8 +31,8 @@ public class UPHKDepositChooseCardActivity extends UPHKTradeBaseActivity impleme
     }
 
     private void initView() {
-        ((TextView)findViewById(TradeResources.id.action_title)).setText(TradeResources.string2.deposit_title);
-        View mainView = findViewById(TradeResources.id.mainland_card_layout);
+        ((TextView)findViewById(R.id.action_title)).setText(R.string.deposit_title);
+        View mainView = findViewById(R.id.mainland_card_layout);
         // The mainland route is offered only for HKD (48) and USD (50). RMB or a missing currency
         // hides it.
         if (CURRENCY == 48 || CURRENCY == 50) {
@@ -41,14 +41,14 @@ public class UPHKDepositChooseCardActivity extends UPHKTradeBaseActivity impleme
             mainView.setVisibility(View.GONE);
         }
         mainView.setOnClickListener(this);
-        findViewById(TradeResources.id.hk_card_layout).setOnClickListener(this);
+        findViewById(R.id.hk_card_layout).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.id.hk_card_layout) {
+        if (v.getId() == R.id.hk_card_layout) {
             goNextActivity(true);
-        } else if (v.getId() == TradeResources.id.mainland_card_layout) {
+        } else if (v.getId() == R.id.mainland_card_layout) {
             goNextActivity(false);
         }
     }

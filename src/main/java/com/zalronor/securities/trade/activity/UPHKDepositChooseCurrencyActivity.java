@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 存入资金：选择币种界面
@@ -20,26 +20,26 @@ public class UPHKDepositChooseCurrencyActivity extends UPHKTradeBaseActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.layout2.up_hk_activity_deposit_choose_currency);
+        setContentView(R.layout.up_hk_activity_deposit_choose_currency);
         sInstance = this;
         initView();
     }
 
     private void initView() {
-        ((TextView)findViewById(TradeResources.id.action_title)).setText(TradeResources.string2.deposit_title);
-        findViewById(TradeResources.id.dollar_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.hkd_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.rmb_layout).setOnClickListener(this);
+        ((TextView)findViewById(R.id.action_title)).setText(R.string.deposit_title);
+        findViewById(R.id.dollar_layout).setOnClickListener(this);
+        findViewById(R.id.hkd_layout).setOnClickListener(this);
+        findViewById(R.id.rmb_layout).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         // 币种：50 美元，48 港币，49 人民币
-        if (v.getId() == TradeResources.id.dollar_layout) {
+        if (v.getId() == R.id.dollar_layout) {
             goNextActivity((byte) 50);
-        } else if (v.getId() == TradeResources.id.hkd_layout) {
+        } else if (v.getId() == R.id.hkd_layout) {
             goNextActivity((byte) 48);
-        } else if (v.getId() == TradeResources.id.rmb_layout) {
+        } else if (v.getId() == R.id.rmb_layout) {
             goNextActivity((byte) 49);
         }
     }

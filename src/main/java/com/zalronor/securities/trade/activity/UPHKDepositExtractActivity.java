@@ -21,13 +21,14 @@ import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
 import com.zalronor.securities.base.view.SelectPopupWindow;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.fragment.UPHKTradeBindFragment;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
-import com.velrodor.sdk.hk.trade.TradeManager;
-import com.velrodor.sdk.hk.trade.model.FundInfo;
+import com.velrodor.hk.money.MoneyServer;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.FundInfo;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class UPHKDepositExtractActivity extends UPHKTradeBaseActivity implements
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.up_hk_activity_deposit_extract);
         mHandler = new Handler();
-        mTradeManager = new TradeManager(this);
+        mTradeManager = TradeManager.getInstance(this);
         mUserManager = new UPHKUserManager(this);
         // Assigned before initView, which reads it for the name field and the account label.
         mTradeAccount = mUserManager.getLoginInfo();
@@ -264,19 +265,19 @@ public class UPHKDepositExtractActivity extends UPHKTradeBaseActivity implements
 
         } else if (i == R.id.extract_currency_sp) {
             if (mExtractCurrencyPopupWindow != null){
-                mExtractCurrencyPopupWindow.showAtLocation(findViewById(R.id.extract_currency_sp),
+                mExtractCurrencyPopupWindow.showAtLocation((View) findViewById(R.id.extract_currency_sp),
                         Gravity.BOTTOM, 0, 0);
             }
 
         } else if (i == R.id.extract_type) {
             if (mExtractTypePopupWindow != null) {
-                mExtractTypePopupWindow.showAtLocation(findViewById(R.id.extract_type),
+                mExtractTypePopupWindow.showAtLocation((View) findViewById(R.id.extract_type),
                         Gravity.BOTTOM, 0, 0);
             }
 
         } else if (i == R.id.extract_deduction_method) {
             if (mExtractDeductionMethodPopupWindow != null) {
-                mExtractDeductionMethodPopupWindow.showAtLocation(findViewById(R.id.extract_deduction_method),
+                mExtractDeductionMethodPopupWindow.showAtLocation((View) findViewById(R.id.extract_deduction_method),
                         Gravity.BOTTOM, 0, 0);
             }
 
@@ -339,7 +340,7 @@ public class UPHKDepositExtractActivity extends UPHKTradeBaseActivity implements
             currency = 48;
         }
 
-        mTradeManager.queryFund("", currency,
+        mTradeManager.queryFundWithRates("", currency, false,
                 new DataCallback<List<FundInfo>>() {
                     @Override
                     public void onResult(DataResult<List<FundInfo>> result) {
@@ -349,7 +350,7 @@ public class UPHKDepositExtractActivity extends UPHKTradeBaseActivity implements
                         // FundInfo's availableBalance is used. If the query fails, mExtract keeps
                         // its previous value, which starts at 0.0.
                         if (result.isEmptyResult() && null != result.getData() && !result.getData().isEmpty()) {
-                            mExtract = result.getData().get(0).availableBalance;
+                            mExtract = result.getData().get(0).availableCash;
                             mExtractAmountTv.setText(CommonUtils.formatPrice(mExtract));
                         }
                     }
@@ -410,12 +411,12 @@ public class UPHKDepositExtractActivity extends UPHKTradeBaseActivity implements
         startLoading();
 
         // Both bytes are popup selected indices, not codes.
-        byte type = (byte) mExtractCurrencyPopupWindow.getSelectedIndex();
+        byte type = (byte) mExtractTypePopupWindow.getSelectedIndex();
         byte deductionMethod = (byte) mExtractDeductionMethodPopupWindow.getSelectedIndex();
         Double money = Double.parseDouble(getTVText(mExtractMoneyEt));
 
         // Sends the page's own CURRENCY code, not the remapped code that queryFund uses.
-        mTradeManager.applyExtract(CURRENCY, mExtractAccount,
+        MoneyServer.getInstance(getApplicationContext()).applyWithDraw(CURRENCY, mExtractAccount,
                 getTVText(mExtractNameEt),
                 type, getTVText(mExtractBankNameEt), getTVText(mExtractBankAccountEt),
                 getTVText(mExtractTransCodeEt), getTVText(mExtractBankAddressEt), money.doubleValue(),

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronor.securities.comm.webview.UPHKPDFViewerActivity;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 
 /**
  * 转账取款

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.model.ParcelableItem;
 import com.zalronor.securities.trade.view.UPHKDepositStepView;
@@ -128,7 +128,7 @@ public class UPHKDepositFinishActivity extends UPHKTradeBaseActivity implements 
         if (mBank != null) {
             // bankName must be non-null and is compared against localized strings. A name or
             // currency that matches no branch leaves the layout's default texts.
-            if (mBank.bankName.equals(getString(R.string.deposit_other_bank))) {
+            if (mBank.value1.equals(getString(R.string.deposit_other_bank))) {
                 if (CURRENCY == 50) //美元
                 {
                     mTvSwiftCode.setText("BKCHHKHH");
@@ -144,7 +144,7 @@ public class UPHKDepositFinishActivity extends UPHKTradeBaseActivity implements 
                     mTvUserName.setText("SAMPLE BROKERAGE CO.");
                     mTvAccount.setText("000-000-00000002");
                 }
-            } else if (mBank.bankName.equals(getString(R.string.deposit_industry_bank_asia))) {
+            } else if (mBank.value1.equals(getString(R.string.deposit_industry_bank_asia))) {
                 if (CURRENCY == 48) //港币
                 {
                     mTvSwiftCode.setText("UBHKHKHH");
@@ -155,7 +155,7 @@ public class UPHKDepositFinishActivity extends UPHKTradeBaseActivity implements 
                     // afterwards.
                     findViewById(R.id.layout_bank_address).setVisibility(View.GONE);
                 }
-            } else if (mBank.bankName.equals(getString(R.string.deposit_china_bank_hk))) {
+            } else if (mBank.value1.equals(getString(R.string.deposit_china_bank_hk))) {
                 if (CURRENCY == 50) //美元
                 {
                     mTvSwiftCode.setText("BKCHHKHH");
@@ -191,14 +191,14 @@ public class UPHKDepositFinishActivity extends UPHKTradeBaseActivity implements 
                 getString(R.string.money_type_rmb);
             }
             // Stays null when mBank is null, and onClick still forwards it as "deposit_type".
-            mDepsoitType = isHKBank ? mBank.bankName : getString(R.string.deposit_sub_account_title);
+            mDepsoitType = isHKBank ? mBank.value1 : getString(R.string.deposit_sub_account_title);
             ((TextView) findViewById(R.id.deposit_type)).setText(getString(R.string.deposit_type));
             ((TextView) findViewById(R.id.deposit_type_text)).setText(mDepsoitType);
-            ((TextView) findViewById(R.id.deposit_fee)).setText(mBank.feeDesc.substring(0, 4));
-            ((TextView) findViewById(R.id.deposit_fee_text)).setText(mBank.feeDesc.substring(5));
+            ((TextView) findViewById(R.id.deposit_fee)).setText(mBank.value3.substring(0, 4));
+            ((TextView) findViewById(R.id.deposit_fee_text)).setText(mBank.value3.substring(5));
 
-            ((TextView) findViewById(R.id.deposit_time)).setText(mBank.timeDesc.substring(0, 4));
-            ((TextView) findViewById(R.id.deposit_time_text)).setText(mBank.timeDesc.substring(5));
+            ((TextView) findViewById(R.id.deposit_time)).setText(mBank.value4.substring(0, 4));
+            ((TextView) findViewById(R.id.deposit_time_text)).setText(mBank.value4.substring(5));
         }
     }
 

@@ -28,7 +28,7 @@ import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.util.SettingStore;
 import com.zalronor.securities.base.view.PicturePickDialog;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.cache.SharedBitmapHolder;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.ImageUtil;
@@ -37,8 +37,9 @@ import com.zalronor.securities.trade.view.DepositProofItem;
 import com.zalronor.securities.trade.view.UPHKDepositStepView;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
-import com.velrodor.sdk.hk.trade.TradeManager;
-import com.velrodor.sdk.hk.trade.model.BankAccount;
+import com.velrodor.hk.money.MoneyServer;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.money.model.BankAccount;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
         setContentView(R.layout.up_hk_activity_deposit_notify_beiniu);
         // One fixed file is reused for every camera shot, so each new photo overwrites the last.
         mTakePhotoUri = Uri.fromFile(getTempFile());
-        mTradeManager = new TradeManager(this);
+        mTradeManager = TradeManager.getInstance(this);
         mUserManager = new UPHKUserManager(this);
         mBitmapList = new ArrayList<>();
         isHKBank = getIntent().getBooleanExtra("is_hk_bank", false);
@@ -197,9 +198,9 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
             // mUPHKBankInfo stays null without a "deposit_bank" extra, and submitDeposit then
             // refuses to submit.
             mUPHKBankInfo = new BankAccount();
-            mUPHKBankInfo.name = deposit_bank.value1;
-            mUPHKBankInfo.fee = deposit_bank.value3;
-            mUPHKBankInfo.time = deposit_bank.value4;
+            mUPHKBankInfo.bankName = deposit_bank.value1;
+            mUPHKBankInfo.bankFee = deposit_bank.value3;
+            mUPHKBankInfo.arriveTime = deposit_bank.value4;
         }
     }
 
@@ -441,7 +442,7 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
         // is not used for this.
         final File imageFile = ImageUtil.saveBitmapToFile(ImageUtil.loadBitmap(this, fileUri));
         if (imageFile != null && imageFile.exists()) {
-            mTradeManager.uploadImage(imageFile, new DataCallback<String>() {
+            mUserManager.fileRequest(imageFile, new DataCallback<String>() {
                 @Override
                 public void onResult(DataResult<String> result) {
                     proofItem.hideProgress();
@@ -506,12 +507,12 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
             return;
         }
         startLoading();
-        mTradeManager.submitDeposit(mUPHKBankInfo, imgData, mDepositAccount, Double.parseDouble(mAmount.getText() + ""), CURRENCY, mRemark.getText() + "", new ResultCallback() {
+        MoneyServer.getInstance(getApplicationContext()).commitRemit(mUPHKBankInfo, imgData, mDepositAccount, Double.parseDouble(mAmount.getText() + ""), CURRENCY, mRemark.getText() + "", new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 // The bank name is stored whether or not the submission succeeds.
                 String bankKey = isHKBank ? "hk_bank_name" : "main_bank_name";
-                SettingStore.open(UPHKDepositNotifyActivity.this).putString(bankKey, mUPHKBankInfo.name);
+                SettingStore.open(UPHKDepositNotifyActivity.this).putString(bankKey, mUPHKBankInfo.bankName);
                 if (result.isEmptyResult()) {
                     // On success the screen stays for 1000 ms, then opens the deposit history
                     // (fragment type 1005) and closes the earlier deposit steps. Their static

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.cache.SharedBitmapHolder;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.SettingStore;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.BankListAdapter;
 import com.zalronor.securities.trade.model.ParcelableItem;
 import com.zalronor.securities.trade.util.CommonUtils;

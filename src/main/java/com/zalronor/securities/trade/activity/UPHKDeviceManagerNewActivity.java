@@ -13,7 +13,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.DeviceUtils;
 import com.zalronor.securities.base.view.UPHKSlideListView;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.DeviceListAdapter;
 import com.zalronor.securities.trade.fragment.UPHKChangeDeviceNameFragment;
 import com.zalronor.securities.trade.view.ConfirmDialog;
@@ -57,7 +57,7 @@ public class UPHKDeviceManagerNewActivity extends UPHKTradeBaseActivity implemen
         // still loads below.
         try {
             if (mUserManager.isRegistered()) {
-                String mobile = mUserManager.getLoginInfo().phoneNumber;
+                String mobile = mUserManager.getLoginInfo().phone;
                 // "8613812345678" becomes "13812345678", then "138****5678". A number without 11
                 // consecutive digits is shown unmasked.
                 if (mobile.startsWith("86")) {

@@ -9,9 +9,9 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.fragment.UPHKStockTradeFragment;
-import com.velrodor.sdk.hk.trade.entity.EntrustOrder;
+import com.velrodor.hk.trade.data.model.EntrustRecord;
 
 /**
  * 委托修改
@@ -37,7 +37,7 @@ public class UPHKEntrustModifyActivity extends UPHKTradeBaseActivity {
     private void initView(){
         // Sets mFragmentTitle, the tag used below, so it must run first.
         setupActionBar();
-        EntrustOrder order = getIntent().getParcelableExtra("entrust_order");
+        EntrustRecord order = getIntent().getParcelableExtra("entrust_order");
         UPHKStockTradeFragment fragment = new UPHKStockTradeFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("fragment_type", 11);

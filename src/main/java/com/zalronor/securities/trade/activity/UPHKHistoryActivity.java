@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKIPOPagerAdapter;
 import com.zalronor.securities.trade.fragment.UPHKHistoryIPOFragment;
 import com.zalronor.securities.trade.fragment.UPHKTradeBaseFragment;
@@ -26,29 +26,29 @@ public class UPHKHistoryActivity extends UPHKTradeBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.layout.up_hk_activity_history);
+        setContentView(R.layout.up_hk_activity_history);
         initView();
     }
 
     private void initView() {
-        findViewById(TradeResources.id.action_back).setVisibility(View.VISIBLE);
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
         mCurrentPager = getIntent().getIntExtra("into_history_stocks", 0);
-        TextView title = (TextView) findViewById(TradeResources.id.action_title);
-        title.setText(getString(TradeResources.string.ipo_stock_history_record_text));
+        TextView title = (TextView) findViewById(R.id.action_title);
+        title.setText(getString(R.string.ipo_stock_history_record_text));
         ArrayList<UPHKTradeBaseFragment> fragments = new ArrayList<>();
         fragments.add(new UPHKHistoryIPOFragment());
-        String[] tabs = getResources().getStringArray(TradeResources.array.ipo_his_fragments);
+        String[] tabs = getResources().getStringArray(R.array.ipo_his_fragments);
 
         UPHKIPOPagerAdapter adapter = new UPHKIPOPagerAdapter(tabs, getSupportFragmentManager());
         adapter.setFragments(fragments);
 
-        UPTabLayout tabLayout = (UPTabLayout) findViewById(TradeResources.id.ipo_tabs);
-        tabLayout.setTextSize(getResources().getDimensionPixelSize(TradeResources.dimen.menu_text_size));
-        tabLayout.setTextColor(getResources().getColor(TradeResources.color.fz_common_white));
+        UPTabLayout tabLayout = (UPTabLayout) findViewById(R.id.ipo_tabs);
+        tabLayout.setTextSize(getResources().getDimensionPixelSize(R.dimen.menu_text_size));
+        tabLayout.setTextColor(getResources().getColor(R.color.fz_common_white));
         tabLayout.setSelectedTextColor(getResources()
-                .getColor(TradeResources.color.background_color));
+                .getColor(R.color.background_color));
 
-        mViewPager = (ViewPager) findViewById(TradeResources.id.ipo_pager);
+        mViewPager = (ViewPager) findViewById(R.id.ipo_pager);
 
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(mCurrentPager);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.KeyboardUtils;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DateUtils;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
@@ -28,11 +28,11 @@ import com.zalronor.securities.trade.view.ConfirmDialog;
 import com.zalronor.securities.trade.view.TradeAlertDialog;
 import com.zalronor.securities.trade.view.UPHKSelectListView;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
-import com.velrodor.sdk.hk.trade.TradeManager;
-import com.velrodor.sdk.hk.trade.bean.FundInfo;
-import com.velrodor.sdk.hk.trade.bean.IpoInfo;
-import com.velrodor.sdk.hk.trade.bean.IpoShare;
-import com.velrodor.sdk.hk.trade.bean.IpoStock;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoShare;
+import com.velrodor.hk.trade.data.model.IpoStock;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshScrollView;
 
@@ -79,10 +79,10 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.Layout2.up_hk_activity_ipo_modify);
+        setContentView(R.layout.up_hk_activity_ipo_modify);
         mFinanceScale = "0";
         mHandler = new Handler();
-        mTradeManager = new TradeManager(this);
+        mTradeManager = TradeManager.getInstance(this);
         mUserManager = new UPHKUserManager(this);
         initView();
         startLoading();
@@ -90,26 +90,26 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
     }
 
     private void initView() {
-        TextView backView = (TextView) findViewById(TradeResources.Id.action_title);
-        backView.setText(getString(TradeResources.StringRes2.ipo_stocks));
-        mTradeManager = new TradeManager(this);
+        TextView backView = (TextView) findViewById(R.id.action_title);
+        backView.setText(getString(R.string.ipo_stocks));
+        mTradeManager = TradeManager.getInstance(this);
         mIPOInfo = getIntent().getParcelableExtra("modify_stock");
-        mPullScroll = (UPPullToRefreshScrollView) findViewById(TradeResources.Id.subscribe_scrollview);
-        mSubscribeNumberSp = (UPHKSelectListView) findViewById(TradeResources.Id.subscribe_number_sp);
-        mTypeSpinner = (UPHKSelectListView) findViewById(TradeResources.Id.subscribe_type_sp);
-        mFinanceScaleSP = (UPHKSelectListView) findViewById(TradeResources.Id.subscribe_scale_sp);
-        mStockNameTv = (TextView) findViewById(TradeResources.Id.subscribe_stock_name_tv);
-        mNeedMoneyTv = (TextView) findViewById(TradeResources.Id.subscribe_need_money_tv);
-        mSubscribeChargeTv = (TextView) findViewById(TradeResources.Id.subscribe_charge_tv);
-        mSubscribeMoneyTv = (TextView) findViewById(TradeResources.Id.subscribe_money_tv);
-        mAccountTv = (TextView) findViewById(TradeResources.Id.subscribe_account_tv);
-        mPayableTv = (TextView) findViewById(TradeResources.Id.subscribe_payable_tv);
-        mUsableFundTv = (TextView) findViewById(TradeResources.Id.subscribe_usable_fund_tv);
-        mWithholdDateTv = (TextView) findViewById(TradeResources.Id.subscribe_withhold_date_tv);
-        mRefundDateTv = (TextView) findViewById(TradeResources.Id.subscribe_refund_date_tv);
-        mSubscribeTipTv = (TextView) findViewById(TradeResources.Id.subscribe_tip);
-        mSubscribebtn = (Button) findViewById(TradeResources.Id.subscribe_btn);
-        findViewById(TradeResources.Id.subscribe_deposit_tv).setOnClickListener(this);
+        mPullScroll = (UPPullToRefreshScrollView) findViewById(R.id.subscribe_scrollview);
+        mSubscribeNumberSp = (UPHKSelectListView) findViewById(R.id.subscribe_number_sp);
+        mTypeSpinner = (UPHKSelectListView) findViewById(R.id.subscribe_type_sp);
+        mFinanceScaleSP = (UPHKSelectListView) findViewById(R.id.subscribe_scale_sp);
+        mStockNameTv = (TextView) findViewById(R.id.subscribe_stock_name_tv);
+        mNeedMoneyTv = (TextView) findViewById(R.id.subscribe_need_money_tv);
+        mSubscribeChargeTv = (TextView) findViewById(R.id.subscribe_charge_tv);
+        mSubscribeMoneyTv = (TextView) findViewById(R.id.subscribe_money_tv);
+        mAccountTv = (TextView) findViewById(R.id.subscribe_account_tv);
+        mPayableTv = (TextView) findViewById(R.id.subscribe_payable_tv);
+        mUsableFundTv = (TextView) findViewById(R.id.subscribe_usable_fund_tv);
+        mWithholdDateTv = (TextView) findViewById(R.id.subscribe_withhold_date_tv);
+        mRefundDateTv = (TextView) findViewById(R.id.subscribe_refund_date_tv);
+        mSubscribeTipTv = (TextView) findViewById(R.id.subscribe_tip);
+        mSubscribebtn = (Button) findViewById(R.id.subscribe_btn);
+        findViewById(R.id.subscribe_deposit_tv).setOnClickListener(this);
         mSubscribebtn.setOnClickListener(this);
         mPullScroll.setOnRefreshListener(this);
         initBaseData();
@@ -124,16 +124,16 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
         }
         // 去掉股票代码前面的 0
         mStockCode = mIPOInfo.stockCode.replaceFirst("^0*", "");
-        int strRes = (mAccountType == '\0') ? TradeResources.StringRes2.deposit_account_name : TradeResources.StringRes2.deposit_margin_account_name;
-        mAccountTv.setText(getResources().getString(strRes, mIPOInfo.accountId));
+        int strRes = (mAccountType == '\0') ? R.string.deposit_account_name : R.string.deposit_margin_account_name;
+        mAccountTv.setText(getResources().getString(strRes, mIPOInfo.account));
         getUsableFund(mAccountType);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.Id.subscribe_deposit_tv) {
+        if (v.getId() == R.id.subscribe_deposit_tv) {
             goDepositActivity();
-        } else if (v.getId() == TradeResources.Id.subscribe_btn) {
+        } else if (v.getId() == R.id.subscribe_btn) {
             if (mUserManager.isAuthenticated()) {
                 submit();
                 return;
@@ -162,7 +162,7 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
         int position = 0;
         for (int i = 0; i < data.length; i++) {
             IpoShare item = list.get(i);
-            data[i] = item.quantity + getString(TradeResources.StringRes2.ipo_share) + "" + CommonUtils.formatNumber(CommonUtils.toPlainDouble(item.amount), 2) + getString(TradeResources.StringRes2.money_type_hkd_name);
+            data[i] = item.quantity + getString(R.string.ipo_share) + "" + CommonUtils.formatNumber(CommonUtils.toPlainDouble(item.amount), 2) + getString(R.string.money_type_hkd_name);
             if (null != mIPOInfo) {
                 if (mIPOInfo.quantity == item.quantity) {
                     position = i;
@@ -196,12 +196,12 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
     private void initTypeSpinner() {
         String[] strings;
         int defSelect;
-        if (null != mStockInfo && mStockInfo.stockCode.startsWith("08")) {
-            strings = getResources().getStringArray(TradeResources.ArrayRes.ipo_subscribe_type_fund);
+        if (null != mStockInfo && mStockInfo.code.startsWith("08")) {
+            strings = getResources().getStringArray(R.array.ipo_subscribe_type_fund);
             mTypeSpinner.setEnabled(false);
             defSelect = 0;
         } else {
-            strings = getResources().getStringArray(TradeResources.ArrayRes.ipo_subscribe_type);
+            strings = getResources().getStringArray(R.array.ipo_subscribe_type);
             mTypeSpinner.setEnabled(true);
             defSelect = (mIPOInfo != null ? mIPOInfo.subscribeType : 0);
         }
@@ -221,7 +221,7 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
                     mSubscribeType = (position == 0 ? 0 : 1);
                 }
                 if (mSubscribeType == 1) {
-                    mFinanceScaleSP.setSelection(getString(TradeResources.StringRes2.ipo_finacing_scale_tip));
+                    mFinanceScaleSP.setSelection(getString(R.string.ipo_finacing_scale_tip));
                     mFinanceScaleSP.setEnabled(true);
                 } else {
                     mFinanceScale = "0";
@@ -241,10 +241,10 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
 
     private void initScaleSpinner() {
         final String[] strings;
-        strings = getResources().getStringArray(TradeResources.ArrayRes.ipo_finanse_scale);
+        strings = getResources().getStringArray(R.array.ipo_finanse_scale);
         mFinanceScaleSP.setSelectListView(mFinanceScaleSP);
         if (mSubscribeType == 1 && mIPOInfo != null) {
-            mFinanceScale = CommonUtils.formatPrice(mIPOInfo.financeRatio * 100);
+            mFinanceScale = CommonUtils.formatPrice(mIPOInfo.financingRatio * 100);
             if (mFinanceScale.endsWith(".0")) {
                 mFinanceScale = mFinanceScale.replace(".0", "");
             } else if (mFinanceScale.endsWith(".00")) {
@@ -278,22 +278,22 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
                 if (mFinanceScale.equals("0")) {
                     mPayableTv.setText("0");
                 } else {
-                    mPayableTv.setText(CommonUtils.formatPrice(mNeedFund * (1 - Double.parseDouble(mFinanceScale) / 100) + mCharge) + getString(TradeResources.StringRes2.money_type_hkd_name));
+                    mPayableTv.setText(CommonUtils.formatPrice(mNeedFund * (1 - Double.parseDouble(mFinanceScale) / 100) + mCharge) + getString(R.string.money_type_hkd_name));
                 }
             } else if (mSubscribeType == 0) {
                 mCharge = 50;
-                mPayableTv.setText(CommonUtils.formatPrice(mNeedFund + mCharge) + getString(TradeResources.StringRes2.money_type_hkd_name));
+                mPayableTv.setText(CommonUtils.formatPrice(mNeedFund + mCharge) + getString(R.string.money_type_hkd_name));
             }
-            mStockNameTv.setText(mStockInfo.stockName + "(" + mStockInfo.stockCode + ")");
-            mNeedMoneyTv.setText(CommonUtils.formatPrice(mNeedFund) + getString(TradeResources.StringRes2.money_type_hkd_name));
-            mSubscribeMoneyTv.setText(CommonUtils.formatPrice(mNeedFund + mCharge) + getString(TradeResources.StringRes2.money_type_hkd_name));
-            mSubscribeChargeTv.setText(CommonUtils.formatPrice(mCharge) + getString(TradeResources.StringRes2.money_type_hkd_name));
+            mStockNameTv.setText(mStockInfo.name + "(" + mStockInfo.code + ")");
+            mNeedMoneyTv.setText(CommonUtils.formatPrice(mNeedFund) + getString(R.string.money_type_hkd_name));
+            mSubscribeMoneyTv.setText(CommonUtils.formatPrice(mNeedFund + mCharge) + getString(R.string.money_type_hkd_name));
+            mSubscribeChargeTv.setText(CommonUtils.formatPrice(mCharge) + getString(R.string.money_type_hkd_name));
             mWithholdDateTv.setText(DateUtils.formatSlashDate("" + mStockInfo.withholdDate));
             mRefundDateTv.setText(DateUtils.formatSlashDate("" + mStockInfo.refundDate));
 
-            mSubscribebtn.setBackgroundResource(TradeResources.Drawable2.up_hk_bg_deposit_red);
+            mSubscribebtn.setBackgroundResource(R.drawable.up_hk_bg_deposit_red);
         } else {
-            mSubscribebtn.setBackgroundColor(getResources().getColor(TradeResources.Color2.color_c6));
+            mSubscribebtn.setBackgroundColor(getResources().getColor(R.color.color_c6));
         }
     }
 
@@ -304,10 +304,10 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
 
     private void queryIPOStocks() {
         if (TextUtils.isEmpty(mStockCode)) {
-            showToast(getString(TradeResources.StringRes2.data_error_tip));
+            showToast(getString(R.string.data_error_tip));
             return;
         }
-        mTradeManager.queryIPOStockList(0, mStockCode, "", new DataCallback<List<IpoStock>>() {
+        mTradeManager.queryIpoStocks(0, mStockCode, "", new DataCallback<List<IpoStock>>() {
             @Override
             public void onResult(DataResult<List<IpoStock>> result) {
                 mPullScroll.onRefreshComplete();
@@ -319,7 +319,7 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
                     initTypeSpinner();
                     updateView();
                 } else {
-                    showToast(TextUtils.isEmpty(result.getMessage()) ? getString(TradeResources.StringRes2.request_faile_tip) :
+                    showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.request_faile_tip) :
                             ErrorMessageUtil.getErrorMessage(UPHKIPOModifyActivity.this, result.getCode(), result.getMessage()));
                 }
             }
@@ -328,14 +328,14 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
 
     private void getUsableFund(char accountType) {
         if (!TextUtils.isEmpty(accountType + "")) {
-            mTradeManager.queryFunds("", (byte) 50, new DataCallback<List<FundInfo>>() {
+            mTradeManager.queryFundWithRates("", (byte) 50, false, new DataCallback<List<FundInfo>>() {
                 @Override
                 public void onResult(DataResult<List<FundInfo>> result) {
                     mPullScroll.onRefreshComplete();
                     if (result.isEmptyResult()) {
                         mUsableFundTv.setText(CommonUtils.formatPrice(result.getData().get(0).usableFund));
                     } else {
-                        showToast(TextUtils.isEmpty(result.getMessage()) ? getString(TradeResources.StringRes2.request_faile_tip) :
+                        showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.request_faile_tip) :
                                 ErrorMessageUtil.getErrorMessage(UPHKIPOModifyActivity.this, result.getCode(), result.getMessage()));
                     }
                 }
@@ -348,11 +348,11 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
             return;
         }
         if (mSubscribeType == 1 && mFinanceScale.equals("0")) {
-            showToast(getString(TradeResources.StringRes2.ipo_finacing_scale_tip));
+            showToast(getString(R.string.ipo_finacing_scale_tip));
             return;
         }
         if (TextUtils.isEmpty(mUsableFundTv.getText())) {
-            showToast(getString(TradeResources.StringRes2.ipo_usable_fund_tip));
+            showToast(getString(R.string.ipo_usable_fund_tip));
             return;
         }
         final double finanRatio = Double.parseDouble(mFinanceScale) / 100;
@@ -361,7 +361,7 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
 
     private void showLessMoneyDialog(final double amount, String message) {
         dismissDisDialog();
-        mLessMoneyDialog = new ConfirmDialog(this).setContentLayout(TradeResources.Layout2.up_hk_layout_deposit_lessmoney_dialog)
+        mLessMoneyDialog = new ConfirmDialog(this).setContentLayout(R.layout.up_hk_layout_deposit_lessmoney_dialog)
                 .setContentText(message)
                 .setConfirmListener(new View.OnClickListener() {
                     @Override
@@ -391,19 +391,19 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
         }
         String str = "";
         if (mSubscribeType == 1) {
-            str = getString(TradeResources.StringRes2.ipo_submit_margin_tip, mStockInfo.stockName, mStockInfo.stockCode, "" + mSubscribeNumber, percentage + "%", payableumont);
+            str = getString(R.string.ipo_submit_margin_tip, mStockInfo.name, mStockInfo.code, "" + mSubscribeNumber, percentage + "%", payableumont);
         } else {
-            str = getString(TradeResources.StringRes2.ipo_submit_cash_tip, mStockInfo.stockName, mStockInfo.stockCode, mSubscribeNumber + "", mSubscribeMoneyTv.getText());
+            str = getString(R.string.ipo_submit_cash_tip, mStockInfo.name, mStockInfo.code, mSubscribeNumber + "", mSubscribeMoneyTv.getText());
         }
         new TradeAlertDialog(this, false).build()
                 .setMessage(str)
-                .setPositiveButton(getString(TradeResources.StringRes2.ok), new View.OnClickListener() {
+                .setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         submtIPO(finanRatio);
                     }
                 })
-                .setNegativeButton(getString(TradeResources.StringRes2.cancel), new View.OnClickListener() {
+                .setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
@@ -413,13 +413,13 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
 
     private void submtIPO(double finanRatio) {
         startLoading();
-        mTradeManager.submitIPO(mStockInfo.stockCode.replaceFirst("^0*", ""), mSubscribeNumber, "", finanRatio, mNeedFund + mCharge, (mNeedFund * (1 - finanRatio)) + mCharge, mSubscribeType, 1, new DataCallback<Integer>() {
+        mTradeManager.submitIpo(mStockInfo.code.replaceFirst("^0*", ""), mSubscribeNumber, "", finanRatio, mNeedFund + mCharge, (mNeedFund * (1 - finanRatio)) + mCharge, mSubscribeType, 1, new DataCallback<Integer>() {
             @Override
             public void onResult(DataResult<Integer> result) {
                 stopLoading();
                 if (result.isEmptyResult()) {
                     sendBroadcast(new Intent("modify_ipo_done"));
-                    showToast(getString(TradeResources.StringRes2.deposit_modify_success_tip));
+                    showToast(getString(R.string.deposit_modify_success_tip));
                     finish();
                 } else if (result.getCode() == ERROR_CODE_RATE && result.getMessage().contains("v_deposit_rate_str")) {
                     String message = result.getMessage();
@@ -436,7 +436,7 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
                     }
                     showToast(errorMessage + pert + "%");
                 } else {
-                    showToast(TextUtils.isEmpty(result.getMessage()) ? getString(TradeResources.StringRes2.deposit_commit_fail_tip) :
+                    showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.deposit_commit_fail_tip) :
                             ErrorMessageUtil.getErrorMessage(UPHKIPOModifyActivity.this, result.getCode(), result.getMessage()));
                 }
             }
@@ -456,12 +456,12 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
                 ds.setUnderlineText(false);
             }
         };
-        String tip = getString(TradeResources.StringRes2.ipo_subscribe_tip);
+        String tip = getString(R.string.ipo_subscribe_tip);
         // 提示语倒数第 12 到第 8 个字符可点击
         int start = tip.length() - 12;
         int end = tip.length() - 8;
         SpannableString spannableString = new SpannableString(tip);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, TradeResources.Color2.background_color));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.background_color));
         spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mSubscribeTipTv.setText(spannableString);

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.fragment.UPHKApplyIPOStockFragment;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.velrodor.sdk.quote.StockQuote;
@@ -28,21 +28,21 @@ public class UPHKIPOSubscribeActivity extends UPHKTradeBaseActivity {
 
         UPHKUserManager loginManager = new UPHKUserManager(getApplicationContext());
         if (!loginManager.isRegistered()) {
-            showToast(getString(TradeResources.string.up_market_go_ipo_error_tips));
+            showToast(getString(R.string.up_market_go_ipo_error_tips));
             finish();
             return;
         }
 
-        setContentView(TradeResources.layout.up_hk_activity_query);
+        setContentView(R.layout.up_hk_activity_query);
         initView();
         setupActionBar();
     }
 
     private void setupActionBar() {
-        View btnBack = findViewById(TradeResources.id.action_back);
+        View btnBack = findViewById(R.id.action_back);
         btnBack.setVisibility(View.VISIBLE);
-        TextView title = (TextView)findViewById(TradeResources.id.action_title);
-        title.setText(TradeResources.string.ipo_stocks);
+        TextView title = (TextView)findViewById(R.id.action_title);
+        title.setText(R.string.ipo_stocks);
     }
 
     private void initView() {
@@ -56,7 +56,7 @@ public class UPHKIPOSubscribeActivity extends UPHKTradeBaseActivity {
             try{
                 StockQuote stockQuote = new StockQuote();
                 stockQuote.setCode = Integer.parseInt(intent.getData().getQueryParameter("setcode"));
-                stockQuote.stockCode = intent.getData().getQueryParameter("code");
+                stockQuote.code = intent.getData().getQueryParameter("code");
                 bundle.putParcelable("stock",stockQuote);
             }catch (NumberFormatException e){
 
@@ -68,7 +68,7 @@ public class UPHKIPOSubscribeActivity extends UPHKTradeBaseActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(TradeResources.id.query_fragment_container, fragment);
+        ft.add(R.id.query_fragment_container, fragment);
         ft.commit();
     }
 }

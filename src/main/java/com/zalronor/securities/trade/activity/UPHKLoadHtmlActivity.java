@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 public class UPHKLoadHtmlActivity extends UPHKTradeBaseActivity {
 
@@ -15,13 +15,13 @@ public class UPHKLoadHtmlActivity extends UPHKTradeBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.layout.up_hk_activity_load_html);
+        setContentView(R.layout.up_hk_activity_load_html);
 
-        findViewById(TradeResources.id.action_back).setVisibility(View.VISIBLE);
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
         String name = getIntent().getStringExtra(NAME);
         String content = getIntent().getStringExtra(CONTENT);
 
-        String string = getResources().getString(TradeResources.string.subscribe_ipo_statement);
+        String string = getResources().getString(R.string.subscribe_ipo_statement);
 
         if(content.isEmpty()){
            content = "--";
@@ -31,10 +31,10 @@ public class UPHKLoadHtmlActivity extends UPHKTradeBaseActivity {
             name = "--";
         }
 
-        TextView title = (TextView)findViewById(TradeResources.id.action_title);
+        TextView title = (TextView)findViewById(R.id.action_title);
         title.setText(name.replace(string, "").replace("《","").replace("》",""));
-        findViewById(TradeResources.id.base_action_bar_layout).setBackgroundColor(getResources().getColor(TradeResources.color.background_color));
-        TextView tvContent = (TextView) findViewById(TradeResources.id.content_tv) ;
+        findViewById(R.id.base_action_bar_layout).setBackgroundColor(getResources().getColor(R.color.background_color));
+        TextView tvContent = (TextView) findViewById(R.id.content_tv) ;
         tvContent.setText(Html.fromHtml(content));
     }
 

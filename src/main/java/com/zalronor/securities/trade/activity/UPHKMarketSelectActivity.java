@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 市场类型选择界面
@@ -29,7 +29,7 @@ public class UPHKMarketSelectActivity extends UPHKTradeBaseActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.layout.up_hk_activity_market_select);
+        setContentView(R.layout.up_hk_activity_market_select);
         if (getIntent().hasExtra(KEY_MARKET_TYPE)) {
             mOldMarketType = getIntent().getStringExtra(KEY_MARKET_TYPE);
         }
@@ -38,17 +38,17 @@ public class UPHKMarketSelectActivity extends UPHKTradeBaseActivity implements V
     }
 
     private void initViews() {
-        mBtnAll = (RelativeLayout) findViewById(TradeResources.id.layout_market_all);
-        mBtnHK = (RelativeLayout) findViewById(TradeResources.id.layout_market_hk);
-        mBtnA = (RelativeLayout) findViewById(TradeResources.id.layout_market_a);
-        mBtnUS = (RelativeLayout) findViewById(TradeResources.id.layout_market_us);
+        mBtnAll = (RelativeLayout) findViewById(R.id.layout_market_all);
+        mBtnHK = (RelativeLayout) findViewById(R.id.layout_market_hk);
+        mBtnA = (RelativeLayout) findViewById(R.id.layout_market_a);
+        mBtnUS = (RelativeLayout) findViewById(R.id.layout_market_us);
 
-        ((TextView)(mBtnAll.findViewById(TradeResources.id.text_select_item))).setText(getString(TradeResources.string.market_type_all));
-        ((TextView)(mBtnHK.findViewById(TradeResources.id.text_select_item))).setText(getString(TradeResources.string.market_type_hk));
-        ((TextView)(mBtnA.findViewById(TradeResources.id.text_select_item))).setText(getString(TradeResources.string.market_type_a));
-        ((TextView)(mBtnUS.findViewById(TradeResources.id.text_select_item))).setText(getString(TradeResources.string.market_type_us));
+        ((TextView)(mBtnAll.findViewById(R.id.text_select_item))).setText(getString(R.string.market_type_all));
+        ((TextView)(mBtnHK.findViewById(R.id.text_select_item))).setText(getString(R.string.market_type_hk));
+        ((TextView)(mBtnA.findViewById(R.id.text_select_item))).setText(getString(R.string.market_type_a));
+        ((TextView)(mBtnUS.findViewById(R.id.text_select_item))).setText(getString(R.string.market_type_us));
 
-        mIvDialogClose = (ImageView) findViewById(TradeResources.id.iv_dialog_close);
+        mIvDialogClose = (ImageView) findViewById(R.id.iv_dialog_close);
 
         mBtnAll.setOnClickListener(this);
         mBtnHK.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class UPHKMarketSelectActivity extends UPHKTradeBaseActivity implements V
     }
 
     private void btnSelected(RelativeLayout item) {
-        View icSelected = item.findViewById(TradeResources.id.image_select_ic);
+        View icSelected = item.findViewById(R.id.image_select_ic);
         icSelected.setVisibility(View.VISIBLE);
     }
 
@@ -91,15 +91,15 @@ public class UPHKMarketSelectActivity extends UPHKTradeBaseActivity implements V
         String param = "";
         Intent intent = new Intent();
         int i = view.getId();
-        if (i == TradeResources.id.layout_market_all) {
+        if (i == R.id.layout_market_all) {
             param = "";
-        } else if (i == TradeResources.id.layout_market_hk) {
+        } else if (i == R.id.layout_market_hk) {
             param = "K";
-        } else if (i == TradeResources.id.layout_market_a) {
+        } else if (i == R.id.layout_market_a) {
             param = "t_v";
-        } else if (i == TradeResources.id.layout_market_us) {
+        } else if (i == R.id.layout_market_us) {
             param = "P";
-        } else if (i == TradeResources.id.iv_dialog_close) {
+        } else if (i == R.id.iv_dialog_close) {
             setResult(RESULT_CANCELED);
             finish();
             return;

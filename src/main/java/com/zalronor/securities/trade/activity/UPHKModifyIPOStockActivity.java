@@ -29,18 +29,19 @@ import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
 import com.zalronor.securities.base.view.SelectPopupWindow;
 import com.zalronor.securities.comm.webview.WebViewHelper;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.trade.view.IpoCostPopup;
 import com.zalronor.securities.trade.view.TradeAlertDialog;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
-import com.velrodor.hk.trade.sdk.TradeManager;
-import com.velrodor.hk.trade.sdk.model.FundInfo;
-import com.velrodor.hk.trade.sdk.model.IpoInfo;
-import com.velrodor.hk.trade.sdk.model.IpoShare;
-import com.velrodor.hk.trade.sdk.model.IpoStock;
+import com.velrodor.hk.money.AddressServer;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoShare;
+import com.velrodor.hk.trade.data.model.IpoStock;
 import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshScrollView;
@@ -110,9 +111,9 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
 
-        setContentView(TradeResources.Layout2.up_hk_activity_modify_ipo_stock);
+        setContentView(R.layout.up_hk_activity_modify_ipo_stock);
         mHandler = new Handler();
-        mTradeManager = new TradeManager(this);
+        mTradeManager = TradeManager.getInstance(this);
         mUserManager = new UPHKUserManager(this);
         queryIPOStocks();
         getUsableFund();
@@ -123,48 +124,48 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
     }
 
     private void setupActionBar() {
-        View view = findViewById(TradeResources.Id.action_back);
+        View view = findViewById(R.id.action_back);
         view.setVisibility(View.VISIBLE);
-        TextView actionTitle = (TextView) findViewById(TradeResources.Id.action_title);
-        actionTitle.setText(TradeResources.StringRes2.ipo_stocks);
+        TextView actionTitle = (TextView) findViewById(R.id.action_title);
+        actionTitle.setText(R.string.ipo_stocks);
     }
 
     @SuppressWarnings("ResourceType")
     private void initView() {
         mIpoInfo =  getIntent().getParcelableExtra("stock");
 
-        mIpoStockName = (TextView) findViewById(TradeResources.Id.ipo_stock_name);
-        mUsableFundTv = (TextView) findViewById(TradeResources.Id.subscribe_usable_fund_tv);
-        immediatelyDepositTV = (TextView) findViewById(TradeResources.Id.immediatelyDepositTV);
-        mPullScroll = (UPPullToRefreshScrollView) findViewById(TradeResources.Id.subscribe_scrollview);
-        mAccountTv = (TextView) findViewById(TradeResources.Id.subscribe_account);
+        mIpoStockName = (TextView) findViewById(R.id.ipo_stock_name);
+        mUsableFundTv = (TextView) findViewById(R.id.subscribe_usable_fund_tv);
+        immediatelyDepositTV = (TextView) findViewById(R.id.immediatelyDepositTV);
+        mPullScroll = (UPPullToRefreshScrollView) findViewById(R.id.subscribe_scrollview);
+        mAccountTv = (TextView) findViewById(R.id.subscribe_account);
 
 
-        TextView tvTipsOne = findViewById(TradeResources.Id.tvTipsOne);
-        TextView tvTipsTwo = findViewById(TradeResources.Id.tvTipsTwo);
+        TextView tvTipsOne = findViewById(R.id.tvTipsOne);
+        TextView tvTipsTwo = findViewById(R.id.tvTipsTwo);
         setTextLink(tvTipsOne, tvTipsOne.getText().toString(), tvTipsOne.getText().length() - 6, tvTipsOne.getText().length());
         setTextLink(tvTipsTwo, tvTipsTwo.getText().toString(), tvTipsTwo.getText().length() - 12, tvTipsTwo.getText().length() - 7);
 
 
-        RadioGroup rgSubscribeType = (RadioGroup) findViewById(TradeResources.Id.rgSubscribeTypeGroup);
+        RadioGroup rgSubscribeType = (RadioGroup) findViewById(R.id.rgSubscribeTypeGroup);
 
-        llFinancingRatio = (LinearLayout) findViewById(TradeResources.Id.llFinancingRatio);
-        ll_submit_layout = (LinearLayout) findViewById(TradeResources.Id.ll_submit_layout);
-        mSubscribeNumberLayout = (LinearLayout) findViewById(TradeResources.Id.subscribe_number_sp);
-        rlTotalCostLayout = (RelativeLayout) findViewById(TradeResources.Id.rlTotalCostLayout);
-        llRatioLayout = (LinearLayout) findViewById(TradeResources.Id.llRatioLayout);
-        notEnoughMoneyLayout = (LinearLayout) findViewById(TradeResources.Id.notEnoughMoneyLayout);
-        cbAgreement = (CheckBox) findViewById(TradeResources.Id.cbAgreement);
-        btnSubmit = (Button) findViewById(TradeResources.Id.btnSubmit);
+        llFinancingRatio = (LinearLayout) findViewById(R.id.llFinancingRatio);
+        ll_submit_layout = (LinearLayout) findViewById(R.id.ll_submit_layout);
+        mSubscribeNumberLayout = (LinearLayout) findViewById(R.id.subscribe_number_sp);
+        rlTotalCostLayout = (RelativeLayout) findViewById(R.id.rlTotalCostLayout);
+        llRatioLayout = (LinearLayout) findViewById(R.id.llRatioLayout);
+        notEnoughMoneyLayout = (LinearLayout) findViewById(R.id.notEnoughMoneyLayout);
+        cbAgreement = (CheckBox) findViewById(R.id.cbAgreement);
+        btnSubmit = (Button) findViewById(R.id.btnSubmit);
 
 
-        tvTotalCost = (TextView) findViewById(TradeResources.Id.tvTotalCost);
-        tvFee = (TextView) findViewById(TradeResources.Id.tvFee);
-        tvRatio = (TextView) findViewById(TradeResources.Id.tvRatio);
-        tvStatement = (TextView) findViewById(TradeResources.Id.statement_tv);
-        tvDepositHk =  findViewById(TradeResources.Id.tvDepositHk);
-        mSubscribeNumberTv = (TextView) findViewById(TradeResources.Id.subscribe_number_tv);
-        rbSubscribeFinancing = (RadioButton) findViewById(TradeResources.Id.rbSubscribeFinancing);
+        tvTotalCost = (TextView) findViewById(R.id.tvTotalCost);
+        tvFee = (TextView) findViewById(R.id.tvFee);
+        tvRatio = (TextView) findViewById(R.id.tvRatio);
+        tvStatement = (TextView) findViewById(R.id.statement_tv);
+        tvDepositHk =  findViewById(R.id.tvDepositHk);
+        mSubscribeNumberTv = (TextView) findViewById(R.id.subscribe_number_tv);
+        rbSubscribeFinancing = (RadioButton) findViewById(R.id.rbSubscribeFinancing);
         llRatioLayout.setOnClickListener(this);
         tvDepositHk.setOnClickListener(this);
         btnSubmit.setOnClickListener(this); //交易
@@ -176,7 +177,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
 
 
 
-        mRatioPopupWindow = new SelectPopupWindow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, StringUtil.toList(getResources().getStringArray(com.zalronor.securities.trade.TradeResources.ArrayRes.ipo_finanse_ratio)),this, getString(TradeResources.StringRes2.selector_financing_ratio));
+        mRatioPopupWindow = new SelectPopupWindow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, StringUtil.toList(getResources().getStringArray(R.array.ipo_finanse_ratio)),this, getString(R.string.selector_financing_ratio));
         mRatioPopupWindow.setOnOptionSelectListener(this);
 
         cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -192,7 +193,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         rgSubscribeType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == TradeResources.Id.rbSubscribeMoney) {
+                if (i == R.id.rbSubscribeMoney) {
                     mSubscribeType = 0;
                     isSubscribeMoney = true;
                     updateView();
@@ -207,7 +208,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         });
 
 
-        RadioButton rbSubscribeMoney =  findViewById(TradeResources.Id.rbSubscribeMoney);
+        RadioButton rbSubscribeMoney =  findViewById(R.id.rbSubscribeMoney);
 
         if(mIpoInfo!=null) {
             tvRatio.setText(NumberFormatter.formatNumber(mIpoInfo.financingRatio*100,0) +"%");
@@ -229,13 +230,13 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
      */
     private void setStatement() {
         //申购
-        mTradeManager.queryFileInfo("", 4, new DataCallback<List<MgFileInfo>>() {
+        AddressServer.getInstance(getApplicationContext()).getMgFileInfo("", 4, new DataCallback<List<MgFileInfo>>() {
             @Override
             public void onResult(DataResult<List<MgFileInfo>> dataResult) {
-                if (dataResult.isSuccess()) {
+                if (dataResult.isEmptyResult()) {
                     final List<MgFileInfo> infos = dataResult.getData();
                     if (infos == null || infos.isEmpty()) {
-                        tvStatement.setText(getResources().getString(TradeResources.StringRes2.subscribe_ipo_statement));
+                        tvStatement.setText(getResources().getString(R.string.subscribe_ipo_statement));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < infos.size(); i++) {
@@ -257,7 +258,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
 
 
     private SpannableStringBuilder addClickablePart(String str, final List<MgFileInfo> names) {
-        String pre = getResources().getString(TradeResources.StringRes2.subscribe_ipo_statement);
+        String pre = getResources().getString(R.string.subscribe_ipo_statement);
         SpannableStringBuilder spb = new SpannableStringBuilder();
         spb.append(pre);
         spb.append(str);
@@ -280,11 +281,11 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                     @Override
                     public void onClick(View widget) {
                         startLoading();
-                        mTradeManager.queryFileInfo(fileInfo.fileId, 0, new DataCallback<List<MgFileInfo>>() {
+                        AddressServer.getInstance(getApplicationContext()).getMgFileInfo(fileInfo.fileId, 0, new DataCallback<List<MgFileInfo>>() {
                             @Override
                             public void onResult(DataResult<List<MgFileInfo>> contentDataResult) {
                                 stopLoading();
-                                if (contentDataResult.isSuccess()) {
+                                if (contentDataResult.isEmptyResult()) {
                                     List<MgFileInfo> fileInfoList = contentDataResult.getData();
                                     if (fileInfoList == null
                                             || fileInfoList.isEmpty()) {
@@ -308,7 +309,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                     @Override
                     public void updateDrawState(TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(getResources().getColor(TradeResources.Color2.fz_common_line_yellow));
+                        ds.setColor(getResources().getColor(R.color.fz_common_line_yellow));
                         ds.setUnderlineText(false);
                     }
                 }, startPosi, fromIndex, 0);
@@ -323,7 +324,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         if (mUserManager.isLocked()) {
             final  AccountInfo loginInfo = mUserManager.getLoginInfo();
             int accountType = loginInfo.accountType;
-            String name = getString(accountType == 0 ? TradeResources.StringRes2.account_type_normal : TradeResources.StringRes2.account_type_margin);
+            String name = getString(accountType == 0 ? R.string.account_type_normal : R.string.account_type_margin);
             mAccountTv.setText(name + "(" + loginInfo.accountId + ")");
         }
     }
@@ -335,7 +336,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         mTradeManager.queryIpoStocks(0, "", "", new DataCallback<List<IpoStock>>() {
             @Override
             public void onResult(DataResult<List<IpoStock>> listDataResult) {
-                if (listDataResult.isSuccess()) {
+                if (listDataResult.isEmptyResult()) {
                     final List<IpoStock> data = listDataResult.getData();
                     if (data != null && !data.isEmpty()) {
                         CommonUtils.padSecurityCodes(listDataResult.getData());
@@ -346,11 +347,11 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                     }
                 } else {
                     stopLoading();
-                    String errorMessage = listDataResult.getErrorMessage();
+                    String errorMessage = listDataResult.getMessage();
                     if (TextUtils.isEmpty(errorMessage)) {
-                        showToast(getString(TradeResources.StringRes2.request_faile_tip));
+                        showToast(getString(R.string.request_faile_tip));
                     } else {
-                        int errorCode = listDataResult.getErrorCode();
+                        int errorCode = listDataResult.getCode();
                         showToast(ErrorMessageUtil.getErrorMessage(UPHKModifyIPOStockActivity.this, errorCode, errorMessage));
                     }
 
@@ -367,23 +368,23 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             return;
         }
 
-        mTradeManager.queryFunds("", (byte) 50, new DataCallback<List<FundInfo>>() {
+        mTradeManager.queryFundWithRates("", (byte) 50, false, new DataCallback<List<FundInfo>>() {
             @Override
             public void onResult(DataResult<List<FundInfo>> listDataResult) {
                 mPullScroll.onRefreshComplete();
 
-                if (listDataResult.isSuccess()) {
+                if (listDataResult.isEmptyResult()) {
                     if (listDataResult.getData() != null && !listDataResult.getData().isEmpty()) {
-                        usableMoney = listDataResult.getData().get(0).availableFund;
-                        mUsableFundTv.setText(CommonUtils.formatPrice(listDataResult.getData().get(0).availableFund) + getString(TradeResources.StringRes2.money_type_hkd_name));
+                        usableMoney = listDataResult.getData().get(0).usableFund;
+                        mUsableFundTv.setText(CommonUtils.formatPrice(listDataResult.getData().get(0).usableFund) + getString(R.string.money_type_hkd_name));
                     }
                 } else {
                     if (UPHKModifyIPOStockActivity.this != null) {
-                        String errorMessage = listDataResult.getErrorMessage();
+                        String errorMessage = listDataResult.getMessage();
                         if (TextUtils.isEmpty(errorMessage)) {
-                            showToast(getString(TradeResources.StringRes2.request_faile_tip));
+                            showToast(getString(R.string.request_faile_tip));
                         } else {
-                            int errorCode = listDataResult.getErrorCode();
+                            int errorCode = listDataResult.getCode();
                             showToast(ErrorMessageUtil.getErrorMessage(UPHKModifyIPOStockActivity.this, errorCode, errorMessage));
                         }
                     }
@@ -400,11 +401,11 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
     }
     private void queryIPOHisInfo() {
         //查询已认购新股
-        mTradeManager.queryIpoRecords("",new DataCallback<List<IpoInfo>>() {
+        mTradeManager.queryIpo("",new DataCallback<List<IpoInfo>>() {
             @Override
             public void onResult(DataResult<List<IpoInfo>> sharesDataResult) {
                 stopLoading();
-                if (sharesDataResult.isSuccess()) {
+                if (sharesDataResult.isEmptyResult()) {
                     if (mAllStocks != null) {
                         CommonUtils.padStockCodes(sharesDataResult.getData());
                         mIPOStockList = mAllStocks;
@@ -414,11 +415,11 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                     if (!isSecondQuery) {
                         isSecondQuery = true;
                         queryIPOHisInfo();
-                        String errorMessage = sharesDataResult.getErrorMessage();
+                        String errorMessage = sharesDataResult.getMessage();
                         if (TextUtils.isEmpty(errorMessage)) {
-                            showToast(getString(TradeResources.StringRes2.request_faile_tip));
+                            showToast(getString(R.string.request_faile_tip));
                         } else {
-                            int errorCode = sharesDataResult.getErrorCode();
+                            int errorCode = sharesDataResult.getCode();
                             showToast(ErrorMessageUtil.getErrorMessage(UPHKModifyIPOStockActivity.this, errorCode, errorMessage));
                         }
                     }
@@ -434,15 +435,15 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         String[] items = new String[mIPOStockList.size()];
         int curIndex = 0;
         for (int i = 0; i < ipoStockList.size(); i++) {
-            if (mStockInfo == null && mIpoInfo != null && TextUtils.equals(mIpoInfo.stockCode, ipoStockList.get(i).stockCode)) {
+            if (mStockInfo == null && mIpoInfo != null && TextUtils.equals(mIpoInfo.stockCode, ipoStockList.get(i).code)) {
                 curIndex = i;
-            } else if (mStockInfo != null && TextUtils.equals(mStockInfo.stockCode, ipoStockList.get(i).stockCode)) {
+            } else if (mStockInfo != null && TextUtils.equals(mStockInfo.code, ipoStockList.get(i).code)) {
                 curIndex = i;
             }
-            items[i] = ipoStockList.get(i).stockName + "(" + ipoStockList.get(i).stockCode + ")";
+            items[i] = ipoStockList.get(i).name + "(" + ipoStockList.get(i).code + ")";
         }
         mStockInfo = ipoStockList.get(curIndex);
-        if (mStockInfo.financingRatio > 0) {
+        if (mStockInfo.financeRatio > 0) {
             rbSubscribeFinancing.setVisibility(View.VISIBLE);
         } else {
             rbSubscribeFinancing.setVisibility(View.GONE);
@@ -467,7 +468,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             IpoShare  stockShareInfo = mStockInfo.shareList.get(i);
             double price = CommonUtils.toPlainDouble(stockShareInfo.amount);
             int lots = stockShareInfo.quantity; //手数
-            items[i] = lots + getString(TradeResources.StringRes2.ipo_share) + "" + getString(TradeResources.StringRes2.ipo_hand, i + 1) + "" + CommonUtils.formatPrice(price) + getString(TradeResources.StringRes2.money_type_hkd_name);
+            items[i] = lots + getString(R.string.ipo_share) + "" + getString(R.string.ipo_hand, i + 1) + "" + CommonUtils.formatPrice(price) + getString(R.string.money_type_hkd_name);
             if (mIpoInfo != null && mIpoInfo.quantity == mStockInfo.shareList.get(i).quantity) {
                 mSubscribeNumber = mStockInfo.shareList.get(i).quantity;
                 mNeedFund = mStockInfo.shareList.get(i).amount;
@@ -488,19 +489,19 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                 }
             }
         });
-        mCharge = mStockInfo.charge;
+        mCharge = mStockInfo.cashCharge;
         updateView();
 
         judgeUserMoney();//判断用户是否能认购所选股
         mSubscribeNumberPopupWindow= new SelectPopupWindow(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, StringUtil.toList(items),
                 this,
-                getString(TradeResources.StringRes2.ipo_choose_subscribe_number));
+                getString(R.string.ipo_choose_subscribe_number));
         mSubscribeNumberPopupWindow.setOnOptionSelectListener(new OnOptionSelectListener() {
             @Override
             public void onSelectd(String s, int i) {
                 mSubscribeNumber = mStockInfo.shareList.get(i).quantity;
                 mNeedFund = mStockInfo.shareList.get(i).amount;
-                mSubscribeNumberTv.setText(mSubscribeNumber + getString(TradeResources.StringRes2.ipo_share) + "" + CommonUtils.formatPrice(mNeedFund) + getString(TradeResources.StringRes2.hk_money));
+                mSubscribeNumberTv.setText(mSubscribeNumber + getString(R.string.ipo_share) + "" + CommonUtils.formatPrice(mNeedFund) + getString(R.string.hk_money));
                 judgeUserMoney();//判断用户是否能认购所选股
                 updateView();
             }
@@ -510,7 +511,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         });
 
         mSubscribeNumberPopupWindow.setSelectedIndex(selectedIndex);
-        mSubscribeNumberTv.setText(mSubscribeNumber + getString(TradeResources.StringRes2.ipo_share) + "" + CommonUtils.formatPrice(mNeedFund) + getString(TradeResources.StringRes2.hk_money));
+        mSubscribeNumberTv.setText(mSubscribeNumber + getString(R.string.ipo_share) + "" + CommonUtils.formatPrice(mNeedFund) + getString(R.string.hk_money));
     }
 
     //判断新股认购申购是否够用,更新界面按钮
@@ -533,8 +534,8 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             } else {
                 mTotalMoney = mNeedFund + mCharge;
             }
-            tvTotalCost.setText(CommonUtils.formatPrice(mTotalMoney) + getString(TradeResources.StringRes2.hk_money));
-            tvFee.setText(getString(TradeResources.StringRes2.had_fee, String.valueOf(mCharge)));
+            tvTotalCost.setText(CommonUtils.formatPrice(mTotalMoney) + getString(R.string.hk_money));
+            tvFee.setText(getString(R.string.had_fee, String.valueOf(mCharge)));
         }
     }
 
@@ -556,18 +557,18 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             @Override
             public void onClick(View widget) {
                 int id = widget.getId();
-                if (id == TradeResources.Id.tvTipsOne) {
+                if (id == R.id.tvTipsOne) {
                     WebViewHelper.openUrl(UPHKModifyIPOStockActivity.this, "http://help.securities.example/help.html?id=2");
-                } else if (id == TradeResources.Id.tvTipsTwo) {
+                } else if (id == R.id.tvTipsTwo) {
                     //跳转认购历史
-                    UPHKQueryActivity.goQueryActivity(UPHKModifyIPOStockActivity.this, getString(TradeResources.StringRes2.stock_history_record_text), 1006);
-                } else if (id == TradeResources.Id.statement_tv) {
+                    UPHKQueryActivity.goQueryActivity(UPHKModifyIPOStockActivity.this, getString(R.string.stock_history_record_text), 1006);
+                } else if (id == R.id.statement_tv) {
                     WebViewHelper.openUrl(UPHKModifyIPOStockActivity.this, "http://help.securities.example/help.html?id=33");
                 }
             }
         };
         SpannableString spn = new SpannableString(str);
-        spn.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, TradeResources.Color2.fz_common_line_yellow)), fromIndex, underLineLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spn.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.fz_common_line_yellow)), fromIndex, underLineLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spn.setSpan(clickSpan, fromIndex, underLineLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spn);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
@@ -578,7 +579,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         int id = view.getId();
         double i1 = Double.parseDouble(mFinanceScale) / 100;
         double needFundFinace = mNeedFund * (1 - i1);
-        if (id == TradeResources.Id.rlTotalCostLayout) {
+        if (id == R.id.rlTotalCostLayout) {
             double fundMoney = needFundFinace; //所需金额
             if (mSubscribeType != 1) {
                 fundMoney = mNeedFund;
@@ -587,14 +588,14 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             IpoCostPopup ipoCostPopup = new IpoCostPopup(this);
             ipoCostPopup.build()
                     .setFinancingVisible(isSubscribeMoney)
-                    .setData(String.valueOf(mSubscribeNumber), CommonUtils.formatPrice(fundMoney), CommonUtils.formatPrice((double) mCharge), CommonUtils.formatPrice(mTotalMoney), mStockInfo.financingRatio)
+                    .setData(String.valueOf(mSubscribeNumber), CommonUtils.formatPrice(fundMoney), CommonUtils.formatPrice((double) mCharge), CommonUtils.formatPrice(mTotalMoney), mStockInfo.financeRatio)
                     .show(ll_submit_layout);
 
-        } else if (id == TradeResources.Id.llRatioLayout) {
+        } else if (id == R.id.llRatioLayout) {
 
-        } else if (id == TradeResources.Id.tvDepositHk || id == TradeResources.Id.immediatelyDepositTV) {
+        } else if (id == R.id.tvDepositHk || id == R.id.immediatelyDepositTV) {
             goDepositActivity();  // 立即入金
-        } else if (id == TradeResources.Id.btnSubmit) {
+        } else if (id == R.id.btnSubmit) {
                 submitIPO(i1);
         }
     }
@@ -604,14 +605,14 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
      */
     private void showGotoHistoryDialog() {
         TradeAlertDialog dialog = new TradeAlertDialog(this).build();
-        dialog.setMessage(getString(TradeResources.StringRes2.subscribe_submit_success));
-        dialog.setNegativeButton(getString(TradeResources.StringRes2.look_subscribe_history), new View.OnClickListener() {
+        dialog.setMessage(getString(R.string.subscribe_submit_success));
+        dialog.setNegativeButton(getString(R.string.look_subscribe_history), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UPHKQueryActivity.goQueryActivity(UPHKModifyIPOStockActivity.this, getString(TradeResources.StringRes2.ipo_stock_history_title), 1006);
+                UPHKQueryActivity.goQueryActivity(UPHKModifyIPOStockActivity.this, getString(R.string.ipo_stock_history_title), 1006);
                finish();
             }
-        }).setPositiveButton(getString(TradeResources.StringRes2.ok), new View.OnClickListener() {
+        }).setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -624,18 +625,18 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
     private void submitIPO(double rate) {
         startLoading();
         double fundRate = mSubscribeType == 0 ? 0 : rate;
-        mTradeManager.subscribeIpo(mStockInfo.stockCode.replaceFirst("^0*", ""), mSubscribeNumber, "", fundRate, mTotalMoney, mTotalMoney, mSubscribeType, 1, new DataCallback<Integer>() {
+        mTradeManager.submitIpo(mStockInfo.code.replaceFirst("^0*", ""), mSubscribeNumber, "", fundRate, mTotalMoney, mTotalMoney, mSubscribeType, 1, new DataCallback<Integer>() {
 
             @Override
             public void onResult(DataResult<Integer> integerDataResult) {
                 stopLoading();
-                if (integerDataResult.isSuccess()) {
-                    showToast(getString(TradeResources.StringRes2.deposit_modify_success_tip));
+                if (integerDataResult.isEmptyResult()) {
+                    showToast(getString(R.string.deposit_modify_success_tip));
                 finish();
                 } else {
-                    int errorCode = integerDataResult.getErrorCode();
-                    if (errorCode == ERROR_CODE_RATE && integerDataResult.getErrorMessage().contains("v_deposit_rate_str")) {
-                        String errorMessage = integerDataResult.getErrorMessage();
+                    int errorCode = integerDataResult.getCode();
+                    if (errorCode == ERROR_CODE_RATE && integerDataResult.getMessage().contains("v_deposit_rate_str")) {
+                        String errorMessage = integerDataResult.getMessage();
                         String rateError = ErrorMessageUtil.getErrorMessage(UPHKModifyIPOStockActivity.this, errorCode, errorMessage);
                         String totalRate = errorMessage.substring(errorMessage.indexOf("=") + 2, errorMessage.indexOf("%"));
                         double totalRateDoule = Double.parseDouble(totalRate);
@@ -644,9 +645,9 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                         }
                         showToast(rateError + totalRate + "%");
                     } else {
-                        String errorMessage = integerDataResult.getErrorMessage();
+                        String errorMessage = integerDataResult.getMessage();
                         if (TextUtils.isEmpty(errorMessage)) {
-                            showToast(getString(TradeResources.StringRes2.deposit_commit_fail_tip));
+                            showToast(getString(R.string.deposit_commit_fail_tip));
                         } else {
                             showToast(ErrorMessageUtil.getErrorMessage(UPHKModifyIPOStockActivity.this, errorCode, errorMessage));
                         }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.fragment.UPHKDepositHistroyFragment;
 import com.zalronor.securities.trade.fragment.UPHKHistoryIPOFragment;
 import com.zalronor.securities.trade.fragment.UPHKQueryFundsFlowFragment;
@@ -35,7 +35,7 @@ public class UPHKQueryActivity extends UPHKTradeBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(TradeResources.layout.up_hk_activity_query);
+        setContentView(R.layout.up_hk_activity_query);
 
         mTitle = getIntent().getStringExtra("fragment_title");
         mQueryType = getIntent().getIntExtra("fragment_type", 0);
@@ -45,15 +45,15 @@ public class UPHKQueryActivity extends UPHKTradeBaseActivity {
     }
 
     private void setupActionBar() {
-        View btnBack = findViewById(TradeResources.id.action_back);
+        View btnBack = findViewById(R.id.action_back);
         btnBack.setVisibility(View.VISIBLE);
 
         if(mQueryType == 1004
            ||mQueryType == 1005){
-            TextView title = (TextView)findViewById(TradeResources.id.action_title);
+            TextView title = (TextView)findViewById(R.id.action_title);
             title.setText(mTitle);
         }else{
-            TextView title = (TextView)findViewById(TradeResources.id.action_title);
+            TextView title = (TextView)findViewById(R.id.action_title);
             title.setText(mTitle + "-" + TradeUtils.marketDisplayName(this, mCurrentMarketType));
         }
 
@@ -73,27 +73,27 @@ public class UPHKQueryActivity extends UPHKTradeBaseActivity {
                 break;
             case 1002:
                 // 查询历史委托
-                findViewById(TradeResources.id.line).setVisibility(View.GONE);
+                findViewById(R.id.line).setVisibility(View.GONE);
                 fragment = new UPHKStockHistoryEntrustFragment();
                 break;
             case 1003:
                 // 查询历史成交
-                findViewById(TradeResources.id.line).setVisibility(View.GONE);
+                findViewById(R.id.line).setVisibility(View.GONE);
                 fragment = new UPHKStockHistoryDealFragment();
                 break;
             case 1004:
                 // 查询资金流水
-                findViewById(TradeResources.id.line).setVisibility(View.GONE);
+                findViewById(R.id.line).setVisibility(View.GONE);
                 fragment = new UPHKQueryFundsFlowFragment();
                 break;
             case 1005:
                 // 存取款记录
-                findViewById(TradeResources.id.line).setVisibility(View.GONE);
+                findViewById(R.id.line).setVisibility(View.GONE);
                 fragment = new UPHKDepositHistroyFragment();
                 break;
             case 1006:
                 // IPO历史认购、查询记录
-                findViewById(TradeResources.id.line).setVisibility(View.GONE);
+                findViewById(R.id.line).setVisibility(View.GONE);
                 fragment = new UPHKHistoryIPOFragment();
                 break;
             default:
@@ -111,7 +111,7 @@ public class UPHKQueryActivity extends UPHKTradeBaseActivity {
                 ft.remove(oldFrag);
             }
 
-            ft.add(TradeResources.id.query_fragment_container, fragment, mTitle);
+            ft.add(R.id.query_fragment_container, fragment, mTitle);
             ft.commit();
         } else {
             Log.e(TAG, "Query type error : " + mQueryType);

@@ -10,7 +10,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.view.MessageDialog;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.fragment.UPHKTradeBindFragment;
 import com.zalronor.securities.trade.util.IpoSubscriptionHelper;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
@@ -24,61 +24,61 @@ public class UPHKTradeAccountSettingActivity extends UPHKTradeBaseActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(TradeResources.layout.up_hk_activity_trade_account_setting);
+        setContentView(R.layout.up_hk_activity_trade_account_setting);
         initView();
     }
 
     private void initView() {
         mUserManager = new UPHKUserManager(this);
-        TextView title = (TextView) findViewById(TradeResources.id.action_title);
-        title.setText(getString(TradeResources.string.operate_more));
-        findViewById(TradeResources.id.action_back).setVisibility(View.VISIBLE);
+        TextView title = (TextView) findViewById(R.id.action_title);
+        title.setText(getString(R.string.operate_more));
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
 
-        findViewById(TradeResources.id.account_deposit_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.account_extract_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.account_history_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.account_subscrip_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.account_into_stock_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.account_ipo_his_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.account_device_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.account_psd_layout).setOnClickListener(this);
-        findViewById(TradeResources.id.btn_trade_unbind).setOnClickListener(this);
+        findViewById(R.id.account_deposit_layout).setOnClickListener(this);
+        findViewById(R.id.account_extract_layout).setOnClickListener(this);
+        findViewById(R.id.account_history_layout).setOnClickListener(this);
+        findViewById(R.id.account_subscrip_layout).setOnClickListener(this);
+        findViewById(R.id.account_into_stock_layout).setOnClickListener(this);
+        findViewById(R.id.account_ipo_his_layout).setOnClickListener(this);
+        findViewById(R.id.account_device_layout).setOnClickListener(this);
+        findViewById(R.id.account_psd_layout).setOnClickListener(this);
+        findViewById(R.id.btn_trade_unbind).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == TradeResources.id.account_deposit_layout) {
+        if (i == R.id.account_deposit_layout) {
             this.goActivity(UPHKDepositStepOneActivity.class);
-        } else if (i == TradeResources.id.account_extract_layout) {
+        } else if (i == R.id.account_extract_layout) {
             if(mUserManager.isRegistered()) {
                 this.goActivity(UPHKDepositExtractActivity.class);
             }else {
                 showBindFragment();
             }
-        } else if (i == TradeResources.id.account_history_layout) { // 存取款记录
+        } else if (i == R.id.account_history_layout) { // 存取款记录
             Intent intent = new Intent(this,UPHKQueryActivity.class);
-            intent.putExtra("fragment_title", getString(TradeResources.string.deposit_history_record_text));
+            intent.putExtra("fragment_title", getString(R.string.deposit_history_record_text));
             intent.putExtra("fragment_type",1005);
             startActivity(intent);
-        } else if (i == TradeResources.id.account_device_layout) {
+        } else if (i == R.id.account_device_layout) {
             if(mUserManager.isRegistered()) {
                 this.goActivity(UPHKDeviceManagerNewActivity.class);
             }else {
                 showBindFragment();
             }
-        } else if (i == TradeResources.id.account_psd_layout) {
+        } else if (i == R.id.account_psd_layout) {
             if(mUserManager.isRegistered()) {
                 UrlRouter.openModifyTradePassword(this);
             }else {
                 showBindFragment();
             }
 
-        } else if (i == TradeResources.id.btn_trade_unbind) {
+        } else if (i == R.id.btn_trade_unbind) {
             showLogoutDialog();
-        }else if (i == TradeResources.id.account_subscrip_layout) {   //IPO查询认购
+        }else if (i == R.id.account_subscrip_layout) {   //IPO查询认购
             IpoSubscriptionHelper.openIpoSubscription(this);
-        }else if(i == TradeResources.id.account_ipo_his_layout){  //IPO 历史认购、查询记录
+        }else if(i == R.id.account_ipo_his_layout){  //IPO 历史认购、查询记录
             if(mUserManager.isRegistered()) {
                 this.goActivity(UPHKHistoryActivity.class);
             }else {
@@ -94,15 +94,15 @@ public class UPHKTradeAccountSettingActivity extends UPHKTradeBaseActivity imple
     }
 
     private void showLogoutDialog(){
-        String msg  = getString(TradeResources.string.logout_confirm_msg);
+        String msg  = getString(R.string.logout_confirm_msg);
         new MessageDialog(this).build()
                 .setMessage(msg)
-                .setNegativeButton(getString(TradeResources.string.cancel), new View.OnClickListener() {
+                .setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
                 })
-                .setPositiveButton(getString(TradeResources.string.unbind), new View.OnClickListener() {
+                .setPositiveButton(getString(R.string.unbind), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startLoading();

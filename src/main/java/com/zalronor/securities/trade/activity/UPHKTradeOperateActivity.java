@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.fragment.UPHKBaseFragment;
 import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKTradePagerAdapter;
 import com.zalronor.securities.trade.util.TradeUtils;
 import com.zalronor.securities.trade.fragment.UPHKQueryFragment;
 import com.zalronor.securities.trade.fragment.UPHKStockEntrustFragment;
 import com.zalronor.securities.trade.fragment.UPHKStockTradeFragment;
 import com.zalronor.securities.trade.fragment.UPHKTradeBaseFragment;
-import com.velrodor.trade.hk.sdk.model.StockInfo2;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, UPHKTradeBaseFragment.OnLoadSuccessedListener {
 
@@ -60,20 +60,20 @@ public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements V
         // Window features must be requested before setContentView, so this call has to stay ahead
         // of it.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(TradeResources.layout.up_hk_activity_trade);
+        setContentView(R.layout.up_hk_activity_trade);
         initView();
     }
 
     private void initView() {
         setupActionBar();
 
-        mTradeTabs = findViewById(TradeResources.id.trade_tabs);
-        mTradePager = findViewById(TradeResources.id.trade_pager);
+        mTradeTabs = findViewById(R.id.trade_tabs);
+        mTradePager = findViewById(R.id.trade_pager);
         // With four tabs, a limit of 3 keeps every page alive, so switching tabs does not destroy
         // fragments and lose their loaded data.
         mTradePager.setOffscreenPageLimit(3);
         mViewPagerAdapter = new UPHKTradePagerAdapter(getSupportFragmentManager());
-        String[] tabTitles = getResources().getStringArray(TradeResources.array.account_trade_tab_title);
+        String[] tabTitles = getResources().getStringArray(R.array.account_trade_tab_title);
         // Each title's index is passed to getFragment, so the title array must list tabs in the
         // order of the TAB_* constants.
         for (int i = 0; i < tabTitles.length; i++) {
@@ -100,17 +100,17 @@ public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements V
     }
 
     private void setupActionBar() {
-        setTitleBarColor(TradeResources.color.fz_common_main_color);
-        findViewById(TradeResources.id.action_back).setVisibility(View.VISIBLE);
-        TextView tvTitle = findViewById(TradeResources.id.action_title);
-        tvTitle.setText(getResources().getString(TradeResources.string.trade) + "-"
-                + TradeUtils.getMarketName(this, mCurrentMarketType));
+        setTitleBarColor(R.color.fz_common_main_color);
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
+        TextView tvTitle = findViewById(R.id.action_title);
+        tvTitle.setText(getResources().getString(R.string.trade) + "-"
+                + TradeUtils.marketDisplayName(this, mCurrentMarketType));
 
-        mBtnRefresh = findViewById(TradeResources.id.action_refresh_btn);
+        mBtnRefresh = findViewById(R.id.action_refresh_btn);
         mBtnRefresh.setVisibility(View.VISIBLE);
         mBtnRefresh.setOnClickListener(this);
 
-        mProgress = findViewById(TradeResources.id.action_progress);
+        mProgress = findViewById(R.id.action_progress);
         // The handler is created here, inside initView, before the page listener is added and
         // before setCurrentItem can fire onPageSelected, which calls mHandler.removeMessages.
         // Creating it later would leave mHandler null at that point.
@@ -166,7 +166,7 @@ public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements V
                     stockInfo = getIntent().getParcelableExtra("stock");
                 } else if (getIntent().getData() != null) {
                     stockInfo = new StockInfo2();
-                    stockInfo.name = getIntent().getData().getQueryParameter("name");
+                    stockInfo.stockName = getIntent().getData().getQueryParameter("name");
                     stockInfo.code = getIntent().getData().getQueryParameter("code");
                     stockInfo.setCode = getIntent().getData().getQueryParameter("setCode");
                 }
@@ -195,7 +195,7 @@ public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements V
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.id.action_refresh_btn) {
+        if (v.getId() == R.id.action_refresh_btn) {
             if (mViewPagerAdapter != null) {
                 UPHKTradeBaseFragment f = (UPHKTradeBaseFragment) mViewPagerAdapter.getFragment(mCurrentPage);
                 if (f != null) {

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.model.ParcelableItem;
 
 import java.util.List;
@@ -76,13 +76,13 @@ public class BankListAdapter extends BaseAdapter {
         // on reuse.
         if (rowView == null) {
             holder = new BankViewHolder();
-            rowView = LayoutInflater.from(parent.getContext()).inflate(TradeResources.Layout2.up_hk_layout_deposit_bank_item, null);
-            holder.checkBox = (CheckBox) rowView.findViewById(TradeResources.Id.bank_checkbox);
-            holder.nameTv = (TextView) rowView.findViewById(TradeResources.Id.bank_name);
-            holder.labelTv = (TextView) rowView.findViewById(TradeResources.Id.bank_label);
-            holder.feeTv = (TextView) rowView.findViewById(TradeResources.Id.bank_fee);
-            holder.toTimeTv = (TextView) rowView.findViewById(TradeResources.Id.bank_to_time);
-            holder.layout = (RelativeLayout) rowView.findViewById(TradeResources.Id.bank_item_layout);
+            rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_layout_deposit_bank_item, null);
+            holder.checkBox = (CheckBox) rowView.findViewById(R.id.bank_checkbox);
+            holder.nameTv = (TextView) rowView.findViewById(R.id.bank_name);
+            holder.labelTv = (TextView) rowView.findViewById(R.id.bank_label);
+            holder.feeTv = (TextView) rowView.findViewById(R.id.bank_fee);
+            holder.toTimeTv = (TextView) rowView.findViewById(R.id.bank_to_time);
+            holder.layout = (RelativeLayout) rowView.findViewById(R.id.bank_item_layout);
             rowView.setTag(holder);
         } else {
             holder = (BankViewHolder) rowView.getTag();
@@ -106,9 +106,9 @@ public class BankListAdapter extends BaseAdapter {
             // The selected bank's name is drawn in the accent colour and all others in white,
             // matching the checkbox state.
             if (item.flag) {
-                holder.nameTv.setTextColor(rowView.getContext().getResources().getColor(TradeResources.Color2.colorAccent));
+                holder.nameTv.setTextColor(rowView.getContext().getResources().getColor(R.color.colorAccent));
             } else {
-                holder.nameTv.setTextColor(rowView.getContext().getResources().getColor(TradeResources.Color2.fz_common_white));
+                holder.nameTv.setTextColor(rowView.getContext().getResources().getColor(R.color.fz_common_white));
             }
         }
         return rowView;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.DeviceUtils;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.account.DeviceInfo2;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class DeviceListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is ignored, so no state carries over
         // between rows.
-        View view = LayoutInflater.from(parent.getContext()).inflate(TradeResources.Layout2.up_hk_security_often_use_device_item_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_security_often_use_device_item_layout, null);
         DeviceViewHolder holder = new DeviceViewHolder(view);
         view.setTag(holder);
         final DeviceInfo2 deviceInfo = devices.get(position);
@@ -72,11 +72,11 @@ public class DeviceListAdapter extends BaseAdapter {
         // 设置别名和删除
         if (TextUtils.equals(localDeviceId, deviceInfo.deviceId)) {
             holder.aliasTv.setText(deviceInfo.alias + "本机");
-            holder.deleteTv.setBackgroundResource(TradeResources.Color2.color_gray);
+            holder.deleteTv.setBackgroundResource(R.color.color_gray);
             holder.deleteTv.setOnClickListener(null);
         } else {
             holder.aliasTv.setText(deviceInfo.alias);
-            holder.deleteTv.setBackgroundColor(context.getResources().getColor(TradeResources.Color2.fz_common_red_dark));
+            holder.deleteTv.setBackgroundColor(context.getResources().getColor(R.color.fz_common_red_dark));
             // The device and position are captured when the row is built; the listener is read at
             // click time, so a listener set later still receives clicks.
             holder.deleteTv.setOnClickListener(new View.OnClickListener() {
@@ -112,10 +112,10 @@ public class DeviceListAdapter extends BaseAdapter {
         TextView deleteTv;
 
         public DeviceViewHolder(View view) {
-            aliasTv = (TextView) view.findViewById(TradeResources.Id.tv_device_alias);
-            typeTv = (TextView) view.findViewById(TradeResources.Id.tv_device_type);
-            arrowIv = (ImageView) view.findViewById(TradeResources.Id.settings_item_arrow_iv);
-            deleteTv = (TextView) view.findViewById(TradeResources.Id.tv_delete);
+            aliasTv = (TextView) view.findViewById(R.id.tv_device_alias);
+            typeTv = (TextView) view.findViewById(R.id.tv_device_type);
+            arrowIv = (ImageView) view.findViewById(R.id.settings_item_arrow_iv);
+            deleteTv = (TextView) view.findViewById(R.id.tv_delete);
         }
     }
 

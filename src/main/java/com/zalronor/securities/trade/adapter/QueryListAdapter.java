@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 查询菜单
@@ -23,7 +23,7 @@ public class QueryListAdapter extends BaseAdapter {
         this.context = context;
         // The titles argument replaces the array read on the line above; a null argument gives a
         // count of zero.
-        this.titles = context.getResources().getStringArray(TradeResources.ArrayRes.query_list_array);
+        this.titles = context.getResources().getStringArray(R.array.query_list_array);
         this.titles = titles;
     }
 
@@ -50,7 +50,7 @@ public class QueryListAdapter extends BaseAdapter {
         if (convertView != null) {
             holder = (QueryViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(context).inflate(TradeResources.Layout2.up_hk_layout_list_item_query, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_list_item_query, parent, false);
             holder = new QueryViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -62,8 +62,8 @@ public class QueryListAdapter extends BaseAdapter {
         final TextView titleTv;
         final ImageView iconIv;
         QueryViewHolder(View itemView){
-            titleTv = (TextView) itemView.findViewById(TradeResources.Id.text_query_title);
-            iconIv = (ImageView) itemView.findViewById(TradeResources.Id.image_query_icon);
+            titleTv = (TextView) itemView.findViewById(R.id.text_query_title);
+            iconIv = (ImageView) itemView.findViewById(R.id.image_query_icon);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.MarketUtil;
 import com.velrodor.sdk.quote.StockQuote;
 
@@ -61,11 +61,11 @@ public class TransStockAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row and holder are built on every call and convertView is ignored.
         StockViewHolder holder = new StockViewHolder();
-        View rowView = LayoutInflater.from(parent.getContext()).inflate(TradeResources.Layout2.up_hk_layout_trans_stock_pop_item, null);
-        holder.typeIv = (ImageView) rowView.findViewById(TradeResources.Id.stock_type_iv);
-        holder.codeTv = (TextView) rowView.findViewById(TradeResources.Id.stock_code_tv);
-        holder.nameTv = (TextView) rowView.findViewById(TradeResources.Id.stock_name_tv);
-        holder.tradableTv = (TextView) rowView.findViewById(TradeResources.Id.stock_tradable_tv);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_layout_trans_stock_pop_item, null);
+        holder.typeIv = (ImageView) rowView.findViewById(R.id.stock_type_iv);
+        holder.codeTv = (TextView) rowView.findViewById(R.id.stock_code_tv);
+        holder.nameTv = (TextView) rowView.findViewById(R.id.stock_name_tv);
+        holder.tradableTv = (TextView) rowView.findViewById(R.id.stock_tradable_tv);
 
         rowView.setTag(holder);
         StockQuote stock = getStock(position);
@@ -79,7 +79,7 @@ public class TransStockAdapter extends BaseAdapter {
                 // the label is INVISIBLE, so it keeps its space.
                 if (biddingBuyEnabled && MarketUtil.isTypeTwo(stock.type)) {
                     if (MarketUtil.isInStringList(parent.getContext(), stock.code)) {
-                        holder.tradableTv.setText(parent.getResources().getString(TradeResources.StringRes2.stock_can_bidding_buy));
+                        holder.tradableTv.setText(parent.getResources().getString(R.string.stock_can_bidding_buy));
                         holder.tradableTv.setVisibility(View.VISIBLE);
                     } else {
                         holder.tradableTv.setVisibility(View.INVISIBLE);
@@ -92,10 +92,10 @@ public class TransStockAdapter extends BaseAdapter {
                 // in the string set, otherwise "non-tradable".
                 if (MarketUtil.isInStringSet(parent.getContext(), stock.code)) {
                     holder.tradableTv.setVisibility(View.VISIBLE);
-                    holder.tradableTv.setText(parent.getResources().getString(TradeResources.StringRes2.stock_only_sell));
+                    holder.tradableTv.setText(parent.getResources().getString(R.string.stock_only_sell));
                 } else {
                     holder.tradableTv.setVisibility(View.VISIBLE);
-                    holder.tradableTv.setText(parent.getResources().getString(TradeResources.StringRes2.stock_non_tradable));
+                    holder.tradableTv.setText(parent.getResources().getString(R.string.stock_non_tradable));
                 }
             }}
         return rowView;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.quote.model.BrokerQueue;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
             for (int j = 0; j < brokers.length; j++) {
                 if(mData.size() >= 10 || item.size() >= 4) break;
                 BrokerQueue.BrokerItem brokerItem = brokers[j];
-                item.add(brokerItem.brokerId);
+                item.add(brokerItem.id);
                 if(item.size() == 4) {
                     mData.add(item);
                     item = new ArrayList<>();
@@ -67,7 +67,7 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(TradeResources.layout.up_hk_broker_tile_item, viewGroup, false));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.up_hk_broker_tile_item, viewGroup, false));
         return viewHolder;
     }
 
@@ -115,10 +115,10 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
         TextView tv1, tv2, tv3, tv4;
         public ViewHolder(View itemView) {
             super(itemView);
-            tv1 = (TextView) itemView.findViewById(TradeResources.id.tv1);
-            tv2 = (TextView) itemView.findViewById(TradeResources.id.tv2);
-            tv3 = (TextView) itemView.findViewById(TradeResources.id.tv3);
-            tv4 = (TextView) itemView.findViewById(TradeResources.id.tv4);
+            tv1 = (TextView) itemView.findViewById(R.id.tv1);
+            tv2 = (TextView) itemView.findViewById(R.id.tv2);
+            tv3 = (TextView) itemView.findViewById(R.id.tv3);
+            tv4 = (TextView) itemView.findViewById(R.id.tv4);
         }
     }
 
@@ -129,9 +129,9 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
         if (text.length() <= 2){
             tv.setText(text);
             if(isBuy){
-                tv.setBackgroundResource(TradeResources.drawable.market_handicap_bug_speed_bg);
+                tv.setBackgroundResource(R.drawable.market_handicap_bug_speed_bg);
             }else{
-                tv.setBackgroundResource(TradeResources.drawable.market_handicap_sell_speed_bg);
+                tv.setBackgroundResource(R.drawable.market_handicap_sell_speed_bg);
             }
         }else{
             tv.setBackgroundColor(Color.TRANSPARENT);

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
-import com.velrodor.trade.hk.sdk.model.DepositRecord;
+import com.velrodor.hk.trade.money.model.DepositRecord;
 import com.velrodor.base.util.ScreenUtils;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(TradeResources.layout.up_hk_layout_deposit_history_item, parent, false);
+                .inflate(R.layout.up_hk_layout_deposit_history_item, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
@@ -86,16 +86,16 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
         // any unknown value use the HKD drawable.
         if (data.currency == '0') {
             holder.currencyIv.setVisibility(View.VISIBLE);
-            holder.currencyIv.setImageResource(TradeResources.drawable.up_hk_deposit_hkd_ic);
+            holder.currencyIv.setImageResource(R.drawable.up_hk_deposit_hkd_ic);
         } else if (data.currency == '2') {
             holder.currencyIv.setVisibility(View.VISIBLE);
-            holder.currencyIv.setImageResource(TradeResources.drawable.up_hk_deposit_usd_ic);
+            holder.currencyIv.setImageResource(R.drawable.up_hk_deposit_usd_ic);
         } else if (data.currency == '1') {
             holder.currencyIv.setVisibility(View.VISIBLE);
-            holder.currencyIv.setImageResource(TradeResources.drawable.up_hk_deposit_cny_ic);
+            holder.currencyIv.setImageResource(R.drawable.up_hk_deposit_cny_ic);
         } else {
             holder.currencyIv.setVisibility(View.VISIBLE);
-            holder.currencyIv.setImageResource(TradeResources.drawable.up_hk_deposit_hkd_ic);
+            holder.currencyIv.setImageResource(R.drawable.up_hk_deposit_hkd_ic);
         }
 
         // showMoneyType switches this column between the notified amount and the actual amount. An
@@ -113,9 +113,9 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
         // State 1 is the only one whose revoke text is white, matching the canRevoke flag sent on
         // click.
         if (data.state == 1) {
-            holder.revokeTv.setTextColor(mContext.getResources().getColor(TradeResources.color.fz_common_white));
+            holder.revokeTv.setTextColor(mContext.getResources().getColor(R.color.fz_common_white));
         } else {
-            holder.revokeTv.setTextColor(mContext.getResources().getColor(TradeResources.color.fz_common_gray_03));
+            holder.revokeTv.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray_03));
         }
     }
 
@@ -137,17 +137,17 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
 
         public ViewHolder(View view) {
             super(view);
-            currencyIv = view.findViewById(TradeResources.id.history_item_currency_iv);
-            timeTv = view.findViewById(TradeResources.id.history_item_time);
-            typeTv = view.findViewById(TradeResources.id.history_item_type);
-            moneyTv = view.findViewById(TradeResources.id.history_item_money);
+            currencyIv = view.findViewById(R.id.history_item_currency_iv);
+            timeTv = view.findViewById(R.id.history_item_time);
+            typeTv = view.findViewById(R.id.history_item_type);
+            moneyTv = view.findViewById(R.id.history_item_money);
             // Caps the amount column at 1.2/4.7 of the screen width; on a 1080 px wide screen that
             // is 275 px.
             moneyTv.setMaxWidth((int) (ScreenUtils.getScreenWidth(mContext) * 1.2 / 4.7));
-            stateTv = view.findViewById(TradeResources.id.history_item_state);
-            accountTv = view.findViewById(TradeResources.id.history_item_account);
-            revokeTv = view.findViewById(TradeResources.id.history_item_revoke);
-            revokeLayout = view.findViewById(TradeResources.id.history_item_revoke_layout);
+            stateTv = view.findViewById(R.id.history_item_state);
+            accountTv = view.findViewById(R.id.history_item_account);
+            revokeTv = view.findViewById(R.id.history_item_revoke);
+            revokeLayout = view.findViewById(R.id.history_item_revoke_layout);
             revokeLayout.setOnClickListener(this);
         }
 
@@ -179,10 +179,10 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
         String s = "";
         switch (type) {
             case 1:
-                s = mContext.getResources().getString(TradeResources.string.deposit_text);
+                s = mContext.getResources().getString(R.string.deposit_text);
                 break;
             case 2:
-                s = mContext.getResources().getString(TradeResources.string.deposit_extract);
+                s = mContext.getResources().getString(R.string.deposit_extract);
                 break;
         }
         return s;
@@ -196,23 +196,23 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
         String s = "";
         switch (state){
             case 1:
-                s = mContext.getResources().getString(TradeResources.string.deposit_untreated);
+                s = mContext.getResources().getString(R.string.deposit_untreated);
                 break;
             case 2:
                 if(type == 1){
-                    s = mContext.getResources().getString(TradeResources.string.deposit_have_to_account);
+                    s = mContext.getResources().getString(R.string.deposit_have_to_account);
                 } else {
-                    s = mContext.getResources().getString(TradeResources.string.deposit_remitted);
+                    s = mContext.getResources().getString(R.string.deposit_remitted);
                 }
                 break;
             case 3:
-                s = mContext.getResources().getString(TradeResources.string.deposit_rejected);
+                s = mContext.getResources().getString(R.string.deposit_rejected);
                 break;
             case 4:
-                s = mContext.getResources().getString(TradeResources.string.deposit_revoked);
+                s = mContext.getResources().getString(R.string.deposit_revoked);
                 break;
             case 5:
-                s = mContext.getResources().getString(TradeResources.string.deposit_processing);
+                s = mContext.getResources().getString(R.string.deposit_processing);
                 break;
         }
         return s;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.DeviceUtils;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.account.DeviceInfo2;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class UPHKDeviceAdapter extends RecyclerView.Adapter<UPHKDeviceAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(mContext).inflate(TradeResources.layout.up_hk_security_often_use_device_item_layout,
+        View view = LayoutInflater.from(mContext).inflate(R.layout.up_hk_security_often_use_device_item_layout,
                 viewGroup, false);
         ViewHolder holder = new ViewHolder(view);
         // Whole-row clicks go to the holder, while the delete view gets its own listener in
@@ -72,17 +72,17 @@ public class UPHKDeviceAdapter extends RecyclerView.Adapter<UPHKDeviceAdapter.Vi
         final DeviceInfo2 device = mDatas.get(i);
         // With no model name, platform 0 is labelled as an Android device and any other platform
         // as an iPhone.
-        viewHolder.tvDeviceType.setText(TextUtils.isEmpty(device.model) ? device.platform == 0 ? "Android设备" : "iPhone设备" : device.model);
+        viewHolder.tvDeviceType.setText(TextUtils.isEmpty(device.model) ? TextUtils.equals(device.platform, "0") ? "Android设备" : "iPhone设备" : device.model);
         //若此设备deviceID和本机的设备ID相等，则显示本机；否则可点击删除
         if(TextUtils.equals(DeviceUtils.getDeviceId(mContext), device.deviceId)){
             viewHolder.tvDeviceAlias.setText(device.alias + "本机");
-            viewHolder.tvDelete.setBackgroundResource(TradeResources.color.color_gray);
+            viewHolder.tvDelete.setBackgroundResource(R.color.color_gray);
             // Rows are recycled, so the delete listener must be cleared here. Otherwise a row
             // reused for this device would keep another device's delete handler.
             viewHolder.tvDelete.setOnClickListener(null);
         }else{
             viewHolder.tvDeviceAlias.setText(device.alias);
-            viewHolder.tvDelete.setBackgroundColor(mContext.getResources().getColor(TradeResources.color.fz_common_red_dark));
+            viewHolder.tvDelete.setBackgroundColor(mContext.getResources().getColor(R.color.fz_common_red_dark));
             viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -107,10 +107,10 @@ public class UPHKDeviceAdapter extends RecyclerView.Adapter<UPHKDeviceAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            tvDeviceAlias = view.findViewById(TradeResources.id.tv_device_alias);
-            tvDeviceType = view.findViewById(TradeResources.id.tv_device_type);
-            ivArraw = view.findViewById(TradeResources.id.settings_item_arrow_iv);
-            tvDelete = view.findViewById(TradeResources.id.tv_delete);
+            tvDeviceAlias = view.findViewById(R.id.tv_device_alias);
+            tvDeviceType = view.findViewById(R.id.tv_device_type);
+            ivArraw = view.findViewById(R.id.settings_item_arrow_iv);
+            tvDelete = view.findViewById(R.id.tv_delete);
 
         }
 

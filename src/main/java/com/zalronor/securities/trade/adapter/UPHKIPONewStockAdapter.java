@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DateUtils;
-import com.velrodor.sdk.trade.ipo.model.IpoInfo;
-import com.velrodor.sdk.trade.ipo.model.IpoStock;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoStock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class UPHKIPONewStockAdapter extends RecyclerView.Adapter<UPHKIPONewStock
 
     @Override
     public UPHKIPONewStockAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(TradeResources.layout.up_hk_layout_ipo_new_stock_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_layout_ipo_new_stock_item, parent, false);
         return new UPHKIPONewStockAdapter.ViewHolder(view);
     }
 
@@ -91,22 +91,22 @@ public class UPHKIPONewStockAdapter extends RecyclerView.Adapter<UPHKIPONewStock
         IpoStock stock = getItem(position);
         if (stock == null) return;
 
-        holder.stockNameTv.setText(CommonUtils.dashIfEmpty(stock.stockName) + "(" + CommonUtils.dashIfEmpty(stock.stockCode) + ")");
-        holder.subscribePriceTv.setText(CommonUtils.dashIfEmpty(CommonUtils.formatThreeDecimals(stock.subscribePrice)) + mContext.getString(TradeResources.string.money_type_hkd_name));
+        holder.stockNameTv.setText(CommonUtils.dashIfEmpty(stock.name) + "(" + CommonUtils.dashIfEmpty(stock.code) + ")");
+        holder.subscribePriceTv.setText(CommonUtils.dashIfEmpty(CommonUtils.formatThreeDecimals(stock.subscribePrice)) + mContext.getString(R.string.money_type_hkd_name));
         String subscribeEndDate = stock.subscribeEndTime;
         if (!TextUtils.isEmpty(subscribeEndDate)) {
             // Keeps only the text before the first space and drops dashes, giving the same
             // digits-only form that subscribeStartDate is formatted from.
             subscribeEndDate = subscribeEndDate.split(" ")[0].replace("-", "");
         }
-        holder.subscribeDateTv.setText(DateUtils.formatSlashDate(String.valueOf(stock.subscribeStartDate)) + mContext.getResources().getString(TradeResources.string.to) + "\n" +
+        holder.subscribeDateTv.setText(DateUtils.formatSlashDate(String.valueOf(stock.subscribeStartDate)) + mContext.getResources().getString(R.string.to) + "\n" +
                 DateUtils.formatSlashDate(subscribeEndDate));
         // A listing date of 0 means it is not fixed yet and shows "待定".
         holder.listingDateTv.setText(stock.listingDate == 0 ? "待定" : DateUtils.formatSlashDate(String.valueOf(stock.listingDate)));
         // Only the first lot's shares and amount are shown.
-        if (stock.lots != null && !stock.lots.isEmpty()) {
-            holder.lotSizeTv.setText(CommonUtils.dashIfEmpty(String.valueOf(stock.lots.get(0).shares)));
-            holder.purchaseMoneyTv.setText(CommonUtils.formatPrice(CommonUtils.parseIntOrZero(stock.lots.get(0).amount)) + mContext.getString(TradeResources.string.money_type_hkd_name));
+        if (stock.shareList != null && !stock.shareList.isEmpty()) {
+            holder.lotSizeTv.setText(CommonUtils.dashIfEmpty(String.valueOf(stock.shareList.get(0).quantity)));
+            holder.purchaseMoneyTv.setText(CommonUtils.formatPrice(stock.shareList.get(0).amount) + mContext.getString(R.string.money_type_hkd_name));
         }
 
         // Only -1 gives a clickable red button. Every other status, including 1, gets the gray
@@ -114,13 +114,13 @@ public class UPHKIPONewStockAdapter extends RecyclerView.Adapter<UPHKIPONewStock
         if (stock.subscribeStatus == -1) {
             // 可认购
             holder.itemSubscribeTv.setClickable(true);
-            holder.itemSubscribeTv.setText(mContext.getString(TradeResources.string.ipo_subscribe));
-            holder.itemSubscribeTv.setBackgroundResource(TradeResources.drawable.up_hk_bg_deposit_red_radius);
+            holder.itemSubscribeTv.setText(mContext.getString(R.string.ipo_subscribe));
+            holder.itemSubscribeTv.setBackgroundResource(R.drawable.up_hk_bg_deposit_red_radius);
         } else {
             // 不可认购
             holder.itemSubscribeTv.setClickable(false);
-            holder.itemSubscribeTv.setText(mContext.getString(TradeResources.string.ipo_status_subscribe));
-            holder.itemSubscribeTv.setBackgroundResource(TradeResources.drawable.up_hk_bg_deposit_gray_radius);
+            holder.itemSubscribeTv.setText(mContext.getString(R.string.ipo_status_subscribe));
+            holder.itemSubscribeTv.setBackgroundResource(R.drawable.up_hk_bg_deposit_gray_radius);
         }
 
         // The button is hidden until IPO info has been applied.
@@ -141,23 +141,23 @@ public class UPHKIPONewStockAdapter extends RecyclerView.Adapter<UPHKIPONewStock
 
         public ViewHolder(View itemView) {
             super(itemView);
-            stockNameTv = (TextView) itemView.findViewById(TradeResources.id.item_stock_name_tv);
-            subscribePriceTv = (TextView) itemView.findViewById(TradeResources.id.item_subscribe_price_tv);
-            lotSizeTv = (TextView) itemView.findViewById(TradeResources.id.item_lot_size_tv);
-            purchaseMoneyTv = (TextView) itemView.findViewById(TradeResources.id.item_purchase_money_tv);
-            subscribeDateTv = (TextView) itemView.findViewById(TradeResources.id.item_subscribe_date_tv);
-            listingDateTv = (TextView) itemView.findViewById(TradeResources.id.item_listing_date_tv);
-            itemSubscribeTv = (TextView) itemView.findViewById(TradeResources.id.item_subscribe_tv);
-            itemView.findViewById(TradeResources.id.item_prospectus_tv).setOnClickListener(this);
+            stockNameTv = (TextView) itemView.findViewById(R.id.item_stock_name_tv);
+            subscribePriceTv = (TextView) itemView.findViewById(R.id.item_subscribe_price_tv);
+            lotSizeTv = (TextView) itemView.findViewById(R.id.item_lot_size_tv);
+            purchaseMoneyTv = (TextView) itemView.findViewById(R.id.item_purchase_money_tv);
+            subscribeDateTv = (TextView) itemView.findViewById(R.id.item_subscribe_date_tv);
+            listingDateTv = (TextView) itemView.findViewById(R.id.item_listing_date_tv);
+            itemSubscribeTv = (TextView) itemView.findViewById(R.id.item_subscribe_tv);
+            itemView.findViewById(R.id.item_prospectus_tv).setOnClickListener(this);
             itemSubscribeTv.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                if (v.getId() == TradeResources.id.item_subscribe_tv) {
+                if (v.getId() == R.id.item_subscribe_tv) {
                     clickListener.onSubscribeClick(getItem(getAdapterPosition()));
-                } else if (v.getId() == TradeResources.id.item_prospectus_tv) {
+                } else if (v.getId() == R.id.item_prospectus_tv) {
                     clickListener.onProspectusClick(getItem(getAdapterPosition()).prospectusUrl);
                 }
             }
@@ -176,7 +176,7 @@ public class UPHKIPONewStockAdapter extends RecyclerView.Adapter<UPHKIPONewStock
         mCanSubscribeStocks = new ArrayList<>();
         for (int i = 0; i < stockList.size(); i++) {
             IpoStock item = stockList.get(i);
-            String stockCode = item.stockCode;
+            String stockCode = item.code;
             if (ipoInfoList != null && !ipoInfoList.isEmpty()){
                 for (int j = 0; j < ipoInfoList.size(); j++) {
                     IpoInfo ipoInfo = ipoInfoList.get(j);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronor.securities.base.util.KeyboardUtils;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.account.IntoStockItem;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class UPHKIntoAddStockAdapter extends RecyclerView.Adapter<UPHKIntoAddSto
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(TradeResources.layout.up_hk_layout_into_stock_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_layout_into_stock_item, parent, false));
     }
 
     @Override
@@ -136,11 +136,11 @@ public class UPHKIntoAddStockAdapter extends RecyclerView.Adapter<UPHKIntoAddSto
         IntoStockItem item = getItem(position);
         if (item != null) {
             if (TextUtils.isEmpty(item.stockCode) || TextUtils.isEmpty(item.stockName) || 0 == item.quantity) {
-                Toast.makeText(mContext, mContext.getString(TradeResources.string.into_fill_stock_tip), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.into_fill_stock_tip), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (isRepetition(position, item)) {
-                Toast.makeText(mContext, mContext.getString(TradeResources.string.into_stock_repetition_tip), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.into_stock_repetition_tip), Toast.LENGTH_SHORT).show();
                 return;
             }
             item.saved = true;
@@ -185,11 +185,11 @@ public class UPHKIntoAddStockAdapter extends RecyclerView.Adapter<UPHKIntoAddSto
 
         public ViewHolder(View itemView) {
             super(itemView);
-            codeEt = (EditText) itemView.findViewById(TradeResources.id.into_stock_code);
-            nameTv = (TextView) itemView.findViewById(TradeResources.id.into_stock_name);
-            numberEt = (EditText) itemView.findViewById(TradeResources.id.into_stock_number);
-            saveTv = (TextView) itemView.findViewById(TradeResources.id.into_stock_save);
-            deleteTv = (TextView) itemView.findViewById(TradeResources.id.into_stock_delete);
+            codeEt = (EditText) itemView.findViewById(R.id.into_stock_code);
+            nameTv = (TextView) itemView.findViewById(R.id.into_stock_name);
+            numberEt = (EditText) itemView.findViewById(R.id.into_stock_number);
+            saveTv = (TextView) itemView.findViewById(R.id.into_stock_save);
+            deleteTv = (TextView) itemView.findViewById(R.id.into_stock_delete);
             codeEt.setOnTouchListener(this);
             numberEt.setOnTouchListener(this);
             saveTv.setOnClickListener(this);
@@ -198,16 +198,16 @@ public class UPHKIntoAddStockAdapter extends RecyclerView.Adapter<UPHKIntoAddSto
 
         @Override
         public void onClick(View v) {
-            if (v.getId() == TradeResources.id.into_stock_save) {
+            if (v.getId() == R.id.into_stock_save) {
                 saveItem(getAdapterPosition(), codeEt, numberEt);
-            } else if (v.getId() == TradeResources.id.into_stock_delete) {
+            } else if (v.getId() == R.id.into_stock_delete) {
                 deleteItem(getAdapterPosition(), codeEt, numberEt);
             }
         }
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            if (mClick != null && v.getId() == TradeResources.id.into_stock_code) {
+            if (mClick != null && v.getId() == R.id.into_stock_code) {
                 mClick.onCodeEditTouched(codeEt, nameTv);
             }
             // Returns false so the EditText still handles the touch normally.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.model.UPHKIntoBrokerEntity;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class UPHKIntoBrokerListAdapter extends RecyclerView.Adapter<UPHKIntoBrok
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(TradeResources.layout.up_hk_layout_into_broker_list_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_layout_into_broker_list_item, parent, false));
     }
 
     @Override
@@ -63,14 +63,14 @@ public class UPHKIntoBrokerListAdapter extends RecyclerView.Adapter<UPHKIntoBrok
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameTv = (TextView) itemView.findViewById(TradeResources.id.broker_list_item_tv);
+            nameTv = (TextView) itemView.findViewById(R.id.broker_list_item_tv);
             // Only the name view takes clicks, not the whole row.
             nameTv.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            if (mClick != null && v.getId() == TradeResources.id.broker_list_item_tv) {
+            if (mClick != null && v.getId() == R.id.broker_list_item_tv) {
                 mClick.onBrokerSelected(getItem(getAdapterPosition()));
             }
         }

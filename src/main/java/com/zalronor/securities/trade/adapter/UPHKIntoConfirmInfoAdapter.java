@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.account.IntoStockItem;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class UPHKIntoConfirmInfoAdapter extends RecyclerView.Adapter<UPHKIntoCon
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(TradeResources.layout.up_hk_layout_into_confirm_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_layout_into_confirm_item, parent, false));
     }
 
     @Override
@@ -65,10 +65,10 @@ public class UPHKIntoConfirmInfoAdapter extends RecyclerView.Adapter<UPHKIntoCon
 
         public ViewHolder(View itemView) {
             super(itemView);
-            saveTv = (TextView) itemView.findViewById(TradeResources.id.confirm_code);
-            nameTv = (TextView) itemView.findViewById(TradeResources.id.confirm_name);
-            numberTv = (TextView) itemView.findViewById(TradeResources.id.confirm_number);
-            line = itemView.findViewById(TradeResources.id.line);
+            saveTv = (TextView) itemView.findViewById(R.id.confirm_code);
+            nameTv = (TextView) itemView.findViewById(R.id.confirm_name);
+            numberTv = (TextView) itemView.findViewById(R.id.confirm_number);
+            line = itemView.findViewById(R.id.line);
         }
     }
 }

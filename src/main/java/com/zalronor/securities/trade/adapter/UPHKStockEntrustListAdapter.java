@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DateUtils;
 import com.zalronor.securities.trade.util.LanguageUtil;
 import com.zalronor.securities.trade.util.TradeUtils;
-import com.velrodor.sdk.trade.hk.entity.EntrustRecord;
+import com.velrodor.hk.trade.data.model.EntrustRecord;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class UPHKStockEntrustListAdapter extends RecyclerView.Adapter<UPHKStockE
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(TradeResources.Layout2.up_hk_layout_list_item_entrust, parent, false);
+                .inflate(R.layout.up_hk_layout_list_item_entrust, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -125,13 +125,13 @@ public class UPHKStockEntrustListAdapter extends RecyclerView.Adapter<UPHKStockE
         EntrustRecord entrustRecord = mDataArray.get(position);
 
         if (entrustRecord != null) {
-            String stockName = LanguageUtil.getLocalizedText(mContext, entrustRecord.simplifiedName,entrustRecord.traditionalName,entrustRecord.englishName);
+            String stockName = LanguageUtil.getLocalizedText(mContext, entrustRecord.stockName, entrustRecord.stockNameGb, entrustRecord.stockNameBig5);
             int entrustTime = entrustRecord.entrustDate;
 
             // Falls back to the raw stockName when no localized name is available.
             holder.mStockName.setText(TextUtils.isEmpty(stockName)?entrustRecord.stockName:stockName);
             if (mFragmentType == 1002) {
-                entrustTime = entrustRecord.tradeDate;
+                entrustTime = entrustRecord.entrustDate;
             }
 
             // A date of 0 or less shows the entrust time alone, with no date prefix.
@@ -143,8 +143,8 @@ public class UPHKStockEntrustListAdapter extends RecyclerView.Adapter<UPHKStockE
 
             // Only direction '1' counts as buy and is shown in dark red; any other value is shown
             // as sell in blue.
-            int stockDirection = entrustRecord.direction == '1' ? TradeResources.Strings.operate_buy : TradeResources.Strings.operate_sell;
-            int textColor = entrustRecord.direction == '1' ? TradeResources.Colors.fz_common_red_dark : TradeResources.Colors.fz_common_blue;
+            int stockDirection = entrustRecord.direction == '1' ? R.string.operate_buy : R.string.operate_sell;
+            int textColor = entrustRecord.direction == '1' ? R.color.fz_common_red_dark : R.color.fz_common_blue;
             holder.mStockDirection.setText(mContext.getResources().getString(stockDirection));
             holder.mStockDirection.setTextColor(mContext.getResources().getColor(textColor));
             holder.mStockStatus.setText(TradeUtils.entrustStatusText(mContext,entrustRecord.status));
@@ -152,12 +152,12 @@ public class UPHKStockEntrustListAdapter extends RecyclerView.Adapter<UPHKStockE
 
             // While nothing is dealt, the placeholder string is shown instead of an average price.
             if (entrustRecord.dealQuantity == 0) {
-                holder.mStockAveragePrice.setText(mContext.getString(TradeResources.Strings.default_val));
+                holder.mStockAveragePrice.setText(mContext.getString(R.string.default_val));
             } else {
-                holder.mStockAveragePrice.setText(CommonUtils.formatThreeDecimals(entrustRecord.averagePrice));
+                holder.mStockAveragePrice.setText(CommonUtils.formatThreeDecimals(entrustRecord.businessPrice));
             }
 
-            holder.mStockEntrustNumber.setText(CommonUtils.formatNumber(entrustRecord.entrustQuantity, 0));
+            holder.mStockEntrustNumber.setText(CommonUtils.formatNumber(entrustRecord.entrustAmount, 0));
             holder.mStockDealNumber.setText(CommonUtils.formatNumber(entrustRecord.dealQuantity, 0));
 
             // Both branches set visibility because holders are recycled; otherwise a reused row
@@ -204,25 +204,25 @@ public class UPHKStockEntrustListAdapter extends RecyclerView.Adapter<UPHKStockE
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mStockName = (TextView) itemView.findViewById(TradeResources.Id.text_stock_name);
-            mStockEntrustTime = (TextView) itemView.findViewById(TradeResources.Id.text_stock_entrust_time);
-            mStockDirection = (TextView) itemView.findViewById(TradeResources.Id.text_stock_direction);
-            mStockStatus = (TextView) itemView.findViewById(TradeResources.Id.text_stock_status);
-            mStockEntrustPrice = (TextView) itemView.findViewById(TradeResources.Id.text_stock_entrust_price);
-            mStockAveragePrice = (TextView) itemView.findViewById(TradeResources.Id.text_stock_average_price);
-            mStockEntrustNumber = (TextView) itemView.findViewById(TradeResources.Id.text_stock_entrust_number);
-            mStockDealNumber = (TextView) itemView.findViewById(TradeResources.Id.text_stock_deal_number);
-            mStockEntrustExpandOperate = (LinearLayout) itemView.findViewById(TradeResources.Id.layout_stock_entrust_expand_operate);
+            mStockName = (TextView) itemView.findViewById(R.id.text_stock_name);
+            mStockEntrustTime = (TextView) itemView.findViewById(R.id.text_stock_entrust_time);
+            mStockDirection = (TextView) itemView.findViewById(R.id.text_stock_direction);
+            mStockStatus = (TextView) itemView.findViewById(R.id.text_stock_status);
+            mStockEntrustPrice = (TextView) itemView.findViewById(R.id.text_stock_entrust_price);
+            mStockAveragePrice = (TextView) itemView.findViewById(R.id.text_stock_average_price);
+            mStockEntrustNumber = (TextView) itemView.findViewById(R.id.text_stock_entrust_number);
+            mStockDealNumber = (TextView) itemView.findViewById(R.id.text_stock_deal_number);
+            mStockEntrustExpandOperate = (LinearLayout) itemView.findViewById(R.id.layout_stock_entrust_expand_operate);
 
-            mEntrustCancel = (LinearLayout) itemView.findViewById(TradeResources.Id.layout_entrust_cancel);
+            mEntrustCancel = (LinearLayout) itemView.findViewById(R.id.layout_entrust_cancel);
             mEntrustCancel.setOnClickListener(this);
-            mEntrustModify = (LinearLayout) itemView.findViewById(TradeResources.Id.layout_entrust_modify);
+            mEntrustModify = (LinearLayout) itemView.findViewById(R.id.layout_entrust_modify);
             mEntrustModify.setOnClickListener(this);
-            mStockEntrustBaseLayout = (LinearLayout) itemView.findViewById(TradeResources.Id.layout_entrust_base);
+            mStockEntrustBaseLayout = (LinearLayout) itemView.findViewById(R.id.layout_entrust_base);
             mStockEntrustBaseLayout.setOnClickListener(this);
 
-            mImageMarketTag = (ImageView) itemView.findViewById(TradeResources.Id.image_market_tag);
-            mLine = itemView.findViewById(TradeResources.Id.line);
+            mImageMarketTag = (ImageView) itemView.findViewById(R.id.image_market_tag);
+            mLine = itemView.findViewById(R.id.line);
         }
 
         @Override
@@ -232,12 +232,12 @@ public class UPHKStockEntrustListAdapter extends RecyclerView.Adapter<UPHKStockE
             // For types 0 and 1, a click on cancel or modify is reported first and then also
             // toggles the open row, like a tap on the row body.
             if (mFragmentType == 0 || mFragmentType == 1) { //可展开操作的列表
-                if (vId == TradeResources.Id.layout_entrust_modify) { //修改交易
+                if (vId == R.id.layout_entrust_modify) { //修改交易
                     if (mOnExpandItemClickListener != null) {
                         mOnExpandItemClickListener.onEntrustModifyClick(mDataArray.get(position));
                     }
 
-                } else if (vId == TradeResources.Id.layout_entrust_cancel) { //撤销交易
+                } else if (vId == R.id.layout_entrust_cancel) { //撤销交易
                     if (mOnExpandItemClickListener != null) {
                         mOnExpandItemClickListener.onEntrustCancelClick(mDataArray.get(position));
                     }

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DateUtils;
 import com.zalronor.securities.trade.util.LanguageUtil;
 import com.zalronor.securities.trade.util.TradeUtils;
 import com.zalronor.securities.trade.view.UPHKHorizontalScrollView;
-import com.velrodor.sdk.trade.hk.entity.DealRecord;
+import com.velrodor.hk.trade.data.model.DealRecord;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class UPHKStockHistoryDealListAdapter extends RecyclerView.Adapter<UPHKSt
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(TradeResources.Layout2.up_hk_layout_list_item_history_deal, parent, false);
+                .inflate(R.layout.up_hk_layout_list_item_history_deal, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -123,25 +123,25 @@ public class UPHKStockHistoryDealListAdapter extends RecyclerView.Adapter<UPHKSt
 
     private void bindData(ViewHolder holder, DealRecord dealRecord) {
         if (dealRecord != null) {
-            String stockName = LanguageUtil.getLocalizedText(mContext, dealRecord.simplifiedName,dealRecord.traditionalName,dealRecord.englishName);
+            String stockName = LanguageUtil.getLocalizedText(mContext, dealRecord.stockName, dealRecord.stockNameGb, dealRecord.stockNameBig5);
             if(!TextUtils.isEmpty(stockName)) {
                 holder.mStockName.setText(stockName);
             } else {
                 holder.mStockName.setText(dealRecord.stockName);
             }
             // Only the deal date is shown here; no time of day.
-            holder.mStockDealTime.setText(DateUtils.formatShortDate(dealRecord.dealDate, "/"));
+            holder.mStockDealTime.setText(DateUtils.formatShortDate(dealRecord.initDate, "/"));
 
             // Only direction '1' counts as buy and is shown in dark red; any other value is shown
             // as sell in blue.
-            int stockDirection = dealRecord.direction == '1' ? TradeResources.Strings.operate_buy : TradeResources.Strings.operate_sell;
-            int textColor = dealRecord.direction == '1' ? TradeResources.Colors.fz_common_red_dark : TradeResources.Colors.fz_common_blue;
+            int stockDirection = dealRecord.direction == '1' ? R.string.operate_buy : R.string.operate_sell;
+            int textColor = dealRecord.direction == '1' ? R.color.fz_common_red_dark : R.color.fz_common_blue;
             holder.mStockDirection.setText(mContext.getResources().getString(stockDirection));
             holder.mStockDirection.setTextColor(mContext.getResources().getColor(textColor));
             // The price has three decimals; amount and fee go through formatPrice.
-            holder.mDealPrice.setText(CommonUtils.formatThreeDecimals(dealRecord.dealPrice));
-            holder.mDealNumber.setText(CommonUtils.formatNumber(dealRecord.dealQuantity, 0));
-            holder.mDealMoney.setText(CommonUtils.formatPrice(dealRecord.dealAmount));
+            holder.mDealPrice.setText(CommonUtils.formatThreeDecimals(dealRecord.price));
+            holder.mDealNumber.setText(CommonUtils.formatNumber(dealRecord.amount, 0));
+            holder.mDealMoney.setText(CommonUtils.formatPrice(dealRecord.balance));
             int markIconId = TradeUtils.marketIconResId(dealRecord.market);
             if(markIconId != 0) {
                 holder.mImageMarketTag.setVisibility(View.VISIBLE);
@@ -187,15 +187,15 @@ public class UPHKStockHistoryDealListAdapter extends RecyclerView.Adapter<UPHKSt
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mStockName = (TextView) itemView.findViewById(TradeResources.Id.text_stock_name);
-            mStockDealTime = (TextView) itemView.findViewById(TradeResources.Id.text_stock_deal_time);
-            mStockDirection = (TextView) itemView.findViewById(TradeResources.Id.text_stock_direction);
-            mDealPrice = (TextView) itemView.findViewById(TradeResources.Id.text_deal_price);
-            mDealNumber = (TextView) itemView.findViewById(TradeResources.Id.text_deal_number);
-            mDealMoney = (TextView) itemView.findViewById(TradeResources.Id.text_deal_money);
-            mDealPoundage = (TextView) itemView.findViewById(TradeResources.Id.text_deal_poundage);
-            mImageMarketTag = (ImageView) itemView.findViewById(TradeResources.Id.image_market_tag);
-            mListItemScroll = (UPHKHorizontalScrollView) itemView.findViewById(TradeResources.Id.scroll_list_item);
+            mStockName = (TextView) itemView.findViewById(R.id.text_stock_name);
+            mStockDealTime = (TextView) itemView.findViewById(R.id.text_stock_deal_time);
+            mStockDirection = (TextView) itemView.findViewById(R.id.text_stock_direction);
+            mDealPrice = (TextView) itemView.findViewById(R.id.text_deal_price);
+            mDealNumber = (TextView) itemView.findViewById(R.id.text_deal_number);
+            mDealMoney = (TextView) itemView.findViewById(R.id.text_deal_money);
+            mDealPoundage = (TextView) itemView.findViewById(R.id.text_deal_poundage);
+            mImageMarketTag = (ImageView) itemView.findViewById(R.id.image_market_tag);
+            mListItemScroll = (UPHKHorizontalScrollView) itemView.findViewById(R.id.scroll_list_item);
         }
     }
 }

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.LanguageUtil;
 import com.zalronor.securities.trade.util.TradeUtils;
-import com.velrodor.sdk.trade.hk.entity.StockInfo2;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class UPHKStockHoldingsListAdapter extends RecyclerView.Adapter<UPHKStock
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(TradeResources.Layout2.up_hk_layout_list_item_holdings, parent, false);
+                .inflate(R.layout.up_hk_layout_list_item_holdings, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -75,10 +75,10 @@ public class UPHKStockHoldingsListAdapter extends RecyclerView.Adapter<UPHKStock
     private void bindData(ViewHolder holder, StockInfo2 stockInfo) {
         // Unlike the entrust and deal lists, there is no fallback to a raw stock name when the
         // localized name is empty.
-        String stockName = LanguageUtil.getLocalizedText(mContext, stockInfo.simplifiedName,stockInfo.traditionalName,stockInfo.englishName);
+        String stockName = LanguageUtil.getLocalizedText(mContext, stockInfo.stockName, stockInfo.stockNameGb, stockInfo.stockNameBig5);
         holder.mStockName.setText(stockName);
         holder.mStockValue.setText(CommonUtils.formatPrice(stockInfo.marketValue));
-        holder.mStockSellAble.setText(CommonUtils.formatNumber(stockInfo.sellableQuantity, 0));
+        holder.mStockSellAble.setText(CommonUtils.formatNumber(stockInfo.sellableAmount, 0));
         holder.mStockPositions.setText(CommonUtils.formatNumber(stockInfo.quantity, 0));
         holder.mStockCost.setText(CommonUtils.formatThreeDecimals(stockInfo.costPrice));
         holder.mStockPrice.setText(CommonUtils.formatThreeDecimals(stockInfo.lastPrice));
@@ -90,25 +90,25 @@ public class UPHKStockHoldingsListAdapter extends RecyclerView.Adapter<UPHKStock
         if (stockInfo.holdCostPrice != 0 && stockInfo.quantity != 0) {
             holder.mStockProfitLossRate.setText(CommonUtils.formatNumber(stockInfo.profitLoss / Math.abs(stockInfo.holdCostPrice * stockInfo.quantity) * 100.0, 2) + "%");
         } else {
-            holder.mStockProfitLossRate.setText(mContext.getString(TradeResources.Strings.default_val));
+            holder.mStockProfitLossRate.setText(mContext.getString(R.string.default_val));
         }
 
         // Red above zero, green below, gray at exactly zero, for both the amount and the rate.
         if (stockInfo.profitLoss > 0) {
-            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(TradeResources.Colors.fz_common_red));
-            holder.mStockProfitLoss.setTextColor(mContext.getResources().getColor(TradeResources.Colors.fz_common_red));
+            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(R.color.fz_common_red));
+            holder.mStockProfitLoss.setTextColor(mContext.getResources().getColor(R.color.fz_common_red));
         } else if (stockInfo.profitLoss < 0) {
-            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(TradeResources.Colors.fz_common_green));
-            holder.mStockProfitLoss.setTextColor(mContext.getResources().getColor(TradeResources.Colors.fz_common_green));
+            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(R.color.fz_common_green));
+            holder.mStockProfitLoss.setTextColor(mContext.getResources().getColor(R.color.fz_common_green));
         } else {
-            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(TradeResources.Colors.fz_common_gray));
-            holder.mStockProfitLoss.setTextColor(mContext.getResources().getColor(TradeResources.Colors.fz_common_gray));
+            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
+            holder.mStockProfitLoss.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
 
         }
 
         // Runs after the colouring above so that a rate text equal to "--" always ends up gray.
         if(TextUtils.equals(holder.mStockProfitLossRate.getText(), "--")){
-            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(TradeResources.Colors.fz_common_gray));
+            holder.mStockProfitLossRate.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
         }
 
         // An icon id of 0 means no market tag. INVISIBLE rather than GONE keeps the icon's space
@@ -131,17 +131,17 @@ public class UPHKStockHoldingsListAdapter extends RecyclerView.Adapter<UPHKStock
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mStockName = (TextView) itemView.findViewById(TradeResources.Id.text_stock_name);
-            mStockValue = (TextView) itemView.findViewById(TradeResources.Id.text_stock_value);
-            mStockSellAble = (TextView) itemView.findViewById(TradeResources.Id.text_stock_sell_able);
-            mStockPositions = (TextView) itemView.findViewById(TradeResources.Id.text_stock_positions);
-            mStockCost = (TextView) itemView.findViewById(TradeResources.Id.text_stock_cost);
-            mStockPrice = (TextView) itemView.findViewById(TradeResources.Id.text_stock_price);
-            mStockProfitLoss = (TextView) itemView.findViewById(TradeResources.Id.text_stock_profit_loss);
-            mStockProfitLossRate = (TextView) itemView.findViewById(TradeResources.Id.text_stock_profit_loss_rate);
+            mStockName = (TextView) itemView.findViewById(R.id.text_stock_name);
+            mStockValue = (TextView) itemView.findViewById(R.id.text_stock_value);
+            mStockSellAble = (TextView) itemView.findViewById(R.id.text_stock_sell_able);
+            mStockPositions = (TextView) itemView.findViewById(R.id.text_stock_positions);
+            mStockCost = (TextView) itemView.findViewById(R.id.text_stock_cost);
+            mStockPrice = (TextView) itemView.findViewById(R.id.text_stock_price);
+            mStockProfitLoss = (TextView) itemView.findViewById(R.id.text_stock_profit_loss);
+            mStockProfitLossRate = (TextView) itemView.findViewById(R.id.text_stock_profit_loss_rate);
             // The whole row is the click target.
             itemView.setOnClickListener(this);
-            mImageMarketTag = (ImageView) itemView.findViewById(TradeResources.Id.image_market_tag);
+            mImageMarketTag = (ImageView) itemView.findViewById(R.id.image_market_tag);
         }
 
         @Override

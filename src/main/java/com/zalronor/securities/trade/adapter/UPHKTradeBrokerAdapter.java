@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.LanguageUtil;
 import com.velrodor.sdk.quote.model.BrokerQueue;
 
@@ -74,9 +74,9 @@ public class UPHKTradeBrokerAdapter extends RecyclerView.Adapter<UPHKTradeBroker
                         map.setValueAt(VALUE_AT_SPEED, i);
                         map.setValueAt(VALUE_AT_ID, value[j].id);
                         if (isEnglish) {
-                            map.setValueAt(VALUE_AT_NAME, value[j].nameEn);
+                            map.setValueAt(VALUE_AT_NAME, value[j].enName);
                         } else {
-                            map.setValueAt(VALUE_AT_NAME, value[j].nameCn);
+                            map.setValueAt(VALUE_AT_NAME, value[j].chName);
                         }
                         mData.add(map);
                     }
@@ -93,7 +93,7 @@ public class UPHKTradeBrokerAdapter extends RecyclerView.Adapter<UPHKTradeBroker
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(TradeResources.Layout2.up_hk_trade_broker_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.up_hk_trade_broker_item, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -114,9 +114,9 @@ public class UPHKTradeBrokerAdapter extends RecyclerView.Adapter<UPHKTradeBroker
             int speed = (int) dataSparseArray.valueAt(VALUE_AT_SPEED);
             if (mLastSpeed != speed) {
                 if (isBuy) {
-                    holder.speedTv.setBackgroundResource(TradeResources.Drawable2.market_handicap_bug_speed_bg);
+                    holder.speedTv.setBackgroundResource(R.drawable.market_handicap_bug_speed_bg);
                 } else {
-                    holder.speedTv.setBackgroundResource(TradeResources.Drawable2.market_handicap_sell_speed_bg);
+                    holder.speedTv.setBackgroundResource(R.drawable.market_handicap_sell_speed_bg);
                 }
                 // Levels are shown one-based, with "-" for buy and "+" for sell, so level 0 on the
                 // buy side reads "-1".
@@ -158,9 +158,9 @@ public class UPHKTradeBrokerAdapter extends RecyclerView.Adapter<UPHKTradeBroker
 
         public ViewHolder(View itemView) {
             super(itemView);
-            speedTv = (TextView) itemView.findViewById(TradeResources.Id.speed_tv);
-            numberTv = (TextView) itemView.findViewById(TradeResources.Id.number_tv);
-            nameTv = (TextView) itemView.findViewById(TradeResources.Id.name_tv);
+            speedTv = (TextView) itemView.findViewById(R.id.speed_tv);
+            numberTv = (TextView) itemView.findViewById(R.id.number_tv);
+            nameTv = (TextView) itemView.findViewById(R.id.name_tv);
         }
     }
 

@@ -10,10 +10,10 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
-import com.velrodor.trade.hk.api.TradeManager;
-import com.velrodor.trade.hk.api.model.IpoInfo;
-import com.velrodor.trade.hk.api.model.IpoStock;
-import com.velrodor.trade.hk.api.model.StockInfo2;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoStock;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class HoldingStockManager implements Handler.Callback {
      */
     private HoldingStockManager(Context context) {
         this.context = context.getApplicationContext();
-        holdingApi = new TradeManager(this.context);
+        holdingApi = TradeManager.getInstance(this.context);
         userManager = new UPHKUserManager(this.context);
     }
 
@@ -138,7 +138,7 @@ public class HoldingStockManager implements Handler.Callback {
                     if (result.isEmptyResult() && result.getData() != null) {
                         final List<IpoStock> list = result.getData();
                         // 查询IPO的打新信息
-                        holdingApi.queryIpoInfos("K", new DataCallback<List<IpoInfo>>() {
+                        holdingApi.queryIpo("K", new DataCallback<List<IpoInfo>>() {
                             @Override
                             public void onResult(DataResult<List<IpoInfo>> result2) {
                                 if (result2.isEmptyResult() && list != null) {
@@ -232,7 +232,7 @@ public class HoldingStockManager implements Handler.Callback {
     }
 
     public int getUserFlag() {
-        return userManager.getUserInfo().flag;
+        return userManager.getLoginInfo().accountType;
     }
 
     /**
@@ -257,7 +257,7 @@ public class HoldingStockManager implements Handler.Callback {
                 // missing entry (-1) is kept.
                 for (int j = 0; j < ipoInfos.size(); j++) {
                     IpoInfo ipoInfo = ipoInfos.get(j);
-                    if (TextUtils.equals(scode, ipoInfo.code)) {
+                    if (TextUtils.equals(scode, ipoInfo.stockCode)) {
                         stock.status = ipoInfo.status;
                         break;
                     } else {

@@ -87,14 +87,14 @@ public class MarketQuoteManager {
                 int retCode = -1;
                 String retMsg = "";
                 if (response.isSuccess()) {
-                    List<StockQuote> quotes = response.getStocks();
+                    List<StockQuote> quotes = response.getStockList();
                     if (quotes != null && quotes.size() >= 1) {
                         quote = quotes.get(0);
-                        TradeLog.logDebug("UPHKTradeMarketManager", "Monitor: newPrice = " + quote.newPrice + " changeRatio = " + quote.changeRatio);
+                        TradeLog.logDebug("UPHKTradeMarketManager", "Monitor: newPrice = " + quote.price + " changeRatio = " + quote.changePercent);
                         retCode = 0;
                     }
                 } else {
-                    TradeLog.logError("UPHKTradeMarketManager", "MonitorStockHq - unSuccessful: " + response.getErrorMessage());
+                    TradeLog.logError("UPHKTradeMarketManager", "MonitorStockHq - unSuccessful: " + response.getCode());
                 }
                 callback.onResult(new DataResult<StockQuote>(retCode, quote, retMsg));
             }
@@ -148,7 +148,7 @@ public class MarketQuoteManager {
                 String retMsg = "";
                 StockQuote quote = null;
                 if (response.isSuccess()) {
-                    List<StockQuote> quotes = response.getStocks();
+                    List<StockQuote> quotes = response.getStockList();
                     if (quotes != null && quotes.size() >= 1) {
                         quote = quotes.get(0);
                         retCode = 0;

@@ -2,7 +2,7 @@ package com.zalronor.securities.trade.fragment;
 
 import android.view.View;
 
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 
 /**

@@ -34,7 +34,7 @@ import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
 import com.zalronor.securities.base.view.SelectPopupWindow;
 import com.zalronor.securities.comm.webview.WebViewUtil;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKApplyIPOAddressActivity;
 import com.zalronor.securities.trade.activity.UPHKDepositStepOneActivity;
 import com.zalronor.securities.trade.activity.UPHKHistoryActivity;
@@ -46,11 +46,12 @@ import com.zalronor.securities.trade.view.IpoCostPopup;
 import com.zalronor.securities.trade.view.TradeAlertDialog;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
-import com.velrodor.hk.trade.sdk.TradeManager;
-import com.velrodor.hk.trade.sdk.model.FundInfo;
-import com.velrodor.hk.trade.sdk.model.IpoInfo;
-import com.velrodor.hk.trade.sdk.model.IpoShare;
-import com.velrodor.hk.trade.sdk.model.IpoStock;
+import com.velrodor.hk.money.AddressServer;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoShare;
+import com.velrodor.hk.trade.data.model.IpoStock;
 import com.velrodor.base.utils.NumberFormatter;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshScrollView;
@@ -117,7 +118,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
         super.onCreate(savedInstanceState);
 
         mHandler = new Handler();
-        mTradeManager = new TradeManager(getContext());
+        mTradeManager = TradeManager.getInstance(getContext());
         mUserManager = new UPHKUserManager(getContext());
     }
 
@@ -211,7 +212,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
     }
 
     private void setStatement() {
-        mTradeManager.queryFileInfo("", 4, new DataCallback<List<MgFileInfo>>() {
+        AddressServer.getInstance(getContext()).getMgFileInfo("", 4, new DataCallback<List<MgFileInfo>>() {
             @Override
             public void onResult(DataResult<List<MgFileInfo>> result) {
                 if (result.isEmptyResult()) {
@@ -267,7 +268,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
                     @Override
                     public void onClick(View widget) {
                         startLoading();
-                        mTradeManager.queryFileInfo(info.fileId, 0, new DataCallback<List<MgFileInfo>>() {
+                        AddressServer.getInstance(getContext()).getMgFileInfo(info.fileId, 0, new DataCallback<List<MgFileInfo>>() {
                             @Override
                             public void onResult(DataResult<List<MgFileInfo>> result) {
                                 stopLoading();
@@ -350,7 +351,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
      * 获取可用资金
      */
     private void getUsableFund() {
-        mTradeManager.queryFunds("", (byte) 50, new DataCallback<List<FundInfo>>() {
+        mTradeManager.queryFundWithRates("", (byte) 50, false, new DataCallback<List<FundInfo>>() {
             @Override
             public void onResult(DataResult<List<FundInfo>> result) {
                 mPullScroll.onRefreshComplete();
@@ -385,7 +386,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
 
     // 失败时重试一次
     private void queryIPOHisInfo() {
-        mTradeManager.queryIpoHistory("", new DataCallback<List<IpoInfo>>() {
+        mTradeManager.queryIpo("", new DataCallback<List<IpoInfo>>() {
             @Override
             public void onResult(DataResult<List<IpoInfo>> result) {
                 stopLoading();
@@ -440,18 +441,18 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
 
     //申购手数
     private void initNumberSpinner() {
-        if (mStockInfo == null || mStockInfo.shares == null || mStockInfo.shares.isEmpty()) {
+        if (mStockInfo == null || mStockInfo.shareList == null || mStockInfo.shareList.isEmpty()) {
             btnSubmit.setEnabled(false);
             return;
         }
 
-        String[] handsNumber = new String[mStockInfo.shares.size()];
+        String[] handsNumber = new String[mStockInfo.shareList.size()];
 
         //转换手数与资金
         for (int i = 0; i < handsNumber.length; i++) {
-            IpoShare share = mStockInfo.shares.get(i);
-            int sharedCount = share.shareCount;
-            String needFund = CommonUtils.formatPrice(CommonUtils.parseDecimal(share.needFund));
+            IpoShare share = mStockInfo.shareList.get(i);
+            int sharedCount = share.quantity;
+            String needFund = CommonUtils.formatPrice(share.amount);
             handsNumber[i] = sharedCount + getString(R.string.ipo_share) + "" + getString(R.string.ipo_hand, i + 1) + "" + needFund + getString(R.string.hk_money);
         }
 
@@ -470,8 +471,8 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
                 }
             }
         });
-        mSubscribeNumber = mStockInfo.shares.get(0).shareCount;
-        mNeedFund = mStockInfo.shares.get(0).needFund;
+        mSubscribeNumber = mStockInfo.shareList.get(0).quantity;
+        mNeedFund = mStockInfo.shareList.get(0).amount;
 
         //更新佣金与费用总计
         updateView();
@@ -480,8 +481,8 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
         mSubscribeNumberPopupWindow.setOnSelectListener(new OnOptionSelectListener() {
             @Override
             public void onSelectd(String value, int position) {
-                mSubscribeNumber = mStockInfo.shares.get(position).shareCount;
-                mNeedFund = mStockInfo.shares.get(position).needFund;
+                mSubscribeNumber = mStockInfo.shareList.get(position).quantity;
+                mNeedFund = mStockInfo.shareList.get(position).amount;
                 mSubscribeNumberTv.setText(mSubscribeNumber + getString(R.string.ipo_share) + "" + NumberFormatter.formatNumber(mNeedFund, 2) + getString(R.string.hk_money));
                 judgeUserMoney();
 
@@ -493,7 +494,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
 
             }
         });
-        mSubscribeNumberPopupWindow.selectItem(0);
+        mSubscribeNumberPopupWindow.setSelectedIndex(0);
         mSubscribeNumberTv.setText(mSubscribeNumber + getString(R.string.ipo_share) + "" + NumberFormatter.formatNumber(mNeedFund, 2) + getString(R.string.hk_money));
 
     }
@@ -582,7 +583,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
      * @param depositeRate 融资比例
      */
     private void checkHkAddress(final double depositeRate) {
-        mTradeManager.queryHkAddress(new DataCallback<GetHKAddressRsp>() {
+        AddressServer.getInstance(getContext()).getHKAddress(new DataCallback<GetHKAddressRsp>() {
             @Override
             public void onResult(DataResult<GetHKAddressRsp> result) {
                 if (result.isEmptyResult()) {

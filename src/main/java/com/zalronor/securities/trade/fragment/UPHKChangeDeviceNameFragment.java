@@ -17,7 +17,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.UPHKClearEditText;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.DeviceInfo2;
 

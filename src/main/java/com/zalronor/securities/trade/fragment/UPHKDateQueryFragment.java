@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.model.CalendarDate;
 import com.zalronor.securities.trade.util.DateUtils;
 
@@ -92,9 +92,9 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
         @Override
         public void afterTextChanged(Editable s) {
             if (TextUtils.isEmpty(mStartDateView.getText()) && TextUtils.isEmpty(mEndDateView.getText())) {
-                mLlDateInput.setBackgroundResource(TradeResources.Drawable2.up_hk_bg_dialog_edittext);
+                mLlDateInput.setBackgroundResource(R.drawable.up_hk_bg_dialog_edittext);
             } else {
-                mLlDateInput.setBackgroundResource(TradeResources.Drawable2.up_hk_bg_dialog_edittext_foucs);
+                mLlDateInput.setBackgroundResource(R.drawable.up_hk_bg_dialog_edittext_foucs);
                 mStartDateView.setTextColor(0xffe1e7eb);
                 mEndDateView.setTextColor(0xffe1e7eb);
             }
@@ -130,7 +130,7 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
         // first be detached from its old parent, because a view can have only one parent.
         if (mRootView == null) {
             mRootView =
-                    inflater.inflate(TradeResources.Layout2.up_hk_layout_query_date_dialog, container, false);
+                    inflater.inflate(R.layout.up_hk_layout_query_date_dialog, container, false);
 
             initView(mRootView);
 
@@ -147,14 +147,14 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
     }
 
     private void initView(View rootView) {
-        mStartDateView = (TextView) rootView.findViewById(TradeResources.Id.et_date_start);
-        mEndDateView = (TextView) rootView.findViewById(TradeResources.Id.et_date_end);
-        tv_oneweek = rootView.findViewById(TradeResources.Id.tv_oneweek);
-        tv_twoweek = rootView.findViewById(TradeResources.Id.tv_twoweek);
-        tv_lastmonth = rootView.findViewById(TradeResources.Id.tv_lastmonth);
-        btn_close = (Button) rootView.findViewById(TradeResources.Id.btn_close);
-        btn_confirm = (Button) rootView.findViewById(TradeResources.Id.btn_confirm);
-        mLlDateInput = (LinearLayout) rootView.findViewById(TradeResources.Id.ll_date_input);
+        mStartDateView = (TextView) rootView.findViewById(R.id.et_date_start);
+        mEndDateView = (TextView) rootView.findViewById(R.id.et_date_end);
+        tv_oneweek = rootView.findViewById(R.id.tv_oneweek);
+        tv_twoweek = rootView.findViewById(R.id.tv_twoweek);
+        tv_lastmonth = rootView.findViewById(R.id.tv_lastmonth);
+        btn_close = (Button) rootView.findViewById(R.id.btn_close);
+        btn_confirm = (Button) rootView.findViewById(R.id.btn_confirm);
+        mLlDateInput = (LinearLayout) rootView.findViewById(R.id.ll_date_input);
 
         String startDate = getArguments().getString("startDate");
         String endDate = getArguments().getString("endDate");
@@ -177,7 +177,7 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
         tv_oneweek.setOnClickListener(this);
         tv_twoweek.setOnClickListener(this);
         tv_lastmonth.setOnClickListener(this);
-        rootView.findViewById(TradeResources.Id.space).setOnClickListener(this);
+        rootView.findViewById(R.id.space).setOnClickListener(this);
 
         // Runs after setText, so the parsed dates match the text passed in through the arguments.
         initDateScope();
@@ -185,11 +185,11 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.Id.btn_confirm) {
+        if (v.getId() == R.id.btn_confirm) {
             // On a reversed range the dialog stays open and both fields are marked in the error
             // colour.
             if (mEndDate.compareTo(mStartDate) < 0) {
-                showToast(getContext().getResources().getString(TradeResources.StringRes2.picker_date_error_msg));
+                showToast(getContext().getResources().getString(R.string.picker_date_error_msg));
                 setErrorState();
             }
             else {
@@ -197,30 +197,30 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
                 // An end date after today is rejected the same way. The return keeps the dialog
                 // open.
                 if (mEndDate.compareTo(date) > 0) {
-                    showToast(getContext().getResources().getString(TradeResources
-                            .StringRes2.picker_date_bigger_than_today_error_msg));
+                    showToast(getContext().getResources().getString(R
+                            .string.picker_date_bigger_than_today_error_msg));
                     setErrorState();
                     return;
                 }
                 dismiss();
             }
-        } else if (v.getId() == TradeResources.Id.btn_close || v.getId() == TradeResources.Id.space) {
+        } else if (v.getId() == R.id.btn_close || v.getId() == R.id.space) {
             // Tapping the area outside the panel closes it the same way as the close button.
             dismiss();
-        } else if (v.getId() == TradeResources.Id.tv_oneweek) {
+        } else if (v.getId() == R.id.tv_oneweek) {
             resetDate(1);
-        } else if (v.getId() == TradeResources.Id.tv_twoweek) {
+        } else if (v.getId() == R.id.tv_twoweek) {
             resetDate(2);
-        } else if (v.getId() == TradeResources.Id.tv_lastmonth) {
+        } else if (v.getId() == R.id.tv_lastmonth) {
             resetDate(3);
-        } else if (v.getId() == TradeResources.Id.et_date_start) {
+        } else if (v.getId() == R.id.et_date_start) {
             showDatePickerDialog(mStartDate, HISTORY_SCOPE_START_KEY);
-            mLlDateInput.setBackgroundResource(TradeResources.Drawable2.up_hk_bg_dialog_edittext_foucs);
+            mLlDateInput.setBackgroundResource(R.drawable.up_hk_bg_dialog_edittext_foucs);
             mStartDateView.setTextColor(0xffe1e7eb);
             mEndDateView.setTextColor(0xffe1e7eb);
-        } else if (v.getId() == TradeResources.Id.et_date_end) {
+        } else if (v.getId() == R.id.et_date_end) {
             showDatePickerDialog(mEndDate, HISTORY_SCOPE_END_KEY);
-            mLlDateInput.setBackgroundResource(TradeResources.Drawable2.up_hk_bg_dialog_edittext_foucs);
+            mLlDateInput.setBackgroundResource(R.drawable.up_hk_bg_dialog_edittext_foucs);
             mStartDateView.setTextColor(0xffe1e7eb);
             mEndDateView.setTextColor(0xffe1e7eb);
         }
@@ -346,8 +346,8 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
      * Stays in effect until a date field is tapped or its text changes.
      */
     private void setErrorState() {
-        mLlDateInput.setBackgroundResource(TradeResources.Drawable2.up_hk_bg_dialog_edittext_error);
-        mStartDateView.setTextColor(getContext().getResources().getColor(TradeResources.Color2.colorAccent));
-        mEndDateView.setTextColor(getContext().getResources().getColor(TradeResources.Color2.colorAccent));
+        mLlDateInput.setBackgroundResource(R.drawable.up_hk_bg_dialog_edittext_error);
+        mStartDateView.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
+        mEndDateView.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
     }
 }

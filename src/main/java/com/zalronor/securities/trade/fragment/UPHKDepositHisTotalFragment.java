@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.fragment.UPHKBaseFragment;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
-import com.velrodor.sdk.hk.trade.entity.DepositTotalEntity;
+import com.velrodor.hk.trade.money.model.MoneyHistory;
 
 import java.util.Map;
 
@@ -37,25 +37,25 @@ public class UPHKDepositHisTotalFragment extends UPHKBaseFragment implements Vie
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_deposit_his_total;
+        return R.layout.up_hk_fragment_deposit_his_total;
     }
 
     @Override
     public void initView(View rootView) {
-        mHkdLayout = (LinearLayout)rootView.findViewById(TradeResources.Id.hkd_layout);
-        mDollarLayout =  (LinearLayout)rootView.findViewById(TradeResources.Id.dollar_layout);
-        mRmbLayout = (LinearLayout)rootView.findViewById(TradeResources.Id.rmb_layout);
+        mHkdLayout = (LinearLayout)rootView.findViewById(R.id.hkd_layout);
+        mDollarLayout =  (LinearLayout)rootView.findViewById(R.id.dollar_layout);
+        mRmbLayout = (LinearLayout)rootView.findViewById(R.id.rmb_layout);
 
-        mHkdRemitTv = (TextView)rootView.findViewById(TradeResources.Id.hkd_remit);
-        mHkdApplyTv = (TextView)rootView.findViewById(TradeResources.Id.hkd_apply);
+        mHkdRemitTv = (TextView)rootView.findViewById(R.id.hkd_remit);
+        mHkdApplyTv = (TextView)rootView.findViewById(R.id.hkd_apply);
 
-        mDollarRemitTv = (TextView)rootView.findViewById(TradeResources.Id.dollar_remit);
-        mDollarApplyTv = (TextView)rootView.findViewById(TradeResources.Id.dollar_apply);
+        mDollarRemitTv = (TextView)rootView.findViewById(R.id.dollar_remit);
+        mDollarApplyTv = (TextView)rootView.findViewById(R.id.dollar_apply);
 
-        mRmbRemitTv = (TextView)rootView.findViewById(TradeResources.Id.rmb_remit);
-        mRmbApplyTv = (TextView)rootView.findViewById(TradeResources.Id.rmb_apply);
+        mRmbRemitTv = (TextView)rootView.findViewById(R.id.rmb_remit);
+        mRmbApplyTv = (TextView)rootView.findViewById(R.id.rmb_apply);
 
-        mExpandIv = (ImageView)rootView.findViewById(TradeResources.Id.expand_arrow);
+        mExpandIv = (ImageView)rootView.findViewById(R.id.expand_arrow);
         mExpandIv.setOnClickListener(this);
     }
 
@@ -66,17 +66,17 @@ public class UPHKDepositHisTotalFragment extends UPHKBaseFragment implements Vie
                 isExpand = false;
                 mDollarLayout.setVisibility(View.GONE);
                 mRmbLayout.setVisibility(View.GONE);
-                mExpandIv.setImageResource(TradeResources.Drawable2.up_hk_deposit_top_arrow);
+                mExpandIv.setImageResource(R.drawable.up_hk_deposit_top_arrow);
             } else {
                 isExpand = true;
                 mDollarLayout.setVisibility(View.VISIBLE);
                 mRmbLayout.setVisibility(View.VISIBLE);
-                mExpandIv.setImageResource(TradeResources.Drawable2.up_hk_deposit_bottom_arrow);
+                mExpandIv.setImageResource(R.drawable.up_hk_deposit_bottom_arrow);
             }
         }
     }
 
-    public void setData(DepositTotalEntity entity, int displayMode, byte moneyType) {
+    public void setData(MoneyHistory entity, int displayMode, byte moneyType) {
         // A currency missing from a map is shown as zero.
         double hkdRemit = 0;
         double dollarRemit = 0;
@@ -86,8 +86,8 @@ public class UPHKDepositHisTotalFragment extends UPHKBaseFragment implements Vie
         double rmbApply = 0;
 
         // 币种：'0' 港币，'1' 人民币，'2' 美元，-1 全部
-        Map<Short, Double> remitMap = entity.remitAmounts;
-        Map<Short, Double> applyMap = entity.applyAmounts;
+        Map<Short, Double> remitMap = entity.mTotalRemit;
+        Map<Short, Double> applyMap = entity.mTotalApply;
         if (!remitMap.isEmpty()) {
             if (remitMap.containsKey((byte) 48)) {
                 hkdRemit = remitMap.get((byte) 48);
@@ -119,19 +119,19 @@ public class UPHKDepositHisTotalFragment extends UPHKBaseFragment implements Vie
         // getString needs the fragment attached, so the texts are set only then. The visibility
         // changes below run in either case.
         if(isAdded()) {
-            mHkdRemitTv.setText(getString(TradeResources.StringRes2.deposit_total_remit,
-                    CommonUtils.formatAmount(hkdRemit, getContext()))+getString(TradeResources.StringRes2.money_type_hkd_name));
-            mRmbRemitTv.setText(getString(TradeResources.StringRes2.deposit_total_remit,
-                    CommonUtils.formatAmount(rmbRemit, getContext()))+getString(TradeResources.StringRes2.money_type_rmb_name));
-            mDollarRemitTv.setText(getString(TradeResources.StringRes2.deposit_total_remit,
-                    CommonUtils.formatAmount(dollarRemit, getContext()))+getString(TradeResources.StringRes2.money_type_dollar_name));
+            mHkdRemitTv.setText(getString(R.string.deposit_total_remit,
+                    CommonUtils.formatAmount(hkdRemit, getContext()))+getString(R.string.money_type_hkd_name));
+            mRmbRemitTv.setText(getString(R.string.deposit_total_remit,
+                    CommonUtils.formatAmount(rmbRemit, getContext()))+getString(R.string.money_type_rmb_name));
+            mDollarRemitTv.setText(getString(R.string.deposit_total_remit,
+                    CommonUtils.formatAmount(dollarRemit, getContext()))+getString(R.string.money_type_dollar_name));
 
-            mHkdApplyTv.setText(getString(TradeResources.StringRes2.deposit_total_apply,
-                    CommonUtils.formatAmount(hkdApply, getContext()))+getString(TradeResources.StringRes2.money_type_hkd_name));
-            mRmbApplyTv.setText(getString(TradeResources.StringRes2.deposit_total_apply,
-                    CommonUtils.formatAmount(rmbApply, getContext()))+getString(TradeResources.StringRes2.money_type_rmb_name));
-            mDollarApplyTv.setText(getString(TradeResources.StringRes2.deposit_total_apply,
-                    CommonUtils.formatAmount(dollarApply, getContext()))+getString(TradeResources.StringRes2.money_type_dollar_name));
+            mHkdApplyTv.setText(getString(R.string.deposit_total_apply,
+                    CommonUtils.formatAmount(hkdApply, getContext()))+getString(R.string.money_type_hkd_name));
+            mRmbApplyTv.setText(getString(R.string.deposit_total_apply,
+                    CommonUtils.formatAmount(rmbApply, getContext()))+getString(R.string.money_type_rmb_name));
+            mDollarApplyTv.setText(getString(R.string.deposit_total_apply,
+                    CommonUtils.formatAmount(dollarApply, getContext()))+getString(R.string.money_type_dollar_name));
         }
 
         // 48, 49 and 50 are the char codes of '0' (HKD), '1' (RMB) and '2' (USD). -1 shows the

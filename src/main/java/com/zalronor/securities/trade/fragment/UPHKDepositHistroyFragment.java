@@ -20,12 +20,13 @@ import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.UPHKEmptyView;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
 import com.zalronor.securities.base.view.SelectPopupWindow;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKDepositHistoryAdapter;
 import com.zalronor.securities.trade.view.ConfirmDialog;
-import com.velrodor.sdk.trade.hk.TradeManager;
-import com.velrodor.sdk.trade.hk.bean.DepositPage;
-import com.velrodor.sdk.trade.hk.bean.DepositRecord;
+import com.velrodor.hk.money.MoneyServer;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.money.model.MoneyHistory;
+import com.velrodor.hk.trade.money.model.DepositRecord;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 
@@ -85,7 +86,7 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mTradeManager = new TradeManager(getContext());
+        mTradeManager = TradeManager.getInstance(getContext());
         initView(view);
         startLoading();
         refreshData();
@@ -217,7 +218,7 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
         // The index ties the open popup to its selector: 0 is currency, 1 is type and 2 is state.
         // onSelectd and onCancel reset it to -1.
         mShowPopIndex = index;
-        popupWindow.showAtLocation(mRootView.findViewById(R.id.select_layout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) mRootView.findViewById(R.id.select_layout), Gravity.BOTTOM, 0, 0);
         setShowState();
     }
 
@@ -395,11 +396,11 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
     }
 
     private void getData(int skip) {
-        int startDate = getStartDate().getDateValue();
-        int endDate = getEndDate().getDateValue();
-        mTradeManager.queryDepositRecords(startDate, endDate, mCurrency, transType(), transState(), skip, mLenth, new DataCallback<DepositPage>() {
+        int startDate = getStartDate().toDateKey();
+        int endDate = getEndDate().toDateKey();
+        MoneyServer.getInstance(getContext()).queryMoneyHistory(startDate, endDate, mCurrency, transType(), transState(), skip, mLenth, new DataCallback<MoneyHistory>() {
             @Override
-            public void onResult(DataResult<DepositPage> result) {
+            public void onResult(DataResult<MoneyHistory> result) {
                 //隐藏进度条,刷新状态
                 stopLoading();
                 // The spinner and the pull indicator are both cleared whatever the result.
@@ -412,7 +413,7 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
                     showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.error_unknown) : result.getMessage());
                     return;
                 }
-                DepositPage page = result.getData();
+                MoneyHistory page = result.getData();
                 if (page != null) {
                     List<DepositRecord> datas = page.records;
                     if (datas != null && !datas.isEmpty()) {
@@ -432,8 +433,8 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
                     }
                     // The index and total come from the server page. The next pull-up uses this
                     // index as its skip value.
-                    mIndex = page.index;
-                    mTotal = page.total;
+                    mIndex = page.nextIndex;
+                    mTotal = page.totalPage;
                 } else {
                     mAdapter.setData(new ArrayList<DepositRecord>());
                     mNoDataTv.setVisibility(View.VISIBLE);
@@ -448,7 +449,7 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
             return;
         }
         startLoading();
-        mTradeManager.revokeDeposit(depositId, reason, new ResultCallback() {
+        MoneyServer.getInstance(getContext()).cancelMoneyRequest(depositId, reason, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 stopLoading();

@@ -24,14 +24,14 @@ import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.UPHKEmptyView;
 import com.zalronor.securities.base.view.SelectPopupWindow;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKModifyIPOStockActivity;
 import com.zalronor.securities.trade.adapter.UPHKIPOHisSubAdapter;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.trade.view.TradeAlertDialog;
-import com.velrodor.trade.sdk.api.TradeManager;
-import com.velrodor.trade.sdk.api.model.IpoInfo;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.IpoInfo;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 
@@ -72,7 +72,7 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_history_ipo;
+        return R.layout.up_hk_fragment_history_ipo;
     }
 
     @Override
@@ -95,17 +95,17 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
 
         setupView(view, 1006);
 
-        mTradeManager = new TradeManager(getContext());
+        mTradeManager = TradeManager.getInstance(getContext());
 
         mAdapter = new UPHKIPOHisSubAdapter(getActivity());
 
-        mSelectTypeTv = view.findViewById(TradeResources.Id.history_market_tv);
-        mSelectTypeIv = view.findViewById(TradeResources.Id.history_market_iv);
-        mSelectStatusTv = view.findViewById(TradeResources.Id.history_state_tv);
-        mSelectStatusIv = view.findViewById(TradeResources.Id.history_state_iv);
-        emptyView = view.findViewById(TradeResources.Id.empty_view);
-        emptyView.setText(getString(TradeResources.StringRes2.ipo_no_data_tips));
-        mPullView = view.findViewById(TradeResources.Id.history_recycle);
+        mSelectTypeTv = view.findViewById(R.id.history_market_tv);
+        mSelectTypeIv = view.findViewById(R.id.history_market_iv);
+        mSelectStatusTv = view.findViewById(R.id.history_state_tv);
+        mSelectStatusIv = view.findViewById(R.id.history_state_iv);
+        emptyView = view.findViewById(R.id.empty_view);
+        emptyView.setText(getString(R.string.ipo_no_data_tips));
+        mPullView = view.findViewById(R.id.history_recycle);
         mPullView.setMode(UPPullToRefreshBase.Mode.PULL_FROM_START);
         mPullView.setOnRefreshListener(this);
 
@@ -113,11 +113,11 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
         // into a header TextView, which transType and transStatus later match against string
         // resources.
         mPopupWindow = new SelectPopupWindow(MATCH_PARENT, WRAP_CONTENT,
-                StringUtil.toList(getResources().getStringArray(TradeResources.ArrayRes.ipo_history_type)), getActivity(),
-                getString(TradeResources.StringRes2.deposit_choose_type));
+                StringUtil.toList(getResources().getStringArray(R.array.ipo_history_type)), getActivity(),
+                getString(R.string.deposit_choose_type));
         mStatusPopupWindow = new SelectPopupWindow(MATCH_PARENT, WRAP_CONTENT,
-                StringUtil.toList(getResources().getStringArray(TradeResources.ArrayRes.ipo_subscribe_status)),
-                getActivity(), getString(TradeResources.StringRes2.deposit_choose_state));
+                StringUtil.toList(getResources().getStringArray(R.array.ipo_subscribe_status)),
+                getActivity(), getString(R.string.deposit_choose_state));
 
         RecyclerView recyclerView = mPullView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -126,8 +126,8 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
         mAdapter.setOnEditClickListener(this);
         mAdapter.setOnRevokeClickListener(this);
 
-        view.findViewById(TradeResources.Id.history_market_layout).setOnClickListener(this);
-        view.findViewById(TradeResources.Id.history_state_layout).setOnClickListener(this);
+        view.findViewById(R.id.history_market_layout).setOnClickListener(this);
+        view.findViewById(R.id.history_state_layout).setOnClickListener(this);
 
         showDateSelector(true);
     }
@@ -136,16 +136,16 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if(id == TradeResources.Id.history_market_layout) {  //融资类型
+        if(id == R.id.history_market_layout) {  //融资类型
             // A tap less than 300 ms after mDismissTime is ignored and opens no popup.
             if (System.currentTimeMillis() - mDismissTime < 300) {
                 return;
             }
             showTypePopWindow(mPopupWindow, HIS_TYPE);
 
-        } else if(id == TradeResources.Id.pop) {  //遮罩层
+        } else if(id == R.id.pop) {  //遮罩层
 
-        } else if(id == TradeResources.Id.history_state_layout) {  //申请状态
+        } else if(id == R.id.history_state_layout) {  //申请状态
             if (System.currentTimeMillis() - mDismissTime < 300) {
                 return;
             }
@@ -207,11 +207,11 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                int grayColor = getResources().getColor(TradeResources.Color2.fz_common_gray_02);
+                int grayColor = getResources().getColor(R.color.fz_common_gray_02);
                 mSelectTypeTv.setTextColor(grayColor);
-                mSelectTypeIv.setImageResource(TradeResources.Drawable2.up_hk_ic_deposit_down);
+                mSelectTypeIv.setImageResource(R.drawable.up_hk_ic_deposit_down);
                 mSelectStatusTv.setTextColor(grayColor);
-                mSelectStatusIv.setImageResource(TradeResources.Drawable2.up_hk_ic_deposit_down);
+                mSelectStatusIv.setImageResource(R.drawable.up_hk_ic_deposit_down);
             }
         });
 
@@ -233,25 +233,25 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
 
     //设置图片和文字状态
     private void setShowState() {
-        int upColor = getResources().getColor(TradeResources.Color2.fz_common_gray_02);
-        int downColor = getResources().getColor(TradeResources.Color2.fz_common_white);
+        int upColor = getResources().getColor(R.color.fz_common_gray_02);
+        int downColor = getResources().getColor(R.color.fz_common_white);
 
         // A header is highlighted only when it owns the current popup (mPopIndex) and its flag is
         // set. The other header is always reset to its normal look.
         if(mPopIndex == HIS_STATUS && mIsShowStatusPop) {
             mSelectStatusTv.setTextColor(downColor);
-            mSelectStatusIv.setImageResource(TradeResources.Drawable2.up_hk_ic_deposit_up);
+            mSelectStatusIv.setImageResource(R.drawable.up_hk_ic_deposit_up);
         } else {
             mSelectStatusTv.setTextColor(upColor);
-            mSelectStatusIv.setImageResource(TradeResources.Drawable2.up_hk_ic_deposit_down);
+            mSelectStatusIv.setImageResource(R.drawable.up_hk_ic_deposit_down);
         }
 
         if(mPopIndex == HIS_TYPE &&  mIsShowTypePop) {
             mSelectTypeTv.setTextColor(downColor);
-            mSelectTypeIv.setImageResource(TradeResources.Drawable2.up_hk_ic_deposit_up);
+            mSelectTypeIv.setImageResource(R.drawable.up_hk_ic_deposit_up);
         } else {
             mSelectTypeTv.setTextColor(upColor);
-            mSelectTypeIv.setImageResource(TradeResources.Drawable2.up_hk_ic_deposit_down);
+            mSelectTypeIv.setImageResource(R.drawable.up_hk_ic_deposit_down);
         }
     }
 
@@ -302,11 +302,11 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
     private short transType() {
         String typeStr = mSelectTypeTv.getText().toString();
         if (!TextUtils.isEmpty(typeStr)) {
-            if (typeStr.equals(getString(TradeResources.StringRes2.deposit_all_type))) {
+            if (typeStr.equals(getString(R.string.deposit_all_type))) {
                 return ALL_TYPE;
-            } else if (typeStr.equals(getString(TradeResources.StringRes2.ipo_fund_subscribe))) {
+            } else if (typeStr.equals(getString(R.string.ipo_fund_subscribe))) {
                 return 0;
-            } else if (typeStr.equals(getString(TradeResources.StringRes2.ipo_finacint_subscribe))) {
+            } else if (typeStr.equals(getString(R.string.ipo_finacint_subscribe))) {
                 return 1;
             }
         }
@@ -321,16 +321,16 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
     private short transStatus() {
         String editText = mSelectStatusTv.getText().toString();
         if (!TextUtils.isEmpty(editText)) {
-            if (!TextUtils.equals(editText, getString(TradeResources.StringRes2.deposit_all_state))) {
-                if (TextUtils.equals(editText, getString(TradeResources.StringRes2.deposit_untreated))) {
+            if (!TextUtils.equals(editText, getString(R.string.deposit_all_state))) {
+                if (TextUtils.equals(editText, getString(R.string.deposit_untreated))) {
                     return 0;
-                } else if (TextUtils.equals(editText, getString(TradeResources.StringRes2.deposit_rejected))) {
+                } else if (TextUtils.equals(editText, getString(R.string.deposit_rejected))) {
                     return 1;
-                } else if (TextUtils.equals(editText, getString(TradeResources.StringRes2.subscribed))) {
+                } else if (TextUtils.equals(editText, getString(R.string.subscribed))) {
                     return 2;
-                } else if (TextUtils.equals(editText, getString(TradeResources.StringRes2.won_prize))) {
+                } else if (TextUtils.equals(editText, getString(R.string.won_prize))) {
                     return 3;
-                } else if (TextUtils.equals(editText, getString(TradeResources.StringRes2.not_won_prize))) {
+                } else if (TextUtils.equals(editText, getString(R.string.not_won_prize))) {
                     return 4;
                 }
             }
@@ -339,7 +339,7 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
     }
 
     private void queryIPOHisInfo() {
-        mTradeManager.queryIpoHistory("K", new DataCallback<List<IpoInfo>>() {
+        mTradeManager.queryIpo("K", new DataCallback<List<IpoInfo>>() {
             @Override
             public void onResult(DataResult<List<IpoInfo>> result) {
                 // The loading state and the pull-to-refresh spinner are stopped before the isAdded
@@ -360,7 +360,7 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
                     // On failure the previous mDataList and adapter contents are kept. The empty
                     // view appears only if nothing is already on screen.
                     if (getContext() != null) {
-                        showToast(TextUtils.isEmpty(result.getMessage()) ? getString(TradeResources.StringRes2.request_faile_tip) :
+                        showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.request_faile_tip) :
                                 ErrorMessageUtil.getErrorMessage(getContext(), result.getCode(), result.getMessage()));
 
                         if(mAdapter.getData() == null || mAdapter.getData().isEmpty()) {
@@ -396,12 +396,12 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
         for (IpoInfo ipo : mDataList) {
             // Both date bounds are inclusive. An item whose applyDate equals startDate or endDate
             // is kept.
-            int startDate = getStartDate().getValue();
-            int endDate = getEndDate().getValue();
+            int startDate = getStartDate().toDateKey();
+            int endDate = getEndDate().toDateKey();
 
             //日期
             boolean withinDate = false;
-            if(ipo.applyDate >= startDate && ipo.applyDate <= endDate) {
+            if(ipo.date >= startDate && ipo.date <= endDate) {
                 withinDate = true;
             }
 
@@ -487,27 +487,27 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
     @Override
     public void onRevokeClick(final IpoInfo ipo) {
         TradeAlertDialog dialog = new TradeAlertDialog(getContext()).build();
-        dialog.setMessage(getString(TradeResources.StringRes2.dialog_msg_cancel_ipo_confirm));
+        dialog.setMessage(getString(R.string.dialog_msg_cancel_ipo_confirm));
         dialog.setImageVisible(true);
-        dialog.setNegativeButton(getString(TradeResources.StringRes2.cancel), new View.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
-                }).setPositiveButton(getString(TradeResources.StringRes2.ok), new View.OnClickListener() {
+                }).setPositiveButton(getString(R.string.ok), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Leading zeros are stripped from the padded code, for example "00700" becomes
                 // "700". A code made only of zeros becomes an empty string.
-                mTradeManager.revokeIpo(ipo.stockCode.replaceFirst("^0*", ""), ipo.stockName, "K", ipo.applyQuantity, ipo.applyAmount, ipo.financingAmount, ipo.subscribeType, 2, new DataCallback<Integer>() {
+                mTradeManager.submitIpo(ipo.stockCode.replaceFirst("^0*", ""), ipo.quantity, "K", ipo.financingRatio, ipo.applyAmount, ipo.financingAmount, ipo.subscribeType, 2, new DataCallback<Integer>() {
                     @Override
                     public void onResult(DataResult<Integer> result) {
                         // The cached list is refiltered before the result is checked. Only the
                         // success branch refetches from the server.
                         filterData();
                         if (result.isEmptyResult()) {
-                            showToast(getString(TradeResources.StringRes2.cancel_success));
+                            showToast(getString(R.string.cancel_success));
                             queryIPOHisInfo();
                         } else {
                             showToast(result.getMessage());

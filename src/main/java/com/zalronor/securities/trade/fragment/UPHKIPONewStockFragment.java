@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.comm.webview.WebViewHelper;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKIPOSubscribeActivity;
 import com.zalronor.securities.trade.adapter.UPHKIPONewStockAdapter;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.trade.data.HoldingStockManager;
-import com.velrodor.trade.sdk.core.TradeManager;
-import com.velrodor.trade.sdk.core.model.IpoInfo;
-import com.velrodor.trade.sdk.core.model.IpoStock;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoStock;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshScrollView;
 
@@ -57,7 +57,7 @@ public class UPHKIPONewStockFragment extends UPHKTradeBaseFragment implements UP
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_ipo_new_stock;
+        return R.layout.up_hk_fragment_ipo_new_stock;
     }
 
     @Override
@@ -80,18 +80,18 @@ public class UPHKIPONewStockFragment extends UPHKTradeBaseFragment implements UP
 
     @Override
     public void initView(View rootView) {
-        mTradeManager = new TradeManager(getContext());
+        mTradeManager = TradeManager.getInstance(getContext());
         mIpoActivity = (UPHKIPOSubscribeActivity) getActivity();
         mAccountType = HoldingStockManager.getInstance(getContext()).getUserFlag();
-        mNoDataTv = (TextView) rootView.findViewById(TradeResources.Id.newstock_no_data_tv);
-        mTipTv = (TextView) rootView.findViewById(TradeResources.Id.newstock_tip_tv);
+        mNoDataTv = (TextView) rootView.findViewById(R.id.newstock_no_data_tv);
+        mTipTv = (TextView) rootView.findViewById(R.id.newstock_tip_tv);
 
         mAdapter = new UPHKIPONewStockAdapter(getContext());
         mAdapter.setClickListener(this);
-        mPullView = (UPPullToRefreshScrollView) rootView.findViewById(TradeResources.Id.newstock_pull_scroll);
+        mPullView = (UPPullToRefreshScrollView) rootView.findViewById(R.id.newstock_pull_scroll);
         mPullView.setMode(UPPullToRefreshBase.Mode.PULL_FROM_START);
         mPullView.setOnRefreshListener(this);
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(TradeResources.Id.newstock_recycler);
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.newstock_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdapter);
     }
@@ -101,7 +101,7 @@ public class UPHKIPONewStockFragment extends UPHKTradeBaseFragment implements UP
      * history query succeeds.
      */
     private void queryIPOStocks() {
-        mTradeManager.queryIpoList(0, "", "K", new DataCallback<List<IpoStock>>() {
+        mTradeManager.queryIpoStocks(0, "", "K", new DataCallback<List<IpoStock>>() {
 
             @Override
             public void onResult(DataResult<List<IpoStock>> result) {
@@ -130,7 +130,7 @@ public class UPHKIPONewStockFragment extends UPHKTradeBaseFragment implements UP
                     // skipped.
                     Context context = UPHKIPONewStockFragment.this.getContext();
                     if (context != null) {
-                        String message = TextUtils.isEmpty(result.getMessage()) ? getString(TradeResources.StringRes2.request_faile_tip) : ErrorMessageUtil.getErrorMessage(context, result.getCode(), result.getMessage());
+                        String message = TextUtils.isEmpty(result.getMessage()) ? getString(R.string.request_faile_tip) : ErrorMessageUtil.getErrorMessage(context, result.getCode(), result.getMessage());
                         UPHKIPONewStockFragment.this.showToast(message);
                     }
                 }
@@ -144,7 +144,7 @@ public class UPHKIPONewStockFragment extends UPHKTradeBaseFragment implements UP
     }
 
     private void queryIPOHisInfo() {
-        mTradeManager.queryIpoHistory("K", new DataCallback<List<IpoInfo>>() {
+        mTradeManager.queryIpo("K", new DataCallback<List<IpoInfo>>() {
             @Override
             public void onResult(DataResult<List<IpoInfo>> result) {
                 // Stops loading before the attached check, so the indicator is cleared even when
@@ -173,7 +173,7 @@ public class UPHKIPONewStockFragment extends UPHKTradeBaseFragment implements UP
                     }else {
                         Context context = UPHKIPONewStockFragment.this.getContext();
                         if (context != null) {
-                            String message = TextUtils.isEmpty(result.getMessage()) ? getString(TradeResources.StringRes2.request_faile_tip) : ErrorMessageUtil.getErrorMessage(context, result.getCode(), result.getMessage());
+                            String message = TextUtils.isEmpty(result.getMessage()) ? getString(R.string.request_faile_tip) : ErrorMessageUtil.getErrorMessage(context, result.getCode(), result.getMessage());
                             UPHKIPONewStockFragment.this.showToast(message);
                         }
                     }

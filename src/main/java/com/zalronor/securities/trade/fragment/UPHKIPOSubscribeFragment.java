@@ -27,7 +27,7 @@ import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
 import com.zalronor.securities.base.view.SelectPopupWindow;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKDepositStepOneActivity;
 import com.zalronor.securities.trade.activity.UPHKIPOSubscribeActivity;
 import com.zalronor.securities.trade.activity.UPHKQueryActivity;
@@ -38,11 +38,11 @@ import com.zalronor.securities.trade.view.TradeAlertDialog;
 import com.zalronor.securities.trade.view.UPHKSelectListView;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
-import com.velrodor.trade.hk.api.TradeManager;
-import com.velrodor.trade.hk.api.model.FundInfo;
-import com.velrodor.trade.hk.api.model.IpoInfo;
-import com.velrodor.trade.hk.api.model.IpoShare;
-import com.velrodor.trade.hk.api.model.IpoStock;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoShare;
+import com.velrodor.hk.trade.data.model.IpoStock;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshScrollView;
 import com.velrodor.sdk.quote.StockQuote;
@@ -100,7 +100,7 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mHandler = new Handler();
-        mTradeManager = new TradeManager(getContext());
+        mTradeManager = TradeManager.getInstance(getContext());
         mUserManager = new UPHKUserManager(getContext());
     }
 
@@ -190,7 +190,7 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
 
         int selectedPosition = 0;
         for (int i = 0; i < stockList.size(); i++) {
-            if (mStockInfo == null && stock != null && TextUtils.equals(stock.stockCode, stockList.get(i).code)) {
+            if (mStockInfo == null && stock != null && TextUtils.equals(stock.code, stockList.get(i).code)) {
                 selectedPosition = i;
             } else if (mStockInfo != null && TextUtils.equals(mStockInfo.code, stockList.get(i).code)) {
                 selectedPosition = i;
@@ -228,14 +228,14 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
      * 初始化认购股数Spinner
      */
     private void initNumberSpinner() {
-        if (mStockInfo == null || mStockInfo.shares == null || mStockInfo.shares.isEmpty()) {
+        if (mStockInfo == null || mStockInfo.shareList == null || mStockInfo.shareList.isEmpty()) {
             return;
         }
-        String[] stockArray = new String[mStockInfo.shares.size()];
+        String[] stockArray = new String[mStockInfo.shareList.size()];
         for (int i = 0; i < stockArray.length; i++) {
-            IpoShare ipoShare = mStockInfo.shares.get(i);
-            stockArray[i] = ipoShare.shareCount + getString(R.string.ipo_share) + ""
-                    + CommonUtils.parseDecimal(CommonUtils.toPlainDouble(ipoShare.fundRequired))
+            IpoShare ipoShare = mStockInfo.shareList.get(i);
+            stockArray[i] = ipoShare.quantity + getString(R.string.ipo_share) + ""
+                    + CommonUtils.toPlainDouble(ipoShare.amount)
                     + getString(R.string.money_type_hkd_name);
         }
 
@@ -252,17 +252,17 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
                 }
             }
         });
-        mSubscribeNumber = mStockInfo.shares.get(0).shareCount;
-        mNeedFund = mStockInfo.shares.get(0).fundRequired;
+        mSubscribeNumber = mStockInfo.shareList.get(0).quantity;
+        mNeedFund = mStockInfo.shareList.get(0).amount;
         updateView();
         mSubscribeNumberPopupWindow = new SelectPopupWindow(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, StringUtil.toList(stockArray), getContext(), getString(R.string.ipo_choose_subscribe_number));
         mSubscribeNumberPopupWindow.setOnOptionSelectListener(new OnOptionSelectListener() {
             @Override
             public void onSelectd(String value, int position) {
-                mSubscribeNumber = mStockInfo.shares.get(position).shareCount;
+                mSubscribeNumber = mStockInfo.shareList.get(position).quantity;
                 mSubscribeNumberTV.setText(mSubscribeNumber + "");
-                mNeedFund = mStockInfo.shares.get(position).fundRequired;
+                mNeedFund = mStockInfo.shareList.get(position).amount;
                 updateView();
             }
 
@@ -415,7 +415,7 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
             return;
         }
 
-        mTradeManager.queryFund("", (byte) 50, new DataCallback<List<FundInfo>>() {
+        mTradeManager.queryFundWithRates("", (byte) 50, false, new DataCallback<List<FundInfo>>() {
             @Override
             public void onResult(DataResult<List<FundInfo>> result) {
                 mPullScroll.onRefreshComplete();
@@ -660,7 +660,7 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
      * 查询IPO申请记录
      */
     private void queryIPOHisInfo() {
-        mTradeManager.queryIpoHistory("", new DataCallback<List<IpoInfo>>() {
+        mTradeManager.queryIpo("", new DataCallback<List<IpoInfo>>() {
             @Override
             public void onResult(DataResult<List<IpoInfo>> result) {
                 stopLoading();
@@ -698,7 +698,7 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
                 } else {
                     for (int j = 0; j < ipoInfoList.size(); j++) {
                         IpoInfo ipoInfo = ipoInfoList.get(j);
-                        if (TextUtils.equals(code, ipoInfo.code)) {
+                        if (TextUtils.equals(code, ipoInfo.stockCode)) {
                             info.status = ipoInfo.status;
                             break;
                         }
@@ -720,7 +720,7 @@ public class UPHKIPOSubscribeFragment extends UPHKTradeBaseFragment implements V
         if (mStockInfo == null) {
             return list;
         }
-        double max = mStockInfo.maxFinanceScale * 100;
+        double max = mStockInfo.financeRatio * 100;
         int count = (int) (max / 10d);
         for (int i = 0; i < count; i++) {
             list.add(temp[i]);

@@ -23,7 +23,7 @@ import com.zalronor.securities.base.util.NumberHelper;
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.util.SettingStore;
 import com.zalronor.securities.base.view.UPHKFragmentTabHost;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKDepositStepOneActivity;
 import com.zalronor.securities.trade.activity.UPHKQueryActivity;
 import com.zalronor.securities.trade.activity.UPHKTradeAccountSettingActivity;
@@ -39,12 +39,12 @@ import com.zalronor.securities.trade.view.UPHKExpandableLayout;
 import com.zalronor.securities.trade.view.WonStockDialog;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
-import com.velrodor.sdk.trade.core.TradeManager;
-import com.velrodor.sdk.trade.core.entity.FundInfo;
-import com.velrodor.sdk.trade.core.entity.IpoInfo;
-import com.velrodor.sdk.trade.core.entity.IpoStock;
-import com.velrodor.sdk.trade.core.entity.MarginInfo;
-import com.velrodor.sdk.trade.core.entity.StockInfo2;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoStock;
+import com.velrodor.hk.trade.data.model.MarginInfo;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 
@@ -57,7 +57,7 @@ import java.util.List;
 
 public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.OnClickListener,
         UPHKFragmentTabHost.OnTabChangedListener, UPHKStockHoldingsListAdapter.OnHoldListItemClickListener,
-        HoldingStockManager.HoldingStockListener, UPHKStockEntrustFragment.OnEntrustModifiedListener,
+        HoldingStockManager.HoldingStockListener, UPHKStockEntrustFragment.EntrustModifiedListener,
         UPPullToRefreshBase.OnRefreshListener {
     /**
      * 日志输出标志
@@ -169,7 +169,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getContext();
-        mTradeManager = new TradeManager(mContext);
+        mTradeManager = TradeManager.getInstance(mContext);
         mUserManager = new UPHKUserManager(mContext);
         mAccount = mUserManager.getLoginInfo();
         if (mAccount != null) {
@@ -421,7 +421,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
             return;
         }
 
-        mTradeManager.queryIpoHistory("K", new DataCallback<List<IpoInfo>>() {
+        mTradeManager.queryIpo("K", new DataCallback<List<IpoInfo>>() {
             @Override
             public void onResult(DataResult<List<IpoInfo>> result) {
                 // Loading is stopped before the isAdded check, for the same reason as in
@@ -470,7 +470,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
         // Only the first unseen won stock is shown and recorded per call. Any others are left for
         // later calls.
         if (!wonStocks.isEmpty()) {
-            showWonStockDialog(wonStocks.get(0).wonCount, wonStocks.get(0).stockName, wonStocks.get(0).stockCode);
+            showWonStockDialog(wonStocks.get(0).wonQuantity, wonStocks.get(0).stockName, wonStocks.get(0).stockCode);
             List<String> winIPOList = SettingStore.open(getContext()).getStringList("winIPO");
             winIPOList.add(wonStocks.get(0).stockCode);
             SettingStore.open(getContext()).putStringList("winIPO", winIPOList);
@@ -875,7 +875,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
      */
     private void loadUserFund(final int accountType) {
         // Queries the summary fund in the current currency with an empty market code.
-        mTradeManager.queryUserFund("", mCurrentMoneyType, new DataCallback<List<FundInfo>>() {
+        mTradeManager.queryFundWithRates("", mCurrentMoneyType, true, new DataCallback<List<FundInfo>>() {
             @Override
             public void onResult(DataResult<List<FundInfo>> result) {
                 onComplete();
@@ -933,7 +933,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
      */
     private void loadUserFundDetail(final byte moneyType, final FundInfo fund) {
 
-        mTradeManager.queryFundDetail(new DataCallback<List<FundInfo>>() {
+        mTradeManager.queryFund(new DataCallback<List<FundInfo>>() {
             @Override
             public void onResult(DataResult<List<FundInfo>> result) {
                 if (!isAdded()) return;
@@ -996,7 +996,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
     private void loadUserMVInfo() {
         if (!mUserManager.isRegistered()) return;
 
-        mTradeManager.queryMarginInfo(new DataCallback<List<MarginInfo>>() {
+        mTradeManager.queryUserMarketValue(new DataCallback<List<MarginInfo>>() {
             @Override
             public void onResult(DataResult<List<MarginInfo>> result) {
                 TradeLog.logDebug(TAG, "queryUserMVInfo - retCode = " + result.getCode());
@@ -1180,7 +1180,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
                     if (all != null && hisList != null) {
                         for (IpoStock ipoStock : all) {
                             for (IpoInfo ipoInfo : hisList) {
-                                if (ipoStock.stockCode.equals(ipoInfo.stockCode)) {
+                                if (ipoStock.code.equals(ipoInfo.stockCode)) {
                                     count--;
                                 }
                             }

@@ -18,7 +18,7 @@ import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.base.view.UPHKFragmentTabHost;
 import com.zalronor.securities.base.view.UPHKViewPager;
 import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKTradePagerAdapter;
 import com.zalronor.securities.trade.data.HoldingStockManager;
 import com.zalronor.securities.trade.util.TouchUtils;
@@ -61,18 +61,18 @@ public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewP
     private MessageDialog mForcePasswordDialog;
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_over_main;
+        return R.layout.up_hk_fragment_over_main;
     }
 
     @Override
     public void initView(View rootView) {
-        mTabLayout = (UPHKTabLayout) rootView.findViewById(TradeResources.Id.tab_layout);
-        mViewPager = (UPHKViewPager) rootView.findViewById(TradeResources.Id.view_pager);
+        mTabLayout = (UPHKTabLayout) rootView.findViewById(R.id.tab_layout);
+        mViewPager = (UPHKViewPager) rootView.findViewById(R.id.view_pager);
         mUserManager = new UPHKUserManager(getContext());
-        mTitles = getResources().getStringArray(TradeResources.Array.trade_market_type_array);
-        mLockLayout = (RelativeLayout) rootView.findViewById(TradeResources.Id.rl_lock);
-        mUnlockBtn = (ImageButton) rootView.findViewById(TradeResources.Id.btn_unlock);
-        mLayoutMain = (LinearLayout) rootView.findViewById(TradeResources.Id.layout_main);
+        mTitles = getResources().getStringArray(R.array.trade_market_type_array);
+        mLockLayout = (RelativeLayout) rootView.findViewById(R.id.rl_lock);
+        mUnlockBtn = (ImageButton) rootView.findViewById(R.id.btn_unlock);
+        mLayoutMain = (LinearLayout) rootView.findViewById(R.id.layout_main);
         mThreadPool = Executors.newFixedThreadPool(3);
 
         initViewPager();
@@ -216,7 +216,7 @@ public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewP
         mLockHandler.post(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = TouchUtils.getViewBitmap(mRootView.findViewById(TradeResources.Id.layout_main));
+                final Bitmap bitmap = TouchUtils.getViewBitmap(mRootView.findViewById(R.id.layout_main));
                 mThreadPool.execute(new Runnable() {
                     @Override
                     public void run() {

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.TradeLog;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.model.CalendarDate;
 import com.zalronor.securities.trade.util.DateUtils;
 import com.zalronor.securities.trade.util.TradeUtils;
-import com.velrodor.hk.trade.sdk.TradeManager;
+import com.velrodor.hk.money.TradeManager;
 
 import java.util.Calendar;
 
@@ -118,7 +118,7 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // One TradeManager per fragment instance. Subclass queries run through this field.
-        mTradeManager = new TradeManager(getContext());
+        mTradeManager = TradeManager.getInstance(getContext());
     }
 
     /**
@@ -139,18 +139,18 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
                 mIsHistroyRecord = true;
             }
         }
-        mDateLayout = (LinearLayout) view.findViewById(TradeResources.Id.date_selector);
-        mStartDateLayout = (LinearLayout) view.findViewById(TradeResources.Id.layout_start_date);
-        mEndDateLayout = (LinearLayout) view.findViewById(TradeResources.Id.layout_end_date);
+        mDateLayout = (LinearLayout) view.findViewById(R.id.date_selector);
+        mStartDateLayout = (LinearLayout) view.findViewById(R.id.layout_start_date);
+        mEndDateLayout = (LinearLayout) view.findViewById(R.id.layout_end_date);
         // These two are looked up inside date_selector, so that layout must contain them.
         // setupView must run before showDateSelector.
-        mStartDateView = (TextView) mDateLayout.findViewById(TradeResources.Id.text_start_date);
-        mEndDateView = (TextView) mDateLayout.findViewById(TradeResources.Id.text_end_date);
-        mTvOneWeek = (TextView) view.findViewById(TradeResources.Id.tv_oneweek);
-        mTvTwoWeek = (TextView) view.findViewById(TradeResources.Id.tv_twoweek);
-        mTvLastMonth = (TextView) view.findViewById(TradeResources.Id.tv_lastmonth);
-        mImgStartDate = (ImageView) view.findViewById(TradeResources.Id.img_startdate);
-        mImgEndDate = (ImageView) view.findViewById(TradeResources.Id.img_enddate);
+        mStartDateView = (TextView) mDateLayout.findViewById(R.id.text_start_date);
+        mEndDateView = (TextView) mDateLayout.findViewById(R.id.text_end_date);
+        mTvOneWeek = (TextView) view.findViewById(R.id.tv_oneweek);
+        mTvTwoWeek = (TextView) view.findViewById(R.id.tv_twoweek);
+        mTvLastMonth = (TextView) view.findViewById(R.id.tv_lastmonth);
+        mImgStartDate = (ImageView) view.findViewById(R.id.img_startdate);
+        mImgEndDate = (ImageView) view.findViewById(R.id.img_enddate);
     }
 
     /**
@@ -220,19 +220,19 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == TradeResources.Id.layout_start_date) {
+        if (id == R.id.layout_start_date) {
             showDatePickerDialog(mStartDate, HISTORY_SCOPE_START_KEY);
             // The arrow stays expanded until resetViewStatus runs on cancel or on an accepted
             // date.
             mImgStartDate.setRotation(ROTATION_EXPAND);
-        } else if (id == TradeResources.Id.layout_end_date) {
+        } else if (id == R.id.layout_end_date) {
             showDatePickerDialog(mEndDate, HISTORY_SCOPE_END_KEY);
             mImgEndDate.setRotation(ROTATION_EXPAND);
-        } else if (v.getId() == TradeResources.Id.tv_oneweek) {
+        } else if (v.getId() == R.id.tv_oneweek) {
             resetDate(1);
-        } else if (v.getId() == TradeResources.Id.tv_twoweek) {
+        } else if (v.getId() == R.id.tv_twoweek) {
             resetDate(2);
-        } else if (v.getId() == TradeResources.Id.tv_lastmonth) {
+        } else if (v.getId() == R.id.tv_lastmonth) {
             resetDate(3);
         }
     }
@@ -277,20 +277,20 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
         if (tag == HISTORY_SCOPE_START_KEY) {
             // Start may equal end. End must lie between start and today, both inclusive.
             if (date.compareTo(endDate) > 0) {
-                showToast(getContext().getResources().getString(TradeResources.StringRes2.picker_date_bigger_than_today_error_msg2));
+                showToast(getContext().getResources().getString(R.string.picker_date_bigger_than_today_error_msg2));
                 TradeLog.logError(TAG, "Start date should not bigger than end date!");
                 return;
             }
             startDate = date;
         } else {
             if (date.compareTo(startDate) < 0) {
-                showToast(getContext().getResources().getString(TradeResources.StringRes2.picker_date_error_msg));
+                showToast(getContext().getResources().getString(R.string.picker_date_error_msg));
                 TradeLog.logError(TAG, "End date should not smaller than start date!");
                 return;
             }
             CalendarDate todayDate = DateUtils.todayDate();
             if (date.compareTo(todayDate) > 0) {
-                showToast(getContext().getResources().getString(TradeResources.StringRes2.picker_date_bigger_than_today_error_msg));
+                showToast(getContext().getResources().getString(R.string.picker_date_bigger_than_today_error_msg));
                 TradeLog.logError(TAG, "End date should not bigger than today!");
                 return;
             }
@@ -321,9 +321,9 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
         // labels and notifies. Both week ranges cover 7 or 14 days inclusive. For example, on the
         // 15th: history gives the 8th to the 14th, other types give the 9th to the 15th.
         if (1 == index) {
-            mTvOneWeek.setTextColor(getResources().getColor(TradeResources.Color2.colorAccent));
-            mTvTwoWeek.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
-            mTvLastMonth.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
+            mTvOneWeek.setTextColor(getResources().getColor(R.color.colorAccent));
+            mTvTwoWeek.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
+            mTvLastMonth.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
 
             if (mIsHistroyRecord) {
                 mEndDateView.setText(DateUtils.daysAgo(1));
@@ -333,9 +333,9 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
                 mStartDateView.setText(DateUtils.daysAgo(DEFAULT_HISTORY_SCOPE - 1));
             }
         } else if (2 == index) {
-            mTvOneWeek.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
-            mTvTwoWeek.setTextColor(getResources().getColor(TradeResources.Color2.colorAccent));
-            mTvLastMonth.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
+            mTvOneWeek.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
+            mTvTwoWeek.setTextColor(getResources().getColor(R.color.colorAccent));
+            mTvLastMonth.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
 
             if (mIsHistroyRecord) {
                 mEndDateView.setText(DateUtils.daysAgo(1));
@@ -345,9 +345,9 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
                 mStartDateView.setText(DateUtils.daysAgo(DEFAULT_HISTORY_SCOPE * 2 - 1));
             }
         } else if (3 == index) {
-            mTvOneWeek.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
-            mTvTwoWeek.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
-            mTvLastMonth.setTextColor(getResources().getColor(TradeResources.Color2.colorAccent));
+            mTvOneWeek.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
+            mTvTwoWeek.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
+            mTvLastMonth.setTextColor(getResources().getColor(R.color.colorAccent));
 
             // 获取上个月的第一天
             Calendar lastMonthDate = Calendar.getInstance();
@@ -379,8 +379,8 @@ public abstract class UPHKQueryBaseFragment extends UPHKTradeBaseFragment implem
     private void resetViewStatus() {
         mImgStartDate.setRotation(ROTATION_COLLAPSE);
         mImgEndDate.setRotation(ROTATION_COLLAPSE);
-        mTvOneWeek.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
-        mTvTwoWeek.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
-        mTvLastMonth.setTextColor(getResources().getColor(TradeResources.Color2.fz_common_gray_01));
+        mTvOneWeek.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
+        mTvTwoWeek.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
+        mTvLastMonth.setTextColor(getResources().getColor(R.color.fz_common_gray_01));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKQueryActivity;
 import com.zalronor.securities.trade.adapter.QueryListAdapter;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
@@ -52,18 +52,18 @@ public class UPHKQueryFragment extends UPHKTradeBaseFragment implements AdapterV
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_query;
+        return R.layout.up_hk_fragment_query;
     }
 
     @Override
     public void initView(View view) {
-        mListView = (ListView) view.findViewById(TradeResources.Id.list_trade_query);
+        mListView = (ListView) view.findViewById(R.id.list_trade_query);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mQueryArray = getResources().getStringArray(TradeResources.Array.query_list_array);
+        mQueryArray = getResources().getStringArray(R.array.query_list_array);
         mAdapter = new QueryListAdapter(getActivity(), mQueryArray);
         mListView.setAdapter(mAdapter);
         mListView.setItemsCanFocus(true);

@@ -11,13 +11,13 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.view.UPHKEmptyView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKFundsFlowListAdapter;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.trade.view.UPHKHorizontalScrollView;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
-import com.velrodor.hk.trade.sdk.model.FundFlowRecord;
+import com.velrodor.hk.trade.data.model.FundFlowRecord;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class UPHKQueryFundsFlowFragment extends UPHKQueryBaseFragment implements
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_funds_flow;
+        return R.layout.up_hk_fragment_funds_flow;
     }
 
     @Override
@@ -117,14 +117,14 @@ public class UPHKQueryFundsFlowFragment extends UPHKQueryBaseFragment implements
     public void initView(View view) {
         // 1004 is used when the arguments lack fragment_type.
         setupView(view, 1004);
-        mHeaderScrollView = (UPHKHorizontalScrollView) view.findViewById(TradeResources.Id.scroll_list_header);
-        mNextPageIcon = (ImageView) view.findViewById(TradeResources.Id.image_next_page);
+        mHeaderScrollView = (UPHKHorizontalScrollView) view.findViewById(R.id.scroll_list_header);
+        mNextPageIcon = (ImageView) view.findViewById(R.id.image_next_page);
         mNextPageIcon.setOnClickListener(this);
         mAdapter = new UPHKFundsFlowListAdapter(getContext(), mHeaderScrollView);
-        mPullView = (UPPullToRefreshRecyclerView) view.findViewById(TradeResources.Id.rv_funds_flow_list);
+        mPullView = (UPPullToRefreshRecyclerView) view.findViewById(R.id.rv_funds_flow_list);
         mPullView.setMode(UPPullToRefreshBase.Mode.PULL_FROM_START);
         mPullView.setOnRefreshListener(this);
-        mEmptyView = (UPHKEmptyView) view.findViewById(TradeResources.Id.empty_view);
+        mEmptyView = (UPHKEmptyView) view.findViewById(R.id.empty_view);
         mPullView.setEmptyView(mEmptyView);
         mRecyclerView = mPullView.getRefreshableView();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -161,7 +161,7 @@ public class UPHKQueryFundsFlowFragment extends UPHKQueryBaseFragment implements
         // Once the last page is known, pull-up sends no request; it only shows a tip and ends the
         // refresh.
         if (mIsPullUp && mIsNoMoreData) {
-            showToast(getContext().getString(TradeResources.StringRes2.deposit_no_more_data_tip));
+            showToast(getContext().getString(R.string.deposit_no_more_data_tip));
             mPullView.onRefreshComplete();
         } else {
             int startDate = getStartDate().toDateKey();
@@ -187,7 +187,7 @@ public class UPHKQueryFundsFlowFragment extends UPHKQueryBaseFragment implements
                         if (mAdapter != null && mAdapter.getItemCount() == 0) {
                             updateUi(false, null);
                         }
-                        showToast(getString(TradeResources.StringRes2.msg_query_fund_flow_error) + ErrorMessageUtil.getErrorMessage(getContext(), result.getCode(), result.getMessage()));
+                        showToast(getString(R.string.msg_query_fund_flow_error) + ErrorMessageUtil.getErrorMessage(getContext(), result.getCode(), result.getMessage()));
                     }
 
                     //  判断是否是加载最后终止一页数据
@@ -226,9 +226,9 @@ public class UPHKQueryFundsFlowFragment extends UPHKQueryBaseFragment implements
             }
             if (mAdapter.getItemCount() == 0) {
                 if (isPositiveEnabled) {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.common_loading));
+                    mEmptyView.setText(getString(R.string.common_loading));
                 } else {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.empty_funds_flow));
+                    mEmptyView.setText(getString(R.string.empty_funds_flow));
                 }
                 mEmptyView.setVisibility(View.VISIBLE);
             } else {

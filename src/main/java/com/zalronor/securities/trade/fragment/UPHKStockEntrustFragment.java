@@ -18,7 +18,7 @@ import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.util.LoginStateManager;
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.view.UPHKEmptyView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKEntrustModifyActivity;
 import com.zalronor.securities.trade.adapter.UPHKStockEntrustListAdapter;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
@@ -26,7 +26,7 @@ import com.zalronor.securities.trade.util.TradeUtils;
 import com.zalronor.securities.trade.view.TradeAlertDialog;
 import com.zalronor.securities.trade.view.UnlockTradeDialog;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
-import com.velrodor.sdk.trade.query.model.EntrustRecord;
+import com.velrodor.hk.trade.data.model.EntrustRecord;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 
@@ -108,9 +108,9 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
     public int getFragmentLayoutId() {
         // getArguments() must be non-null here, or this throws.
         if (getArguments().getInt("fragment_type") == 1) {
-            return TradeResources.Layout.up_hk_fragment_stock_entrust_withround;
+            return R.layout.up_hk_fragment_stock_entrust_withround;
         }
-        return TradeResources.Layout.up_hk_fragment_stock_entrust;
+        return R.layout.up_hk_fragment_stock_entrust;
     }
 
     @Override
@@ -191,12 +191,12 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
             // Status 54 gets the already-cancelled toast, 51 and 52 the repeat-cancel toast, and
             // any other closed status the generic one.
             if (entrustOrder.status == 54) {
-                showToast(getString(TradeResources.StringRes2.entrust_canceled_already));
+                showToast(getString(R.string.entrust_canceled_already));
             } else if (entrustOrder.status == 51
                     || entrustOrder.status == 52) {
-                showToast(getString(TradeResources.StringRes2.entrust_cancel_repeat));
+                showToast(getString(R.string.entrust_cancel_repeat));
             } else {
-                showToast(getString(TradeResources.StringRes2.entrust_cancel_disable));
+                showToast(getString(R.string.entrust_cancel_disable));
             }
             return;
         }
@@ -210,7 +210,7 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
             return;
         }
         if (!TradeUtils.isEntrustOpen(entrustOrder.status)) {
-            showToast(getString(TradeResources.StringRes2.entrust_modify_disable));
+            showToast(getString(R.string.entrust_modify_disable));
             return;
         }
         showEntrustChangeDialog(ACTION_CHANGE_ENTRUST_TYPE_MODIFY, entrustOrder);
@@ -238,9 +238,9 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
 
         mAdapter = new UPHKStockEntrustListAdapter(getContext(), mFragmentType);
         mAdapter.setOnExpandItemClickListener(this);
-        mEmptyView = (UPHKEmptyView) rootView.findViewById(TradeResources.Id.empty_view);
+        mEmptyView = (UPHKEmptyView) rootView.findViewById(R.id.empty_view);
         mEmptyView.setVisibility(View.GONE);
-        mPullView = (UPPullToRefreshRecyclerView) rootView.findViewById(TradeResources.Id.rv_stock_entrust_list);
+        mPullView = (UPPullToRefreshRecyclerView) rootView.findViewById(R.id.rv_stock_entrust_list);
         // Types 0 and 1 get no pull-to-refresh and rely on polling alone; other types refresh on
         // pull.
         if (mFragmentType == 1 || mFragmentType == 0) {
@@ -255,8 +255,8 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
         recyclerView.setAdapter(mAdapter);
 
         showDateSelector(false);
-        TextView timeText = (TextView) rootView.findViewById(TradeResources.Id.text_entrust_title_time);
-        timeText.setText(getString(TradeResources.StringRes2.current_entrust_stock_time));
+        TextView timeText = (TextView) rootView.findViewById(R.id.text_entrust_title_time);
+        timeText.setText(getString(R.string.current_entrust_stock_time));
 
         // 类型为1000时列表直接可见
         if (mFragmentType == 1000) {
@@ -283,14 +283,14 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
             // per-type empty message.
             if (mAdapter.getItemCount() == 0) {
                 if (isLoading) {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.common_loading));
+                    mEmptyView.setText(getString(R.string.common_loading));
                 } else {
                     if (mFragmentType == 100) {
-                        mEmptyView.setText(getString(TradeResources.StringRes2.entrust_cancel_list_empty));
+                        mEmptyView.setText(getString(R.string.entrust_cancel_list_empty));
                     } else if (mFragmentType == 101) {
-                        mEmptyView.setText(getString(TradeResources.StringRes2.entrust_modify_list_empty));
+                        mEmptyView.setText(getString(R.string.entrust_modify_list_empty));
                     } else {
-                        mEmptyView.setText(getString(TradeResources.StringRes2.empty_stock_entrust));
+                        mEmptyView.setText(getString(R.string.empty_stock_entrust));
                     }
                 }
                 mEmptyView.setVisibility(View.VISIBLE);
@@ -346,20 +346,20 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
         String message = null;
         // The cancel dialog shows an image and no title; only the modify dialog sets a title.
         if (actionType == ACTION_CHANGE_ENTRUST_TYPE_CANCEL) {
-            getString(TradeResources.StringRes2.dialog_title_cancel_entrust_confirm);
-            positiveBtnTxt = getString(TradeResources.StringRes2.dialog_btn_order_cancel_confirm);
-            message = getString(TradeResources.StringRes2.dialog_msg_cancel_entrust_confirm);
+            getString(R.string.dialog_title_cancel_entrust_confirm);
+            positiveBtnTxt = getString(R.string.dialog_btn_order_cancel_confirm);
+            message = getString(R.string.dialog_msg_cancel_entrust_confirm);
             dialog.setImageVisible(true);
         } else {
-            String titleTxt = getString(TradeResources.StringRes2.dialog_title_modify_entrust_confirm);
-            positiveBtnTxt = getString(TradeResources.StringRes2.ok);
-            message = getString(TradeResources.StringRes2.dialog_msg_modify_entrust_confirm);
+            String titleTxt = getString(R.string.dialog_title_modify_entrust_confirm);
+            positiveBtnTxt = getString(R.string.ok);
+            message = getString(R.string.dialog_msg_modify_entrust_confirm);
 
             // 非取消委托对话框才设置标题
             dialog.setTitle(titleTxt);
         }
         dialog.setMessage(message);
-        dialog.setNegativeButton(getString(TradeResources.StringRes2.cancel), new View.OnClickListener() {
+        dialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TradeLog.logDebug(TAG, "showEntrustChangeDialog: cancel btn click: " + actionType);
@@ -396,7 +396,7 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
         }
         // Loading text appears only for non-auto refreshes, and only when the list is empty.
         updateUiWithState( !isAutoRefresh);
-        mTradeManager.queryTodayEntrust(mCurrentMarketType, new DataCallback<List<EntrustRecord>>() {
+        mTradeManager.queryTodayOrders(mCurrentMarketType, new DataCallback<List<EntrustRecord>>() {
             @Override
             public void onResult(DataResult<List<EntrustRecord>> result) {
                 TradeLog.logDebug(TAG, "onTodayEntrustQueryComplete - retCode = " + result.getCode());
@@ -416,7 +416,7 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
                     // On failure the previous list stays. Polling failures are silent, so a
                     // failing server does not toast every 5 s.
                     if (!isAutoRefresh) {
-                        showToast(getString(TradeResources.StringRes2.msg_query_entrust_error)
+                        showToast(getString(R.string.msg_query_entrust_error)
                                 + ErrorMessageUtil.getErrorMessage(getContext(), result.getCode(), result.getMessage()));
                     }
                 }
@@ -438,7 +438,7 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
     private void tradeModifyEntrust(EntrustRecord entrustOrder, byte actionType) {
         // The order's market, code, price, volume and entrust number are sent unchanged; only
         // actionType varies.
-        mTradeManager.modifyEntrust(entrustOrder.market, entrustOrder.stockCode, entrustOrder.price, entrustOrder.volume, entrustOrder.entrustNo,
+        mTradeManager.cancelOrder(entrustOrder.market, entrustOrder.stockCode, entrustOrder.entrustPrice, entrustOrder.entrustAmount, entrustOrder.entrustNo,
                 actionType, new ResultCallback() {
 
                     @Override
@@ -450,14 +450,14 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
                         // is flagged, as after a modify.
                         if (result.isEmptyResult()) {
                             queryModifiableEntrust(false);
-                            showToast(getString(TradeResources.StringRes2.msg_cancel_order_success));
+                            showToast(getString(R.string.msg_cancel_order_success));
 
                             if (mEntrustModifiedListener != null) {
                                 mEntrustModifiedListener.onEntrustModified();
                             }
                             setNeedReload(true);
                         } else {
-                            showToast(getString(TradeResources.StringRes2.msg_cancel_order_error)
+                            showToast(getString(R.string.msg_cancel_order_error)
                                     + ErrorMessageUtil.getErrorMessage(getContext(), result.getCode(), result.getMessage()));
                         }
                     }

@@ -11,11 +11,11 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.view.UPHKEmptyView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKStockHistoryDealListAdapter;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.trade.view.UPHKHorizontalScrollView;
-import com.velrodor.sdk.trade.query.model.DealRecord;
+import com.velrodor.hk.trade.data.model.DealRecord;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 
@@ -53,7 +53,7 @@ public class UPHKStockHistoryDealFragment extends UPHKQueryBaseFragment
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout.up_hk_fragment_history_stock_deal;
+        return R.layout.up_hk_fragment_history_stock_deal;
     }
 
     @Override
@@ -84,15 +84,15 @@ public class UPHKStockHistoryDealFragment extends UPHKQueryBaseFragment
     public void initView(View rootView) {
         setupView(mRootView, 1003);
 
-        mHeaderScrollView = (UPHKHorizontalScrollView) rootView.findViewById(TradeResources.Id.scroll_list_header);
-        mNextPageIcon = (ImageView) rootView.findViewById(TradeResources.Id.image_next_page);
+        mHeaderScrollView = (UPHKHorizontalScrollView) rootView.findViewById(R.id.scroll_list_header);
+        mNextPageIcon = (ImageView) rootView.findViewById(R.id.image_next_page);
         mNextPageIcon.setOnClickListener(this);
 
         mAdapter = new UPHKStockHistoryDealListAdapter(getContext(), mHeaderScrollView);
 
-        mEmptyView = (UPHKEmptyView) rootView.findViewById(TradeResources.Id.empty_view);
+        mEmptyView = (UPHKEmptyView) rootView.findViewById(R.id.empty_view);
         mEmptyView.setVisibility(View.GONE);
-        mPullView = (UPPullToRefreshRecyclerView) rootView.findViewById(TradeResources.Id.rv_stock_his_deal_list);
+        mPullView = (UPPullToRefreshRecyclerView) rootView.findViewById(R.id.rv_stock_his_deal_list);
         mPullView.setMode(UPPullToRefreshBase.Mode.PULL_FROM_START);
         mPullView.setOnRefreshListener(this);
         mPullView.setEmptyView(mEmptyView);
@@ -130,9 +130,9 @@ public class UPHKStockHistoryDealFragment extends UPHKQueryBaseFragment
             mAdapter.setDateSource(list);
             if (mAdapter.getItemCount() == 0) {
                 if (needLoading) {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.common_loading));
+                    mEmptyView.setText(getString(R.string.common_loading));
                 } else {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.empty_stock_deal));
+                    mEmptyView.setText(getString(R.string.empty_stock_deal));
                 }
                 mEmptyView.setVisibility(View.VISIBLE);
             } else {
@@ -151,10 +151,10 @@ public class UPHKStockHistoryDealFragment extends UPHKQueryBaseFragment
         }
 
         // Start and end dates go to the query as ints taken from the selected range.
-        int startDate = getStartDate().toInt();
-        int endDate = getEndDate().toInt();
+        int startDate = getStartDate().toDateKey();
+        int endDate = getEndDate().toDateKey();
         char marketType = '0';
-        mTradeManager.queryHistoryDeal(mCurrentMarketType, startDate, endDate, marketType, new DataCallback<List<DealRecord>>() {
+        mTradeManager.queryHistoryTrades(mCurrentMarketType, startDate, endDate, marketType, new DataCallback<List<DealRecord>>() {
             @Override
             public void onResult(DataResult<List<DealRecord>> result) {
                 processDealResponse(result, mCurrentMarketType);
@@ -178,7 +178,7 @@ public class UPHKStockHistoryDealFragment extends UPHKQueryBaseFragment
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 updateUi(false, null);
             }
-            showToast(getString(TradeResources.StringRes2.msg_query_deal_error)
+            showToast(getString(R.string.msg_query_deal_error)
                     + ErrorMessageUtil.getErrorMessage(getContext(), result.getCode(), result.getMessage()));
         }
     }

@@ -10,10 +10,10 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.view.UPHKEmptyView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKStockEntrustListAdapter;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
-import com.velrodor.sdk.trade.api.model.EntrustRecord;
+import com.velrodor.hk.trade.data.model.EntrustRecord;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 
@@ -42,7 +42,7 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_stock_entrust;
+        return R.layout.up_hk_fragment_stock_entrust;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
     public void loadData() {
         // Both dates go to the query as the int form of the selected range. The '0' query type is
         // passed through unchanged.
-        queryHistoryEntrust(getStartDate().toInt(), getEndDate().toInt(), '0');
+        queryHistoryEntrust(getStartDate().toDateKey(), getEndDate().toDateKey(), '0');
     }
 
     @Override
@@ -81,10 +81,10 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
     public void initView(View view) {
         setupView(mRootView, 1002);
         mAdapter = new UPHKStockEntrustListAdapter(getContext(), mFragmentType);
-        mEmptyView = (UPHKEmptyView) view.findViewById(TradeResources.Id.empty_view);
+        mEmptyView = (UPHKEmptyView) view.findViewById(R.id.empty_view);
         mEmptyView.setVisibility(View.GONE);
 
-        mPullView = (UPPullToRefreshRecyclerView) view.findViewById(TradeResources.Id.rv_stock_entrust_list);
+        mPullView = (UPPullToRefreshRecyclerView) view.findViewById(R.id.rv_stock_entrust_list);
         // Only pull-down refresh is enabled, because onPullUpToRefresh does nothing.
         mPullView.setMode(UPPullToRefreshBase.Mode.PULL_FROM_START);
         mPullView.setOnRefreshListener(this);
@@ -96,8 +96,8 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
 
         showDateSelector(true);
 
-        TextView dateTitle = (TextView) view.findViewById(TradeResources.Id.text_entrust_title_time);
-        dateTitle.setText(getString(TradeResources.StringRes2.current_entrust_stock_date));
+        TextView dateTitle = (TextView) view.findViewById(R.id.text_entrust_title_time);
+        dateTitle.setText(getString(R.string.current_entrust_stock_date));
     }
 
     /**
@@ -113,9 +113,9 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
             mAdapter.setDateSource(data);
             if (mAdapter.getItemCount() == 0) {
                 if (isLoading) {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.common_loading));
+                    mEmptyView.setText(getString(R.string.common_loading));
                 } else {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.empty_stock_entrust));
+                    mEmptyView.setText(getString(R.string.empty_stock_entrust));
                 }
                 mEmptyView.setVisibility(View.VISIBLE);
             } else {
@@ -130,7 +130,7 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
         if (mAdapter != null && mAdapter.getItemCount() == 0) {// 若为空表，则显示加载中
             updateUi(true, null);
         }
-        mTradeManager.queryHistoryEntrust(mCurrentMarketType, startDate, endDate, queryType,
+        mTradeManager.queryHistoryOrders(mCurrentMarketType, startDate, endDate, queryType,
                 new DataCallback<List<EntrustRecord>>() {
 
                     @Override
@@ -142,8 +142,8 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
                         if (!isAdded()) { // Fragment未添加时，直接返回
                             return;
                         }
-                        TradeLog.logDebug(TAG, "onHistoryEntrustQueryComplete - retCode = " + result.getRetCode());
-                        if (result.isSuccess()) {
+                        TradeLog.logDebug(TAG, "onHistoryEntrustQueryComplete - retCode = " + result.getCode());
+                        if (result.isEmptyResult()) {
                             updateUi(false, result.getData());
                         } else {
                             // On failure, rows that are already shown are kept. Only an empty list
@@ -152,9 +152,9 @@ public class UPHKStockHistoryEntrustFragment extends UPHKQueryBaseFragment imple
                             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                                 updateUi(false, null);
                             }
-                            showToast(getString(TradeResources.StringRes2.msg_query_entrust_error)
+                            showToast(getString(R.string.msg_query_entrust_error)
                                     + ErrorMessageUtil.getErrorMessage(getContext(),
-                                    result.getRetCode(), result.getRetMessage()));
+                                    result.getCode(), result.getMessage()));
                         }
                     }
                 });

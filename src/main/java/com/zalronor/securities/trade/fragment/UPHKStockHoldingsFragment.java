@@ -8,12 +8,12 @@ import android.view.View;
 
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.view.UPHKEmptyView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKStockHoldingsListAdapter;
 import com.zalronor.securities.trade.data.HoldingStockManager;
 import com.zalronor.securities.trade.util.TradeUtils;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
-import com.velrodor.sdk.trade.api.model.StockInfo2;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,12 +46,12 @@ public class UPHKStockHoldingsFragment extends UPHKTradeBaseFragment
         // The "fragment_type" argument must be present. A value of 1 selects the rounded layout,
         // and any other value selects the plain one.
         return getArguments().getInt("fragment_type") == 1 ?
-                TradeResources.Layout2.up_hk_fragment_stock_holdings_withround : TradeResources.Layout2.up_hk_fragment_stock_holdings;
+                R.layout.up_hk_fragment_stock_holdings_withround : R.layout.up_hk_fragment_stock_holdings;
     }
 
     @Override
     public void initView(View view) {
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(TradeResources.Id.rv_stock_holding_list);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_stock_holding_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new UPHKStockHoldingsListAdapter(getContext());
         recyclerView.setAdapter(mAdapter);
@@ -60,7 +60,7 @@ public class UPHKStockHoldingsFragment extends UPHKTradeBaseFragment
             mAdapter.setOnHoldListClickListener(mHoldListItemClickListener);
         }
 
-        mEmptyView = (UPHKEmptyView) view.findViewById(TradeResources.Id.empty_view);
+        mEmptyView = (UPHKEmptyView) view.findViewById(R.id.empty_view);
         mEmptyView.setVisibility(View.GONE);
         mUserManager = new UPHKUserManager(getContext());
     }
@@ -91,9 +91,9 @@ public class UPHKStockHoldingsFragment extends UPHKTradeBaseFragment
             mAdapter.setDateSource(data);
             if (mAdapter.getItemCount() == 0) {
                 if (isLoading) {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.common_loading));
+                    mEmptyView.setText(getString(R.string.common_loading));
                 } else {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.empty_stock_holding));
+                    mEmptyView.setText(getString(R.string.empty_stock_holding));
                 }
                 mEmptyView.setVisibility(View.VISIBLE);
             } else {

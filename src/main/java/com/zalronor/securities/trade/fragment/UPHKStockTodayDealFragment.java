@@ -10,11 +10,11 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.base.view.UPHKEmptyView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKStockDealListAdapter;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
-import com.velrodor.sdk.trade.api.model.DealRecord;
+import com.velrodor.hk.trade.data.model.DealRecord;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView;
 
@@ -45,7 +45,7 @@ public class UPHKStockTodayDealFragment extends UPHKQueryBaseFragment implements
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_fragment_stock_deal;
+        return R.layout.up_hk_fragment_stock_deal;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class UPHKStockTodayDealFragment extends UPHKQueryBaseFragment implements
     public void initView(View view) {
         setupView(mRootView, 0);
         mUserManager = new UPHKUserManager(getContext());
-        mPullView = (UPPullToRefreshRecyclerView) view.findViewById(TradeResources.Id.rv_stock_deal_list);
-        mEmptyView = (UPHKEmptyView) view.findViewById(TradeResources.Id.empty_view);
+        mPullView = (UPPullToRefreshRecyclerView) view.findViewById(R.id.rv_stock_deal_list);
+        mEmptyView = (UPHKEmptyView) view.findViewById(R.id.empty_view);
         mEmptyView.setVisibility(View.GONE);
         // Types 0 and 1 disable pull refresh and never register the refresh listener. With the 0
         // set in onCreate, this takes the disabled branch.
@@ -102,9 +102,9 @@ public class UPHKStockTodayDealFragment extends UPHKQueryBaseFragment implements
             mAdapter.setDateSource(data);
             if (mAdapter.getItemCount() == 0) {
                 if (isLoading) {
-                    mEmptyView.setText(getString(TradeResources.StringRes2.common_loading));
+                    mEmptyView.setText(getString(R.string.common_loading));
                 } else {
-                    String msg = getString(TradeResources.StringRes2.empty_stock_deal);
+                    String msg = getString(R.string.empty_stock_deal);
                     mEmptyView.setText(msg);
                 }
                 mEmptyView.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class UPHKStockTodayDealFragment extends UPHKQueryBaseFragment implements
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 updateUi(true, null);
             }
-            mTradeManager.queryTodayDeal(mCurrentMarketType,
+            mTradeManager.queryTrades(mCurrentMarketType,
                     new DataCallback<List<DealRecord>>() {
 
                 @Override
@@ -149,8 +149,8 @@ public class UPHKStockTodayDealFragment extends UPHKQueryBaseFragment implements
         if (!TextUtils.equals(mCurrentMarketType, marketType)) {
             return;
         }
-        TradeLog.logDebug(TAG, "onTodayDealQueryComplete - retCode = " + result.getRetCode());
-        if (result.isSuccess()) {
+        TradeLog.logDebug(TAG, "onTodayDealQueryComplete - retCode = " + result.getCode());
+        if (result.isEmptyResult()) {
             updateUi(false, result.getData());
         } else {
             // On failure, rows already shown are kept. Only an empty list moves from the loading
@@ -158,9 +158,9 @@ public class UPHKStockTodayDealFragment extends UPHKQueryBaseFragment implements
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 updateUi(false, null);
             }
-            showToast(getString(TradeResources.StringRes2.msg_query_deal_error)
+            showToast(getString(R.string.msg_query_deal_error)
                     + ErrorMessageUtil.getErrorMessage(getContext(),
-                    result.getRetCode(), result.getRetMessage()));
+                    result.getCode(), result.getMessage()));
         }
     }
 

@@ -44,7 +44,7 @@ import com.zalronor.securities.base.util.ToastHelper;
 import com.zalronor.securities.base.view.AutofitTextView;
 import com.zalronor.securities.base.view.TypefaceCache;
 import com.zalronor.securities.base.view.UPHKFragmentTabHost;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.TransStockAdapter;
 import com.zalronor.securities.trade.adapter.UPHKStockHoldingsListAdapter;
 import com.zalronor.securities.trade.data.MarketQuoteManager;
@@ -68,11 +68,11 @@ import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.base.util.ScreenUtils;
 import com.velrodor.sdk.quote.QuoteFacade;
 import com.velrodor.sdk.quote.StockQuote;
-import com.velrodor.trade.sdk.api.TradeManager;
-import com.velrodor.trade.sdk.api.model.EntrustRecord;
-import com.velrodor.trade.sdk.api.model.FundInfo;
-import com.velrodor.trade.sdk.api.model.StockDetail;
-import com.velrodor.trade.sdk.api.model.StockInfo2;
+import com.velrodor.hk.money.TradeManager;
+import com.velrodor.hk.trade.data.model.EntrustRecord;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.StockDetail;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import java.util.List;
  * tabs. Argument mode 11 switches it to modifying one existing order.
  */
 public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements View.OnClickListener,
-        UPHKStockHoldingsListAdapter.OnHoldListItemClickListener, UPHKStockEntrustFragment.OnEntrustModifiedListener
+        UPHKStockHoldingsListAdapter.OnHoldListItemClickListener, UPHKStockEntrustFragment.EntrustModifiedListener
         , UPHKTradeHandicapFragment.HandicapCallBack , EntrustNumberPopup.EntrustNumberListener, PriceTypePopup.PriceTypeListener,
         UPPullToRefreshBase.OnRefreshListener {
 
@@ -375,7 +375,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                 double price = CommonUtils.parseDecimal(mEditStockPrice.getText().toString());
                 String inputKeyWord;
                 if (mInModifyMode) {
-                    inputKeyWord = mModifyEntrustOrder.code;
+                    inputKeyWord = mModifyEntrustOrder.stockCode;
                 } else {
                     inputKeyWord = mCurrentStock.code;
                 }
@@ -496,7 +496,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         if (mInModifyMode) {
             mModifyEntrustOrder = arg.getParcelable("entrust_order");
         }
-        mTradeManager = new TradeManager(getContext());
+        mTradeManager = TradeManager.getInstance(getContext());
         mUserManager = new UPHKUserManager(getContext());
     }
 
@@ -799,7 +799,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         if (mModifyEntrustOrder != null) {
             // In modify mode the code watcher posts a direct query for this code instead of a
             // search.
-            mEditStockCode.setText(TradeUtils.padStockCode(mModifyEntrustOrder.code));
+            mEditStockCode.setText(TradeUtils.padStockCode(mModifyEntrustOrder.stockCode));
             // 价格
             if (mModifyEntrustOrder.entrustProp == 100) {
                 // For an order with prop 100 the price row is hidden. Its price is filled later
@@ -809,9 +809,9 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                 // INIT keeps this programmatic write from counting as a user edit or resetting the
                 // price type.
                 mPriceChangedType = PRICE_CHANGE_TYPE_INIT;
-                mEditStockPrice.setText(NumberFormatUtil.format(mModifyEntrustOrder.price, 3));
+                mEditStockPrice.setText(NumberFormatUtil.format(mModifyEntrustOrder.entrustPrice, 3));
             }
-            mEditStockNum.setText(NumberFormatUtil.format(mModifyEntrustOrder.amount, 0));
+            mEditStockNum.setText(NumberFormatUtil.format(mModifyEntrustOrder.entrustAmount, 0));
             mTextOperateDirection.setText(mModifyEntrustOrder.direction == 49 ? R.string.operate_buy : R.string.operate_sell);
             mEntrustPropSelectList.setSelection(getEntrustStringByProp(mModifyEntrustOrder.entrustProp));
         } else if (mSelectedHoldingStock != null && !TextUtils.isEmpty(mSelectedHoldingStock.code)) {
@@ -1324,7 +1324,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
 
     private void updateStockDisplayName(StockInfo2 stockInfo) {
         String text = LanguageUtil.getLocalizedText(
-                getContext(), stockInfo.displayName, stockInfo.stockName, stockInfo.extraName);
+                getContext(), stockInfo.stockName, stockInfo.stockNameGb, stockInfo.stockNameBig5);
         // The top-bar tap handler is removed only when there is neither a name nor a code.
         if (TextUtils.isEmpty(text) && TextUtils.isEmpty(stockInfo.code)) {
             mTopBarTitle.setText(getString(R.string.default_val));
@@ -1492,22 +1492,22 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                     mCurrentMarketData = result.getData();
                     mCurrentStock.stockName = mCurrentMarketData.name;
                     updateStockDisplayName(mCurrentStock);
-                    updateTopBar(mCurrentMarketData.nowPrice, mCurrentMarketData.change, mCurrentMarketData.changeRatio);
+                    updateTopBar(mCurrentMarketData.price, mCurrentMarketData.change, mCurrentMarketData.changePercent);
                     updateTopBarClickEvent(mCurrentMarketData);
-                    price = mCurrentMarketData.nowPrice;
+                    price = mCurrentMarketData.price;
                     if (mCurrentStock.buyUnit == 0) {
                         // The lot size from the quote is used only if trade info left it at 0.
                         // queryStockDetail sets it separately, and a non-zero lotSize from there
                         // overwrites it whenever that reply arrives.
-                        if (mCurrentMarketData.tradeUnit == 0) {
+                        if (mCurrentMarketData.lotSize == 0) {
                             // 行情未返回交易单位时默认100
                             if (MarketUtil.isTypeZeroOrOne(mCurrentMarketData.setCode)) {
                                 mCurrentStock.buyUnit = 100;
                                 mCurrentStock.sellUnit = 100;
                             }
                         } else {
-                            mCurrentStock.buyUnit = mCurrentMarketData.tradeUnit;
-                            mCurrentStock.sellUnit = mCurrentMarketData.tradeUnit;
+                            mCurrentStock.buyUnit = mCurrentMarketData.lotSize;
+                            mCurrentStock.sellUnit = mCurrentMarketData.lotSize;
                         }
                         mTextBuySellUnit.setText(CommonUtils.formatNumber(mCurrentStock.buyUnit, 0));
                     }
@@ -1519,7 +1519,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                         mEditStockCode.addTextChangedListener(mEditStockCodeWatcher);
                     }
                 } else {
-                    price = mCurrentStock != null ? mCurrentStock.price : 0;
+                    price = mCurrentStock != null ? mCurrentStock.lastPrice : 0;
                     updateTopBar(0, 0, 0);
                 }
                 if (!mInModifyMode) {
@@ -1555,7 +1555,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                             refreshMarketFragment(mCurrentMarketData);
                             mCurrentStock.stockName = mCurrentMarketData.name;
                             updateStockDisplayName(mCurrentStock);
-                            updateTopBar(mCurrentMarketData.nowPrice, mCurrentMarketData.change, mCurrentMarketData.changeRatio);
+                            updateTopBar(mCurrentMarketData.price, mCurrentMarketData.change, mCurrentMarketData.changePercent);
                             setPriceByType();
                             // The handicap and the bid and ask options are shown for setcode types
                             // 2, 0 and 1. Types 13 to 15 need active monitoring and real-time
@@ -1563,7 +1563,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                             if (MarketUtil.isTypeTwo(mCurrentMarketData.setCode)
                                     || (MarketUtil.isTypeThirteenToFifteen(mCurrentMarketData.setCode)
                                     && MarketQuoteManager.getInstance(getContext()).isMonitoring()
-                                    && mUserManager.getUserInfo().realtimeQuoteEnabled)
+                                    && mUserManager.getUserInfo().hkHighMarketEnabled)
                                     || MarketUtil.isTypeZeroOrOne(mCurrentMarketData.setCode)) {
                                 modifyMode = true;
                             }
@@ -1659,7 +1659,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         if (!TextUtils.equals(mCurrentStock.market, "K")) {
             entrustProp = (byte) 48;
         }
-        mTradeManager.entrustStock(mCurrentStock.market, formatStockCode(mCurrentStock.code),
+        mTradeManager.submitOrder(mCurrentStock.market, formatStockCode(mCurrentStock.code),
                 price, number, type, entrustProp, new ResultCallback() {
                     @Override
                     public void onResult(Result result) {
@@ -1697,7 +1697,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
      * @param num 数量
      */
     private void tradeModifyEntrust(double price, double num, byte entrustBs) {
-        mTradeManager.modifyEntrust(mModifyEntrustOrder.market, mModifyEntrustOrder.code,
+        mTradeManager.cancelOrder(mModifyEntrustOrder.market, mModifyEntrustOrder.stockCode,
                 price, num, mModifyEntrustOrder.entrustNo, entrustBs, new ResultCallback() {
                     @Override
                     public void onResult(Result result) {
@@ -1741,7 +1741,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                 // With no fixed market type, the market comes from the code itself.
                 market = TradeUtils.marketOf(code);
             }
-            mTradeManager.queryStockTradeInfo(market, formatStockCode(code), new DataCallback<StockInfo2>() {
+            mTradeManager.queryOrderAmount(market, formatStockCode(code), new DataCallback<StockInfo2>() {
                 @Override
                 public void onResult(DataResult<StockInfo2> result) {
                     int retCode = result.getCode();
@@ -1762,9 +1762,9 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                         // Names from the selected holding are kept when it is the same stock.
                         if (mSelectedHoldingStock != null &&
                                 TextUtils.equals(mSelectedHoldingStock.code, mCurrentStock.code)) {
-                            mCurrentStock.displayName = mSelectedHoldingStock.displayName;
                             mCurrentStock.stockName = mSelectedHoldingStock.stockName;
-                            mCurrentStock.extraName = mSelectedHoldingStock.extraName;
+                            mCurrentStock.stockNameGb = mSelectedHoldingStock.stockNameGb;
+                            mCurrentStock.stockNameBig5 = mSelectedHoldingStock.stockNameBig5;
                         }
 
                         // Lot size, live quote and available funds are fetched in parallel. Their
@@ -1809,7 +1809,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
     }
 
     private void reqQueryUserFundInfo(final String market) {
-        mTradeManager.queryFundInfo(market, TradeUtils.marketToByte(market),
+        mTradeManager.queryFundWithRates(market, TradeUtils.marketToByte(market), false,
                 new DataCallback<List<FundInfo>>() {
                     @Override
                     public void onResult(DataResult<List<FundInfo>> result) {
@@ -1818,7 +1818,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                         }
                         // Only the first fund entry is used.
                         if (result.isEmptyResult() && result.getData()!= null && result.getData().size() > 0) {
-                            mCurrentStock.availableFund = result.getData().get(0).availableFund;
+                            mCurrentStock.availableFund = result.getData().get(0).usableFund;
                             if (isTradeUnLockd()) {
                                 // 可用资金
                                 mTextAvailableFund.setText(CommonUtils.formatNumber(
@@ -1831,7 +1831,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
     }
 
     private void reqQueryStockNameInfo(String code, String market) {
-        mTradeManager.queryStockDetail(code, market,
+        mTradeManager.queryStock(code, market,
                 new DataCallback<StockDetail>() {
                     @Override
                     public void onResult(DataResult<StockDetail> result) {
@@ -1850,7 +1850,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
     }
 
     private void tradeGetStockBuyInfo(final String keyword, final double price) {
-        mTradeManager.queryMaxBuyAmount(TradeUtils.marketOf(keyword),
+        mTradeManager.queryOrderPrice(TradeUtils.marketOf(keyword),
                 formatStockCode(keyword), price, new DataCallback<Double>() {
                     @Override
                     public void onResult(DataResult<Double> result) {
@@ -2233,7 +2233,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             mPriceChangedType = PRICE_CHANGE_TYPE_HQ;
             double price = 0;
             if (mCurrentPriceType == PRICE_TYPE_2) {
-                price = mCurrentMarketData.nowPrice;
+                price = mCurrentMarketData.price;
             } else if (mCurrentPriceType == PRICE_TYPE_3) {
                 if (mCurrentMarketData.history != null && mCurrentMarketData.history.buyPrices != null &&
                         mCurrentMarketData.history.buyPrices.length > 0) {
@@ -2256,7 +2256,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             // the user has not edited the price.
             if (!(CommonUtils.parseIntOrZero(mEditStockNum.getText().toString()) != 0
                     || mPriceChangedType == PRICE_CHANGE_TYPE_USER)) {
-                setEditStockPrice(mCurrentMarketData.nowPrice);
+                setEditStockPrice(mCurrentMarketData.price);
             }
         }
     }

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalronor.securities.base.util.TradeLog;
+import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.base.fragment.UPHKBaseFragment;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKTradeBaseActivity;
 
 /**
@@ -104,12 +105,12 @@ public abstract class UPHKTradeBaseFragment extends UPHKBaseFragment {
         Toast toast = new Toast(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with a null root means the root's layout params from XML are not applied.
-        View toastLayout = inflater.inflate(TradeResources.Layout2.up_hk_layout_toast_image, null);
-        ImageView tipImage = (ImageView) toastLayout.findViewById(TradeResources.Id.toast_image);
+        View toastLayout = inflater.inflate(R.layout.up_hk_layout_toast_image, null);
+        ImageView tipImage = (ImageView) toastLayout.findViewById(R.id.toast_image);
 
         // 根据对应的类型显示不同的效果
         tipImage.setBackgroundResource(widgetType);
-        TextView tipText = (TextView) toastLayout.findViewById(TradeResources.Id.toast_text);
+        TextView tipText = (TextView) toastLayout.findViewById(R.id.toast_text);
         tipText.setText(message);
 
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -130,6 +131,21 @@ public abstract class UPHKTradeBaseFragment extends UPHKBaseFragment {
      */
     public void setNeedReload(boolean needReload) {
         sNeedReload = needReload;
+    }
+
+    /**
+     * Shows the hosting activity's loading dialog while a request runs.
+     */
+    public void startLoading() {
+        if (getActivity() instanceof UPHKBaseActivity) {
+            ((UPHKBaseActivity) getActivity()).startLoading();
+        }
+    }
+
+    public void stopLoading() {
+        if (getActivity() instanceof UPHKBaseActivity) {
+            ((UPHKBaseActivity) getActivity()).stopLoading();
+        }
     }
 
     public void setOnLoadSuccessedListener(OnLoadSuccessedListener listener) {

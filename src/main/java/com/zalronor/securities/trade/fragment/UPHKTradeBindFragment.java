@@ -35,7 +35,7 @@ import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.view.UPHKPsdInputView;
 import com.zalronor.securities.base.view.TypefaceCache;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.data.HoldingStockManager;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
@@ -123,13 +123,13 @@ public class UPHKTradeBindFragment extends DialogFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, TradeResources.Style.DialogFragmentTheme);
+        setStyle(STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mApplicationContext = getContext().getApplicationContext();
-        mRootView = inflater.inflate(TradeResources.Layout.up_hk_layout_bind_trade_dialog, container, false);
+        mRootView = inflater.inflate(R.layout.up_hk_layout_bind_trade_dialog, container, false);
         initView(mRootView);
         return mRootView;
     }
@@ -140,15 +140,15 @@ public class UPHKTradeBindFragment extends DialogFragment implements
         mUserManager = new UPHKUserManager(getContext());
         mAccountInfo = mUserManager.getLoginInfo();
 
-        mBtnClear = (ImageView) view.findViewById(TradeResources.Id.btn_clear);
+        mBtnClear = (ImageView) view.findViewById(R.id.btn_clear);
         mBtnClear.setOnClickListener(this);
-        mEtAccount = (EditText) view.findViewById(TradeResources.Id.edit_trade_account);
+        mEtAccount = (EditText) view.findViewById(R.id.edit_trade_account);
         mEtAccount.setTypeface(TypefaceCache.getInstance(getContext()).getTypeface(getContext(), "fonts/DIN-Medium.otf"));
         mEtAccount.requestFocus();
-        mEtPwd = (EditText) view.findViewById(TradeResources.Id.edit_trade_pwd);
+        mEtPwd = (EditText) view.findViewById(R.id.edit_trade_pwd);
         mEtAccount.addTextChangedListener(this);
-        mTvForgotPwd = (TextView) view.findViewById(TradeResources.Id.tv_forgot_pwd);
-        mProgress = (ProgressBar) view.findViewById(TradeResources.Id.progress);
+        mTvForgotPwd = (TextView) view.findViewById(R.id.tv_forgot_pwd);
+        mProgress = (ProgressBar) view.findViewById(R.id.progress);
 
         mEtAccount.addTextChangedListener(this);
         mEtPwd.addTextChangedListener(this);
@@ -157,17 +157,17 @@ public class UPHKTradeBindFragment extends DialogFragment implements
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        view.findViewById(TradeResources.Id.space).setOnClickListener(this);
+        view.findViewById(R.id.space).setOnClickListener(this);
 
-        mBtnConfirm = (Button) view.findViewById(TradeResources.Id.btn_confirm);
-        mTvTitle = (TextView) view.findViewById(TradeResources.Id.text_title);
+        mBtnConfirm = (Button) view.findViewById(R.id.btn_confirm);
+        mTvTitle = (TextView) view.findViewById(R.id.text_title);
         mBtnConfirm.setOnClickListener(this);
         // Confirm starts dimmed. The dimming is visual only, because onClick checks for empty
         // input again.
         mBtnConfirm.setAlpha(0.5f);
 
-        mLayoutAccount = (LinearLayout) view.findViewById(TradeResources.Id.ll_account_input);
-        mLayoutCode = (LinearLayout) view.findViewById(TradeResources.Id.ll_code_input);
+        mLayoutAccount = (LinearLayout) view.findViewById(R.id.ll_account_input);
+        mLayoutCode = (LinearLayout) view.findViewById(R.id.ll_code_input);
 
         initLayoutpsd(view);
 
@@ -180,7 +180,7 @@ public class UPHKTradeBindFragment extends DialogFragment implements
             mEtAccount.setVisibility(View.GONE);
             mEtPwd.setVisibility(View.VISIBLE);
             mBtnClear.setVisibility(View.GONE);
-            mTvTitle.setText(getStringSafely(TradeResources.StringRes.trade_password));
+            mTvTitle.setText(getStringSafely(R.string.trade_password));
             mEtPwd.requestFocus();
         }
         // The prefill runs after the step branch. setText fires afterTextChanged, which shows the
@@ -213,14 +213,14 @@ public class UPHKTradeBindFragment extends DialogFragment implements
      * @param view Fragment 根布局
      */
     private void initLayoutpsd(View view) {
-        mEditCode = (UPHKPsdInputView) view.findViewById(TradeResources.Id.edit_psd_input);
+        mEditCode = (UPHKPsdInputView) view.findViewById(R.id.edit_psd_input);
         mEditCode.setTypeface(TypefaceCache.getInstance(getContext()).getTypeface(getContext(), "fonts/DIN-Medium.otf"));
         mEditCode.setInputType(InputType.TYPE_CLASS_NUMBER);
         mEditCode.setFocusable(true);
-        mTextSubMsg = (TextView) view.findViewById(TradeResources.Id.text_sub_title);
-        mTextSMSReget = (TextView) view.findViewById(TradeResources.Id.text_re_get_sms);
+        mTextSubMsg = (TextView) view.findViewById(R.id.text_sub_title);
+        mTextSMSReget = (TextView) view.findViewById(R.id.text_re_get_sms);
         mTextSMSReget.setOnClickListener(this);
-        mTextUnlockState = (TextView) view.findViewById(TradeResources.Id.text_unlock_state);
+        mTextUnlockState = (TextView) view.findViewById(R.id.text_unlock_state);
 
 
         mEditCode.setOnPasswordListener(this);
@@ -233,13 +233,13 @@ public class UPHKTradeBindFragment extends DialogFragment implements
         if (CommonUtils.isFastClick()) {//防止重复点击
             return;
         }
-        if (v.getId() == TradeResources.Id.btn_confirm) {
+        if (v.getId() == R.id.btn_confirm) {
 
             // 验证交易帐号
             if (mUnlockStep == BIND_STEP_ONE) {
                 mTradeAccount = mEtAccount.getText().toString();
                 if (TextUtils.isEmpty(mTradeAccount)) {
-                    showToast(getStringSafely(TradeResources.StringRes.bind_acount_hint));
+                    showToast(getStringSafely(R.string.bind_acount_hint));
                     return;
                 }
                 // Confirm is dimmed again for the password field. Typing there re-enables it
@@ -248,14 +248,14 @@ public class UPHKTradeBindFragment extends DialogFragment implements
                 mEtAccount.setVisibility(View.GONE);
                 mEtPwd.setVisibility(View.VISIBLE);
                 mBtnClear.setVisibility(View.GONE);
-                mTvTitle.setText(getStringSafely(TradeResources.StringRes.trade_password));
+                mTvTitle.setText(getStringSafely(R.string.trade_password));
                 mEtPwd.requestFocus();
                 mUnlockStep = BIND_STEP_TWO;
 
             } else if (mUnlockStep == BIND_STEP_TWO) {
                 final String psd = mEtPwd.getText().toString();
                 if (TextUtils.isEmpty(psd)) {
-                    showToast(getStringSafely(TradeResources.StringRes.input_trade_password_nosms));
+                    showToast(getStringSafely(R.string.input_trade_password_nosms));
                     return;
                 }
                 // While the login runs, a spinner replaces the button text and the button is
@@ -289,9 +289,9 @@ public class UPHKTradeBindFragment extends DialogFragment implements
                                         mTextSubMsg.setVisibility(View.VISIBLE);
                                         String accountPhone = PhoneUtil.maskPhoneNumber(mApplicationContext,
                                                 mAccountInfo.phone);
-                                        mTextSubMsg.setText(getStringSafely(TradeResources.StringRes.input_double_check_sms2, accountPhone));
+                                        mTextSubMsg.setText(getStringSafely(R.string.input_double_check_sms2, accountPhone));
                                         mTextUnlockState.setVisibility(View.GONE);
-                                        mTvTitle.setText(getStringSafely(TradeResources.StringRes.identifying_code));
+                                        mTvTitle.setText(getStringSafely(R.string.identifying_code));
                                         mEditCode.requestFocus();
                                         //发验证码
                                         sendSMS();
@@ -300,11 +300,11 @@ public class UPHKTradeBindFragment extends DialogFragment implements
                                     }
                                 } else {
                                     unlockFailed();
-                                    showToast(getStringSafely(TradeResources.StringRes.unlock_trade_nophone_failed));
+                                    showToast(getStringSafely(R.string.unlock_trade_nophone_failed));
                                 }
                             } else {
                                 unlockFailed();
-                                showToast(getStringSafely(TradeResources.StringRes.error_unknown));
+                                showToast(getStringSafely(R.string.error_unknown));
                             }
                         } else {
                             unlockFailed();
@@ -314,22 +314,22 @@ public class UPHKTradeBindFragment extends DialogFragment implements
                         // The callback can arrive after the dialog is detached. In that case the
                         // button text is not set.
                         if (isAdded()) {
-                            mBtnConfirm.setText(getStringSafely(TradeResources.StringRes.confirm));
+                            mBtnConfirm.setText(getStringSafely(R.string.confirm));
                         }
                         mProgress.setVisibility(View.GONE);
                     }
                 });
             }
-        } else if (v.getId() == TradeResources.Id.text_re_get_sms) {
+        } else if (v.getId() == R.id.text_re_get_sms) {
             sendSMS();
-        } else if (v.getId() == TradeResources.Id.btn_clear) {
+        } else if (v.getId() == R.id.btn_clear) {
             // Clear acts on whichever input is visible, and the account field takes precedence.
             if (mEtAccount.getVisibility() == View.VISIBLE) {
                 mEtAccount.setText(null);
             } else if (mEtPwd.getVisibility() == View.VISIBLE) {
                 mEtPwd.setText(null);
             }
-        } else if (v.getId() == TradeResources.Id.space) {
+        } else if (v.getId() == R.id.space) {
             dismiss();
         }
     }
@@ -341,17 +341,17 @@ public class UPHKTradeBindFragment extends DialogFragment implements
             return;
 
         if (mTimeCount == 0) {  // 超时，重新获取
-            mTextSMSReget.setText(TradeResources.StringRes.unlock_trade_re_get_sms);
+            mTextSMSReget.setText(R.string.unlock_trade_re_get_sms);
             // 重新获取使用强调色
-            mTextSMSReget.setTextColor(getContext().getResources().getColor(TradeResources.Color.colorAccent));
+            mTextSMSReget.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
             mTextSMSReget.setEnabled(true);
         } else {
             mTextSMSReget.setEnabled(false);
             // 不可获取使用灰色
-            mTextSMSReget.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_gray_02));
+            mTextSMSReget.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
             // While counting, the label reads the re-get text plus the remaining seconds, for
             // example "… 45s".
-            mTextSMSReget.setText(getStringSafely(TradeResources.StringRes.unlock_trade_re_get_sms) + " " + mTimeCount + "s");
+            mTextSMSReget.setText(getStringSafely(R.string.unlock_trade_re_get_sms) + " " + mTimeCount + "s");
         }
     }
 
@@ -413,7 +413,7 @@ public class UPHKTradeBindFragment extends DialogFragment implements
     public void onInputCompleted() {
         // 输入完成验证码
         mTextUnlockState.setVisibility(View.VISIBLE);
-        mTextUnlockState.setText(getStringSafely(TradeResources.StringRes.unlock_trade_ing));
+        mTextUnlockState.setText(getStringSafely(R.string.unlock_trade_ing));
         // When login info is missing it is reloaded once. The step fails when there is still none,
         // since the phone is needed.
         if (mAccountInfo == null) {
@@ -446,7 +446,7 @@ public class UPHKTradeBindFragment extends DialogFragment implements
         mUnlocked = true;
         mEditCode.setEnabled(false);
         if (isAdded()) {
-            mTextUnlockState.setText(getStringSafely(TradeResources.StringRes.unlock_trade_success));
+            mTextUnlockState.setText(getStringSafely(R.string.unlock_trade_success));
         }
         stopTimer();
         if (dismiss) {
@@ -461,7 +461,7 @@ public class UPHKTradeBindFragment extends DialogFragment implements
 
     private void unlockFailed() {
         if (isAdded()) {
-            mTextUnlockState.setText(getStringSafely(TradeResources.StringRes.unlock_trade_failed));
+            mTextUnlockState.setText(getStringSafely(R.string.unlock_trade_failed));
         }
         // After 1 s the state text is hidden and the code input is cleared and enabled again. This
         // also runs when a password failure calls it, while the code layout is still hidden.
@@ -483,7 +483,7 @@ public class UPHKTradeBindFragment extends DialogFragment implements
     private void sendSMS() {
         // 正在发送中
         mTextSMSReget.setEnabled(false);
-        mTextSMSReget.setText(getStringSafely(TradeResources.StringRes.unlock_trade_sms_sending));
+        mTextSMSReget.setText(getStringSafely(R.string.unlock_trade_sms_sending));
 
         Log.e("phone", mAccountInfo.phone);
         mUserManager.requestVerifySms(12, mAccountInfo.phone, new ResultCallback() {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.view.DinTextView;
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKBrokerTileAdapter;
 import com.zalronor.securities.trade.adapter.UPHKTradeBrokerAdapter;
 import com.zalronor.securities.trade.adapter.UPHKTradeHandicapAdapter;
@@ -346,14 +346,14 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
      * reopened from the popup.
      */
     private void speedControl(StockQuote data) {
-        if (data == null || data.history == null || data.history.bidPrices == null) {
+        if (data == null || data.history == null || data.history.buyPrices == null) {
             return;
         }
         if (mHandicapRecycle.getVisibility() == View.GONE) {
             return;
         }
 
-        int dataSpeed = data.history.bidPrices.length;
+        int dataSpeed = data.history.buyPrices.length;
 
         // When the quote reports a different number of levels than the current maximum, the user's
         // chosen depth is cleared so that it falls back to the new maximum below.
@@ -366,10 +366,10 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
         // Types 0 and 1 allow 5 levels. Type 2 allows 10 while monitoring is active, and otherwise
         // 1 with no dropdown arrow. Types 13 to 15 are fixed at 1. Any other type keeps the
         // previous maximum.
-        if (MarketUtil.isTypeZeroOrOne(data.marketType)) {
+        if (MarketUtil.isTypeZeroOrOne(data.market)) {
             mHandicapSpeedIv.setImageResource(R.drawable.market_icon_triangle);
             mHandicapHasSpeed = 5;
-        } else if (MarketUtil.isTypeTwo(data.marketType)) {
+        } else if (MarketUtil.isTypeTwo(data.market)) {
             if (canShowL2UI()) {
                 mHandicapSpeedIv.setImageResource(R.drawable.market_icon_triangle);
                 mHandicapHasSpeed = 10;
@@ -377,7 +377,7 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
                 mHandicapSpeedIv.setImageDrawable(null);
                 mHandicapHasSpeed = 1;
             }
-        } else if (MarketUtil.isTypeThirteenToFifteen(data.marketType)) {
+        } else if (MarketUtil.isTypeThirteenToFifteen(data.market)) {
             mHandicapSpeedTv.setText("1");
             mHandicapHasSpeed = 1;
             mCurrentSpeed = 1;
@@ -401,8 +401,8 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
      * volume arrays.
      */
     private void updateFirstLevelScale(StockQuote data) {
-        long buyVolume = data.history.bidVolumes[0];
-        long sellVolume = data.history.askVolumes[0];
+        long buyVolume = data.history.buyVolumes[0];
+        long sellVolume = data.history.sellVolumes[0];
         double sellPercent = sellVolume / ((double) buyVolume + sellVolume);
         mTvStockSellScale.setText(DisplayFormatter.formatValue(sellPercent * 100, 2) + "%");
         mTvStockBuyScale.setText(DisplayFormatter.formatValue((1.0 - sellPercent) * 100, 2) + "%");
@@ -419,20 +419,20 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
      * section is hidden.
      */
     private void getBrokerData(final StockQuote data) {
-        if (data != null && MarketUtil.isTypeTwo(data.marketType) && canShowL2UI()) {
-            MarketQuoteManager.getInstance(getContext()).queryStockDetail(data.stockCode, data.marketType + "", new DataCallback<BrokerQueue>() {
+        if (data != null && MarketUtil.isTypeTwo(data.market) && canShowL2UI()) {
+            MarketQuoteManager.getInstance(getContext()).queryStockDetail(data.code, data.market + "", new DataCallback<BrokerQueue>() {
                 @Override
                 public void onResult(DataResult<BrokerQueue> result) {
                     if (result.isEmptyResult() && result.getData() != null) {
                         mBrokerLayout.setVisibility(View.VISIBLE);
-                        mBuyBrokerAdapter.setData(result.getData().buy, true);
-                        mSellBrokerAdapter.setData(result.getData().sell, false);
-                        mBuyBrokerTileAdapter.setData(result.getData().buy, true);
-                        mSellBrokerTileAdapter.setData(result.getData().sell, false);
+                        mBuyBrokerAdapter.setData(result.getData().buySide, true);
+                        mSellBrokerAdapter.setData(result.getData().sellSide, false);
+                        mBuyBrokerTileAdapter.setData(result.getData().buySide, true);
+                        mSellBrokerTileAdapter.setData(result.getData().sellSide, false);
                     }
                 }
             });
-        } else if (!MarketUtil.isTypeTwo(data.marketType) || !MarketQuoteManager.getInstance(getContext()).isMonitoring()) {
+        } else if (!MarketUtil.isTypeTwo(data.market) || !MarketQuoteManager.getInstance(getContext()).isMonitoring()) {
             mBrokerLayout.setVisibility(View.GONE);
         }
     }
@@ -446,11 +446,11 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
         mHandicapLayout.setVisibility(View.VISIBLE);
         mBrokerLayout.setVisibility(View.VISIBLE);
         String content = "";
-        if (MarketUtil.isTypeZeroOrOne(data.marketType)) {
+        if (MarketUtil.isTypeZeroOrOne(data.market)) {
             content = getString(R.string.five);
-        } else if (MarketUtil.isTypeTwo(data.marketType)) {
+        } else if (MarketUtil.isTypeTwo(data.market)) {
             content = getString(R.string.ten);
-        } else if (MarketUtil.isTypeThirteenToFifteen(data.marketType)) {
+        } else if (MarketUtil.isTypeThirteenToFifteen(data.market)) {
             content = getString(R.string.one);
         }
         mHandicapBuySpeedTv.setText(getString(R.string.handicap_buy_title, content));

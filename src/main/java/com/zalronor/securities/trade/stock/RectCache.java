@@ -9,4 +9,5 @@ public class RectCache {
      * caller overwrites them.
      */
     public static final Rect sharedRect = new Rect();
+    public static final Rect SHARED_RECT = sharedRect;
 }

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.view.ConfirmDialog;
-import com.velrodor.trade.sdk.api.model.IpoInfo;
-import com.velrodor.trade.sdk.api.model.IpoStock;
+import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoStock;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -112,7 +112,7 @@ public class CommonUtils {
         // unit suffix, while 9999.99 stays "9999.99".
         if(balance >= 10000){
             balance = balance / 10000;
-            return formatPrice(balance) + context.getString(TradeResources.StringRes2.deposit_myriad);
+            return formatPrice(balance) + context.getString(R.string.deposit_myriad);
         } else {
             return formatPrice(balance);
         }
@@ -126,7 +126,7 @@ public class CommonUtils {
         for (IpoInfo ipo : ipos){
             // Mutates each element in place. Every code must be numeric, e.g. "700" gives "00700";
             // otherwise Long.parseLong throws and the remaining elements stay unpadded.
-            ipo.code =String.format("%05d", Long.parseLong(ipo.code));
+            ipo.stockCode =String.format("%05d", Long.parseLong(ipo.stockCode));
         }
     }
 
@@ -239,7 +239,7 @@ public class CommonUtils {
 
     public static void showCallDialog(final Context context, final String tel) {
         final ConfirmDialog dialog = new ConfirmDialog(context)
-                .setContentLayout(TradeResources.Layout2.up_hk_layout_call_dialog);
+                .setContentLayout(R.layout.up_hk_layout_call_dialog);
         dialog.bindCancelButton().setContentText(tel)
                 .setConfirmListener(new View.OnClickListener() {
                     @Override

@@ -2,7 +2,7 @@ package com.zalronor.securities.trade.util;
 
 import android.content.Context;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NumberFormatUtil;
 
 /**
@@ -19,21 +19,21 @@ public final class DisplayFormatter {
 
     public static int getRedColor(Context context) {
         if (cachedRedColor == 0) {
-            cachedRedColor = context.getResources().getColor(TradeResources.Color2.fz_common_red);
+            cachedRedColor = context.getResources().getColor(R.color.fz_common_red);
         }
         return cachedRedColor;
     }
 
     public static int getGrayColor(Context context) {
         if (cachedGrayColor == 0) {
-            cachedGrayColor = context.getResources().getColor(TradeResources.Color2.fz_common_gray);
+            cachedGrayColor = context.getResources().getColor(R.color.fz_common_gray);
         }
         return cachedGrayColor;
     }
 
     public static int getGreenColor(Context context) {
         if (cachedGreenColor == 0) {
-            cachedGreenColor = context.getResources().getColor(TradeResources.Color2.fz_common_green);
+            cachedGreenColor = context.getResources().getColor(R.color.fz_common_green);
         }
         return cachedGreenColor;
     }

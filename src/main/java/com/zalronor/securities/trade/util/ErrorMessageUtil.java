@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 工具类
@@ -25,19 +25,19 @@ public class ErrorMessageUtil {
         Resources res = context.getResources();
         switch (errorCode) {
             case -58:
-                error = res.getString(TradeResources.StringRes2.error_no_enough_stock);
+                error = res.getString(R.string.error_no_enough_stock);
                 break;
             case -59:
-                error = res.getString(TradeResources.StringRes2.error_not_trade_time);
+                error = res.getString(R.string.error_not_trade_time);
                 break;
             case -61:
                 error = "";
                 break;
             case -70000:
-                error = res.getString(TradeResources.StringRes2.error_server);
+                error = res.getString(R.string.error_server);
                 break;
             case -70001:
-                error = res.getString(TradeResources.StringRes2.error_network);
+                error = res.getString(R.string.error_network);
                 break;
             default:
                 break;
@@ -59,7 +59,7 @@ public class ErrorMessageUtil {
             content = error;
         }
         if (TextUtils.isEmpty(error)) {
-            error = res.getString(TradeResources.StringRes2.error_unknown);
+            error = res.getString(R.string.error_unknown);
         }
         if (TextUtils.isEmpty(content)) {
             return error;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.ToastView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
 import com.zalronor.securities.user.sdk.core.UserCoreManager;
@@ -30,7 +30,7 @@ public class IpoSubscriptionHelper {
             mWebViewUrl = "https://app.broker.example/newIpo/iposubscription";
         }
         if (userInfo == null || accountInfo == null) {
-            ToastView.makeText(context, context.getString(TradeResources.StringRes2.up_market_go_ipo_error_tips), 1).show();
+            ToastView.makeText(context, context.getString(R.string.up_market_go_ipo_error_tips), 1).show();
             return;
         }
         int accountId = accountInfo.accountId;
@@ -41,7 +41,7 @@ public class IpoSubscriptionHelper {
         clientId = accountInfo.clientId;
         accountType = userInfo.accountType;
         if (accountId == 0 || nickname.isEmpty() || clientId.isEmpty() || accountType == 0) {
-            ToastView.makeText(context, context.getString(TradeResources.StringRes2.up_market_go_ipo_error_tips), 1).show();
+            ToastView.makeText(context, context.getString(R.string.up_market_go_ipo_error_tips), 1).show();
             return;
         }
         mWebViewUrl = mWebViewUrl

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.zalronor.securities.base.util.SettingStore;
-import com.zalronor.securities.trade.TradeResources;
-import com.velrodor.market.sdk.stock.model.StockInfo2;
+import com.tfisec.hksecurities.R;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 import java.util.Locale;
 
@@ -89,11 +89,11 @@ public class LanguageUtil {
         int tLanguageIndex = getLanguageIndex(context);
         String tCurrentName = "";
         if (tLanguageIndex == 2) {
-            tCurrentName = pStockInfo2.thirdLocaleName;
+            tCurrentName = pStockInfo2.stockName;
         } else if (tLanguageIndex == 1) {
-            tCurrentName = pStockInfo2.secondLocaleName;
+            tCurrentName = pStockInfo2.stockNameBig5;
         } else if (tLanguageIndex == 0) {
-            tCurrentName = pStockInfo2.defaultLocaleName;
+            tCurrentName = pStockInfo2.stockNameGb;
         }
         if (TextUtils.isEmpty(tCurrentName)) {
             return true;
@@ -102,7 +102,7 @@ public class LanguageUtil {
     }
 
     public static int getLanguageIndex(Context context) {
-        String[] support_language = context.getResources().getStringArray(TradeResources.ArrayRes.support_language);
+        String[] support_language = context.getResources().getStringArray(R.array.support_language);
         if (TextUtils.equals(getLocale(context).toString(), support_language[1])) {
             return 1;
         }

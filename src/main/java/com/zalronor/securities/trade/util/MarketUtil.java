@@ -3,7 +3,7 @@ package com.zalronor.securities.trade.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalronor.securities.base.AppResourceIds;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.base.StorageFacade;
 import com.velrodor.sdk.quote.QuoteFacade;
 import com.velrodor.sdk.quote.StockQuote;
@@ -25,29 +25,29 @@ public class MarketUtil {
     public static int getMarketNameRes(int stockType) {
         int resId = 0;
         if (stockType == 1 || stockType == 2) {
-            resId = AppResourceIds.MarketRes.up_hk_market_sz;
+            resId = R.drawable.up_hk_market_sz;
         } else if (stockType == 3 || stockType == 4) {
-            resId = AppResourceIds.MarketRes.up_hk_market_sh;
+            resId = R.drawable.up_hk_market_sh;
         } else if (stockType == 5) {
-            resId = AppResourceIds.MarketRes.up_hk_market_zs;
+            resId = R.drawable.up_hk_market_zs;
         } else if (isTypeSixToEight(stockType)) {
-            resId = AppResourceIds.MarketRes.up_hk_market_bk;
+            resId = R.drawable.up_hk_market_bk;
         } else if (stockType == 10 || stockType == 11) {
-            resId = AppResourceIds.MarketRes.up_hk_market_hk;
+            resId = R.drawable.up_hk_market_hk;
         } else if (stockType == 12) {
-            resId = AppResourceIds.MarketRes.up_hk_market_us;
+            resId = R.drawable.up_hk_market_us;
         } else if (stockType == 17) {
-            resId = AppResourceIds.MarketRes.up_hk_market_bond;
+            resId = R.drawable.up_hk_market_bond;
         } else if (stockType == 13) {
-            resId = AppResourceIds.MarketRes.up_hk_market_future;
+            resId = R.drawable.up_hk_market_future;
         } else if (stockType == 9) {
-            resId = AppResourceIds.MarketRes.up_hk_market_fund;
+            resId = R.drawable.up_hk_market_fund;
         } else if (stockType == 14) {
-            resId = AppResourceIds.MarketRes.up_hk_market_metal;
+            resId = R.drawable.up_hk_market_metal;
         } else if (stockType == 15) {
-            resId = AppResourceIds.MarketRes.up_hk_market_foreigh;
+            resId = R.drawable.up_hk_market_foreigh;
         } else if (stockType == 16) {
-            resId = AppResourceIds.MarketRes.up_hk_market_xsb;
+            resId = R.drawable.up_hk_market_xsb;
         }
         return resId;
     }
@@ -60,7 +60,7 @@ public class MarketUtil {
         if (stockQuote == null) {
             return false;
         }
-        boolean isDef = !isTypeSixToEight(stockQuote.stockType) && stockQuote.stockType != 5;
+        boolean isDef = !isTypeSixToEight(stockQuote.type) && stockQuote.type != 5;
         if (!isDef) {
             return false;
         }

@@ -1,6 +1,6 @@
 package com.zalronor.securities.trade.util;
 
-import com.velrodor.sdk.quote.entity.AnalyData;
+import com.velrodor.sdk.quote.model.AnalyData;
 
 import java.util.ArrayList;
 import java.util.List;

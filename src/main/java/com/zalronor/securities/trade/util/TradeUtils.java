@@ -3,9 +3,9 @@ package com.zalronor.securities.trade.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalronor.securities.trade.TradeResources;
-import com.velrodor.trade.sdk.api.model.FundInfo;
-import com.velrodor.trade.sdk.api.model.StockInfo2;
+import com.tfisec.hksecurities.R;
+import com.velrodor.hk.trade.data.model.FundInfo;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,33 +48,33 @@ public class TradeUtils {
 
         // Any code without a case falls through to the not-filled text.
         switch (statusCode) {
-            case STATUS_WAIT_TO_REGISTER: return context.getString(TradeResources.StringRes2.entrust_status_wait_to_register);
-            case STATUS_REGISTER: return context.getString(TradeResources.StringRes2.entrust_status_register);
-            case STATUS_REGISTERED: return context.getString(TradeResources.StringRes2.entrust_status_registered);
-            case STATUS_WAIT_TO_CANCEL: return context.getString(TradeResources.StringRes2.entrust_status_wait_to_cancel);
-            case STATUS_PART_MATCH_WAIT_CANCEL: return context.getString(TradeResources.StringRes2.entrust_status_part_match_wait_cancel);
-            case STATUS_PART_CANCEL: return context.getString(TradeResources.StringRes2.entrust_status_part_cancel);
-            case STATUS_CANCELED: return context.getString(TradeResources.StringRes2.entrust_status_canceled);
-            case STATUS_PARTIALLY_FILLED: return context.getString(TradeResources.StringRes2.entrust_status_partially_filled);
-            case STATUS_FILLED: return context.getString(TradeResources.StringRes2.entrust_status_filled);
-            case STATUS_HOST_REJECT: return context.getString(TradeResources.StringRes2.entrust_status_host_reject);
+            case STATUS_WAIT_TO_REGISTER: return context.getString(R.string.entrust_status_wait_to_register);
+            case STATUS_REGISTER: return context.getString(R.string.entrust_status_register);
+            case STATUS_REGISTERED: return context.getString(R.string.entrust_status_registered);
+            case STATUS_WAIT_TO_CANCEL: return context.getString(R.string.entrust_status_wait_to_cancel);
+            case STATUS_PART_MATCH_WAIT_CANCEL: return context.getString(R.string.entrust_status_part_match_wait_cancel);
+            case STATUS_PART_CANCEL: return context.getString(R.string.entrust_status_part_cancel);
+            case STATUS_CANCELED: return context.getString(R.string.entrust_status_canceled);
+            case STATUS_PARTIALLY_FILLED: return context.getString(R.string.entrust_status_partially_filled);
+            case STATUS_FILLED: return context.getString(R.string.entrust_status_filled);
+            case STATUS_HOST_REJECT: return context.getString(R.string.entrust_status_host_reject);
 
-            case STATUS_PRE_FILLED: return context.getString(TradeResources.StringRes2.entrust_status_pre_filled);
+            case STATUS_PRE_FILLED: return context.getString(R.string.entrust_status_pre_filled);
 
-            case STATUS_UNREGISTERED: return context.getString(TradeResources.StringRes2.entrust_status_unregistered);
-            case STATUS_REGISTERING: return context.getString(TradeResources.StringRes2.entrust_status_registering);
-            case STATUS_WAIT_TO_REVIEW: return context.getString(TradeResources.StringRes2.entrust_status_wait_review);
-            case STATUS_WAIT_MODIFY: return context.getString(TradeResources.StringRes2.entrust_status_wait_modify);
-            case STATUS_WAIT_MODIFY_REGISTED: return context.getString(TradeResources.StringRes2.entrust_status_wait_modify_registed);
-            case STATUS_REVOKE_CANCEL: return context.getString(TradeResources.StringRes2.entrust_status_revoke_cancel);
-            case STATUS_CANCELLED_PO: return context.getString(TradeResources.StringRes2.entrust_status_cancelled_po);
-            case STATUS_REJECT: return context.getString(TradeResources.StringRes2.entrust_status_reject);
-            case STATUS_REVIEW_FAIL: return context.getString(TradeResources.StringRes2.entrust_status_review_fail);
-            case STATUS_WAIT_CONFIRM: return context.getString(TradeResources.StringRes2.entrust_status_wait_confirm);
+            case STATUS_UNREGISTERED: return context.getString(R.string.entrust_status_unregistered);
+            case STATUS_REGISTERING: return context.getString(R.string.entrust_status_registering);
+            case STATUS_WAIT_TO_REVIEW: return context.getString(R.string.entrust_status_wait_review);
+            case STATUS_WAIT_MODIFY: return context.getString(R.string.entrust_status_wait_modify);
+            case STATUS_WAIT_MODIFY_REGISTED: return context.getString(R.string.entrust_status_wait_modify_registed);
+            case STATUS_REVOKE_CANCEL: return context.getString(R.string.entrust_status_revoke_cancel);
+            case STATUS_CANCELLED_PO: return context.getString(R.string.entrust_status_cancelled_po);
+            case STATUS_REJECT: return context.getString(R.string.entrust_status_reject);
+            case STATUS_REVIEW_FAIL: return context.getString(R.string.entrust_status_review_fail);
+            case STATUS_WAIT_CONFIRM: return context.getString(R.string.entrust_status_wait_confirm);
         }
 
         // 其余状态视为未成交
-        return context.getString(TradeResources.StringRes2.entrust_status_not_filled);
+        return context.getString(R.string.entrust_status_not_filled);
     }
 
     // 是否是非沪深市场
@@ -172,9 +172,9 @@ public class TradeUtils {
      */
     public static String currencyNameByCode(Context context, char currencyCode) {
         switch (currencyCode) {
-            case '0': return context.getString(TradeResources.StringRes2.money_type_rmb);
-            case '1': return context.getString(TradeResources.StringRes2.money_type_dollar);
-            case '2': return context.getString(TradeResources.StringRes2.money_type_hkd);
+            case '0': return context.getString(R.string.money_type_rmb);
+            case '1': return context.getString(R.string.money_type_dollar);
+            case '2': return context.getString(R.string.money_type_hkd);
             case '4': return "阿联酋迪拉姆";
             case '5': return "奥地利先令";
             case '6': return "澳大利亚元";
@@ -228,7 +228,7 @@ public class TradeUtils {
             case 'v': return "泰铢";
             case 'w': return "新台币元";
             case 'x': return "南非兰特";
-            default: return context.getString(TradeResources.StringRes2.money_type_hkd);
+            default: return context.getString(R.string.money_type_hkd);
         }
     }
 
@@ -286,26 +286,26 @@ public class TradeUtils {
     }
 
     public static int marketIconResId(String market) {
-        if (TextUtils.equals("K", market)) return TradeResources.Drawable2.up_hk_market_hk;
-        else if (TextUtils.equals("t", market)) return TradeResources.Drawable2.up_hk_market_sh;
-        else if (TextUtils.equals("v", market)) return TradeResources.Drawable2.up_hk_market_sz;
-        else if (TextUtils.equals("P", market)) return TradeResources.Drawable2.up_hk_market_us;
+        if (TextUtils.equals("K", market)) return R.drawable.up_hk_market_hk;
+        else if (TextUtils.equals("t", market)) return R.drawable.up_hk_market_sh;
+        else if (TextUtils.equals("v", market)) return R.drawable.up_hk_market_sz;
+        else if (TextUtils.equals("P", market)) return R.drawable.up_hk_market_us;
         // 0 means no icon; "t_v" and unknown markets get none.
         return 0;
     }
 
     public static String marketName(String market, Context context) {
-        if (TextUtils.equals("K", market)) return context.getString(TradeResources.StringRes2.market_type_name_hk);
-        else if (TextUtils.equals("t", market)) return context.getString(TradeResources.StringRes2.market_type_name_sh);
-        else if (TextUtils.equals("v", market)) return context.getString(TradeResources.StringRes2.market_type_name_sz);
-        else if (TextUtils.equals("P", market)) return context.getString(TradeResources.StringRes2.market_type_name_us);
+        if (TextUtils.equals("K", market)) return context.getString(R.string.market_type_name_hk);
+        else if (TextUtils.equals("t", market)) return context.getString(R.string.market_type_name_sh);
+        else if (TextUtils.equals("v", market)) return context.getString(R.string.market_type_name_sz);
+        else if (TextUtils.equals("P", market)) return context.getString(R.string.market_type_name_us);
         return "";
     }
 
     public static String currencyDisplayName(String market, Context context) {
-        if(TextUtils.equals("K", market)) return context.getString(TradeResources.StringRes2.money_type_hkd_name);
-        else if(TextUtils.equals("t", market) || TextUtils.equals("v", market)) return context.getString(TradeResources.StringRes2.money_type_rmb_name);
-        else if(TextUtils.equals("P", market)) return context.getString(TradeResources.StringRes2.money_type_dollar_name);
+        if(TextUtils.equals("K", market)) return context.getString(R.string.money_type_hkd_name);
+        else if(TextUtils.equals("t", market) || TextUtils.equals("v", market)) return context.getString(R.string.money_type_rmb_name);
+        else if(TextUtils.equals("P", market)) return context.getString(R.string.money_type_dollar_name);
         return "";
     }
 
@@ -336,20 +336,20 @@ public class TradeUtils {
         // Empty and unrecognized markets both show the all-markets text.
         if (TextUtils.equals(market, "")) {// AllMarket
             return context.getResources().getString(
-                    TradeResources.StringRes2.market_type_all);
+                    R.string.market_type_all);
         } else if (TextUtils.equals(market, "K")) {// HKMarket
             return context.getResources().getString(
-                    TradeResources.StringRes2.market_type_hk);
+                    R.string.market_type_hk);
         } else if (TextUtils.equals(market, "v") || TextUtils.equals(market, "t")
                 || TextUtils.equals(market, "t_v")) {// AMarket
             return context.getResources().getString(
-                    TradeResources.StringRes2.market_type_a);
+                    R.string.market_type_a);
         } else if (TextUtils.equals(market, "P")) {// USMarket
             return context.getResources().getString(
-                    TradeResources.StringRes2.market_type_us);
+                    R.string.market_type_us);
         } else {
             return context.getResources().getString(
-                    TradeResources.StringRes2.market_type_all);// 全部
+                    R.string.market_type_all);// 全部
         }
     }
 
@@ -366,11 +366,11 @@ public class TradeUtils {
         // market is not one of those listed.
         if(fundInfo != null){
             if("K".equals(info.market))
-                return fundInfo.hkPrice;
+                return fundInfo.hkdRate;
             else if("t".equals(info.market) || "v".equals(info.market))
-                return fundInfo.aPrice;
+                return fundInfo.rmbRate;
             else if("P".equals(info.market))
-                return fundInfo.usPrice;
+                return fundInfo.usdRate;
         }
         return -1;
     }

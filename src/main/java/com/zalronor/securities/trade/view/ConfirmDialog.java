@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Fluent dialog. setContentLayout must be called first, because every other call reads views from
@@ -35,9 +35,9 @@ public class ConfirmDialog extends AlertDialog {
         contentView = LayoutInflater.from(getContext()).inflate(contentLayoutId, null);
         // setView only takes effect when called before the dialog is shown.
         setView(contentView);
-        titleText = (TextView) contentView.findViewById(TradeResources.Id.confirm_title_tv);
-        contentText = (TextView) contentView.findViewById(TradeResources.Id.confirm_content_tv);
-        confirmButton = (TextView) contentView.findViewById(TradeResources.Id.confirm_btn);
+        titleText = (TextView) contentView.findViewById(R.id.confirm_title_tv);
+        contentText = (TextView) contentView.findViewById(R.id.confirm_content_tv);
+        confirmButton = (TextView) contentView.findViewById(R.id.confirm_btn);
         return this;
     }
 
@@ -59,12 +59,12 @@ public class ConfirmDialog extends AlertDialog {
      * Call this before setCancelListener, otherwise the listener is silently dropped.
      */
     public ConfirmDialog bindCancelButton() {
-        cancelButton = (TextView) contentView.findViewById(TradeResources.Id.cancel_btn);
+        cancelButton = (TextView) contentView.findViewById(R.id.cancel_btn);
         return this;
     }
 
     public ConfirmDialog bindInputEditText() {
-        inputEditText = (EditText) contentView.findViewById(TradeResources.Id.confirm_content_et);
+        inputEditText = (EditText) contentView.findViewById(R.id.confirm_content_et);
         return this;
     }
 

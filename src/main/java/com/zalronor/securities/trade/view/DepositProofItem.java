@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 入金证明上传项
@@ -33,17 +33,17 @@ public class DepositProofItem {
     public DepositProofItem(Context context, LinearLayout container) {
         this.container = container;
 
-        itemView = (RelativeLayout) LayoutInflater.from(context).inflate(TradeResources.Layout2.up_hk_layout_deposit_proof, this.container, false);
-        deleteIcon = (ImageView) itemView.findViewById(TradeResources.Id.delete_ib);
-        imageView = (ImageView) itemView.findViewById(TradeResources.Id.image_iv);
-        detailIcon = (ImageView) itemView.findViewById(TradeResources.Id.detail_iv);
-        progressBar = (ProgressBar) itemView.findViewById(TradeResources.Id.progress);
+        itemView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.up_hk_layout_deposit_proof, this.container, false);
+        deleteIcon = (ImageView) itemView.findViewById(R.id.delete_ib);
+        imageView = (ImageView) itemView.findViewById(R.id.image_iv);
+        detailIcon = (ImageView) itemView.findViewById(R.id.detail_iv);
+        progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
 
         // Square thumbnail: one height dimension is used for both width and height, with a right
         // margin between items.
-        int size = context.getResources().getDimensionPixelOffset(TradeResources.dimen.deposit_upload_image_height);
+        int size = context.getResources().getDimensionPixelOffset(R.dimen.deposit_upload_image_height);
         layoutParams = new LinearLayout.LayoutParams(size, size);
-        layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(TradeResources.dimen.common_10);
+        layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.common_10);
     }
 
     public void setImageResource(int id) {

@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.LanguageUtil;
 import com.zalronor.securities.trade.util.TradeUtils;
-import com.velrodor.sdk.market.data.entity.StockInfo2;
+import com.velrodor.hk.trade.data.model.StockInfo2;
 
 /**
  * 委托确认对话框
@@ -53,21 +53,21 @@ public class EntrustConfirmDialog {
      * dialog, so text and listeners set earlier are lost.
      */
     public EntrustConfirmDialog build() {
-        View view = LayoutInflater.from(context).inflate(TradeResources.Layout2.up_hk_layout_entrust_confirm_dialog, null);
-        layoutBg = view.findViewById(TradeResources.Id.layout_dialog_bg);
-        layoutPrice = view.findViewById(TradeResources.Id.layout_dialog_price);
-        titleText = view.findViewById(TradeResources.Id.text_title);
-        marketText = view.findViewById(TradeResources.Id.text_trade_market);
-        buySellText = view.findViewById(TradeResources.Id.text_trade_bs);
-        stockText = view.findViewById(TradeResources.Id.text_trade_stock);
-        typeText = view.findViewById(TradeResources.Id.text_trade_type);
-        priceText = view.findViewById(TradeResources.Id.text_trade_price);
-        amountText = view.findViewById(TradeResources.Id.text_trade_amount);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_entrust_confirm_dialog, null);
+        layoutBg = view.findViewById(R.id.layout_dialog_bg);
+        layoutPrice = view.findViewById(R.id.layout_dialog_price);
+        titleText = view.findViewById(R.id.text_title);
+        marketText = view.findViewById(R.id.text_trade_market);
+        buySellText = view.findViewById(R.id.text_trade_bs);
+        stockText = view.findViewById(R.id.text_trade_stock);
+        typeText = view.findViewById(R.id.text_trade_type);
+        priceText = view.findViewById(R.id.text_trade_price);
+        amountText = view.findViewById(R.id.text_trade_amount);
 
-        cancelButton = view.findViewById(TradeResources.Id.btn_neg);
-        confirmButton = view.findViewById(TradeResources.Id.btn_pos);
+        cancelButton = view.findViewById(R.id.btn_neg);
+        confirmButton = view.findViewById(R.id.btn_pos);
 
-        dialog = new Dialog(context, TradeResources.Style.AlertDialogStyle);
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
 
         // 调整dialog的大小
@@ -87,13 +87,13 @@ public class EntrustConfirmDialog {
     public EntrustConfirmDialog setTradeInfo(StockInfo2 stock, byte operate, String type, String price, String amount) {
         marketText.setText(TradeUtils.marketName(stock.market, context));
         // 49 即字符 '1'，表示买入
-        buySellText.setText(operate == 49 ? context.getString(TradeResources.StringRes2.operate_buy) : context.getString(TradeResources.StringRes2.operate_sell));
+        buySellText.setText(operate == 49 ? context.getString(R.string.operate_buy) : context.getString(R.string.operate_sell));
         // The confirm button uses the same buy/sell colouring. Any operate value other than 49 is
         // treated as sell.
-        confirmButton.setTextColor(operate == 49 ? context.getResources().getColor(TradeResources.Color2.fz_common_red_dark) : context.getResources().getColor(TradeResources.Color2.fz_common_blue));
+        confirmButton.setTextColor(operate == 49 ? context.getResources().getColor(R.color.fz_common_red_dark) : context.getResources().getColor(R.color.fz_common_blue));
 
         if (stock != null) {
-            String name = LanguageUtil.getLocalizedText(context, stock.simplifiedName, stock.traditionalName, stock.englishName);
+            String name = LanguageUtil.getLocalizedText(context, stock.stockName, stock.stockNameGb, stock.stockNameBig5);
             stockText.setText(TradeUtils.padStockCode(stock.code) + (TextUtils.isEmpty(name) ? "" : "(" + name + ")"));
         }
 
@@ -108,7 +108,7 @@ public class EntrustConfirmDialog {
             layoutPrice.setVisibility(View.GONE);
         }
 
-        amountText.setText(context.getString(TradeResources.StringRes2.dialog_trade_title_amount_value, amount));
+        amountText.setText(context.getString(R.string.dialog_trade_title_amount_value, amount));
 
         return this;
     }
@@ -117,7 +117,7 @@ public class EntrustConfirmDialog {
         // Only the exact empty string falls back to the default OK text. Null is passed straight
         // to setText.
         if ("".equals(text))
-            confirmButton.setText(context.getResources().getString(TradeResources.StringRes2.ok));
+            confirmButton.setText(context.getResources().getString(R.string.ok));
         else
             confirmButton.setText(text);
         // The caller's listener runs before the dialog closes, so the dialog is still showing
@@ -134,7 +134,7 @@ public class EntrustConfirmDialog {
 
     public EntrustConfirmDialog setCancelButton(String text, final View.OnClickListener listener) {
         if ("".equals(text))
-            cancelButton.setText(context.getResources().getString(TradeResources.StringRes2.cancel));
+            cancelButton.setText(context.getResources().getString(R.string.cancel));
         else
             cancelButton.setText(text);
         // Same order as confirm: the listener runs first, then the dialog is dismissed.

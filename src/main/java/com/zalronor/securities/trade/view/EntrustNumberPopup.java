@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.util.WindowAlphaHelper;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 
 /**
@@ -43,19 +43,19 @@ public class EntrustNumberPopup {
         // The window and its listeners are built once and reused. Later calls only reset the side,
         // recolour and toggle.
         if (popupWindow == null) {
-            View contentView = LayoutInflater.from(context).inflate(TradeResources.Layout2.up_hk_layout_entrust_number_pop, null);
+            View contentView = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_entrust_number_pop, null);
             popupWindow = new DropDownPopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(true);
 
             TextView[] views = new TextView[] {
-                    contentView.findViewById(TradeResources.Id.text_number_type_buy),
-                    contentView.findViewById(TradeResources.Id.text_number_type_sell),
-                    contentView.findViewById(TradeResources.Id.text_number_all),
-                    contentView.findViewById(TradeResources.Id.text_number_1_2),
-                    contentView.findViewById(TradeResources.Id.text_number_1_3),
-                    contentView.findViewById(TradeResources.Id.text_number_1_4),
-                    contentView.findViewById(TradeResources.Id.text_number_1_5)
+                    contentView.findViewById(R.id.text_number_type_buy),
+                    contentView.findViewById(R.id.text_number_type_sell),
+                    contentView.findViewById(R.id.text_number_all),
+                    contentView.findViewById(R.id.text_number_1_2),
+                    contentView.findViewById(R.id.text_number_1_3),
+                    contentView.findViewById(R.id.text_number_1_4),
+                    contentView.findViewById(R.id.text_number_1_5)
             };
             for (TextView view : views) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -65,9 +65,9 @@ public class EntrustNumberPopup {
                         int id = v.getId();
                         // Tapping a side only changes the selection and its colours. The popup
                         // stays open, and the listener is told nothing until a quantity is picked.
-                        if (id == TradeResources.Id.text_number_type_buy || id == TradeResources.Id.text_number_type_sell) {
+                        if (id == R.id.text_number_type_buy || id == R.id.text_number_type_sell) {
                             // 0 买入, 1 卖出
-                            if (id == TradeResources.Id.text_number_type_buy) {
+                            if (id == R.id.text_number_type_buy) {
                                 selectedType = 0;
                             } else {
                                 selectedType = 1;
@@ -75,15 +75,15 @@ public class EntrustNumberPopup {
                             updateTypeColors(selectedType);
                             return;
                         } else {
-                            if (id == TradeResources.Id.text_number_all) {
+                            if (id == R.id.text_number_all) {
                                 number = 1;
-                            } else if (id == TradeResources.Id.text_number_1_2) {
+                            } else if (id == R.id.text_number_1_2) {
                                 number = 2;
-                            } else if (id == TradeResources.Id.text_number_1_3) {
+                            } else if (id == R.id.text_number_1_3) {
                                 number = 3;
-                            } else if (id == TradeResources.Id.text_number_1_4) {
+                            } else if (id == R.id.text_number_1_4) {
                                 number = 4;
-                            } else if (id == TradeResources.Id.text_number_1_5) {
+                            } else if (id == R.id.text_number_1_5) {
                                 number = 5;
                             }
 
@@ -124,7 +124,7 @@ public class EntrustNumberPopup {
         } else{
             // The x offset pushes the popup toward the right edge: screen width minus popup width
             // minus side padding, e.g. 1080 - 600 - 30 = 450 px.
-            int roffset = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(TradeResources.dimen.account_overview_market_pop_width) - context.getResources().getDimensionPixelOffset(TradeResources.dimen.common_side_padding);
+            int roffset = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.account_overview_market_pop_width) - context.getResources().getDimensionPixelOffset(R.dimen.common_side_padding);
             popupWindow.showAsDropDown(parent, roffset, 5);
             WindowAlphaHelper.setBackgroundAlpha(0.4f, (Activity) context );
         }
@@ -136,10 +136,10 @@ public class EntrustNumberPopup {
      */
     private void updateTypeColors(int type) {
         if (popupWindow != null) {
-            TextView  buyTypeCover = (TextView) popupWindow.getContentView().findViewById(TradeResources.Id.text_number_type_buy);
-            buyTypeCover.setTextColor(type == 0 ? context.getResources().getColor(TradeResources.Color2.fz_common_line_red_dark) : context.getResources().getColor(TradeResources.Color2.fz_common_white));
-            TextView sellTypeCover = (TextView) popupWindow.getContentView().findViewById(TradeResources.Id.text_number_type_sell);
-            sellTypeCover.setTextColor(type == 1 ? context.getResources().getColor(TradeResources.Color2.fz_common_blue) : context.getResources().getColor(TradeResources.Color2.fz_common_white));
+            TextView  buyTypeCover = (TextView) popupWindow.getContentView().findViewById(R.id.text_number_type_buy);
+            buyTypeCover.setTextColor(type == 0 ? context.getResources().getColor(R.color.fz_common_line_red_dark) : context.getResources().getColor(R.color.fz_common_white));
+            TextView sellTypeCover = (TextView) popupWindow.getContentView().findViewById(R.id.text_number_type_sell);
+            sellTypeCover.setTextColor(type == 1 ? context.getResources().getColor(R.color.fz_common_blue) : context.getResources().getColor(R.color.fz_common_white));
         }
     }
 }

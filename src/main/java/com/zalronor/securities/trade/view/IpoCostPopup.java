@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.WindowAlphaHelper;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 
@@ -49,13 +49,13 @@ public class IpoCostPopup {
     }
 
     public IpoCostPopup build() {
-        contentView = LayoutInflater.from(activity).inflate(TradeResources.Layout2.up_hk_dialog_subscribe_ipo_cost, null);
-        numberText = contentView.findViewById(TradeResources.Id.tvSubscribeIpoNumber);
-        rmbText = contentView.findViewById(TradeResources.Id.tvSubscribeIpoRMB);
-        ratioText = contentView.findViewById(TradeResources.Id.tvSubscribeIpoRatio);
-        feeText = contentView.findViewById(TradeResources.Id.tvSubscribeIpoFee);
-        amountText = contentView.findViewById(TradeResources.Id.tvSubscribeIpoAmountRMB);
-        financingLayout = contentView.findViewById(TradeResources.Id.llFinancingRatio);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.up_hk_dialog_subscribe_ipo_cost, null);
+        numberText = contentView.findViewById(R.id.tvSubscribeIpoNumber);
+        rmbText = contentView.findViewById(R.id.tvSubscribeIpoRMB);
+        ratioText = contentView.findViewById(R.id.tvSubscribeIpoRatio);
+        feeText = contentView.findViewById(R.id.tvSubscribeIpoFee);
+        amountText = contentView.findViewById(R.id.tvSubscribeIpoAmountRMB);
+        financingLayout = contentView.findViewById(R.id.llFinancingRatio);
 
         // 创建一个PopuWidow对象
         popupWindow = new DropDownPopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -75,7 +75,7 @@ public class IpoCostPopup {
         // The activity is dimmed as soon as build() runs, not when show() is called. The dismiss
         // listener restores full opacity.
         WindowAlphaHelper.setBackgroundAlpha(0.5f, activity);
-        popupWindow.setAnimationStyle(TradeResources.Style.popup_window_anim_style);
+        popupWindow.setAnimationStyle(R.style.popup_window_anim_style);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
                 WindowAlphaHelper.setBackgroundAlpha(1.0f, activity);
@@ -109,11 +109,11 @@ public class IpoCostPopup {
 
         String stRatio = NumberFormatter.format(ratio * 100, 0);
         double ratioAmount = !amount.isEmpty() ? Double.parseDouble(rmb) * ratio : 0;
-        numberText.setText(activity.getString(TradeResources.StringRes2.dialog_trade_title_amount_value, number));
-        rmbText.setText(rmb + activity.getString(TradeResources.StringRes2.hk_money));
-        feeText.setText(fee + activity.getString(TradeResources.StringRes2.hk_money));
-        amountText.setText(amount + activity.getString(TradeResources.StringRes2.hk_money));
-        ratioText.setText(NumberFormatter.format(ratioAmount, 2)  + activity.getString(TradeResources.StringRes2.hk_money) + "(" + stRatio + "%)");
+        numberText.setText(activity.getString(R.string.dialog_trade_title_amount_value, number));
+        rmbText.setText(rmb + activity.getString(R.string.hk_money));
+        feeText.setText(fee + activity.getString(R.string.hk_money));
+        amountText.setText(amount + activity.getString(R.string.hk_money));
+        ratioText.setText(NumberFormatter.format(ratioAmount, 2)  + activity.getString(R.string.hk_money) + "(" + stRatio + "%)");
         return this;
     }
 

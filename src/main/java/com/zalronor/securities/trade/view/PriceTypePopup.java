@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.KeyboardUtils;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 
 /**
@@ -40,17 +40,17 @@ public class PriceTypePopup {
         KeyboardUtils.hideKeyboard((Activity) context);
         // Built once. The isBuy visibility and the highlight below are refreshed on every call.
         if (popupWindow == null) {
-            View contentView = LayoutInflater.from(context).inflate(TradeResources.Layout2.up_hk_layout_price_type_pop, null);
+            View contentView = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_price_type_pop, null);
 
             popupWindow = new DropDownPopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(true);
 
             TextView[] views = new TextView[] {
-                    contentView.findViewById(TradeResources.Id.text_price_type_specified),
-                    contentView.findViewById(TradeResources.Id.text_price_type_follow_market),
-                    contentView.findViewById(TradeResources.Id.text_price_type_follow_buy1),
-                    contentView.findViewById(TradeResources.Id.text_price_type_follow_sell1),
+                    contentView.findViewById(R.id.text_price_type_specified),
+                    contentView.findViewById(R.id.text_price_type_follow_market),
+                    contentView.findViewById(R.id.text_price_type_follow_buy1),
+                    contentView.findViewById(R.id.text_price_type_follow_sell1),
             };
             for (TextView textView : views) {
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -59,13 +59,13 @@ public class PriceTypePopup {
                         // Any id not matched below falls back to 1, the specified-price type.
                         int type = 1;
                         int id = v.getId();
-                        if (id == TradeResources.Id.text_price_type_specified) {
+                        if (id == R.id.text_price_type_specified) {
                             type = 1;
-                        } else if (id == TradeResources.Id.text_price_type_follow_market) {
+                        } else if (id == R.id.text_price_type_follow_market) {
                             type = 2;
-                        } else if (id == TradeResources.Id.text_price_type_follow_buy1) {
+                        } else if (id == R.id.text_price_type_follow_buy1) {
                             type = 3;
-                        } else if (id == TradeResources.Id.text_price_type_follow_sell1) {
+                        } else if (id == R.id.text_price_type_follow_sell1) {
                             type = 4;
                         }
                         if (listener != null) {
@@ -93,8 +93,8 @@ public class PriceTypePopup {
         }
 
         // Both follow-level entries depend on isBuy, so on the sell side both are hidden.
-        popupWindow.getContentView().findViewById(TradeResources.Id.text_price_type_follow_buy1).setVisibility(isBuy ? View.VISIBLE : View.GONE);
-        popupWindow.getContentView().findViewById(TradeResources.Id.text_price_type_follow_sell1).setVisibility(isBuy ? View.VISIBLE : View.GONE);
+        popupWindow.getContentView().findViewById(R.id.text_price_type_follow_buy1).setVisibility(isBuy ? View.VISIBLE : View.GONE);
+        popupWindow.getContentView().findViewById(R.id.text_price_type_follow_sell1).setVisibility(isBuy ? View.VISIBLE : View.GONE);
 
         updateTypeHighlight(type);
         if (popupWindow.isShowing()) {
@@ -102,7 +102,7 @@ public class PriceTypePopup {
         } else {
             // Right-aligns the popup: screen width minus popup width minus side padding, e.g. 1080
             // - 600 - 30 = 450 px.
-            int xoff = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(TradeResources.dimen.account_overview_market_pop_width) - context.getResources().getDimensionPixelOffset(TradeResources.dimen.common_side_padding);
+            int xoff = context.getResources().getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.account_overview_market_pop_width) - context.getResources().getDimensionPixelOffset(R.dimen.common_side_padding);
             popupWindow.showAsDropDown(view, xoff, 5);
         }
     }
@@ -112,16 +112,16 @@ public class PriceTypePopup {
      */
     private void updateTypeHighlight(int type) {
         if (popupWindow != null) {
-            TextView  followMktType = (TextView) popupWindow.getContentView().findViewById(TradeResources.Id.text_price_type_follow_market);
+            TextView  followMktType = (TextView) popupWindow.getContentView().findViewById(R.id.text_price_type_follow_market);
             followMktType.setBackgroundColor(type == 2 ? 0xFF263F61 : 0x0);
 
-            TextView specifiedType = (TextView) popupWindow.getContentView().findViewById(TradeResources.Id.text_price_type_specified);
+            TextView specifiedType = (TextView) popupWindow.getContentView().findViewById(R.id.text_price_type_specified);
             specifiedType.setBackgroundColor(type == 1 ? 0xFF263F61 : 0x0);
 
-            TextView followBid1Type = (TextView) popupWindow.getContentView().findViewById(TradeResources.Id.text_price_type_follow_buy1);
+            TextView followBid1Type = (TextView) popupWindow.getContentView().findViewById(R.id.text_price_type_follow_buy1);
             followBid1Type.setBackgroundColor(type == 3 ? 0xFF263F61 : 0x0);
 
-            TextView followAsk1Type = (TextView) popupWindow.getContentView().findViewById(TradeResources.Id.text_price_type_follow_sell1);
+            TextView followAsk1Type = (TextView) popupWindow.getContentView().findViewById(R.id.text_price_type_follow_sell1);
             followAsk1Type.setBackgroundColor(type == 4 ? 0xFF263F61 : 0x0);
         }
     }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 交易提示对话框
@@ -66,27 +66,27 @@ public class TradeAlertDialog {
      * applyVisibility() ask for it.
      */
     public TradeAlertDialog build() {
-        View view = LayoutInflater.from(context).inflate(TradeResources.Layout.up_hk_layout_trade_alert_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_trade_alert_dialog, null);
 
         // 获取自定义Dialog布局中的控件
-        layoutDialogBg = (LinearLayout) view.findViewById(TradeResources.Id.layout_dialog_bg);
-        scaleView = (LinearLayout) view.findViewById(TradeResources.Id.scale_view);
-        titleView = (TextView) view.findViewById(TradeResources.Id.text_title);
+        layoutDialogBg = (LinearLayout) view.findViewById(R.id.layout_dialog_bg);
+        scaleView = (LinearLayout) view.findViewById(R.id.scale_view);
+        titleView = (TextView) view.findViewById(R.id.text_title);
         titleView.setVisibility(View.GONE);
-        msgView = (TextView) view.findViewById(TradeResources.Id.text_msg);
+        msgView = (TextView) view.findViewById(R.id.text_msg);
         msgView.setVisibility(View.GONE);
         msgView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        negButton = (Button) view.findViewById(TradeResources.Id.btn_neg);
+        negButton = (Button) view.findViewById(R.id.btn_neg);
         negButton.setVisibility(View.GONE);
-        posButton = (Button) view.findViewById(TradeResources.Id.btn_pos);
+        posButton = (Button) view.findViewById(R.id.btn_pos);
         posButton.setVisibility(View.GONE);
-        line = view.findViewById(TradeResources.Id.line);
+        line = view.findViewById(R.id.line);
         line.setVisibility(View.GONE);
-        imgTitle = (ImageView) view.findViewById(TradeResources.Id.img_title);
+        imgTitle = (ImageView) view.findViewById(R.id.img_title);
         imgTitle.setVisibility(View.GONE);
 
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, TradeResources.Style.AlertDialogStyle);
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
         // 调整对话框大小
         layoutDialogBg.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth() * (fullWidth ? 0.9 : 0.8)), LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -131,7 +131,7 @@ public class TradeAlertDialog {
         posSet = true;
         // An empty string falls back to the localized OK text.
         if ("".equals(text)) {
-            posButton.setText(context.getResources().getString(TradeResources.StringRes.ok));
+            posButton.setText(context.getResources().getString(R.string.ok));
         } else {
             posButton.setText(text);
         }
@@ -156,7 +156,7 @@ public class TradeAlertDialog {
         negSet = true;
         if ("".equals(text)) {
             // An empty string falls back to the localized cancel text.
-            negButton.setText(context.getResources().getString(TradeResources.StringRes.cancel));
+            negButton.setText(context.getResources().getString(R.string.cancel));
         } else {
             negButton.setText(text);
         }
@@ -190,7 +190,7 @@ public class TradeAlertDialog {
         if (value) {
             scaleView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) msgView.getLayoutParams();
-            layoutParams.topMargin = (int) context.getResources().getDimension(TradeResources.Dimen.dialog_msg_middle_size);
+            layoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.dialog_msg_middle_size);
             msgView.setLayoutParams(layoutParams);
             msgView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
@@ -217,7 +217,7 @@ public class TradeAlertDialog {
         if (!titleSet && !msgSet) {
             // With neither title nor message set, a generic hint title is shown so the dialog is
             // not empty.
-            titleView.setText(context.getString(TradeResources.StringRes.hint));
+            titleView.setText(context.getString(R.string.hint));
             titleView.setVisibility(View.VISIBLE);
         }
         //有标题
@@ -231,7 +231,7 @@ public class TradeAlertDialog {
         //按钮都没有
         if (!posSet && !negSet) {
             // With no button set, a default OK button is shown that only dismisses.
-            posButton.setText(context.getString(TradeResources.StringRes.ok));
+            posButton.setText(context.getString(R.string.ok));
             posButton.setVisibility(View.VISIBLE);
             posButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -276,7 +276,7 @@ public class TradeAlertDialog {
         WindowManager.LayoutParams params = win.getAttributes();
         // With TOP gravity, y is the offset from the top edge, so the dialog sits one action-bar
         // height down.
-        params.y = (int)context.getResources().getDimension(TradeResources.Dimen.action_bar_height);
+        params.y = (int)context.getResources().getDimension(R.dimen.action_bar_height);
         win.setGravity(Gravity.TOP);
         return this;
     }

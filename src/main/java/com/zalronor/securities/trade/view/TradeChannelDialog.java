@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
-import com.velrodor.sdk.trade.client.entity.FundInfo;
+import com.velrodor.hk.trade.data.model.FundInfo;
 
 /**
  * 交易渠道Dialog
@@ -42,18 +42,18 @@ public class TradeChannelDialog {
      * Must run before bindQuote() and show(), which use the views and dialog created here.
      */
     public TradeChannelDialog build() {
-        View view = LayoutInflater.from(context).inflate(TradeResources.Layout.up_hk_layout_zmjy_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_zmjy_dialog, null);
 
         // 获取自定义Dialog布局中的控件
-        layoutDialogBg = (LinearLayout) view.findViewById(TradeResources.Id.layout_dialog_bg);
-        titleView = (TextView) view.findViewById(TradeResources.Id.text_title);
-        cnView = (TextView) view.findViewById(TradeResources.Id.text_jy_cn);
-        hkView = (TextView) view.findViewById(TradeResources.Id.text_jy_hk);
-        usView = (TextView) view.findViewById(TradeResources.Id.text_jy_us);
-        confirmButton = (Button) view.findViewById(TradeResources.Id.btn_pos);
+        layoutDialogBg = (LinearLayout) view.findViewById(R.id.layout_dialog_bg);
+        titleView = (TextView) view.findViewById(R.id.text_title);
+        cnView = (TextView) view.findViewById(R.id.text_jy_cn);
+        hkView = (TextView) view.findViewById(R.id.text_jy_hk);
+        usView = (TextView) view.findViewById(R.id.text_jy_us);
+        confirmButton = (Button) view.findViewById(R.id.btn_pos);
 
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, TradeResources.Style.AlertDialogStyle);
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
 
         // 调整对话框大小
@@ -73,9 +73,9 @@ public class TradeChannelDialog {
      * rebound before or after show().
      */
     public TradeChannelDialog bindQuote(FundInfo quote) {
-        cnView.setText(CommonUtils.formatPrice(quote.cnValue));
-        hkView.setText(CommonUtils.formatPrice(quote.hkValue));
-        usView.setText(CommonUtils.formatPrice(quote.usValue));
+        cnView.setText(CommonUtils.formatPrice(quote.rmbRate));
+        hkView.setText(CommonUtils.formatPrice(quote.hkdRate));
+        usView.setText(CommonUtils.formatPrice(quote.usdRate));
         return this;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Three-step indicator. It must be created from XML, because the only constructor takes
@@ -31,15 +31,15 @@ public class UPHKDepositStepView extends LinearLayout{
     private void initViews(Context context, AttributeSet attributeSet) {
         // Passing this as the root attaches the inflated children directly to this LinearLayout,
         // so the ids below resolve.
-        LayoutInflater.from(context).inflate(TradeResources.Layout.up_hk_layout_deposit_step, this);
+        LayoutInflater.from(context).inflate(R.layout.up_hk_layout_deposit_step, this);
 
-        stepOneIcon = (ImageView) findViewById(TradeResources.Id.img_step_one);
-        stepTwoIcon = (ImageView) findViewById(TradeResources.Id.img_step_two);
-        stepThreeIcon = (ImageView) findViewById(TradeResources.Id.img_step_three);
+        stepOneIcon = (ImageView) findViewById(R.id.img_step_one);
+        stepTwoIcon = (ImageView) findViewById(R.id.img_step_two);
+        stepThreeIcon = (ImageView) findViewById(R.id.img_step_three);
 
-        stepOneText = (TextView) findViewById(TradeResources.Id.tv_step_one);
-        stepTwoText = (TextView) findViewById(TradeResources.Id.tv_step_two);
-        stepThreeText = (TextView) findViewById(TradeResources.Id.tv_step_three);
+        stepOneText = (TextView) findViewById(R.id.tv_step_one);
+        stepTwoText = (TextView) findViewById(R.id.tv_step_two);
+        stepThreeText = (TextView) findViewById(R.id.tv_step_three);
     }
 
     /**
@@ -50,29 +50,29 @@ public class UPHKDepositStepView extends LinearLayout{
         if(step == 1) {
             // Exactly one step gets its "choosed" drawable and white text. The other two get their
             // "unchooce" drawable and gray_02 text.
-            stepOneIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_two_choosed);
-            stepTwoIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_two_unchooce);
-            stepThreeIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_three_unchooce);
+            stepOneIcon.setImageResource(R.drawable.up_hk_img_step_two_choosed);
+            stepTwoIcon.setImageResource(R.drawable.up_hk_img_step_two_unchooce);
+            stepThreeIcon.setImageResource(R.drawable.up_hk_img_step_three_unchooce);
 
-            stepOneText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_white));
-            stepTwoText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_gray_02));
-            stepThreeText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_gray_02));
+            stepOneText.setTextColor(getContext().getResources().getColor(R.color.fz_common_white));
+            stepTwoText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
+            stepThreeText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
         }else if(step == 2) {
-            stepOneIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_two_unchooce);
-            stepTwoIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_two_choosed);
-            stepThreeIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_three_unchooce);
+            stepOneIcon.setImageResource(R.drawable.up_hk_img_step_two_unchooce);
+            stepTwoIcon.setImageResource(R.drawable.up_hk_img_step_two_choosed);
+            stepThreeIcon.setImageResource(R.drawable.up_hk_img_step_three_unchooce);
 
-            stepOneText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_gray_02));
-            stepTwoText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_white));
-            stepThreeText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_gray_02));
+            stepOneText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
+            stepTwoText.setTextColor(getContext().getResources().getColor(R.color.fz_common_white));
+            stepThreeText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
         }else if(step == 3) {
-            stepOneIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_one_unchooce);
-            stepTwoIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_two_unchooce);
-            stepThreeIcon.setImageResource(TradeResources.Drawable.up_hk_img_step_three_choosed);
+            stepOneIcon.setImageResource(R.drawable.up_hk_img_step_one_unchooce);
+            stepTwoIcon.setImageResource(R.drawable.up_hk_img_step_two_unchooce);
+            stepThreeIcon.setImageResource(R.drawable.up_hk_img_step_three_choosed);
 
-            stepOneText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_gray_02));
-            stepTwoText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_gray_02));
-            stepThreeText.setTextColor(getContext().getResources().getColor(TradeResources.Color.fz_common_white));
+            stepOneText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
+            stepTwoText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
+            stepThreeText.setTextColor(getContext().getResources().getColor(R.color.fz_common_white));
         }
     }
 }

@@ -23,7 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.util.KeyboardUtils;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 
 import java.util.List;
@@ -56,12 +56,12 @@ public class UPHKSelectListView extends LinearLayout implements View.OnClickList
      * Clicking anywhere on this view toggles the popup.
      */
     private void initView(Context context,@Nullable AttributeSet attrs){
-        LayoutInflater.from(context).inflate(TradeResources.Layout.up_hk_select_view, this);
-        selectedText = (TextView) findViewById(TradeResources.Id.text_selected_item);
-        selectIcon = (ImageView) findViewById(TradeResources.Id.select_icon);
+        LayoutInflater.from(context).inflate(R.layout.up_hk_select_view, this);
+        selectedText = (TextView) findViewById(R.id.text_selected_item);
+        selectIcon = (ImageView) findViewById(R.id.select_icon);
 
-        textSizePx = context.getResources().getDimensionPixelOffset(TradeResources.Dimen.primary_text_size);
-        itemHeightPx = context.getResources().getDimensionPixelOffset(TradeResources.Dimen.common_list_item_height_ex);
+        textSizePx = context.getResources().getDimensionPixelOffset(R.dimen.primary_text_size);
+        itemHeightPx = context.getResources().getDimensionPixelOffset(R.dimen.common_list_item_height_ex);
 
         setOnClickListener(this);
     }
@@ -126,10 +126,10 @@ public class UPHKSelectListView extends LinearLayout implements View.OnClickList
      * Styles the given view, not this one, using dimensions from this view's resources.
      */
     public void setSelectListView(UPHKSelectListView selectListView){
-        selectListView.setSelectListHeight(this.getResources().getDimensionPixelOffset(TradeResources.Dimen.stock_trade_edit_item_height));
-        selectListView.setSelectIcon(TradeResources.Drawable.up_hk_ic_expand);
-        selectListView.setPaddingLeft(this.getResources().getDimensionPixelSize(TradeResources.Dimen.common_10));
-        selectListView.setSelectIconLayout(this.getResources().getDimensionPixelSize(TradeResources.Dimen.common_10),this.getResources().getDimensionPixelSize(TradeResources.Dimen.common_9),0,0);
+        selectListView.setSelectListHeight(this.getResources().getDimensionPixelOffset(R.dimen.stock_trade_edit_item_height));
+        selectListView.setSelectIcon(R.drawable.up_hk_ic_expand);
+        selectListView.setPaddingLeft(this.getResources().getDimensionPixelSize(R.dimen.common_10));
+        selectListView.setSelectIconLayout(this.getResources().getDimensionPixelSize(R.dimen.common_10),this.getResources().getDimensionPixelSize(R.dimen.common_9),0,0);
     }
 
     @Override
@@ -222,15 +222,15 @@ public class UPHKSelectListView extends LinearLayout implements View.OnClickList
         // The popup is built only once. Its width comes from this view's measured width at the
         // first open, and its list height from the row height and item count at that time.
         if(popupWindow == null){
-            View layoutView = LayoutInflater.from(getContext()).inflate(TradeResources.Layout.up_hk_layout_select_list, null);
-            final LinearLayout contentLayout = (LinearLayout)layoutView.findViewById(TradeResources.Id.layout_select_view);
+            View layoutView = LayoutInflater.from(getContext()).inflate(R.layout.up_hk_layout_select_list, null);
+            final LinearLayout contentLayout = (LinearLayout)layoutView.findViewById(R.id.layout_select_view);
 
             adapter = new SelectListAdapter(getContext(), listData);
             if(!TextUtils.isEmpty(selectedItem)){
                 adapter.setSelectedValue(selectedItem);
             }
 
-            ListView listView = (ListView)layoutView.findViewById(TradeResources.Id.pop_list_view);
+            ListView listView = (ListView)layoutView.findViewById(R.id.pop_list_view);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
 
@@ -331,8 +331,8 @@ public class UPHKSelectListView extends LinearLayout implements View.OnClickList
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            View view = inflater.inflate(TradeResources.Layout.up_hk_layout_select_list_item, null);
-            final TextView tvItemText = (TextView)view.findViewById(TradeResources.Id.text);
+            View view = inflater.inflate(R.layout.up_hk_layout_select_list_item, null);
+            final TextView tvItemText = (TextView)view.findViewById(R.id.text);
             tvItemText.setGravity(Gravity.CENTER);
             String text = getItemAt(position);
             tvItemText.setText(text);

@@ -23,7 +23,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.view.UPHKPsdInputView;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.ErrorMessageUtil;
 import com.zalronor.securities.trade.data.HoldingStockManager;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
@@ -77,31 +77,31 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
     }
 
     public UnlockTradeDialog build() {
-        View view = LayoutInflater.from(context).inflate(TradeResources.Layout.up_hk_layout_unlock_trade_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_unlock_trade_dialog, null);
 
-        layoutDialogBg = (LinearLayout) view.findViewById(TradeResources.Id.layout_dialog_bg);
-        psdInput = (UPHKPsdInputView) view.findViewById(TradeResources.Id.edit_psd_input);
+        layoutDialogBg = (LinearLayout) view.findViewById(R.id.layout_dialog_bg);
+        psdInput = (UPHKPsdInputView) view.findViewById(R.id.edit_psd_input);
         psdInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         psdInput.setFocusable(true);
 
-        subTitleView = (TextView) view.findViewById(TradeResources.Id.text_sub_title);
-        reGetSmsButton = (TextView) view.findViewById(TradeResources.Id.text_re_get_sms);
+        subTitleView = (TextView) view.findViewById(R.id.text_sub_title);
+        reGetSmsButton = (TextView) view.findViewById(R.id.text_re_get_sms);
         reGetSmsButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         reGetSmsButton.getPaint().setAntiAlias(true);
         reGetSmsButton.setOnClickListener(this);
 
-        unlockStateView = (TextView) view.findViewById(TradeResources.Id.text_unlock_state);
+        unlockStateView = (TextView) view.findViewById(R.id.text_unlock_state);
         psdInput.setOnPasswordListener(this);
 
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, TradeResources.Style.AlertDialogStyle);
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
 
         // 90% of the display width, e.g. 972 px on a 1080 px display.
         layoutDialogBg.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth() * 0.9), LinearLayout.LayoutParams.WRAP_CONTENT));
         dialog.setOnDismissListener(this);
         if (smsMode) {
-            subTitleView.setText(context.getString(TradeResources.StringRes.input_trade_password_nosms));
+            subTitleView.setText(context.getString(R.string.input_trade_password_nosms));
         }
         return this;
     }
@@ -113,7 +113,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         if ((System.currentTimeMillis() - HoldingStockManager.lastRefreshTime < 60000L) && client.isLoggedIn()) {
             step = 2;
             reGetSmsButton.setVisibility(View.VISIBLE);
-            subTitleView.setText(context.getString(TradeResources.StringRes.input_double_check_sms, PhoneUtil.maskPhoneNumber(context, accountInfo.phone)));
+            subTitleView.setText(context.getString(R.string.input_double_check_sms, PhoneUtil.maskPhoneNumber(context, accountInfo.phone)));
         }
         dialog.show();
 
@@ -137,7 +137,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
     @Override
     public void onInputCompleted() {
         unlockStateView.setVisibility(View.VISIBLE);
-        unlockStateView.setText(context.getString(TradeResources.StringRes.unlock_trade_ing));
+        unlockStateView.setText(context.getString(R.string.unlock_trade_ing));
 
         // The user info is fetched once more; if it is still null the attempt fails, since the
         // steps below need accountInfo.
@@ -163,7 +163,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
                             reGetSmsButton.setVisibility(View.VISIBLE);
                             // The password is cleared so the same field can take the SMS code.
                             psdInput.setText("");
-                            subTitleView.setText(context.getString(TradeResources.StringRes.input_double_check_sms, PhoneUtil.maskPhoneNumber(context, accountInfo.phone)));
+                            subTitleView.setText(context.getString(R.string.input_double_check_sms, PhoneUtil.maskPhoneNumber(context, accountInfo.phone)));
                             unlockStateView.setVisibility(View.GONE);
                             requestSmsCode();
                         } else {
@@ -196,7 +196,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
     private void onUnlockSuccess() {
         unlocked = true;
         psdInput.setEnabled(false);
-        unlockStateView.setText(context.getString(TradeResources.StringRes.unlock_trade_success));
+        unlockStateView.setText(context.getString(R.string.unlock_trade_success));
         stopCountdown();
         // The result shows for 1000 ms, then the dialog is dismissed before onUnlocked is called.
         unlockStateView.postDelayed(new Runnable() {
@@ -211,7 +211,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
     }
 
     private void onUnlockFailed() {
-        unlockStateView.setText(context.getString(TradeResources.StringRes.unlock_trade_failed));
+        unlockStateView.setText(context.getString(R.string.unlock_trade_failed));
         // step is not reset, so after the 1 s pause the retry stays on the same step with a
         // cleared, enabled field.
         unlockStateView.postDelayed(new Runnable() {
@@ -228,7 +228,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         // Resend stays disabled until the reply. Success starts the 60 s countdown; failure calls
         // stopCountdown, which re-enables it.
         reGetSmsButton.setEnabled(false);
-        reGetSmsButton.setText(context.getString(TradeResources.StringRes.unlock_trade_sms_sending));
+        reGetSmsButton.setText(context.getString(R.string.unlock_trade_sms_sending));
         client.verifyAccount(accountInfo.phone, new ResultCallback() {
             @Override
             public void onResult(Result result) {
@@ -268,12 +268,12 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
 
     private void refreshResendText() {
         if (countdown == 0) {
-            reGetSmsButton.setText(TradeResources.StringRes.unlock_trade_re_get_sms);
+            reGetSmsButton.setText(R.string.unlock_trade_re_get_sms);
             reGetSmsButton.setEnabled(true);
         } else {
             reGetSmsButton.setEnabled(false);
             // e.g. countdown 42 gives the label followed by "（42S）" in full-width parentheses.
-            reGetSmsButton.setText(context.getString(TradeResources.StringRes.unlock_trade_re_get_sms) + "（" + countdown + "S）");
+            reGetSmsButton.setText(context.getString(R.string.unlock_trade_re_get_sms) + "（" + countdown + "S）");
         }
     }
 
@@ -308,7 +308,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.Id.text_re_get_sms) {
+        if (v.getId() == R.id.text_re_get_sms) {
             requestSmsCode();
         }
     }

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 
 /**
@@ -44,15 +44,15 @@ public class WonStockDialog {
     }
 
     public WonStockDialog build() {
-        View view = LayoutInflater.from(context).inflate(TradeResources.Layout.up_hk_layout_won_stock_dialog, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.up_hk_layout_won_stock_dialog, null);
 
-        dialog = new Dialog(context, TradeResources.Style.AlertDialogStyle);
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
-        layout = (RelativeLayout) view.findViewById(TradeResources.Id.layout_dialog_bg);
-        detailsButton = (Button) view.findViewById(TradeResources.Id.btnCheckDetails);
-        wonNumberView = (TextView) view.findViewById(TradeResources.Id.won_stock_number_tv);
-        stockNameView = (TextView) view.findViewById(TradeResources.Id.stock_name_tv);
-        closeButton = (ImageView) view.findViewById(TradeResources.Id.iv_close);
+        layout = (RelativeLayout) view.findViewById(R.id.layout_dialog_bg);
+        detailsButton = (Button) view.findViewById(R.id.btnCheckDetails);
+        wonNumberView = (TextView) view.findViewById(R.id.won_stock_number_tv);
+        stockNameView = (TextView) view.findViewById(R.id.stock_name_tv);
+        closeButton = (ImageView) view.findViewById(R.id.iv_close);
 
         // 85% of the display width, e.g. 918 px on a 1080 px display.
         layout.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth() * 0.85), LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -66,12 +66,12 @@ public class WonStockDialog {
     }
 
     public WonStockDialog setWonContent(double wonStock, String stockCode, String stockName) {
-        String content = context.getString(TradeResources.StringRes.congratulations_won_stocks, CommonUtils.formatNumber(wonStock, 0));
+        String content = context.getString(R.string.congratulations_won_stocks, CommonUtils.formatNumber(wonStock, 0));
         SpannableString spannableString = new SpannableString(content);
         // The span covers index 5 up to, but not including, the last character. For a 12-character
         // string that is characters 5 to 10. The formatted string needs at least 6 characters for
         // a non-empty range.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, TradeResources.Color.market_stock_trend_xaxis_line_color)), 5, content.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.market_stock_trend_xaxis_line_color)), 5, content.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置字号
         spannableString.setSpan(new AbsoluteSizeSpan(18,true),5, content.length()-1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

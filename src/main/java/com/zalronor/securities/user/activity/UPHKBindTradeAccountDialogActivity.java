@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -39,7 +39,7 @@ public class UPHKBindTradeAccountDialogActivity extends UPHKUserBaseActivity imp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.Layout2.up_hk_dialog_activity_bind_account);
+        setContentView(R.layout.up_hk_dialog_activity_bind_account);
         // Outside touches and back are both ignored, so the screen closes only on a successful
         // bind or on login state 16.
         setFinishOnTouchOutside(false);
@@ -47,7 +47,7 @@ public class UPHKBindTradeAccountDialogActivity extends UPHKUserBaseActivity imp
         //get user info
         mUserInfo = mUserManager.getUserInfo();
         if(mUserInfo == null) {
-            showToast(getString(UserResources.StringRes2.login_status_error));
+            showToast(getString(R.string.login_status_error));
             finish();
             return;
         }
@@ -72,12 +72,12 @@ public class UPHKBindTradeAccountDialogActivity extends UPHKUserBaseActivity imp
     }
 
     protected void initView() {
-        mEditShowPhoneNumber = findViewById(UserResources.Id.edit_show_phone_number);
-        mEditTradeAccount = findViewById(UserResources.Id.edit_trade_account);
-        mEditTradePassword = findViewById(UserResources.Id.edit_trade_password);
-        mBtnOk = findViewById(UserResources.Id.btn_ok);
-        mTextForgetAccount = findViewById(UserResources.Id.text_forget_trade_account);
-        mTextForgetPassword = findViewById(UserResources.Id.text_forget_trade_password);
+        mEditShowPhoneNumber = findViewById(R.id.edit_show_phone_number);
+        mEditTradeAccount = findViewById(R.id.edit_trade_account);
+        mEditTradePassword = findViewById(R.id.edit_trade_password);
+        mBtnOk = findViewById(R.id.btn_ok);
+        mTextForgetAccount = findViewById(R.id.text_forget_trade_account);
+        mTextForgetPassword = findViewById(R.id.text_forget_trade_password);
         // The phone field only shows the logged-in user's number and is not sent in the bind
         // request.
         mEditShowPhoneNumber.setText(mUserInfo.phone);
@@ -94,7 +94,7 @@ public class UPHKBindTradeAccountDialogActivity extends UPHKUserBaseActivity imp
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == UserResources.Id.btn_ok) {
+        if (id == R.id.btn_ok) {
             // Loading is stopped in the callback on both outcomes, before any toast is shown.
             startLoading();
             //bind trade account
@@ -105,7 +105,7 @@ public class UPHKBindTradeAccountDialogActivity extends UPHKUserBaseActivity imp
                     // isEmptyResult() is the success branch: it shows the success toast and closes
                     // the screen.
                     if (result.isEmptyResult()) {
-                        showToast(getString(UserResources.StringRes2.bind_trade_account_success));
+                        showToast(getString(R.string.bind_trade_account_success));
                         finish();
                         return;
                     }
@@ -115,14 +115,14 @@ public class UPHKBindTradeAccountDialogActivity extends UPHKUserBaseActivity imp
                 }
             });
         }
-        else if (id == UserResources.Id.text_forget_trade_account) {
+        else if (id == R.id.text_forget_trade_account) {
             Intent intent = new Intent(this, UPHKCheckUserInfoActivity.class);
             // check_type 1 is sent from the forgotten-account link, and 2 from the
             // forgotten-password link.
             intent.putExtra("check_type", 1);
             startActivity(intent);
         }
-        else if (id == UserResources.Id.text_forget_trade_password) {
+        else if (id == R.id.text_forget_trade_password) {
             Intent intent = new Intent(this, UPHKCheckUserInfoActivity.class);
             intent.putExtra("check_type", 2);
             startActivity(intent);

@@ -16,7 +16,7 @@ import com.zalronor.securities.base.activity.UPHKPhoneCodeSelectActivity;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.PhoneUtil;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.TagInfo2;
 import com.zalronor.securities.user.view.UPHKSmsInputView;
@@ -58,7 +58,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(UserResources.Layout2.up_hk_activity_account_sms_verify);
+        setContentView(R.layout.up_hk_activity_account_sms_verify);
         mLoginManager = new UPHKUserManager(this);
         Intent intent = getIntent();
         // get parameters from intent
@@ -71,7 +71,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
         // exist, which is why onDestroy null-checks mSmsInputView.
         if (TextUtils.isEmpty(mAccountPhone) || TextUtils.isEmpty(mAccountName)
                 || TextUtils.isEmpty(mToken) || TextUtils.isEmpty(mIdCard)) {
-            showToast(getString(UserResources.StringRes2.error_args_msg));
+            showToast(getString(R.string.error_args_msg));
             finish();
             return;
         }
@@ -81,17 +81,17 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
 
     private void initView() {
         setupActionBar();
-        mSmsInputView = findViewById(UserResources.Id.sms_edit_view);
+        mSmsInputView = findViewById(R.id.sms_edit_view);
         mSmsInputView.setBottomLineVisible(true);
         mSmsInputView.setBackgroundColor(Color.TRANSPARENT);
-        mSmsInputView.setEditHintTextColor(getResources().getColor(UserResources.Color.up_hk_base_color_text_hint));
-        mBtnSmsVerify = findViewById(UserResources.Id.btn_sms_verify);
-        mTextVerifyMsg = findViewById(UserResources.Id.text_verify_msg);
+        mSmsInputView.setEditHintTextColor(getResources().getColor(R.color.up_hk_base_color_text_hint));
+        mBtnSmsVerify = findViewById(R.id.btn_sms_verify);
+        mTextVerifyMsg = findViewById(R.id.text_verify_msg);
         // This is always true after the onCreate check. The resend countdown therefore starts on
         // open, and the masked phone appears in the sms_has_sent text.
         if (!TextUtils.isEmpty(mAccountPhone)) {
             mSmsInputView.startCountdown();
-            mTextVerifyMsg.setText(getString(UserResources.StringRes2.sms_has_sent, PhoneUtil.maskPhoneNumber(this, mAccountPhone)));
+            mTextVerifyMsg.setText(getString(R.string.sms_has_sent, PhoneUtil.maskPhoneNumber(this, mAccountPhone)));
         }
     }
 
@@ -123,11 +123,11 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == UserResources.Id.text_get_sms) {
+        if (id == R.id.text_get_sms) {
             requestSms();
-        } else if (id == UserResources.Id.btn_sms_verify) {
+        } else if (id == R.id.btn_sms_verify) {
             checkSms();
-        } else if (id == UserResources.Id.text_phone_area_code) {
+        } else if (id == R.id.text_phone_area_code) {
             Intent intent2 = new Intent(this, UPHKPhoneCodeSelectActivity.class);
             startActivityForResult(intent2, 1);
         }
@@ -153,7 +153,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
                         mToken = result.getData();
                         if (!TextUtils.isEmpty(mToken)) {
                             mSmsInputView.startCountdown();
-                            showToast(getString(UserResources.StringRes2.sms_code_sent));
+                            showToast(getString(R.string.sms_code_sent));
                             return;
                         }
                     }
@@ -161,7 +161,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
                     // message is shown, or sms_code_send_fail when it is empty.
                     mSmsInputView.stopCountdown();
                     showToast(TextUtils.isEmpty(result.getMessage()) ?
-                            getString(UserResources.StringRes2.sms_code_send_fail) : result.getMessage());
+                            getString(R.string.sms_code_send_fail) : result.getMessage());
                 }
             });
         } else if (mCheckType == TYPE_RESET_TRADE_PASSWORD) {
@@ -176,13 +176,13 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
                         mToken = result.getData();
                         if (!TextUtils.isEmpty(mToken)) {
                             mSmsInputView.startCountdown();
-                            showToast(getString(UserResources.StringRes2.sms_code_sent));
+                            showToast(getString(R.string.sms_code_sent));
                             return;
                         }
                     }
                     mSmsInputView.stopCountdown();
                     showToast(TextUtils.isEmpty(result.getMessage()) ?
-                            getString(UserResources.StringRes2.sms_code_send_fail) : result.getMessage());
+                            getString(R.string.sms_code_send_fail) : result.getMessage());
                 }
             });
         }
@@ -204,8 +204,8 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
                     // Success needs isEmptyResult() and non-null data. The label goes on as
                     // KEY_NAME and the labels array as KEY_ACCOUNT.
                     if (result.isEmptyResult() && result.getData() != null) {
-                        String accountName = result.getData().label;
-                        String[] tagArrayList = result.getData().labels;
+                        String accountName = result.getData().name;
+                        String[] tagArrayList = result.getData().accounts;
                         Intent intent = new Intent(UPHKCheckSmsActivity.this, UPHKFindAccountResultActivity.class);
                         intent.putExtra(KEY_NAME, accountName);
                         intent.putExtra(KEY_ACCOUNT, tagArrayList);
@@ -214,7 +214,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
                     } else{
                         mSmsInputView.stopCountdown();
                         showToast(TextUtils.isEmpty(result.getMessage()) ?
-                                getString(UserResources.StringRes2.verify_sms_error) : result.getMessage());
+                                getString(R.string.verify_sms_error) : result.getMessage());
                     }
                 }
             });
@@ -236,7 +236,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
                         // verify_sms_error when that message is empty.
                         mSmsInputView.stopCountdown();
                         showToast(TextUtils.isEmpty(result.getMessage()) ?
-                                getString(UserResources.StringRes2.verify_sms_error) : result.getMessage());
+                                getString(R.string.verify_sms_error) : result.getMessage());
                     }
                 }
             });
@@ -244,17 +244,17 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
     }
 
     private void setupActionBar() {
-        View layoutBack = findViewById(UserResources.Id.action_back);
+        View layoutBack = findViewById(R.id.action_back);
         layoutBack.setVisibility(View.VISIBLE);
 
         // The title stays empty for an unknown type.
         String title = "";
         if(mCheckType  == TYPE_FIND_TRADE_ACCOUNT) {
-            title = getString(UserResources.StringRes2.find_account_title);
+            title = getString(R.string.find_account_title);
         } else if (mCheckType  == TYPE_RESET_TRADE_PASSWORD) {
-            title = getString(UserResources.StringRes2.reset_trade_password);
+            title = getString(R.string.reset_trade_password);
         }
-        TextView actionTitle = findViewById(UserResources.Id.action_title);
+        TextView actionTitle = findViewById(R.id.action_title);
         actionTitle.setText(title);
     }
 

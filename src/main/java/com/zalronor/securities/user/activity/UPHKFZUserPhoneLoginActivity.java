@@ -26,7 +26,7 @@ import com.zalronor.securities.base.util.ToastHelper;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
 import com.zalronor.securities.base.view.SelectPopupWindow;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.zalronor.securities.user.view.UPHKSmsInputView;
@@ -137,7 +137,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
             }
         } else if (id == R.id.text_phone_area_code) {
             if (mPopupWindow != null) {
-                mPopupWindow.showAtLocation(findViewById(R.id.btn_login), Gravity.BOTTOM, 0, 0);
+                mPopupWindow.showAtLocation((View) findViewById(R.id.btn_login), Gravity.BOTTOM, 0, 0);
                 mPopupWindow.setSelectedIndex(2);
             }
         } else if (id == R.id.text_get_sms) {

@@ -18,11 +18,11 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.SettingStore;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.velrodor.sdk.open.OpenSdk;
-import com.velrodor.sdk.open.auth.AuthUser;
+import com.velrodor.sdk.open.model.AuthUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,12 +120,12 @@ public class UPHKFZUserWXLoginActivity extends UPHKUserBaseActivity implements V
         startLoading();
         OpenSdk.startAuth(this, authPlatform, new OpenSdk.AuthCallback() {
             @Override
-            public void onAuthSuccess(int platform, AuthUser authUser) {
+            public void onSuccess(int platform, AuthUser authUser) {
                 thirdLogin(authUser);
             }
 
             @Override
-            public void onAuthFailed(int platform) {
+            public void onFailure(int platform) {
                 stopLoading();
                 // Platform 1 is treated as Weixin. It shows the not-installed message, or the
                 // authorize message when canPay is false, and nothing otherwise.
@@ -141,7 +141,7 @@ public class UPHKFZUserWXLoginActivity extends UPHKUserBaseActivity implements V
             }
 
             @Override
-            public void onAuthCancel(int platform) {
+            public void onCancel(int platform) {
                 stopLoading();
             }
         });

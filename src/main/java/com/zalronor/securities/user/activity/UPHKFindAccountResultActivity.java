@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.view.MessageDialog;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Shows the name and up to two accounts from the intent extras, and can send them by SMS to the
@@ -31,7 +31,7 @@ public class UPHKFindAccountResultActivity extends UPHKUserBaseActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.Layout2.up_hk_activity_find_account_result);
+        setContentView(R.layout.up_hk_activity_find_account_result);
         mName = getIntent().getStringExtra("name");
         mAccounts = getIntent().getStringArrayExtra("account");
         mPhone = getIntent().getStringExtra("phone");
@@ -41,11 +41,11 @@ public class UPHKFindAccountResultActivity extends UPHKUserBaseActivity implemen
 
     private void initView() {
         setupActionBar();
-        mTextAccountName = findViewById(UserResources.Id.text_account_name);
-        mTextAccountAccount = findViewById(UserResources.Id.text_account_account);
-        mTextAccountAccount2 = findViewById(UserResources.Id.text_account_account2);
-        mLayoutAccount2 = findViewById(UserResources.Id.layout_account_account2);
-        mBtnSendToPhone = findViewById(UserResources.Id.btn_send_to_phone);
+        mTextAccountName = findViewById(R.id.text_account_name);
+        mTextAccountAccount = findViewById(R.id.text_account_account);
+        mTextAccountAccount2 = findViewById(R.id.text_account_account2);
+        mLayoutAccount2 = findViewById(R.id.layout_account_account2);
+        mBtnSendToPhone = findViewById(R.id.btn_send_to_phone);
 
         // The send button is only enabled when phone, name and at least one account are all
         // present; otherwise it keeps the state the layout gives it.
@@ -73,14 +73,14 @@ public class UPHKFindAccountResultActivity extends UPHKUserBaseActivity implemen
     }
 
     private void setupActionBar() {
-        findViewById(UserResources.Id.action_back).setVisibility(View.VISIBLE);
-        String title = this.getString(UserResources.StringRes2.find_account_title);
-        ((TextView) findViewById(UserResources.Id.action_title)).setText(title);
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
+        String title = this.getString(R.string.find_account_title);
+        ((TextView) findViewById(R.id.action_title)).setText(title);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == UserResources.Id.btn_send_to_phone) {
+        if (v.getId() == R.id.btn_send_to_phone) {
             requestSms();
         }
     }
@@ -92,15 +92,15 @@ public class UPHKFindAccountResultActivity extends UPHKUserBaseActivity implemen
             // One account uses the single-placeholder message; two or more use the two-placeholder
             // one, so a third account never reaches the SMS.
             if (mAccounts.length == 1) {
-                content = getString(UserResources.StringRes2.find_account_sms_content, mAccounts[0]);
+                content = getString(R.string.find_account_sms_content, mAccounts[0]);
             } else {
-                content = getString(UserResources.StringRes2.find_account_sms_content2, mAccounts[0], mAccounts[1]);
+                content = getString(R.string.find_account_sms_content2, mAccounts[0], mAccounts[1]);
             }
         }
         // Without any account there is nothing to send, so failure is reported and the server is
         // not called.
         if (TextUtils.isEmpty(content)) {
-            showToast(getString(UserResources.StringRes2.account_sms_send_fail));
+            showToast(getString(R.string.account_sms_send_fail));
             return;
         }
         mUserManager.sendSms(4, mPhone, content, new ResultCallback() {
@@ -110,10 +110,10 @@ public class UPHKFindAccountResultActivity extends UPHKUserBaseActivity implemen
                 // An empty result means success; confirming the dialog then returns RESULT_OK to
                 // the caller.
                 if (result.isEmptyResult()) {
-                    showDialog(getString(UserResources.StringRes2.find_account_send_confirm_msg, mPhone));
+                    showDialog(getString(R.string.find_account_send_confirm_msg, mPhone));
                 } else {
                     // Falls back to the generic failure text when the server gives no message.
-                    showToast(TextUtils.isEmpty(result.getMessage()) ? getString(UserResources.StringRes2.account_sms_send_fail)
+                    showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.account_sms_send_fail)
                             : result.getMessage());
                 }
             }
@@ -131,7 +131,7 @@ public class UPHKFindAccountResultActivity extends UPHKUserBaseActivity implemen
         new MessageDialog(this).build()
                 .setMessage(message)
                 .setCancelableOnTouchOutside(false)
-                .setPositiveButton(getString(UserResources.StringRes2.up_hk_user_confirm), new View.OnClickListener() {
+                .setPositiveButton(getString(R.string.up_hk_user_confirm), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         setResult(RESULT_OK);

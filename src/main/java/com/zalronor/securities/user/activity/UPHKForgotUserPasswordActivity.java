@@ -19,7 +19,7 @@ import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.MessageDialog;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.NameValue;
 import com.zalronor.securities.user.view.UPHKPasswordInputView;
@@ -53,20 +53,20 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.Layout2.up_hk_activity_forgot_password);
+        setContentView(R.layout.up_hk_activity_forgot_password);
         initView();
     }
 
     private void initView() {
-        ((TextView) findViewById(UserResources.Id.action_title)).setText(getString(UserResources.StringRes2.reset_password));
-        findViewById(UserResources.Id.action_back).setVisibility(View.VISIBLE);
-        mEditPhoneNumber = findViewById(UserResources.Id.edit_phone_number);
-        mTextPhoneAreaCode = findViewById(UserResources.Id.text_phone_area_code);
-        mLayoutPhoneEdit = findViewById(UserResources.Id.layout_phone_number_edit);
-        mPasswordInputView = findViewById(UserResources.Id.layout_password_edit);
-        mPasswordInputView.setEditHindText(getString(UserResources.StringRes2.hint_reset_user_password));
-        mSmsInputView = findViewById(UserResources.Id.sms_edit_view);
-        mBtnOk = findViewById(UserResources.Id.btn_ok);
+        ((TextView) findViewById(R.id.action_title)).setText(getString(R.string.reset_password));
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
+        mEditPhoneNumber = findViewById(R.id.edit_phone_number);
+        mTextPhoneAreaCode = findViewById(R.id.text_phone_area_code);
+        mLayoutPhoneEdit = findViewById(R.id.layout_phone_number_edit);
+        mPasswordInputView = findViewById(R.id.layout_password_edit);
+        mPasswordInputView.setEditHindText(getString(R.string.hint_reset_user_password));
+        mSmsInputView = findViewById(R.id.sms_edit_view);
+        mBtnOk = findViewById(R.id.btn_ok);
         assignEvent();
     }
 
@@ -93,10 +93,10 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
     @Override
     public void onClick(View v) {
         int vId = v.getId();
-        if (vId == UserResources.Id.text_phone_area_code) {
+        if (vId == R.id.text_phone_area_code) {
             Intent intent = new Intent(this, UPHKPhoneCodeSelectActivity.class);
             startActivityForResult(intent, REQUEST_PHONE_AREA);
-        } else if (vId == UserResources.Id.btn_ok) {
+        } else if (vId == R.id.btn_ok) {
             // The step is chosen by whether a reset token has been received, not by which views
             // are visible.
             if (TextUtils.isEmpty(mResetToken)) {
@@ -104,9 +104,9 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
             } else {
                 resetPassword();
             }
-        } else if (vId == UserResources.Id.text_get_sms) {
+        } else if (vId == R.id.text_get_sms) {
             if (TextUtils.isEmpty(mEditPhoneNumber.getText())) {
-                showToast(getString(UserResources.StringRes2.hint_phone_number_input));
+                showToast(getString(R.string.hint_phone_number_input));
             } else {
                 // The number is the area code label text followed by the typed number, passed
                 // through PhoneUtil.removePlusPrefix.
@@ -120,12 +120,12 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
         // Local checks before any request: at least 6 characters, then
         // StringUtil.isAlphanumericMixed must accept it.
         if (pass == null || pass.length() < 6) {
-            showToast(getString(UserResources.StringRes2.password_too_short));
+            showToast(getString(R.string.password_too_short));
             return;
         }
         boolean isAz09 = StringUtil.isAlphanumericMixed(pass);
         if (!isAz09) {
-            showToast(getString(UserResources.StringRes2.user_password_format_error));
+            showToast(getString(R.string.user_password_format_error));
             return;
         }
         startLoading();
@@ -143,12 +143,12 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
                             public void onResult(Result result) {
                                 new MessageDialog(UPHKForgotUserPasswordActivity.this)
                                         .build()
-                                        .setMessage(getString(UserResources.StringRes2.reset_password_success))
+                                        .setMessage(getString(R.string.reset_password_success))
                                         .setCancelableOnTouchOutside(false)
-                                        .setPositiveButton(getString(UserResources.StringRes2.confirm), new View.OnClickListener() {
+                                        .setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                goActivity(UPHKUserLoginActivity.class);
+                                                goActivity(UPHKTFUserLoginActivity.class);
                                                 finish();
                                             }
                                         })
@@ -156,7 +156,7 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
                             }
                         });
                     } else {
-                        showToast(getString(UserResources.StringRes2.reset_password_success));
+                        showToast(getString(R.string.reset_password_success));
                         finish();
                     }
                 } else {
@@ -188,7 +188,7 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
                     if (!TextUtils.isEmpty(mResetToken)) {
                         switchPasswordView();
                     } else {
-                        showToast(getString(UserResources.StringRes2.verify_sms_error));
+                        showToast(getString(R.string.verify_sms_error));
                     }
                 } else {
                     showToast(ErrorMessages.getErrorMessage(UPHKForgotUserPasswordActivity.this, dataResult.getCode(), dataResult.getMessage()));
@@ -207,7 +207,7 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
         mLayoutPhoneEdit.setVisibility(View.GONE);
         mSmsInputView.setVisibility(View.GONE);
         mPasswordInputView.setVisibility(View.VISIBLE);
-        findViewById(UserResources.Id.text_pass_hint).setVisibility(View.VISIBLE);
+        findViewById(R.id.text_pass_hint).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -249,11 +249,11 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
                 if (result.isEmptyResult()) {
                     // The countdown starts only once the server accepts the request.
                     mSmsInputView.startCountdown();
-                    showToast(getString(UserResources.StringRes2.sms_code_sent));
+                    showToast(getString(R.string.sms_code_sent));
                 } else {
                     mSmsInputView.stopCountdown();
                     showToast(!TextUtils.isEmpty(result.getMessage()) ? result.getMessage()
-                            : getString(UserResources.StringRes2.sms_code_send_fail));
+                            : getString(R.string.sms_code_send_fail));
                 }
             }
         });

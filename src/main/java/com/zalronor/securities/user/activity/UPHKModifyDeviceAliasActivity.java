@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.DeviceInfo2;
 
@@ -30,16 +30,16 @@ public class UPHKModifyDeviceAliasActivity extends UPHKUserBaseActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.Layout2.up_hk_activity_modify_device_alias);
+        setContentView(R.layout.up_hk_activity_modify_device_alias);
         initView();
     }
 
     private void initView() {
-        ((TextView) findViewById(UserResources.Id.action_title)).setText(getString(UserResources.StringRes2.modify_device_name));
-        findViewById(UserResources.Id.action_back).setVisibility(View.VISIBLE);
-        mEditDeviceName = findViewById(UserResources.Id.edit_device_name);
-        mBtnOk = findViewById(UserResources.Id.btn_ok);
-        img_clear = findViewById(UserResources.Id.img_clear);
+        ((TextView) findViewById(R.id.action_title)).setText(getString(R.string.modify_device_name));
+        findViewById(R.id.action_back).setVisibility(View.VISIBLE);
+        mEditDeviceName = findViewById(R.id.edit_device_name);
+        mBtnOk = findViewById(R.id.btn_ok);
+        img_clear = findViewById(R.id.img_clear);
         img_clear.setOnClickListener(this);
         // A DeviceInfo2 in the "data" extra is required; it is dereferenced right away.
         mDeviceInfo = getIntent().getParcelableExtra("data");
@@ -57,7 +57,7 @@ public class UPHKModifyDeviceAliasActivity extends UPHKUserBaseActivity implemen
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == UserResources.Id.btn_ok) {
+        if (view.getId() == R.id.btn_ok) {
             String nickName = mEditDeviceName.getText().toString();
             startLoading();
             mUserManager.updateUserField(mDeviceInfo.deviceId, nickName, new ResultCallback() {
@@ -65,7 +65,7 @@ public class UPHKModifyDeviceAliasActivity extends UPHKUserBaseActivity implemen
                 public void onResult(Result result) {
                     stopLoading();
                     if (result.isEmptyResult()) {
-                        showToast(getString(UserResources.StringRes2.modify_user_info_success));
+                        showToast(getString(R.string.modify_user_info_success));
                         setResult(RESULT_OK);
                         finish();
                     } else {
@@ -73,7 +73,7 @@ public class UPHKModifyDeviceAliasActivity extends UPHKUserBaseActivity implemen
                     }
                 }
             });
-        } else if (view.getId() == UserResources.Id.img_clear) {
+        } else if (view.getId() == R.id.img_clear) {
             // Clearing runs afterTextChanged, which disables the button and hides the clear icon.
             mEditDeviceName.setText(null);
         }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.StringUtil;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -34,7 +34,7 @@ public class UPHKModifyPasswordDialogActivity extends UPHKUserBaseActivity imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.Layout2.up_hk_dialog_activity_modify_password);
+        setContentView(R.layout.up_hk_dialog_activity_modify_password);
         // Together with the empty onBackPressed, neither an outside touch nor Back dismisses this
         // dialog-style screen.
         setFinishOnTouchOutside(false);
@@ -44,10 +44,10 @@ public class UPHKModifyPasswordDialogActivity extends UPHKUserBaseActivity imple
     }
 
     protected void initView() {
-        mEditOriginalPassword = (EditText) findViewById(UserResources.Id.edit_original_password);
-        mEditSetNewPassword = (EditText) findViewById(UserResources.Id.edit_set_new_password);
-        mEditConfirmPassword = (EditText) findViewById(UserResources.Id.edit_confirm_new_password);
-        mBtnOk = (Button) findViewById(UserResources.Id.btn_ok);
+        mEditOriginalPassword = (EditText) findViewById(R.id.edit_original_password);
+        mEditSetNewPassword = (EditText) findViewById(R.id.edit_set_new_password);
+        mEditConfirmPassword = (EditText) findViewById(R.id.edit_confirm_new_password);
+        mBtnOk = (Button) findViewById(R.id.btn_ok);
     }
 
     private void assignEvents() {
@@ -59,7 +59,7 @@ public class UPHKModifyPasswordDialogActivity extends UPHKUserBaseActivity imple
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == UserResources.Id.btn_ok) {
+        if (v.getId() == R.id.btn_ok) {
             String currPass = mEditOriginalPassword.getText().toString();
             String newPass = mEditSetNewPassword.getText().toString();
             String confirmPass = mEditConfirmPassword.getText().toString();
@@ -74,33 +74,33 @@ public class UPHKModifyPasswordDialogActivity extends UPHKUserBaseActivity imple
             // characters, no sequential digits, no triple repeated digits, matching confirmation,
             // different from the current password.
             if (newPass.length() != 6) {
-                showToast(UserResources.StringRes2.pass_6_tip);
+                showToast(R.string.pass_6_tip);
                 return;
             }
 
             if (StringUtil.isSequentialDigits(newPass)) {
-                showToast(UserResources.StringRes2.pass_continuous_tip);
+                showToast(R.string.pass_continuous_tip);
                 return;
             }
 
             if (StringUtil.hasTripleRepeatDigits(newPass)) {
-                showToast(UserResources.StringRes2.pass_same_tip);
+                showToast(R.string.pass_same_tip);
                 return;
             }
 
             if (!TextUtils.equals(newPass, confirmPass)) {
-                showToast(UserResources.StringRes2.password_different);
+                showToast(R.string.password_different);
                 return;
             }
             if (TextUtils.equals(currPass, newPass)) {
-                showToast(UserResources.StringRes2.old_pass_equal_new_pass_tip);
+                showToast(R.string.old_pass_equal_new_pass_tip);
                 return;
             }
 
             UserInfo userInfo = mLoginManager.getUserInfo();
             // Without cached user info no request is sent.
             if (userInfo == null) {
-                showToast(UserResources.StringRes2.password_modify_failed);
+                showToast(R.string.password_modify_failed);
                 return;
             }
             startLoading();
@@ -111,13 +111,13 @@ public class UPHKModifyPasswordDialogActivity extends UPHKUserBaseActivity imple
                 public void onResult(Result result) {
                     // On success loading is not stopped; finish() closes the screen instead.
                     if (result.isEmptyResult()) {
-                        showToast(UserResources.StringRes2.password_modify_success);
+                        showToast(R.string.password_modify_success);
                         finish();
                     } else {
                         stopLoading();
                         // Generic failure text when the server gives no message; otherwise
                         // ErrorMessages maps the code and message.
-                        String msg = TextUtils.isEmpty(result.getMessage()) ? getString(UserResources.StringRes2.password_modify_failed)
+                        String msg = TextUtils.isEmpty(result.getMessage()) ? getString(R.string.password_modify_failed)
                                 : ErrorMessages.getErrorMessage(UPHKModifyPasswordDialogActivity.this, result.getCode(), result.getMessage());
                         showToast(msg);
                     }

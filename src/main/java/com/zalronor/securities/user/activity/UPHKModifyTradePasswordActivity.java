@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.StringUtil;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
 import com.zalronor.securities.user.view.UPHKSmsInputView;
-import com.velrodor.sdk.trade.manager.TradeManager;
+import com.velrodor.hk.money.TradeManager;
 
 public class UPHKModifyTradePasswordActivity extends UPHKUserBaseActivity implements TextWatcher, OnClickListener {
     private EditText mOldPassTv;
@@ -46,7 +46,7 @@ public class UPHKModifyTradePasswordActivity extends UPHKUserBaseActivity implem
         super.onCreate(savedInstanceState);
         setContentView(R.layout.up_hk_activity_modify_trade_password);
         mUserManager = new UPHKUserManager(this);
-        mTradeManager = new TradeManager(this);
+        mTradeManager = TradeManager.getInstance(this);
         mAccountInfo = mUserManager.getLoginInfo();
         // A login with a phone number is required, because both the SMS request and the change
         // request send that number.
@@ -180,7 +180,7 @@ public class UPHKModifyTradePasswordActivity extends UPHKUserBaseActivity implem
         startLoading();
         // Reached only after every check above passes. The phone number comes from the logged-in
         // account, not from the phone field on screen.
-        mTradeManager.modifyTradePassword(mAccountInfo.phone, mOldPassWord, mNewPassWord, mAuthCode, new ResultCallback() {
+        mTradeManager.changePassword(mAccountInfo.phone, mOldPassWord, mNewPassWord, mAuthCode, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 // The reply can arrive after the screen is destroyed. Returning early keeps the

@@ -15,7 +15,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.MessageDialog;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 
@@ -113,7 +113,7 @@ public class UPHKModifyUserPasswordActivity extends UPHKUserBaseActivity impleme
                                             @Override
                                             public void onClick(View v) {
                                                 // Opens the login screen, then closes this one.
-                                                goActivity(UPHKUserLoginActivity.class);
+                                                goActivity(UPHKTFUserLoginActivity.class);
                                                 finish();
                                             }
                                         })

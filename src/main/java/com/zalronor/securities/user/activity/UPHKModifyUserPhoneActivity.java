@@ -16,7 +16,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.view.MessageDialog;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.zalronor.securities.user.view.UPHKSmsInputView;
@@ -165,7 +165,7 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
                                                     setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            goActivity(UPHKUserLoginActivity.class);
+                                                            goActivity(UPHKTFUserLoginActivity.class);
                                                             finish();
                                                         }
                                                     }).show();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.StringUtil;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.view.UserAlertDialog;

@@ -15,7 +15,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.PhoneUtil;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.view.UPHKSmsInputView;
 

@@ -13,7 +13,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.user.error.ErrorMessages;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 
 /**
@@ -29,7 +29,7 @@ public class UPHKSDKModifyPasswordDialogActivity extends UPHKUserBaseActivity im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.Layout2.up_hk_sdk_activity_modify_password);
+        setContentView(R.layout.up_hk_sdk_activity_modify_password);
         // Keeps the dialog open when the user taps outside it; the user has to complete the
         // change.
         setFinishOnTouchOutside(false);
@@ -39,9 +39,9 @@ public class UPHKSDKModifyPasswordDialogActivity extends UPHKUserBaseActivity im
     }
 
     protected void initView() {
-        mEditSetNewPassword = findViewById(UserResources.Id.edit_set_new_password);
-        mEditConfirmPassword = findViewById(UserResources.Id.edit_confirm_new_password);
-        mBtnOk = findViewById(UserResources.Id.btn_ok);
+        mEditSetNewPassword = findViewById(R.id.edit_set_new_password);
+        mEditConfirmPassword = findViewById(R.id.edit_confirm_new_password);
+        mBtnOk = findViewById(R.id.btn_ok);
     }
 
     private void assignEvents() {
@@ -59,7 +59,7 @@ public class UPHKSDKModifyPasswordDialogActivity extends UPHKUserBaseActivity im
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == UserResources.Id.btn_ok){
+        if (id == R.id.btn_ok){
             String newP = mEditSetNewPassword.getText().toString();
             String confirmP = mEditConfirmPassword.getText().toString();
             String modifyToken = mLoginManager.getModifyPasswordToken();
@@ -69,22 +69,22 @@ public class UPHKSDKModifyPasswordDialogActivity extends UPHKUserBaseActivity im
                 // Length and digit rules apply to the new password only; the confirmation is
                 // compared last.
                 if(newP.length() != 6) {
-                    Toast.makeText(this, getString(UserResources.StringRes2.deposit_pass_6_tip), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.deposit_pass_6_tip), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (StringUtil.isSequentialDigits(newP)){
-                    Toast.makeText(this, getString(UserResources.StringRes2.deposit_pass_continuous_tip), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.deposit_pass_continuous_tip), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (StringUtil.hasTripleRepeatDigits(newP)){
-                    Toast.makeText(this, getString(UserResources.StringRes2.deposit_pass_same_tip), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.deposit_pass_same_tip), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (!TextUtils.equals(newP, confirmP)){
-                    Toast.makeText(this, getString(UserResources.StringRes2.password_different), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, getString(R.string.password_different), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -106,7 +106,7 @@ public class UPHKSDKModifyPasswordDialogActivity extends UPHKUserBaseActivity im
                         } else {
                             // With an empty server message the generic failure text is shown;
                             // otherwise the text is looked up by code and message.
-                            Toast.makeText(UPHKSDKModifyPasswordDialogActivity.this, TextUtils.isEmpty(result.getMessage()) ? getString(UserResources.StringRes2.password_modify_failed) : ErrorMessages.getErrorMessage(UPHKSDKModifyPasswordDialogActivity.this, result.getCode(), result.getMessage()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(UPHKSDKModifyPasswordDialogActivity.this, TextUtils.isEmpty(result.getMessage()) ? getString(R.string.password_modify_failed) : ErrorMessages.getErrorMessage(UPHKSDKModifyPasswordDialogActivity.this, result.getCode(), result.getMessage()), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -15,7 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.zalronor.securities.base.AppSettings;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.MessageDialog;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Entry login screen. It shows the privacy notice until the user agrees, then starts phone login
@@ -30,22 +30,22 @@ public class UPHKTFUserLoginActivity extends UPHKUserBaseActivity implements Vie
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).init();
-        setContentView(UserResources.Layout2.up_hk_activity_tf_user_login);
+        setContentView(R.layout.up_hk_activity_tf_user_login);
 
         initView();
     }
 
     private void initView() {
-        String lineString = getString(UserResources.StringRes2.login_disclaimer);
-        String disclaimerStr = getString(UserResources.StringRes2.disclaimer);
+        String lineString = getString(R.string.login_disclaimer);
+        String disclaimerStr = getString(R.string.disclaimer);
         // The disclaimer text must appear inside the full line. Otherwise indexOf returns -1 and
         // setSpan gets an invalid range.
         int index = lineString.indexOf(disclaimerStr);
         int length = disclaimerStr.length();
 
         SpannableString spannableString = new SpannableString(lineString);
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(UserResources.Color.fz_common_gray_01)), index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ((TextView) findViewById(UserResources.Id.tv_disclaimer)).setText(spannableString);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.fz_common_gray_01)), index, index + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ((TextView) findViewById(R.id.tv_disclaimer)).setText(spannableString);
 
         assignEvent();
         // The notice is shown after click handlers are set, so it appears over a fully set-up
@@ -54,8 +54,8 @@ public class UPHKTFUserLoginActivity extends UPHKUserBaseActivity implements Vie
     }
 
     private void assignEvent() {
-        findViewById(UserResources.Id.login_iv).setOnClickListener(this);
-        findViewById(UserResources.Id.tv_disclaimer).setOnClickListener(this);
+        findViewById(R.id.login_iv).setOnClickListener(this);
+        findViewById(R.id.tv_disclaimer).setOnClickListener(this);
     }
 
     @Override
@@ -75,9 +75,9 @@ public class UPHKTFUserLoginActivity extends UPHKUserBaseActivity implements Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == UserResources.Id.login_iv) {
+        if (id == R.id.login_iv) {
             startActivityForResult(new Intent(this, UPHKFZUserPhoneLoginActivity.class), REQUEST_PHONE_LOGIN);
-        } else if (id == UserResources.Id.tv_disclaimer) {
+        } else if (id == R.id.tv_disclaimer) {
             UrlRouter.openWebPage(this, "http://www.securities.example/statement.html", 2);
         }
     }
@@ -95,7 +95,7 @@ public class UPHKTFUserLoginActivity extends UPHKUserBaseActivity implements Vie
 
     private void showNoticeDialog() {
         // Once agreement is stored, the dialog is never built or shown again.
-        if(AppSettings.isPrivacyNoticeAgreed(this)) {
+        if(AppSettings.isPrivateNoticeShown(this)) {
             return;
         }
 
@@ -127,8 +127,8 @@ public class UPHKTFUserLoginActivity extends UPHKUserBaseActivity implements Vie
                 }
             };
 
-            String noticeStr = getString(UserResources.StringRes2.private_notice);
-            String userAgreementStr = getString(UserResources.StringRes2.notice_user_agreement);
+            String noticeStr = getString(R.string.private_notice);
+            String userAgreementStr = getString(R.string.notice_user_agreement);
             // Each link text must occur in the notice text. Only its first occurrence is coloured
             // and clickable, and a missing text gives index -1 and an invalid span.
             int userAgreementIndex = noticeStr.indexOf(userAgreementStr);
@@ -138,29 +138,29 @@ public class UPHKTFUserLoginActivity extends UPHKUserBaseActivity implements Vie
             spannableString.setSpan(new ForegroundColorSpan(0xfffd9716), userAgreementIndex, userAgreementIndex + userAgreementLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(userAgreementSpan, userAgreementIndex, userAgreementIndex + userAgreementLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            String privacyPolicyStr = getString(UserResources.StringRes2.notice_private_policy);
+            String privacyPolicyStr = getString(R.string.notice_private_policy);
 
             int privacyPolicyIndex = noticeStr.indexOf(privacyPolicyStr);
             int privacyPolicyLength = privacyPolicyStr.length();
 
             spannableString.setSpan(new ForegroundColorSpan(0xfffd9716), privacyPolicyIndex, privacyPolicyIndex + privacyPolicyLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(privacyPolicySpan, privacyPolicyIndex, privacyPolicyIndex + privacyPolicyLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            mPrivateNoticeDialog = new MessageDialog(this).builder().setTitle(getString(UserResources.StringRes2.private_notice_title))
-                    .setMessage(spannableString).setPositiveButton(getString(UserResources.StringRes2.agree), new View.OnClickListener() {
+            mPrivateNoticeDialog = new MessageDialog(this).build().setTitle(getString(R.string.private_notice_title))
+                    .setSpannableMessage(spannableString).setPositiveButton(getString(R.string.agree), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Agreeing stores the flag, so later launches skip the notice.
-                            AppSettings.setPrivacyNoticeAgreed(UPHKTFUserLoginActivity.this);
+                            AppSettings.markPrivateNoticeShown(UPHKTFUserLoginActivity.this);
                         }
                     })
-                    .setNegativeButton(getString(UserResources.StringRes2.notagree), new View.OnClickListener() {
+                    .setNegativeButton(getString(R.string.notagree), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Declining closes the login screen instead of letting the user
                             // continue.
                             finish();
                         }
-                    }).setCancelable(false).create();
+                    }).blockBackKey().setCancelableOnTouchOutside(false);
         }
 
         // Guards against showing the same dialog twice if this runs again while it is visible.

@@ -22,7 +22,7 @@ import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.browser.UrlConfig;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.comm.webview.UPHKWebActivity;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
 
@@ -66,7 +66,7 @@ public class UPHKTradeLoginActivity extends UPHKUserBaseActivity implements Text
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        setContentView(UserResources.Layout2.up_hk_activity_trade_login);
+        setContentView(R.layout.up_hk_activity_trade_login);
 
         initView();
     }
@@ -74,15 +74,15 @@ public class UPHKTradeLoginActivity extends UPHKUserBaseActivity implements Text
 
 
     private void initView() {
-        TextView titleView = (TextView)findViewById(UserResources.Id.action_title);
-        titleView.setText(getString(UserResources.StringRes2.login));
-        mEditLoginAccount = (EditText) findViewById(UserResources.Id.edit_login_account);
-        mEditLoginPassword = (EditText) findViewById(UserResources.Id.edit_login_password);
-        mBtnLogin = (Button)findViewById(UserResources.Id.btn_login);
-        mHideOrShowPassword = (ImageView) findViewById(UserResources.Id.login_password_hide);
-        mTextForgetAccount = (TextView)findViewById(UserResources.Id.text_forget_trade_account);
-        mTextForgetPassword = (TextView)findViewById(UserResources.Id.text_forget_trade_password);
-        mTextOpenAccount = (TextView)findViewById(UserResources.Id.text_open_account);
+        TextView titleView = (TextView)findViewById(R.id.action_title);
+        titleView.setText(getString(R.string.login));
+        mEditLoginAccount = (EditText) findViewById(R.id.edit_login_account);
+        mEditLoginPassword = (EditText) findViewById(R.id.edit_login_password);
+        mBtnLogin = (Button)findViewById(R.id.btn_login);
+        mHideOrShowPassword = (ImageView) findViewById(R.id.login_password_hide);
+        mTextForgetAccount = (TextView)findViewById(R.id.text_forget_trade_account);
+        mTextForgetPassword = (TextView)findViewById(R.id.text_forget_trade_password);
+        mTextOpenAccount = (TextView)findViewById(R.id.text_open_account);
         assignEvent();
 
         // Prefills the last trade account and moves focus to the password, so only the password
@@ -111,11 +111,11 @@ public class UPHKTradeLoginActivity extends UPHKUserBaseActivity implements Text
     public void hideOrShowPassword() {
         if (mIsShowPassword) {
             mIsShowPassword = false;
-            mHideOrShowPassword.setImageResource(UserResources.Drawable2.up_hk_ic_pass_hide);
+            mHideOrShowPassword.setImageResource(R.drawable.up_hk_ic_pass_hide);
             mEditLoginPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
             mIsShowPassword = true;
-            mHideOrShowPassword.setImageResource(UserResources.Drawable2.up_hk_ic_pass_show);
+            mHideOrShowPassword.setImageResource(R.drawable.up_hk_ic_pass_show);
             mEditLoginPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
 
@@ -127,23 +127,23 @@ public class UPHKTradeLoginActivity extends UPHKUserBaseActivity implements Text
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == UserResources.Id.btn_login) {
+        if (id == R.id.btn_login) {
             // No empty check here; afterTextChanged only enables the button while both fields have
             // text.
             tradeLogin(mEditLoginAccount.getText().toString(), mEditLoginPassword.getText().toString());
-        }else if (id == UserResources.Id.text_forget_trade_password) {
+        }else if (id == R.id.text_forget_trade_password) {
             Intent intent = new Intent(this, UPHKCheckUserInfoActivity.class);
             // check_type selects the verification flow: 2 for a forgotten password, 1 for a
             // forgotten account.
             intent.putExtra("check_type", 2);
             startActivity(intent);
-        } else if (id == UserResources.Id.text_forget_trade_account) {
+        } else if (id == R.id.text_forget_trade_account) {
             Intent intent = new Intent(this, UPHKCheckUserInfoActivity.class);
             intent.putExtra("check_type", 1);
             startActivity(intent);
-        } else if (id == UserResources.Id.login_password_hide) {
+        } else if (id == R.id.login_password_hide) {
             hideOrShowPassword();
-        } else if (id == UserResources.Id.text_open_account) {
+        } else if (id == R.id.text_open_account) {
             Intent intent = new Intent(this, UPHKWebActivity.class);
             intent.putExtra("url", UrlConfig.getOpenAccountGuideUrl(true));
             startActivity(intent);
@@ -199,7 +199,7 @@ public class UPHKTradeLoginActivity extends UPHKUserBaseActivity implements Text
                             return;
                         }
                     }
-                    showToast(getString(UserResources.StringRes2.login_success));
+                    showToast(getString(R.string.login_success));
                     // With no flag or an unknown flag, the screen just closes after the success
                     // toast.
                     if (getIntent().hasExtra(KEY_FLAG)) {

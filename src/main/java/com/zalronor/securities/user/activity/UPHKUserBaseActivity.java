@@ -14,7 +14,7 @@ import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.TradeLog;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.CredentialPair;
 import com.velrodor.base.ui.image.Callback;
@@ -93,7 +93,7 @@ public class UPHKUserBaseActivity extends UPHKBaseActivity {
                     mVerifyImageUrl = result.getData().account;
                     loadVerifyImage(imageView);
                 } else {
-                    showToast(getString(UserResources.StringRes2.load_image_error));
+                    showToast(getString(R.string.load_image_error));
                     mImageLoading = false;
                 }
             }
@@ -116,7 +116,7 @@ public class UPHKUserBaseActivity extends UPHKBaseActivity {
                         @Override
                         public void onError() {
                             mImageLoading = false;
-                            showToast(getString(UserResources.StringRes2.load_image_error));
+                            showToast(getString(R.string.load_image_error));
                         }
                     });
         } else {
@@ -128,7 +128,7 @@ public class UPHKUserBaseActivity extends UPHKBaseActivity {
     @Override
     public void onBackClick(View v) {
         // Only the action_back view triggers back handling.
-        if (v.getId() == UserResources.Id.action_back) {
+        if (v.getId() == R.id.action_back) {
             onBackPressed();
         }
     }

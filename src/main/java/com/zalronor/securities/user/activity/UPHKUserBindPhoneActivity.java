@@ -18,7 +18,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.util.StringUtil;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.zalronor.securities.user.view.UPHKPasswordInputView;
@@ -51,7 +51,7 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.LAYOUT.up_hk_activity_user_phone_bind);
+        setContentView(R.layout.up_hk_activity_user_phone_bind);
         // The launching intent must carry extras, because getExtras() is used without a null
         // check. If a key is absent, the type stays 0 and the token or user info stays null.
         Bundle bundle = getIntent().getExtras();
@@ -69,17 +69,17 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
     }
 
     private void initView() {
-        TextView titleView = findViewById(UserResources.ID.action_title);
-        titleView.setText(getString(UserResources.STRING.bind_phone));
-        View backView = findViewById(UserResources.ID.action_back);
+        TextView titleView = findViewById(R.id.action_title);
+        titleView.setText(getString(R.string.bind_phone));
+        View backView = findViewById(R.id.action_back);
         backView.setVisibility(View.VISIBLE);
-        mEditPhoneNumber = findViewById(UserResources.ID.edit_phone_number);
-        mPasswordInputView = findViewById(UserResources.ID.layout_password_edit);
-        mBtnRegister = findViewById(UserResources.ID.btn_register);
-        mTextPhoneAreaCode = findViewById(UserResources.ID.text_phone_area_code);
-        mSmsInputView = findViewById(UserResources.ID.sms_edit_view);
-        mSmsInputView.setEditHintTextColor(getResources().getColor(UserResources.COLOR.up_hk_base_color_text_hint));
-        mTextVerifyMsg = findViewById(UserResources.ID.text_get_sms);
+        mEditPhoneNumber = findViewById(R.id.edit_phone_number);
+        mPasswordInputView = findViewById(R.id.layout_password_edit);
+        mBtnRegister = findViewById(R.id.btn_register);
+        mTextPhoneAreaCode = findViewById(R.id.text_phone_area_code);
+        mSmsInputView = findViewById(R.id.sms_edit_view);
+        mSmsInputView.setEditHintTextColor(getResources().getColor(R.color.up_hk_base_color_text_hint));
+        mTextVerifyMsg = findViewById(R.id.text_get_sms);
         assignEvent();
     }
 
@@ -95,7 +95,7 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == UserResources.ID.btn_register) {
+        if (id == R.id.btn_register) {
             // The area code label and the typed number are joined before removePlusPrefix runs.
             // The code shown in mTextPhoneAreaCode is therefore always part of the number sent.
             String phone = PhoneUtil.removePlusPrefix(mTextPhoneAreaCode.getText().toString() + mEditPhoneNumber.getText().toString());
@@ -105,10 +105,10 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
             // Password rules are enforced only on submit: at least 6 characters, and accepted by
             // isAlphanumericMixed. The button state only checks that the fields are non-empty.
             if (pwd.length() < 6) {
-                showToast(getString(UserResources.STRING.register_password_too_short));
+                showToast(getString(R.string.register_password_too_short));
                 return;
             } else if (!StringUtil.isAlphanumericMixed(pwd)) {
-                showToast(getString(UserResources.STRING.user_password_format_error));
+                showToast(getString(R.string.user_password_format_error));
                 return;
             }
 
@@ -134,10 +134,10 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
                                         // page finishes in either case.
                                         if (result.isEmptyResult()) {
                                             UPHKUserBindPhoneActivity.this.setResult(RESULT_OK);
-                                            showToast(getString(UserResources.STRING.register_success_login_success));
+                                            showToast(getString(R.string.register_success_login_success));
                                         } else {
                                             UPHKUserBindPhoneActivity.this.setResult(RESULT_CANCELED);
-                                            showToast(getString(UserResources.STRING.register_success));
+                                            showToast(getString(R.string.register_success));
                                         }
                                         finish();
                                     }
@@ -151,13 +151,13 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
                             mSmsInputView.stopCountdown();
                         }
                     });
-        } else if (id == UserResources.ID.text_phone_area_code) {
+        } else if (id == R.id.text_phone_area_code) {
             Intent intent = new Intent(UPHKUserBindPhoneActivity.this, UPHKPhoneCodeSelectActivity.class);
             startActivityForResult(intent, REQUEST_PHONE_AREA);
-        } else if (id == UserResources.ID.text_get_sms) {
+        } else if (id == R.id.text_get_sms) {
             // Only emptiness is checked before a code is requested.
             if (TextUtils.isEmpty(mEditPhoneNumber.getText())) {
-                showToast(getString(UserResources.STRING.hint_phone_number_input));
+                showToast(getString(R.string.hint_phone_number_input));
             } else {
                 requestSms(PhoneUtil.removePlusPrefix(mTextPhoneAreaCode.getText().toString() + mEditPhoneNumber.getText().toString()));
             }
@@ -211,11 +211,11 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
                 // the server message is shown, or a generic one when that message is empty.
                 if (result.isEmptyResult()) {
                     mSmsInputView.startCountdown();
-                    showToast(getString(UserResources.STRING.sms_code_sent));
+                    showToast(getString(R.string.sms_code_sent));
                 } else {
                     mSmsInputView.stopCountdown();
                     String message = !TextUtils.isEmpty(result.getMessage()) ? result.getMessage() :
-                            getString(UserResources.STRING.sms_code_send_fail);
+                            getString(R.string.sms_code_send_fail);
                     showToast(message);
                 }
             }

@@ -31,7 +31,7 @@ import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.image.ImageCache;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.view.PicturePickDialog;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ImagePicker;
 import com.zalronor.securities.user.fragment.UPHKModifyUserNameFragment;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -75,7 +75,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(UserResources.LAYOUT.up_hk_activity_user_info);
+        setContentView(R.layout.up_hk_activity_user_info);
         initView();
 
         // 生成原始图片和裁剪后的图片的临时uri
@@ -103,7 +103,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                             mUserInfo = result.getData();
                             updateUI();
                         } else {
-                            showToast(getString(UserResources.STRING.get_user_info_error));
+                            showToast(getString(R.string.get_user_info_error));
                         }
                     }
                 });
@@ -113,7 +113,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                 updateUI();
             }
         } else {
-            showToast(getString(UserResources.STRING.login_status_error));
+            showToast(getString(R.string.login_status_error));
             finish();
         }
     }
@@ -136,21 +136,21 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
     }
 
     private void initView() {
-        TextView titleView = findViewById(UserResources.ID.action_title);
-        titleView.setText(getString(UserResources.STRING.user_info));
-        View backView = findViewById(UserResources.ID.action_back);
+        TextView titleView = findViewById(R.id.action_title);
+        titleView.setText(getString(R.string.user_info));
+        View backView = findViewById(R.id.action_back);
         backView.setVisibility(View.VISIBLE);
 
-        mLayoutHeader = findViewById(UserResources.ID.layout_header);
-        mUserInfoHead = findViewById(UserResources.ID.user_info_head);
-        mLayoutNickname = findViewById(UserResources.ID.layout_nickname);
-        mLayoutPhoneNumber = findViewById(UserResources.ID.layout_phone_number);
-        mLayoutTradeAccount = findViewById(UserResources.ID.layout_trade_account);
+        mLayoutHeader = findViewById(R.id.layout_header);
+        mUserInfoHead = findViewById(R.id.user_info_head);
+        mLayoutNickname = findViewById(R.id.layout_nickname);
+        mLayoutPhoneNumber = findViewById(R.id.layout_phone_number);
+        mLayoutTradeAccount = findViewById(R.id.layout_trade_account);
 
-        mTextNickName = findViewById(UserResources.ID.text_nick_name);
-        mTextUserId = findViewById(UserResources.ID.text_user_id);
-        mTextPhoneNumber = findViewById(UserResources.ID.text_phone_number);
-        mTextTradeNumber = findViewById(UserResources.ID.text_trade_number);
+        mTextNickName = findViewById(R.id.text_nick_name);
+        mTextUserId = findViewById(R.id.text_user_id);
+        mTextPhoneNumber = findViewById(R.id.text_phone_number);
+        mTextTradeNumber = findViewById(R.id.text_trade_number);
 
         // getUserInfo() must be non-null when the page is created. This runs in onCreate, before
         // the login check in onResume.
@@ -191,14 +191,14 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
             }
         };
 
-        String text = getString(UserResources.STRING.no_trade_account);
+        String text = getString(R.string.no_trade_account);
         // The first two characters of no_trade_account stay plain, and the rest is colored and
         // clickable. For a 10-character string both spans cover indices 2 up to 10, end exclusive.
         // The string must be at least 2 characters long, or setSpan throws.
         int colorStart = 2;
         int colorEnd = text.length();
         SpannableString spanText = new SpannableString(text);
-        spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(UPHKUserInfoActivity.this, UserResources.COLOR.fz_common_line_yellow)),
+        spanText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(UPHKUserInfoActivity.this, R.color.fz_common_line_yellow)),
                 colorStart, colorEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanText.setSpan(clickableSpan, colorStart, colorEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTextTradeNumber.setText(spanText);
@@ -210,14 +210,14 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == UserResources.ID.layout_header) {
-            showToast(getString(UserResources.STRING.modify_to_be_continued));
-        } else if (id == UserResources.ID.layout_nickname) {
-            showToast(getString(UserResources.STRING.modify_to_be_continued));
+        if (id == R.id.layout_header) {
+            showToast(getString(R.string.modify_to_be_continued));
+        } else if (id == R.id.layout_nickname) {
+            showToast(getString(R.string.modify_to_be_continued));
 
-        } else if (id == UserResources.ID.layout_phone_number) {
-            showToast(getString(UserResources.STRING.modify_to_be_continued));
-        } else if (id == UserResources.ID.text_phone_number) {
+        } else if (id == R.id.layout_phone_number) {
+            showToast(getString(R.string.modify_to_be_continued));
+        } else if (id == R.id.text_phone_number) {
             // 暂无操作
         }
     }
@@ -338,16 +338,16 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
             if (!cameraGranted || !readSdCardGranted) {
                 // When both are denied, only the camera message is shown.
                 if (!cameraGranted) {
-                    showToast(getString(UserResources.STRING.permission_camera_denied));
+                    showToast(getString(R.string.permission_camera_denied));
                 } else {
-                    showToast(getString(UserResources.STRING.permission_sdcard_denied));
+                    showToast(getString(R.string.permission_sdcard_denied));
                 }
             } else {
                 // 获得权限后即刻调用打开图片选择器
                 permissionGranted(requestCode);
             }
         } else {
-            showToast(getString(UserResources.STRING.permission_camera_denied));
+            showToast(getString(R.string.permission_camera_denied));
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -361,7 +361,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
             try {
                 ImagePicker.takePhoto(UPHKUserInfoActivity.this, mTempPhotoUri, REQUEST_TAKE_PHOTO);
             } catch (Exception e) {
-                showToast(getString(UserResources.STRING.permission_camera_denied));
+                showToast(getString(R.string.permission_camera_denied));
             }
         } else if (requestCode == REQUEST_PERMISSION_FOR_ALUMB) {
             ImagePicker.pickFromAlbum(UPHKUserInfoActivity.this, REQUEST_ALBUM_PHOTO);
@@ -382,7 +382,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                     ImagePicker.cropImage(UPHKUserInfoActivity.this, data.getData(), mTempPhotoUri, REQUEST_CROP_IMAGE);
                 } else {
                     // 拿到图片失败
-                    showToast(getString(UserResources.STRING.pick_photo_fail));
+                    showToast(getString(R.string.pick_photo_fail));
                 }
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 // 裁剪拍照得到的图片
@@ -414,20 +414,20 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                                             stopLoading();
 
                                             if (result.isEmptyResult()) {
-                                                showToast(getString(UserResources.STRING.modify_user_info_success));
+                                                showToast(getString(R.string.modify_user_info_success));
                                                 updateUserAvatar(newAvatarUrl);
                                             } else {
-                                                showToast(getString(UserResources.STRING.modify_user_info_failed));
+                                                showToast(getString(R.string.modify_user_info_failed));
                                             }
                                         }
                                     });
                                 } else {
                                     stopLoading();
-                                    showToast(getString(UserResources.STRING.modify_user_info_failed));
+                                    showToast(getString(R.string.modify_user_info_failed));
                                 }
                             } else {
                                 stopLoading();
-                                showToast(getString(UserResources.STRING.modify_user_info_failed));
+                                showToast(getString(R.string.modify_user_info_failed));
                             }
 
                             // 清除临时文件
@@ -435,7 +435,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                         }
                     });
                 } else {
-                    showToast(getString(UserResources.STRING.pick_photo_fail));
+                    showToast(getString(R.string.pick_photo_fail));
                     ImagePicker.deleteTempFile();
                 }
             }
@@ -474,7 +474,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                             }
                         }
 
-                        showToast(getString(UserResources.STRING.load_head_image_error));
+                        showToast(getString(R.string.load_head_image_error));
                     }
                 });
             }

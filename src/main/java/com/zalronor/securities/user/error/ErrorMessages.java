@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Error Messages
@@ -20,31 +20,31 @@ public class ErrorMessages {
         Resources res = context.getResources();
         switch (code) {
             case -70000:
-                message = res.getString(UserResources.StringRes2.error_server);
+                message = res.getString(R.string.error_server);
                 break;
             case -70001:
-                message = res.getString(UserResources.StringRes2.error_network);
+                message = res.getString(R.string.error_network);
                 break;
             case -10:
-                message = res.getString(UserResources.StringRes2.error_cert);
+                message = res.getString(R.string.error_cert);
                 break;
             case -51:
-                message = res.getString(UserResources.StringRes2.error_account_not_exist);
+                message = res.getString(R.string.error_account_not_exist);
                 break;
             case -63:
-                message = res.getString(UserResources.StringRes2.error_password);
+                message = res.getString(R.string.error_password);
                 break;
             case -66:
-                message = res.getString(UserResources.StringRes2.error_account_error);
+                message = res.getString(R.string.error_account_error);
                 break;
             case -1035:
-                message = res.getString(UserResources.StringRes2.error_user_had_register);
+                message = res.getString(R.string.error_user_had_register);
                 break;
             case -1065:
-                message = res.getString(UserResources.StringRes2.error_phone_had_bind);
+                message = res.getString(R.string.error_phone_had_bind);
                 break;
             case -1066:
-                message = res.getString(UserResources.StringRes2.error_phone_had_register);
+                message = res.getString(R.string.error_phone_had_register);
                 break;
             default:
                 break;
@@ -57,7 +57,7 @@ public class ErrorMessages {
         // Any message containing 331009, from a code or from the server, becomes the
         // error_user_kicked string.
         if (message.contains(String.valueOf(331009))) {
-            message = res.getString(UserResources.StringRes2.error_user_kicked);
+            message = res.getString(R.string.error_user_kicked);
         }
 
         if (message.startsWith("[UP]")) {

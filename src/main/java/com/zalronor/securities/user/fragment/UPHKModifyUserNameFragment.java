@@ -19,7 +19,7 @@ import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.UPHKClearEditText;
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -40,7 +40,7 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, UserResources.Style.DialogFragmentTheme);
+        setStyle(STYLE_NORMAL, R.style.DialogFragmentTheme);
     }
 
     public OnNickNameModifyListener onNickNameModifyListener;
@@ -67,7 +67,7 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(UserResources.Layout2.up_hk_layout_modify_name_dialog, container, false);
+        mRootView = inflater.inflate(R.layout.up_hk_layout_modify_name_dialog, container, false);
         initView(mRootView);
         return mRootView;
     }
@@ -77,8 +77,8 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
         // arguments here.
         mUserInfo = getArguments().getParcelable("data");
         mUserManager = new UPHKUserManager(getContext());
-        mEditUserName = (UPHKClearEditText) rootView.findViewById(UserResources.Id.edit_nick_name);
-        mProgress = (ProgressBar) rootView.findViewById(UserResources.Id.progress);
+        mEditUserName = (UPHKClearEditText) rootView.findViewById(R.id.edit_nick_name);
+        mProgress = (ProgressBar) rootView.findViewById(R.id.progress);
 
         // The transparent window lets the layout draw its own background. ADJUST_RESIZE shrinks
         // the window so the buttons stay above the soft keyboard.
@@ -86,10 +86,10 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // Tapping the space view closes the dialog without saving, same as cancel.
-        rootView.findViewById(UserResources.Id.space).setOnClickListener(this);
-        mBtnConfirm = (Button) rootView.findViewById(UserResources.Id.btn_confirm);
+        rootView.findViewById(R.id.space).setOnClickListener(this);
+        mBtnConfirm = (Button) rootView.findViewById(R.id.btn_confirm);
         mBtnConfirm.setOnClickListener(this);
-        mBtnCancel = (Button) rootView.findViewById(UserResources.Id.btn_neg);
+        mBtnCancel = (Button) rootView.findViewById(R.id.btn_neg);
         mBtnCancel.setOnClickListener(this);
 
         // A null or empty nickname leaves the field blank. Otherwise the cursor is placed after
@@ -105,17 +105,17 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == UserResources.Id.btn_confirm) {
+        if (v.getId() == R.id.btn_confirm) {
             final String newUserName = mEditUserName.getText().toString();
             // Here length is counted in UTF-16 chars, 2 to 20 inclusive. "a" or a 21-char name
             // shows the note toast and sends nothing.
             boolean validLen = newUserName.length() >= 2 && newUserName.length() <= 20;
             if (!validLen) {
-                Toast.makeText(getContext(), getString(UserResources.String2.input_user_name_note), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.input_user_name_note), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (StringUtil.containsSpecialChar(newUserName)) {
-                Toast.makeText(getContext(), getString(UserResources.String2.user_change_nickname_toast_invalid), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.user_change_nickname_toast_invalid), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -127,7 +127,7 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
                 @Override
                 public void onResult(Result result) {
                     mProgress.setVisibility(View.GONE);
-                    mBtnConfirm.setText(UserResources.String2.user_save);
+                    mBtnConfirm.setText(R.string.user_save);
                     // An empty result means success: the dialog closes first, then the listener is
                     // told if one is set. Any other result keeps the dialog open and shows the
                     // message mapped from its code and text.
@@ -143,9 +143,9 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
                     }
                 }
             });
-        } else if (v.getId() == UserResources.Id.btn_neg) {
+        } else if (v.getId() == R.id.btn_neg) {
             dismiss();
-        } else if (v.getId() == UserResources.Id.space) {
+        } else if (v.getId() == R.id.space) {
             dismiss();
         }
     }

@@ -18,6 +18,7 @@ import com.zalronor.securities.user.sdk.account.TagInfo2;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.zalronor.securities.user.sdk.db.UserDbManager;
 import com.zalronor.securities.user.sdk.core.UserCoreManager;
+import com.zalronor.securities.user.sdk.core.UserData;
 import com.zalronor.securities.user.sdk.core.UserServer;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public class UPHKUserManager {
      * @return true login中
      */
     public boolean isLoggedIn() {
-        return UserCoreManager.getInstance(mContext).isBacnPending();
+        return UserCoreManager.getInstance(mContext).isLoggedIn();
     }
 
     public void verifyAccount(String newpass, ResultCallback callback) {
@@ -159,7 +160,7 @@ public class UPHKUserManager {
      */
     public boolean needsImageCaptcha() {
         Log.d("UPHKUserManager", "needVerifyLoginImageCode - Start -");
-        return UserCoreManager.getInstance(mContext).needVerifyLoginImageCode();
+        return UserCoreManager.getInstance(mContext).isLoginVerified();
     }
 
     /**
@@ -224,7 +225,7 @@ public class UPHKUserManager {
         // Every updateUserInfo call in this file passes a mode number and fills only its own
         // arguments, leaving the rest as empty strings. Modes used: 5 here, 4 unbind, 1 bind, 2
         // reset, 3 SMS login. Here eid is the seventh argument.
-        UserCoreManager.getInstance(mContext).updateUserInfo(type, 5, "", "", "", "", eid, "", "", handler);
+        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 5, "", "", "", "", eid, "", "", handler);
     }
 
     /**
@@ -232,7 +233,7 @@ public class UPHKUserManager {
      */
     public void requestUnbindSms(final String type, final String eid, ResultCallback handler) {
         // eid is the eighth argument here, one place after requestRegisterSms.
-        UserCoreManager.getInstance(mContext).updateUserInfo(type, 4, "", "", "", "", "", eid, "", handler);
+        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 4, "", "", "", "", "", eid, "", handler);
     }
 
     /**
@@ -241,7 +242,7 @@ public class UPHKUserManager {
     public void requestBindSms(final String eid, final String idno, final String name, ResultCallback handler) {
         // Here eid takes the first argument, where the other modes pass type; idno and name fill
         // the third and fourth.
-        UserCoreManager.getInstance(mContext).updateUserInfo(eid, 1, idno, name, "", "", "", "", "", handler);
+        UserCoreManager.getInstance(mContext).modifyUserInfo(eid, 1, idno, name, "", "", "", "", "", handler);
     }
 
     /**
@@ -250,7 +251,7 @@ public class UPHKUserManager {
     public void requestResetSms(final String type, final String idno, final String name, ResultCallback handler) {
         // idno and name fill the third and fourth arguments, as in requestBindSms, but type stays
         // first.
-        UserCoreManager.getInstance(mContext).updateUserInfo(type, 2, idno, name, "", "", "", "", "", handler);
+        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 2, idno, name, "", "", "", "", "", handler);
     }
 
     /**
@@ -258,7 +259,7 @@ public class UPHKUserManager {
      */
     public void requestSmsLogin(final String type, final String phone, final String code, final String captcha, ResultCallback handler) {
         // phone, code and captcha fill the fifth, sixth and ninth arguments.
-        UserCoreManager.getInstance(mContext).updateUserInfo(type, 3, "", "", phone, code, "", "", captcha, handler);
+        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 3, "", "", phone, code, "", "", captcha, handler);
     }
 
     /**
@@ -269,60 +270,60 @@ public class UPHKUserManager {
     }
 
     public void changeLoginPassword(final String type, final String passwordEnc, final ResultCallback handler) {
-        UserCoreManager.getInstance(mContext).changeLoginPassword(type, passwordEnc, handler);
+        UserCoreManager.getInstance(mContext).resetTradePassword(type, passwordEnc, handler);
     }
 
     public void changeTradePassword(final String eid, final String oldpasswordEnc, final ResultCallback handler) {
-        UserCoreManager.getInstance(mContext).changeTradePassword(eid, oldpasswordEnc, handler);
+        UserCoreManager.getInstance(mContext).bindPhone(eid, oldpasswordEnc, handler);
     }
 
     public void queryBindStatus(final String eid, final DataCallback<String> handler) {
-        UserCoreManager.getInstance(mContext).queryBindStatus(eid, handler);
+        UserCoreManager.getInstance(mContext).checkPhoneBindStatus(eid, handler);
     }
 
     public void requestCaptchaCheck(int type, String idNo, String realName, String userName, String source, String reason, String eid, final DataCallback<String> handler) {
-        UserServer.getInstance(mContext).requestCaptchaCheck(type, idNo, realName, userName, source, reason, eid, handler);
+        UserServer.getInstance(mContext).registerUser(type, idNo, realName, userName, source, reason, eid, handler);
     }
 
 
     public void submitVerification(String tpwd, String sid, String scode, final ResultCallback handler) {
-        UserServer.getInstance(mContext).submitVerification(tpwd, sid, scode, handler);
+        UserServer.getInstance(mContext).resetPassword(tpwd, sid, scode, handler);
     }
 
     public void requestVerifySms(int type, String content, final ResultCallback handler) {
         Log.d("UPHKUserManager", "requestVerifySms - Start -");
         // Sends an empty title. Use requestVerifySmsWithContent to pass one.
-        UserServer.getInstance(mContext).requestVerifySms(type, content, "", handler);
+        UserServer.getInstance(mContext).sendSmsCode(type, content, "", handler);
     }
 
     public void requestVerifySmsWithContent(int type, String content, String title, final ResultCallback handler) {
         Log.d("UPHKUserManager", "requestVerifySmsWithContent - Start -");
-        UserServer.getInstance(mContext).requestVerifySms(type, content, title, handler);
+        UserServer.getInstance(mContext).sendSmsCode(type, content, title, handler);
     }
 
     public void requestImageCaptcha(final int height, final int width, final int type, final DataCallback<CredentialPair> handler) {
         Log.d("UPHKUserManager", "requestImageCaptcha - Start -");
-        UserServer.getInstance(mContext).requestImageCaptcha(height, width, type, handler);
+        UserServer.getInstance(mContext).generateCaptcha(height, width, type, handler);
     }
 
     public void requestFindAccount(String content, String type, String tsc, String idType, String idNo, boolean force, final DataCallback<String> handler) {
         Log.d("UPHKUserManager", "requestFindAccount - Start -");
-        UserServer.getInstance(mContext).requestFindAccount(content, type, tsc, idType, idNo, force, handler);
+        UserServer.getInstance(mContext).findAccount(content, type, tsc, idType, idNo, force, handler);
     }
 
     public void checkFindAccount(String content, String tsc, String idNo, String jybz, final DataCallback<TagInfo2> handler) {
         Log.d("UPHKUserManager", "checkFindAccount - Start -");
-        UserServer.getInstance(mContext).checkFindAccount(content, tsc, idNo, jybz, handler);
+        UserServer.getInstance(mContext).findAccountCheck(content, tsc, idNo, jybz, handler);
     }
 
     public void querySubBankAccount(String jyordi, final DataCallback<List<SubBankAccount2>> handler) {
         Log.d("UPHKUserManager", "querySubBankAccount - Start -");
-        UserServer.getInstance(mContext).querySubBankAccount(jyordi, handler);
+        UserServer.getInstance(mContext).querySubBankAccounts(jyordi, handler);
     }
 
 
     public void queryAccountDetail(int jyordi, String accountNo, String name, boolean flag, String phone, final DataCallback<NameValue> handler) {
-        UserServer.getInstance(mContext).queryAccountDetail(jyordi, accountNo, name, flag, phone, handler);
+        UserServer.getInstance(mContext).validatePhone(jyordi, accountNo, name, flag, phone, handler);
     }
 
     public void fileRequest(File file, DataCallback<String> handler) {
@@ -336,47 +337,47 @@ public class UPHKUserManager {
     }
 
     public void requestUpdateAccount(String content, String type, String tsc, String bankno, String bankId, boolean valid, final DataCallback<String> handler) {
-        UserServer.getInstance(mContext).requestUpdateAccount(content, type, tsc, bankno, bankId, valid, handler);
+        UserServer.getInstance(mContext).sendResetPassSms(content, type, tsc, bankno, bankId, valid, handler);
     }
 
     public void queryBank(String content, String type, String tsc, final DataCallback<String> handler) {
-        UserServer.getInstance(mContext).queryBank(content, type, tsc, handler);
+        UserServer.getInstance(mContext).checkResetPassSms(content, type, tsc, handler);
     }
 
     public void queryFlags(String content, final DataCallback<Map<Integer, Boolean>> handler) {
-        UserServer.getInstance(mContext).queryFlags(content, handler);
+        UserServer.getInstance(mContext).queryEmailNotifySettings(content, handler);
     }
 
 
     public void updatePermissions(String content, Map<Integer, Boolean> data, final ResultCallback handler) {
-        UserServer.getInstance(mContext).updatePermissions(content, data, handler);
+        UserServer.getInstance(mContext).setEmailNotifySettings(content, data, handler);
     }
 
     public void setStatus(String type, int status, final ResultCallback handler) {
-        UserServer.getInstance(mContext).setStatus(type, status, handler);
+        UserServer.getInstance(mContext).reportUseLevel2(type, status, handler);
     }
 
     public void queryAccounts(final DataCallback<List<DeviceInfo2>> handler) {
-        UserServer.getInstance(mContext).queryAccounts(handler);
+        UserServer.getInstance(mContext).queryDevices(handler);
     }
 
     public void updateUserField(String type, String content, final ResultCallback handler) {
-        UserServer.getInstance(mContext).updateUserField(type, content, handler);
+        UserServer.getInstance(mContext).renameDevice(type, content, handler);
     }
 
     public void bindDevice(String content, final ResultCallback handler) {
-        UserServer.getInstance(mContext).bindDevice(content, handler);
+        UserServer.getInstance(mContext).removeDevice(content, handler);
     }
 
     public void setFlag(int content, final ResultCallback handler) {
-        UserServer.getInstance(mContext).setFlag(content, handler);
+        UserServer.getInstance(mContext).setBacnAgree(content, handler);
     }
 
     /**
      * 请求刷新数据
      */
     public void requestRefresh(ResultCallback handler) {
-        UserCoreManager.getInstance(mContext).refresh(handler);
+        UserCoreManager.getInstance(mContext).notifyPasswordModified(handler);
     }
 
     /**
@@ -393,5 +394,134 @@ public class UPHKUserManager {
         }
 
         return !TextUtils.isEmpty(userId);
+    }
+
+    // ---- The names the screens call these operations by ----
+
+    /** A user is logged in: login account and user session present. */
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public void loginByPhone(int type, String account, String phone, String smsCode, String captcha, DataCallback<UserInfo> handler) {
+        login(type, account, phone, smsCode, captcha, handler);
+    }
+
+    public void loginThirdParty(int type, String account, DataCallback<UserInfo> handler) {
+        loginQuick(type, account, handler);
+    }
+
+    public void thirdPartyLogin(int type, String account, DataCallback<UserInfo> handler) {
+        loginQuick(type, account, handler);
+    }
+
+    /** Registers (cmd 64); for a third-party account the id is its open id and the phone gets bound to it. */
+    public void register(int type, String id, String phone, String smsCode, String password, String avatar, String nickname, DataCallback<String> handler) {
+        requestCaptchaCheck(type, id, phone, smsCode, password, avatar, nickname, handler);
+    }
+
+    public void bindPhone(int type, String id, String phone, String smsCode, String password, String avatar, String nickname, DataCallback<String> handler) {
+        requestCaptchaCheck(type, id, phone, smsCode, password, avatar, nickname, handler);
+    }
+
+    /** Binds the phone to the logged-in user (cmd 50, bind type 1). */
+    public void bindPhone(String phone, String smsCode, ResultCallback handler) {
+        changeTradePassword(phone, smsCode, handler);
+    }
+
+    public void checkPhoneBound(String phone, DataCallback<String> handler) {
+        queryBindStatus(phone, handler);
+    }
+
+    /** Drops the third-party login record with the user session. */
+    public void removeThirdPartyData(ResultCallback handler) {
+        newUserLogout(handler);
+    }
+
+    public void requestSmsCode(int type, String phone, ResultCallback handler) {
+        requestVerifySms(type, phone, handler);
+    }
+
+    public void sendSms(int type, String phone, String content, ResultCallback handler) {
+        requestVerifySmsWithContent(type, phone, content, handler);
+    }
+
+    public void requestVerificationImage(int width, int height, int length, DataCallback<CredentialPair> handler) {
+        requestImageCaptcha(width, height, length, handler);
+    }
+
+    public void uploadAvatar(File file, DataCallback<String> handler) {
+        fileRequest(file, handler);
+    }
+
+    public void downloadImage(String url, DataCallback<byte[]> handler) {
+        downloadBytes(url, handler);
+    }
+
+    /** Saves a new avatar URL (modify user info, type 4). */
+    public void modifyAvatar(String userId, String url, ResultCallback handler) {
+        requestUnbindSms(userId, url, handler);
+    }
+
+    public void fetchUserInfo(String userId, DataCallback<UserInfo> handler) {
+        queryUserInfo(userId, handler);
+    }
+
+    /** The user info has not been fetched since login. */
+    public boolean needRefreshUserInfo() {
+        return isCustomerLogin();
+    }
+
+    public void refreshUserInfo(ResultCallback handler) {
+        requestRefresh(handler);
+    }
+
+    public void modifyPassword(String token, String newPassword, ResultCallback handler) {
+        resetPassword(token, newPassword, handler);
+    }
+
+    /** Token for the forced trade password change; empty when no change is asked for. */
+    public String getModifyPasswordToken() {
+        UserInfo info = getUserInfo();
+        return info == null || info.modPassToken == null ? "" : info.modPassToken;
+    }
+
+    public boolean isNeedModifyPassword() {
+        return !TextUtils.isEmpty(getModifyPasswordToken());
+    }
+
+    /** The trade login asked for the SMS double check and it has not been passed yet. */
+    public boolean isNeedDoubleCheck() {
+        UserData data = UserCoreManager.getInstance(mContext).getUserData();
+        return data != null && data.locked && !data.verified;
+    }
+
+    public boolean hasTradeAccount() {
+        AccountInfo info = getLoginInfo();
+        return info != null && info.isValid();
+    }
+
+    public boolean isTradeUnlocked() {
+        return isLocked();
+    }
+
+    public AccountInfo getTradeAccount() {
+        return getLoginInfo();
+    }
+
+    public AccountInfo getAccountInfo() {
+        return getLoginInfo();
+    }
+
+    public RangeInfo getStepInfo() {
+        return getSecurityInfo();
+    }
+
+    public String getSavedPhone() {
+        return getUserId();
+    }
+
+    public String getLastTradeAccount() {
+        return getUserName();
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 
 public class UPHKPasswordInputView extends TextWatchingRelativeLayout {
 
@@ -31,7 +31,7 @@ public class UPHKPasswordInputView extends TextWatchingRelativeLayout {
         // The superclass first forwards the click to any listener given to setOnClickListener on
         // this view.
         super.onClick(view);
-        if (view.getId() == UserResources.id.iv_password_hide) {
+        if (view.getId() == R.id.iv_password_hide) {
             togglePasswordVisibility();
         }
     }
@@ -46,11 +46,11 @@ public class UPHKPasswordInputView extends TextWatchingRelativeLayout {
     public void togglePasswordVisibility() {
         if (passwordVisible) {
             passwordVisible = false;
-            hideIcon.setImageResource(UserResources.drawable.up_hk_ic_pass_hide);
+            hideIcon.setImageResource(R.drawable.up_hk_ic_pass_hide);
             passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
             passwordVisible = true;
-            hideIcon.setImageResource(UserResources.drawable.up_hk_ic_pass_show);
+            hideIcon.setImageResource(R.drawable.up_hk_ic_pass_show);
             passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
 
@@ -69,9 +69,9 @@ public class UPHKPasswordInputView extends TextWatchingRelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        hideIcon = (ImageView) findViewById(UserResources.id.iv_password_hide);
+        hideIcon = (ImageView) findViewById(R.id.iv_password_hide);
 
-        passwordEdit = (EditText) findViewById(UserResources.id.edit_password);
+        passwordEdit = (EditText) findViewById(R.id.edit_password);
 
         // This view handles icon clicks and relays text changes to the watcher given to
         // setTextWatcher.

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 
 public class UPHKSmsInputView extends TextWatchingRelativeLayout {
 
@@ -100,6 +100,15 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
     /**
      * Valid only after inflation, because smsEdit stays null until onFinishInflate.
      */
+    /** The names the screens call startCountdown and stopCountdown by. */
+    public void a() {
+        startCountdown();
+    }
+
+    public void b() {
+        stopCountdown();
+    }
+
     public String getContent() {
         return smsEdit.getText().toString();
     }
@@ -112,9 +121,9 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
         if (countdown == 0) {
             //可以点击
             if (!needInternational) {
-                sendSmsButton.setText(UserResources.string.deposit_re_get_sms_code);
+                sendSmsButton.setText(R.string.deposit_re_get_sms_code);
             } else {
-                sendSmsButton.setText(UserResources.string.re_get_sms_code);
+                sendSmsButton.setText(R.string.re_get_sms_code);
             }
             sendSmsButton.setEnabled(true);
             sendSmsButton.setAlpha(1.0f);
@@ -122,9 +131,9 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
             //不能点击
             sendSmsButton.setEnabled(false);
             if (!needInternational) {
-                sendSmsButton.setText(getContext().getString(UserResources.string.deposit_re_get_sms_code_with_time, String.valueOf(countdown)));
+                sendSmsButton.setText(getContext().getString(R.string.deposit_re_get_sms_code_with_time, String.valueOf(countdown)));
             } else {
-                sendSmsButton.setText(getContext().getString(UserResources.string.re_get_sms_code_with_time, String.valueOf(countdown)));
+                sendSmsButton.setText(getContext().getString(R.string.re_get_sms_code_with_time, String.valueOf(countdown)));
             }
             sendSmsButton.setAlpha(0.6f);
         }
@@ -144,7 +153,7 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
     private void updateEditHint() {
         if (smsEdit != null) {
             if (!needInternational) {
-                smsEdit.setHint(UserResources.string.deposit_auth_code_hint);
+                smsEdit.setHint(R.string.deposit_auth_code_hint);
             }
         }
     }
@@ -152,7 +161,7 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
     private void updateButtonText() {
         if (sendSmsButton != null) {
             if (!needInternational) {
-                sendSmsButton.setText(UserResources.string.deposit_get_auth_code);
+                sendSmsButton.setText(R.string.deposit_get_auth_code);
             }
         }
     }
@@ -160,19 +169,19 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        smsEdit = (EditText) findViewById(UserResources.id.edit_sms_code);
+        smsEdit = (EditText) findViewById(R.id.edit_sms_code);
         // Text changes go through this view, which relays them to the watcher set via
         // setTextWatcher.
         smsEdit.addTextChangedListener(this);
 
-        sendSmsButton = (TextView) findViewById(UserResources.id.text_get_sms);
+        sendSmsButton = (TextView) findViewById(R.id.text_get_sms);
         // Button clicks reach the listener set via setOnClickListener on this view, not on the
         // button itself.
         sendSmsButton.setOnClickListener(this);
 
-        bottomLine = findViewById(UserResources.id.line_edit_bottom);
+        bottomLine = findViewById(R.id.line_edit_bottom);
 
-        container = (LinearLayout) findViewById(UserResources.id.ll_container);
+        container = (LinearLayout) findViewById(R.id.ll_container);
         smsEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.user.UserResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 自定义AlertDialog
@@ -104,36 +104,36 @@ public class UserAlertDialog {
     public UserAlertDialog build() {
         //Dialog布局
         View view = LayoutInflater.from(context).inflate(
-                UserResources.layout.up_hk_layout_user_alert_dialog, null);
+                R.layout.up_hk_layout_user_alert_dialog, null);
 
         //背景
-        dialogBg = (LinearLayout) view.findViewById(UserResources.id.layout_dialog_bg);
+        dialogBg = (LinearLayout) view.findViewById(R.id.layout_dialog_bg);
 
         //标题信息
-        titleView = (TextView) view.findViewById(UserResources.id.text_title);
+        titleView = (TextView) view.findViewById(R.id.text_title);
         // Every part starts hidden. show decides what becomes visible from the has* flags.
         titleView.setVisibility(View.GONE);
 
         //内容信息
-        messageView = (TextView) view.findViewById(UserResources.id.text_msg);
+        messageView = (TextView) view.findViewById(R.id.text_msg);
         messageView.setVisibility(View.GONE);
         //设置滚动
         messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         //详细内容
-        detailView = (TextView) view.findViewById(UserResources.id.text_msg_detail);
+        detailView = (TextView) view.findViewById(R.id.text_msg_detail);
         detailView.setVisibility(View.GONE);
 
         //取消按钮
-        negativeButton = (Button) view.findViewById(UserResources.id.btn_neg);
+        negativeButton = (Button) view.findViewById(R.id.btn_neg);
         negativeButton.setVisibility(View.GONE);
 
         //确认按钮
-        positiveButton = (Button) view.findViewById(UserResources.id.btn_pos);
+        positiveButton = (Button) view.findViewById(R.id.btn_pos);
         positiveButton.setVisibility(View.GONE);
 
         //Dialog
-        dialog = new Dialog(context, UserResources.style.AlertDialogStyle);
+        dialog = new Dialog(context, R.style.AlertDialogStyle);
         // The view is attached first. The background is then sized to 85% of the display width, so
         // a 1080 px display gives 918 px.
         dialog.setContentView(view);
@@ -167,7 +167,7 @@ public class UserAlertDialog {
         // replaced.
         if ("".equals(text)) {
             positiveButton.setText(context.getResources().getString(
-                    UserResources.string.up_hk_user_confirm));
+                    R.string.up_hk_user_confirm));
         } else {
             positiveButton.setText(text);
         }
@@ -197,7 +197,7 @@ public class UserAlertDialog {
     private void refreshViews() {
         // 没有标题，也没有消息，显示提示标题
         if (!hasTitle && !hasMessage) {
-            titleView.setText(context.getString(UserResources.string.hint));
+            titleView.setText(context.getString(R.string.hint));
             titleView.setVisibility(View.VISIBLE);
         }
 
@@ -214,7 +214,7 @@ public class UserAlertDialog {
         // With no button set, a confirm button that only dismisses is shown, so the dialog can
         // always be closed.
         if (!hasPositive && !hasNegative) {
-            positiveButton.setText(context.getString(UserResources.string.up_hk_user_confirm));
+            positiveButton.setText(context.getString(R.string.up_hk_user_confirm));
             positiveButton.setVisibility(View.VISIBLE);
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override

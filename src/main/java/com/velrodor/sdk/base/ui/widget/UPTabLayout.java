@@ -24,7 +24,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import com.velrodor.base.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * 标签页布局控件
@@ -100,34 +100,34 @@ public class UPTabLayout extends FrameLayout {
         scrollView.addView(tabStrip);
 
         final Resources res = getResources();
-        final TypedArray ta = context.obtainStyledAttributes(attrs, BaseUiResourceIds.styleable.FZBaseUITabLayout);
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabScrollOffset)) {
-            tabScrollOffset = ta.getDimensionPixelSize(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabScrollOffset, 0);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FZBaseUITabLayout);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabScrollOffset)) {
+            tabScrollOffset = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabScrollOffset, 0);
         } else {
-            tabScrollOffset = res.getDimensionPixelSize(BaseUiResourceIds.dimen.up_base_ui_tab_scroll_offset);
+            tabScrollOffset = res.getDimensionPixelSize(R.dimen.up_base_ui_tab_scroll_offset);
         }
 
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabTextSize)) {
-            textSize = ta.getDimensionPixelSize(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabTextSize, 0);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabTextSize)) {
+            textSize = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabTextSize, 0);
         } else {
-            textSize = res.getDimensionPixelSize(BaseUiResourceIds.dimen.up_base_ui_tab_text_unselected_size);
+            textSize = res.getDimensionPixelSize(R.dimen.up_base_ui_tab_text_unselected_size);
         }
 
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabIndicatorHeight)) {
-            indicatorHeight = ta.getDimensionPixelSize(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabIndicatorHeight, 0);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabIndicatorHeight)) {
+            indicatorHeight = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabIndicatorHeight, 0);
         } else {
-            indicatorHeight = res.getDimensionPixelSize(BaseUiResourceIds.dimen.up_base_ui_tab_indicator_height);
+            indicatorHeight = res.getDimensionPixelSize(R.dimen.up_base_ui_tab_indicator_height);
         }
-        indicatorWidth = ta.getDimensionPixelSize(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabIndicatorWidth, 0);
+        indicatorWidth = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabIndicatorWidth, 0);
 
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabItemPadding)) {
-            itemPadding = ta.getDimensionPixelSize(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabItemPadding, 0);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabItemPadding)) {
+            itemPadding = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabItemPadding, 0);
         } else {
-            itemPadding = res.getDimensionPixelSize(BaseUiResourceIds.dimen.up_base_ui_tab_item_padding);
+            itemPadding = res.getDimensionPixelSize(R.dimen.up_base_ui_tab_item_padding);
         }
 
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabTextSelectedSize)) {
-            selectedTextSize = ta.getDimensionPixelSize(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabTextSelectedSize, textSize);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabTextSelectedSize)) {
+            selectedTextSize = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabTextSelectedSize, textSize);
             // Tab text is always laid out at the selected size and shrunk by scale, so this is the
             // factor an unselected tab is drawn at. For example, a text size of 30 px and a
             // selected size of 40 px give 0.75.
@@ -138,31 +138,31 @@ public class UPTabLayout extends FrameLayout {
         }
 
         // The first tab's left padding defaults to the regular item padding.
-        firstItemLeftPadding = ta.getDimensionPixelSize(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabFirstItemLeftPadding, itemPadding);
+        firstItemLeftPadding = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabFirstItemLeftPadding, itemPadding);
 
-        textColor = ta.getColor(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabTextColor, 0xFFFFFFFF);
-        selectedTextColor = ta.getColor(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabSelectedTextColor, 0xFFFFFFFF);
-        indicatorColor = ta.getColor(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabIndicatorColor, 0xFFFFFFFF);
+        textColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabTextColor, 0xFFFFFFFF);
+        selectedTextColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabSelectedTextColor, 0xFFFFFFFF);
+        indicatorColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabIndicatorColor, 0xFFFFFFFF);
 
-        tabMode = ta.getInteger(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabMode, 0);
-        selectedTextStyle = ta.getInteger(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabSelectedTextStyle, Typeface.NORMAL);
+        tabMode = ta.getInteger(R.styleable.FZBaseUITabLayout_fz_upTabMode, 0);
+        selectedTextStyle = ta.getInteger(R.styleable.FZBaseUITabLayout_fz_upTabSelectedTextStyle, Typeface.NORMAL);
 
         // The masks are added after the scroll view, so the frame draws them on top of the tab
         // strip at the left and right edges.
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabHeaderMaskDrawable)) {
-            Drawable drawable = ta.getDrawable(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabHeaderMaskDrawable);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabHeaderMaskDrawable)) {
+            Drawable drawable = ta.getDrawable(R.styleable.FZBaseUITabLayout_fz_upTabHeaderMaskDrawable);
             headerMask = new ImageView(context);
             headerMask.setImageDrawable(drawable);
             addView(headerMask, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT));
         }
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabFooterMaskDrawable)) {
-            Drawable drawable = ta.getDrawable(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabFooterMaskDrawable);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabFooterMaskDrawable)) {
+            Drawable drawable = ta.getDrawable(R.styleable.FZBaseUITabLayout_fz_upTabFooterMaskDrawable);
             footerMask = new ImageView(context);
             footerMask.setImageDrawable(drawable);
             addView(footerMask, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.RIGHT));
         }
-        if (ta.hasValue(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabPartLine)) {
-            partLine = ta.getBoolean(BaseUiResourceIds.styleable.FZBaseUITabLayout_fz_upTabPartLine, false);
+        if (ta.hasValue(R.styleable.FZBaseUITabLayout_fz_upTabPartLine)) {
+            partLine = ta.getBoolean(R.styleable.FZBaseUITabLayout_fz_upTabPartLine, false);
         }
         ta.recycle();
 
@@ -243,7 +243,7 @@ public class UPTabLayout extends FrameLayout {
             tabLabelView.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
         }
         if (partLine) {
-            tabLabelView.setBackgroundResource(BaseUiResourceIds.drawable.up_tab_border);
+            tabLabelView.setBackgroundResource(R.drawable.up_tab_border);
         }
         if (position == 0) {
             tabLabelView.setPadding(firstItemLeftPadding, 0, itemPadding, 0);

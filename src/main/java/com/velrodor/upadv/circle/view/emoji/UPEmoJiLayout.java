@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.velrodor.resources.BaseUiResourceIds;
+import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.base.emoji.EmojiItem;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class UPEmoJiLayout extends LinearLayout {
     }
 
     private void initView(Context context) {
-        View view = View.inflate(context, BaseUiResourceIds.layout.up_adv_layout_emoji, this);
+        View view = View.inflate(context, R.layout.up_adv_layout_emoji, this);
         initContent(view);
     }
 
@@ -65,8 +65,8 @@ public class UPEmoJiLayout extends LinearLayout {
             recyclerView.initAdapter(EmoJiManager.getPage(i));
             pageViews.add(recyclerView);
         }
-        viewPager = (ViewPager) contentView.findViewById(BaseUiResourceIds.id.viewPager);
-        dotsLayout = (LinearLayout) contentView.findViewById(BaseUiResourceIds.id.ll_dots);
+        viewPager = (ViewPager) contentView.findViewById(R.id.viewPager);
+        dotsLayout = (LinearLayout) contentView.findViewById(R.id.ll_dots);
         EmoJiPagerAdapter adapter = new EmoJiPagerAdapter(pageViews);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -92,7 +92,7 @@ public class UPEmoJiLayout extends LinearLayout {
 
         for (int i = 0; i < adapter.getCount(); i++) {
             ImageView iv_dot = new ImageView(getContext());
-            iv_dot.setBackgroundResource(BaseUiResourceIds.drawable.up_adv_icon_emoji_index_nor);
+            iv_dot.setBackgroundResource(R.drawable.up_adv_icon_emoji_index_nor);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // Margins and size are raw pixels, not dp.
             params.leftMargin = 10;
@@ -112,9 +112,9 @@ public class UPEmoJiLayout extends LinearLayout {
         for (int i = 0; i < dotViews.size(); i++) {
             View view = dotViews.get(i);
             if (i == position) {
-                view.setBackgroundResource(BaseUiResourceIds.drawable.up_adv_icon_emoji_index_prs);
+                view.setBackgroundResource(R.drawable.up_adv_icon_emoji_index_prs);
             } else {
-                view.setBackgroundResource(BaseUiResourceIds.drawable.up_adv_icon_emoji_index_nor);
+                view.setBackgroundResource(R.drawable.up_adv_icon_emoji_index_nor);
             }
         }
     }
@@ -195,7 +195,7 @@ public class UPEmoJiLayout extends LinearLayout {
 
         @Override
         public RHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(BaseUiResourceIds.layout.up_adv_layout_item_emoji, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.up_adv_layout_item_emoji, null);
             RHolder rHolder = new RHolder(view);
             rHolder.itemView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -247,7 +247,7 @@ public class UPEmoJiLayout extends LinearLayout {
 
         public RHolder(View itemView) {
             super(itemView);
-            iv_emoji = (ImageView) itemView.findViewById(BaseUiResourceIds.id.iv_emoji);
+            iv_emoji = (ImageView) itemView.findViewById(R.id.iv_emoji);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.zalronor.securities.comm.ResourceIds;
+import com.tfisec.hksecurities.R;
 
 /**
  * Overlay that shades everything outside mCenterRect, outlines the rect and draws the ID card
@@ -48,12 +48,12 @@ public class UPHKIDCardMaskView extends AppCompatImageView
        if(type == 1)
        {
            mIDCoverBitmap = BitmapFactory.decodeResource(
-                   getContext().getResources(), ResourceIds.DrawableRes2.up_hk_id_cover_front);
+                   getContext().getResources(), R.drawable.up_hk_id_cover_front);
        }
        else if(type == 0)
        {
            mIDCoverBitmap = BitmapFactory.decodeResource(
-                   getContext().getResources(), ResourceIds.DrawableRes2.up_hk_id_cover_back);
+                   getContext().getResources(), R.drawable.up_hk_id_cover_back);
        }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
 import com.zalronor.securities.base.browser.UrlRouter;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Level-2行情基类Activity
@@ -36,15 +36,15 @@ public abstract class MarketL2BaseActivity extends UPHKBaseActivity {
      * without a null check; the title and subtitle views are null-checked later.
      */
     private void initActionBar() {
-        mTitleView = findViewById(MarketResources.IdRes.title_view);
-        mSubTitleView = findViewById(MarketResources.IdRes.subtitle_view);
-        findViewById(MarketResources.IdRes.back_btn).setOnClickListener(new View.OnClickListener() {
+        mTitleView = findViewById(R.id.title_view);
+        mSubTitleView = findViewById(R.id.subtitle_view);
+        findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mRightView = findViewById(MarketResources.IdRes.right_btn);
+        mRightView = findViewById(R.id.right_btn);
         mRightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

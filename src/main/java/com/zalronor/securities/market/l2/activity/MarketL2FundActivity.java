@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.fragment.MarketL2FundFragment;
 import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
 import com.velrodor.base.ui.widget.UPTabLayout;
@@ -18,15 +18,15 @@ public class MarketL2FundActivity extends MarketL2BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return MarketResources.LayoutRes.market_l2_common_activity;
+        return R.layout.market_l2_common_activity;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setActionBarTitle(MarketResources.ResString.market_l2_fund_title);
-        setActionBarRightText(MarketResources.ResString.market_l2_help_title);
-        mTabLayout = findViewById(MarketResources.IdRes.tab_layout);
-        mViewPager = findViewById(MarketResources.IdRes.view_pager);
+        setActionBarTitle(R.string.market_l2_fund_title);
+        setActionBarRightText(R.string.market_l2_help_title);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mViewPager = findViewById(R.id.view_pager);
 
         initTabAndViewPager();
     }

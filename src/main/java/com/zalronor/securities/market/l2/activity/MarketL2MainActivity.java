@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.adapter.MarketL2MenuAdapter;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.UserInfo;
@@ -29,22 +29,22 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
 
     @Override
     public int getLayoutId() {
-        return MarketResources.LayoutRes.market_l2_main_activity;
+        return R.layout.market_l2_main_activity;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setActionBarTitle(getString(MarketResources.ResString.market_l2_main_title));
+        setActionBarTitle(getString(R.string.market_l2_main_title));
 
         mUserManager = new UPHKUserManager(this);
         UserInfo userInfo = mUserManager.getUserInfo();
         // Null user info counts as non-L2.
         mIsL2 = userInfo != null && userInfo.isL2;
         if (mIsL2) {
-            setActionBarSubTitle(getString(MarketResources.ResString.market_l2_main_subtitle, userInfo.l2Days));
+            setActionBarSubTitle(getString(R.string.market_l2_main_subtitle, userInfo.l2Days));
         }
 
-        mListView = findViewById(MarketResources.IdRes.market_l2_main_list_view);
+        mListView = findViewById(R.id.market_l2_main_list_view);
         mListView.setOnGroupClickListener(this);
         mListView.setOnChildClickListener(this);
         mAdapter = new MarketL2MenuAdapter(this, mIsL2);
@@ -63,8 +63,8 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
     private void initFooterView() {
         // The list is passed for layout params, but attachToRoot is false because addFooterView
         // does the attaching.
-        mFooterView = getLayoutInflater().inflate(MarketResources.LayoutRes.market_l2_main_footer_view, mListView, false);
-        mFooterView.findViewById(MarketResources.IdRes.market_l2_main_buy_btn).setOnClickListener(this);
+        mFooterView = getLayoutInflater().inflate(R.layout.market_l2_main_footer_view, mListView, false);
+        mFooterView.findViewById(R.id.market_l2_main_buy_btn).setOnClickListener(this);
         mListView.addFooterView(mFooterView);
     }
 
@@ -78,7 +78,7 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
         if (mIsL2 != isL2Now) {
             mIsL2 = isL2Now;
             if (isL2Now) {
-                setActionBarSubTitle(getString(MarketResources.ResString.market_l2_main_subtitle, userInfo.l2Days));
+                setActionBarSubTitle(getString(R.string.market_l2_main_subtitle, userInfo.l2Days));
                 // Remove the footer only when it is actually attached to this list.
                 if (mFooterView != null && mFooterView.getParent() == mListView) {
                     mListView.removeFooterView(mFooterView);
@@ -98,7 +98,7 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
             }
             // The adapter gets the new flag only after the footer and subtitle are updated, and
             // only when the state changed.
-            mAdapter.setL2(mIsL2);
+            mAdapter.setChecked(mIsL2);
         }
     }
 
@@ -200,7 +200,7 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.market_l2_main_buy_btn) {
+        if (v.getId() == R.id.market_l2_main_buy_btn) {
             UserInfo userInfo = mUserManager.getUserInfo();
             // With no user info, the user is sent to login first. Any logged-in user is sent to
             // the payment page.

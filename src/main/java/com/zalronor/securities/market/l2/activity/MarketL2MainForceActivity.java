@@ -2,7 +2,7 @@ package com.zalronor.securities.market.l2.activity;
 
 import android.os.Bundle;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.fragment.MarketL2MainForceFragment;
 
 /**
@@ -13,16 +13,16 @@ public class MarketL2MainForceActivity extends MarketL2BaseActivity {
     public int getLayoutId() {
         // This reuses the tractor layout, which must provide content_main as the fragment
         // container along with the action bar views.
-        return MarketResources.LayoutRes.market_l2_tractor_activity;
+        return R.layout.market_l2_tractor_activity;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        setActionBarTitle(MarketResources.ResString.market_l2_main_force_title);
-        setActionBarRightText(MarketResources.ResString.market_l2_help_title);
+        setActionBarTitle(R.string.market_l2_main_force_title);
+        setActionBarRightText(R.string.market_l2_help_title);
         // replace is used so that, on recreation, the restored fragment is swapped for a fresh one
         // rather than stacked under it.
-        getSupportFragmentManager().beginTransaction().replace(MarketResources.IdRes.content_main, new MarketL2MainForceFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_main, new MarketL2MainForceFragment()).commit();
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.support.v4.util.LongSparseArray;
 import android.support.v4.view.ViewPager;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.L2DataApi;
 import com.zalronor.securities.market.l2.L2Result;
 import com.zalronor.securities.market.l2.fragment.MarketL2StrategyFragment;
@@ -227,7 +227,7 @@ public class MarketL2StrategyActivity extends MarketL2BaseActivity implements Ma
                 @Override
                 public void onResult(QuoteResponse response) {
                     List<GroupedStock> stockList = null;
-                    List<StockQuote> quotes = response.getQuoteList();
+                    List<StockQuote> quotes = response.getStockList();
                     if (quotes != null) {
                         stockList = new ArrayList<>(quotes.size());
                         for (StockQuote quote : quotes) {

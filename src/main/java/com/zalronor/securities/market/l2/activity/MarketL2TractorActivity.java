@@ -2,7 +2,7 @@ package com.zalronor.securities.market.l2.activity;
 
 import android.os.Bundle;
 
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.fragment.MarketL2TractorFragment;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.model.InfoItem;
 
 import java.util.ArrayList;
@@ -36,19 +36,19 @@ public class MarketL2MenuAdapter extends BaseExpandableListAdapter {
         inflater = LayoutInflater.from(context);
         Resources resources = context.getResources();
         //一级菜单
-        groupTitles = resources.getStringArray(MarketResources.StringArrayIds.market_l2_main_group);
+        groupTitles = resources.getStringArray(R.array.market_l2_main_group);
         // The group position indexes both groupTitles and items. So market_l2_main_group must have
         // exactly as many entries as the lists added below, which is two; a longer array would
         // make getChildrenCount fail.
         items = new ArrayList<>(groupTitles.length);
         //二级菜单 庄家
-        String[] titles = resources.getStringArray(MarketResources.StringArrayIds.market_l2_identify_banker);
+        String[] titles = resources.getStringArray(R.array.market_l2_identify_banker);
         List<InfoItem> bankers = new ArrayList<>(titles.length);
         for (String title : titles) {
             bankers.add(new InfoItem(title));
         }
         //二级菜单 策略
-        titles = resources.getStringArray(MarketResources.StringArrayIds.market_l2_strategy);
+        titles = resources.getStringArray(R.array.market_l2_strategy);
         List<InfoItem> states = new ArrayList<>(titles.length);
         for (String title : titles) {
             states.add(new InfoItem(title));
@@ -116,7 +116,7 @@ public class MarketL2MenuAdapter extends BaseExpandableListAdapter {
         // Group and child rows use different layouts and the list recycles them separately, so the
         // tag here always holds the holder created for this layout.
         if (convertView == null) {
-            convertView = inflater.inflate(MarketResources.LayoutRes.market_l2_main_group_item_view, parent, false);
+            convertView = inflater.inflate(R.layout.market_l2_main_group_item_view, parent, false);
             holder = new GroupHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -131,7 +131,7 @@ public class MarketL2MenuAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(MarketResources.LayoutRes.market_l2_main_item_view, parent, false);
+            convertView = inflater.inflate(R.layout.market_l2_main_item_view, parent, false);
             holder = new ChildHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -154,7 +154,7 @@ public class MarketL2MenuAdapter extends BaseExpandableListAdapter {
 
 
         GroupHolder(View parent) {
-            title = (TextView) parent.findViewById(MarketResources.IdRes.market_l2_main_group_item_title);
+            title = (TextView) parent.findViewById(R.id.market_l2_main_group_item_title);
         }
 
     }
@@ -167,10 +167,10 @@ public class MarketL2MenuAdapter extends BaseExpandableListAdapter {
 
 
         ChildHolder(View parent) {
-            icon = (ImageView) parent.findViewById(MarketResources.IdRes.market_l2_main_item_icon);
-            title = (TextView) parent.findViewById(MarketResources.IdRes.market_l2_main_item_title);
-            summary = (TextView) parent.findViewById(MarketResources.IdRes.market_l2_main_item_summary);
-            check = (TextView) parent.findViewById(MarketResources.IdRes.market_l2_main_item_check);
+            icon = (ImageView) parent.findViewById(R.id.market_l2_main_item_icon);
+            title = (TextView) parent.findViewById(R.id.market_l2_main_item_title);
+            summary = (TextView) parent.findViewById(R.id.market_l2_main_item_summary);
+            check = (TextView) parent.findViewById(R.id.market_l2_main_item_check);
         }
 
         void bind(InfoItem item) {
@@ -187,8 +187,8 @@ public class MarketL2MenuAdapter extends BaseExpandableListAdapter {
                     item.icon, "drawable", context.getPackageName());
             icon.setImageResource(iconId);
             check.setText(checked ?
-                    MarketResources.ResString.market_l2_main_item_check
-                    : MarketResources.ResString.market_l2_main_item_introduce);
+                    R.string.market_l2_main_item_check
+                    : R.string.market_l2_main_item_introduce);
         }
 
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.FixedColumnAdapter;
 import com.zalronor.securities.market.l2.model.StockBase;
 import com.zalronor.securities.market.view.MarketFixedColumnView;
@@ -235,7 +235,7 @@ public abstract class MarketL2BaseFragment<T> extends MarketBaseFragment impleme
                 public void onResult(QuoteResponse response) {
                     // Rows follow the order of the quote list. Quotes whose code is not a map key
                     // are dropped, and a null quote list reports null.
-                    List<StockQuote> quotes = response.getQuoteList();
+                    List<StockQuote> quotes = response.getStockList();
                     List<M> stockList = null;
                     if (quotes != null) {
                         stockList = new ArrayList<>(quotes.size());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.L2DataApi;
 import com.zalronor.securities.market.l2.L2Result;
 import com.zalronor.securities.market.l2.model.FlowStock;
@@ -145,24 +145,24 @@ public class MarketL2EyeFragment extends MarketL2BaseFragment<FlowStock> {
 
         switch (index) {
             case 1:
-                textView.setText(NumberFormatUtil.format(data.nowPrice, data.precise));
+                textView.setText(NumberFormatUtil.format(data.price, data.precise));
                 textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.change));
                 break;
             case 2:
-                textView.setText(MarketFormatter.formatSignedPercent(data.changeRatio, data.change));
+                textView.setText(MarketFormatter.formatSignedPercent(data.flowRatio, data.change));
                 textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.change));
                 break;
             case 3:
                 // Columns 3 and 4 keep the color set at creation; no color is set on bind.
-                textView.setText(String.valueOf(data.count));
+                textView.setText(String.valueOf(data.flowRank));
                 break;
             case 4:
                 textView.setText(NumberFormatUtil.format(data.amount, 0));
                 break;
             case 5:
                 // Zero net value shows green.
-                textView.setTextColor(data.netValue > 0 ? MarketFormatter.getRedColor(context) : MarketFormatter.getGreenColor(context));
-                textView.setText(NumberFormatUtil.format(data.netValue, 2));
+                textView.setTextColor(data.flowAmount > 0 ? MarketFormatter.getRedColor(context) : MarketFormatter.getGreenColor(context));
+                textView.setText(NumberFormatUtil.format(data.flowAmount, 2));
                 break;
         }
     }
@@ -189,15 +189,15 @@ public class MarketL2EyeFragment extends MarketL2BaseFragment<FlowStock> {
             public int compareByColumn(FlowStock lhs, FlowStock rhs) {
                 int result = 0;
                 if (column == 1) {
-                    result = MarketUtils.compare(lhs.nowPrice, rhs.nowPrice);
+                    result = MarketUtils.compare(lhs.price, rhs.price);
                 } else if (column == 2) {
-                    result = MarketUtils.compare(lhs.changeRatio, rhs.changeRatio);
+                    result = MarketUtils.compare(lhs.flowRatio, rhs.flowRatio);
                 } else if (column == 3) {
-                    result = MarketUtils.compareLong(lhs.count, rhs.count);
+                    result = MarketUtils.compareLong(lhs.flowRank, rhs.flowRank);
                 } else if (column == 4) {
                     result = MarketUtils.compare(lhs.amount, rhs.amount);
                 } else if (column == 5) {
-                    result = MarketUtils.compare(lhs.netValue, rhs.netValue);
+                    result = MarketUtils.compare(lhs.flowAmount, rhs.flowAmount);
                 }
                 // 1 sorts ascending; any other value sorts descending.
                 if (sortType == 1) {

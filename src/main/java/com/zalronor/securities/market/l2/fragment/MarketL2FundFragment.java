@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.L2DataApi;
 import com.zalronor.securities.market.l2.L2Result;
 import com.zalronor.securities.market.l2.model.ValueStock;
@@ -142,7 +142,7 @@ public class MarketL2FundFragment extends MarketL2BaseFragment<ValueStock> {
         Context context = getContext();
         switch (index) {
             case 1:
-                textView.setText(NumberFormatUtil.format(data.nowPrice, data.precise));
+                textView.setText(NumberFormatUtil.format(data.price, data.precise));
                 textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.change));
                 break;
             case 2:
@@ -151,15 +151,15 @@ public class MarketL2FundFragment extends MarketL2BaseFragment<ValueStock> {
                 break;
             case 3:
                 // Zero net value shows green.
-                textView.setTextColor(data.netValue > 0 ? MarketFormatter.getRedColor(context) : MarketFormatter.getGreenColor(context));
-                textView.setText(NumberFormatUtil.formatAmount(data.netValue, 1));
+                textView.setTextColor(data.marketValue > 0 ? MarketFormatter.getRedColor(context) : MarketFormatter.getGreenColor(context));
+                textView.setText(NumberFormatUtil.formatAmount(data.marketValue, 1));
                 break;
             case 4:
                 // Values are shown with two decimals and a literal % and are not scaled by 100.
-                textView.setText(NumberFormatUtil.format(data.firstRatio, 2).concat("%"));
+                textView.setText(NumberFormatUtil.format(data.changeRatio, 2).concat("%"));
                 break;
             case 5:
-                textView.setText(NumberFormatUtil.format(data.secondRatio, 2).concat("%"));
+                textView.setText(NumberFormatUtil.format(data.turnoverRate, 2).concat("%"));
                 break;
         }
     }
@@ -185,15 +185,15 @@ public class MarketL2FundFragment extends MarketL2BaseFragment<ValueStock> {
             public int compareByColumn(ValueStock lhs, ValueStock rhs) {
                 int result = 0;
                 if (column == 1) {
-                    result = MarketUtils.compare(lhs.nowPrice, rhs.nowPrice);
+                    result = MarketUtils.compare(lhs.price, rhs.price);
                 } else if (column == 2) {
                     result = MarketUtils.compare(lhs.changeRatio, rhs.changeRatio);
                 } else if (column == 3) {
-                    result = MarketUtils.compare(lhs.netValue, rhs.netValue);
+                    result = MarketUtils.compare(lhs.marketValue, rhs.marketValue);
                 } else if (column == 4) {
-                    result = MarketUtils.compare(lhs.firstRatio, rhs.firstRatio);
+                    result = MarketUtils.compare(lhs.changeRatio, rhs.changeRatio);
                 } else if (column == 5) {
-                    result = MarketUtils.compare(lhs.secondRatio, rhs.secondRatio);
+                    result = MarketUtils.compare(lhs.turnoverRate, rhs.turnoverRate);
                 }
                 // 1 sorts ascending; any other value sorts descending.
                 if (sortType == 1) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.L2DataApi;
 import com.zalronor.securities.market.l2.L2Result;
 import com.zalronor.securities.market.l2.model.TimeStock;
@@ -83,7 +83,7 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<TimeStock> {
 
     @Override
     public String[] getListTitles() {
-        return getResources().getStringArray(MarketResources.StringArrayIds.market_l2_light_list_titles);
+        return getResources().getStringArray(R.array.market_l2_light_list_titles);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<TimeStock> {
             case 9:
                 MarketL2StarRatingView ratingView = new MarketL2StarRatingView(context);
                 ratingView.setGravity(Gravity.RIGHT);
-                int padding = getResources().getDimensionPixelSize(MarketResources.DimenIds.market_base_item_padding);
+                int padding = getResources().getDimensionPixelSize(R.dimen.market_base_item_padding);
                 ratingView.setPadding(0, 0, padding, 0);
                 return ratingView;
             default:
@@ -127,9 +127,9 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<TimeStock> {
             // Index 1 picks the plain up or down warning. Any other index picks the rocket or
             // high-down warning.
             if (mType == TYPE_UP) {
-                status = stock.index == 1 ? MarketResources.ResString.market_l2_light_up_warning : MarketResources.ResString.market_l2_light_rocket_warning;
+                status = stock.index == 1 ? R.string.market_l2_light_up_warning : R.string.market_l2_light_rocket_warning;
             } else {
-                status = stock.index == 1 ? MarketResources.ResString.market_l2_light_down_warning : MarketResources.ResString.market_l2_light_high_down_warning;
+                status = stock.index == 1 ? R.string.market_l2_light_down_warning : R.string.market_l2_light_high_down_warning;
             }
             statusTv.setText(status);
         } else if (column == 5) {
@@ -197,9 +197,9 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<TimeStock> {
     public String getFragmentTitle(Context context) {
         switch (mType) {
             case TYPE_UP:
-                return context.getString(MarketResources.ResString.market_l2_light_up_title);
+                return context.getString(R.string.market_l2_light_up_title);
             case TYPE_DOWN:
-                return context.getString(MarketResources.ResString.market_l2_light_down_title);
+                return context.getString(R.string.market_l2_light_down_title);
         }
         // Any mType other than the two constants has no title.
         return null;
@@ -228,7 +228,7 @@ public class MarketL2LightFragment extends MarketL2BaseFragment<TimeStock> {
     @Override
     public int getTextColor(Context context, int column) {
         // Every column uses the same base text colour.
-        return ContextCompat.getColor(context, MarketResources.ColorIds.market_stock_base_text_color);
+        return ContextCompat.getColor(context, R.color.market_stock_base_text_color);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.base.util.NumberFormatUtil;
@@ -66,7 +66,7 @@ public class MarketL2MainForceFragment extends MarketL2BaseFragment<ShortLineDat
 
     @Override
     public String[] getListTitles() {
-        return getResources().getStringArray(MarketResources.StringArrayIds.market_l2_main_force_list_titles);
+        return getResources().getStringArray(R.array.market_l2_main_force_list_titles);
     }
 
     @Override

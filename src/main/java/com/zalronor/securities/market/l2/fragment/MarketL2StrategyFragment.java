@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.model.GroupedStock;
 import com.zalronor.securities.market.l2.view.MarketL2StrategyItemView;
 import com.zalronor.securities.market.util.MarketUtils;
@@ -86,7 +86,7 @@ public class MarketL2StrategyFragment extends MarketBaseFragment implements View
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_l2_strategy_fragment;
+        return R.layout.market_l2_strategy_fragment;
     }
 
     public int getType() {
@@ -99,25 +99,25 @@ public class MarketL2StrategyFragment extends MarketBaseFragment implements View
         // arrow.
         mSortColumnIndex = 1;
 
-        mProgressBar = (ProgressBar) view.findViewById(MarketResources.IdRes.progress_bar);
-        mEmptyView = (UPEmptyView) view.findViewById(MarketResources.IdRes.empty_view);
-        mErrorView = (UPEmptyView) view.findViewById(MarketResources.IdRes.error_view);
+        mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        mEmptyView = (UPEmptyView) view.findViewById(R.id.empty_view);
+        mErrorView = (UPEmptyView) view.findViewById(R.id.error_view);
         mErrorView.setButtonClickListener(this);
-        mRefreshRecyclerView = (UPPullToRefreshListView) view.findViewById(MarketResources.IdRes.recycler_view);
+        mRefreshRecyclerView = (UPPullToRefreshListView) view.findViewById(R.id.recycler_view);
         mRefreshRecyclerView.setEmptyView(mEmptyView);
         ListView listView = mRefreshRecyclerView.getRefreshableView();
         mAdapter = new StrategyAdapter(getContext());
         listView.setAdapter(mAdapter);
-        listView.setSelector(MarketResources.ResDrawable.up_base_ui_item_selector);
+        listView.setSelector(R.drawable.up_base_ui_item_selector);
         listView.setOnItemClickListener(mAdapter);
         setPullToRefreshListener(mRefreshRecyclerView);
 
         // The default order is descending. It must also be set before addView, which draws the
         // arrow from it.
         mSortType = 2;
-        addView(1, view.findViewById(MarketResources.IdRes.market_l2_strategy_title_rise));
-        addView(2, view.findViewById(MarketResources.IdRes.market_l2_strategy_title_time));
-        addView(3, view.findViewById(MarketResources.IdRes.market_l2_strategy_title_status));
+        addView(1, view.findViewById(R.id.market_l2_strategy_title_rise));
+        addView(2, view.findViewById(R.id.market_l2_strategy_title_time));
+        addView(3, view.findViewById(R.id.market_l2_strategy_title_status));
     }
 
     @Override
@@ -205,11 +205,11 @@ public class MarketL2StrategyFragment extends MarketBaseFragment implements View
     private Drawable getSortDrawable(int order) {
         // 2 is descending and 1 is ascending. Any other value shows the neutral icon.
         if (order == 2) {
-            return ContextCompat.getDrawable(getContext(), MarketResources.ResDrawable.market_icon_sort_descend);
+            return ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_descend);
         } else if (order == 1) {
-            return ContextCompat.getDrawable(getContext(), MarketResources.ResDrawable.market_icon_sort_ascend);
+            return ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_ascend);
         }
-        return ContextCompat.getDrawable(getContext(), MarketResources.ResDrawable.market_icon_sort_none);
+        return ContextCompat.getDrawable(getContext(), R.drawable.market_icon_sort_none);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class MarketL2StrategyFragment extends MarketBaseFragment implements View
     public void onClick(View v) {
         // Retry from the error view shows the spinner first. Since the error view appears only
         // while mDataList is null, startRefreshData always sends a request here.
-        if (v.getId() == MarketResources.IdRes.error_view) {
+        if (v.getId() == R.id.error_view) {
             showLoadingView();
             startRefreshData();
         }
@@ -296,7 +296,7 @@ public class MarketL2StrategyFragment extends MarketBaseFragment implements View
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = inflater.inflate(MarketResources.LayoutRes.market_l2_strategy_item_view, parent, false);
+                convertView = inflater.inflate(R.layout.market_l2_strategy_item_view, parent, false);
             }
             // The item layout's root must be a MarketL2StrategyItemView.
             MarketL2StrategyItemView itemView = (MarketL2StrategyItemView) convertView;

@@ -1,6 +1,6 @@
 package com.zalronor.securities.market.l2.fragment;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.sdk.quote.QueryParams;
 import com.velrodor.sdk.quote.QuoteCallback;
@@ -42,6 +42,6 @@ public class MarketL2TopLevelFragment extends MarketL2TractorFragment {
 
     @Override
     public String[] getListTitles() {
-        return getResources().getStringArray(MarketResources.StringArrayIds.market_l2_top_level_list_titles);
+        return getResources().getStringArray(R.array.market_l2_top_level_list_titles);
     }
 }

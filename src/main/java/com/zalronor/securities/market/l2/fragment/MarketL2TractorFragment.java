@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
@@ -15,7 +15,7 @@ import com.velrodor.sdk.quote.QueryParams;
 import com.velrodor.sdk.quote.QuoteCallback;
 import com.velrodor.sdk.quote.QuoteFacade;
 import com.velrodor.sdk.quote.QuoteResponse;
-import com.velrodor.sdk.quote.entity.ShortLineData;
+import com.velrodor.sdk.quote.model.ShortLineData;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -63,7 +63,7 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<ShortLineData>
 
     @Override
     public String[] getListTitles() {
-        return getResources().getStringArray(MarketResources.StringArrayIds.market_l2_tractor_list_titles);
+        return getResources().getStringArray(R.array.market_l2_tractor_list_titles);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GroupedStock extends StockBase {
         super.update(stock);
         // The result is a fraction, not a percentage. For example, a low of 9.5 against a
         // reference of 10 gives -0.05.
-        changeRatio = (stock.low - stock.referencePrice) / stock.referencePrice;
+        changeRatio = (stock.low - stock.preClose) / stock.preClose;
     }
 
     public int getValueOfType(int type) {

@@ -15,6 +15,8 @@ public class StockBase {
     public double volume;
     public String name;
     public int status;
+    public double change;
+    public int precise;
 
     /**
      * Refreshes only the live fields from a quote; code and market keep their parsed values. A
@@ -25,10 +27,12 @@ public class StockBase {
             return;
         }
         name = stock.name;
-        price = stock.lastPrice;
-        status = stock.stateCode;
-        volume = stock.tradeVolume;
-        amount = stock.tradeAmount;
+        price = stock.price;
+        status = stock.status;
+        volume = stock.volumeTotal;
+        amount = stock.turnover;
+        change = stock.change;
+        precise = stock.precision;
     }
 
     StockBase() {

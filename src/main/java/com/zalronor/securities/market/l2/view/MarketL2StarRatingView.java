@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * Draws starCount stars of starWidth px with starPadding between them, filling starNumber of them
@@ -37,12 +37,12 @@ public class MarketL2StarRatingView extends View {
 
     private void initAttributes(Context context) {
         setClickable(true);
-        starPadding = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_l2_star_padding);
-        starWidth = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_l2_star_width);
-        emptyDrawable = ContextCompat.getDrawable(context, MarketResources.ResDrawable.market_l2_star_empty);
+        starPadding = context.getResources().getDimensionPixelSize(R.dimen.market_l2_star_padding);
+        starWidth = context.getResources().getDimensionPixelSize(R.dimen.market_l2_star_width);
+        emptyDrawable = ContextCompat.getDrawable(context, R.drawable.market_l2_star_empty);
         // starWidth must be read before this call, because the bitmap is created at starWidth
         // square.
-        starBitmap = drawableToBitmap(ContextCompat.getDrawable(context, MarketResources.ResDrawable.market_l2_star_full));
+        starBitmap = drawableToBitmap(ContextCompat.getDrawable(context, R.drawable.market_l2_star_full));
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         // The shader's bitmap sits at the canvas origin, so onDraw moves the canvas rather than

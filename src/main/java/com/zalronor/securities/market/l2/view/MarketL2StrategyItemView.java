@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.l2.model.GroupedStock;
 import com.zalronor.securities.market.util.MarketFormatter;
 
@@ -32,13 +32,13 @@ public class MarketL2StrategyItemView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mStockNameText = (TextView) findViewById(MarketResources.IdRes.market_l2_strategy_item_name);
-        mStockCodeText = (TextView) findViewById(MarketResources.IdRes.market_l2_strategy_item_code);
-        mStockMaxChangeText = (TextView) findViewById(MarketResources.IdRes.market_l2_strategy_item_max_change);
-        mStockChangeText = (TextView) findViewById(MarketResources.IdRes.market_l2_strategy_item_change);
-        mDateText = (TextView) findViewById(MarketResources.IdRes.market_l2_strategy_item_date);
-        mTimeText = (TextView) findViewById(MarketResources.IdRes.market_l2_strategy_item_time);
-        mStatusText = (TextView) findViewById(MarketResources.IdRes.market_l2_strategy_item_status);
+        mStockNameText = (TextView) findViewById(R.id.market_l2_strategy_item_name);
+        mStockCodeText = (TextView) findViewById(R.id.market_l2_strategy_item_code);
+        mStockMaxChangeText = (TextView) findViewById(R.id.market_l2_strategy_item_max_change);
+        mStockChangeText = (TextView) findViewById(R.id.market_l2_strategy_item_change);
+        mDateText = (TextView) findViewById(R.id.market_l2_strategy_item_date);
+        mTimeText = (TextView) findViewById(R.id.market_l2_strategy_item_time);
+        mStatusText = (TextView) findViewById(R.id.market_l2_strategy_item_status);
     }
 
     public void bind(int type, GroupedStock stock) {
@@ -61,8 +61,8 @@ public class MarketL2StrategyItemView extends LinearLayout {
         // Status 2 means established; any other value, including unknown types, shows not
         // established.
         int status = stock.getValueOfType(type);
-        int color = ContextCompat.getColor(context, status == 2 ? MarketResources.ColorIds.market_l2_strategy_established_color : MarketResources.ColorIds.market_l2_strategy_not_established_color);
+        int color = ContextCompat.getColor(context, status == 2 ? R.color.market_l2_strategy_established_color : R.color.market_l2_strategy_not_established_color);
         mStatusText.setTextColor(color);
-        mStatusText.setText(status == 2 ? MarketResources.ResString.market_l2_strategy_status_established : MarketResources.ResString.market_l2_strategy_status_not_established);
+        mStatusText.setText(status == 2 ? R.string.market_l2_strategy_status_established : R.string.market_l2_strategy_status_not_established);
     }
 }

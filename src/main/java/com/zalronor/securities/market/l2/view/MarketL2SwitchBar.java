@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.SessionInfo;
 import com.velrodor.sdk.quote.QuoteFacade;
@@ -35,8 +35,8 @@ public class MarketL2SwitchBar extends RelativeLayout implements View.OnClickLis
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        restartText = (TextView) findViewById(MarketResources.IdRes.text_restart_l2);
-        closeIcon = (ImageView) findViewById(MarketResources.IdRes.ic_market_l2_switch_bar_close);
+        restartText = (TextView) findViewById(R.id.text_restart_l2);
+        closeIcon = (ImageView) findViewById(R.id.ic_market_l2_switch_bar_close);
         restartText.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
     }
@@ -44,10 +44,10 @@ public class MarketL2SwitchBar extends RelativeLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == MarketResources.IdRes.ic_market_l2_switch_bar_close) {
+        if (id == R.id.ic_market_l2_switch_bar_close) {
             MarketL2SwitchBar.closedByUser = true;
             setVisibility(View.GONE);
-        } else if (id == MarketResources.IdRes.text_restart_l2) {
+        } else if (id == R.id.text_restart_l2) {
             UPHKUserManager userManager = new UPHKUserManager(getContext());
             SessionInfo sessionInfo = userManager.getSessionInfo();
             if (userManager.getUserInfo() != null && sessionInfo != null) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.ActiveRefreshable;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.stock.fragment.MarketHKWarrantFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockBrokerFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockConstituentFragment;

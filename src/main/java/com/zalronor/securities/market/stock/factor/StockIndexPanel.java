@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.storage.ExplainFlags;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.stock.fragment.MarketStockKLineFragment;
@@ -72,28 +72,28 @@ public final class StockIndexPanel implements View.OnClickListener {
     private static Integer[] landscapeViceIndexCache = new Integer[3];
 
     static {
-        indexModeMap.put(0, MarketResources.IdRes.market_index_trad_mode);
-        indexModeMap.put(1, MarketResources.IdRes.market_index_qk_mode);
-        indexModeMap.put(2, MarketResources.IdRes.market_index_ma_mode);
-        indexModeMap.put(3, MarketResources.IdRes.market_index_wxcp_mode);
-        indexModeMap.put(10, MarketResources.IdRes.market_index_vol);
-        indexModeMap.put(11, MarketResources.IdRes.market_index_macd);
-        indexModeMap.put(12, MarketResources.IdRes.market_index_kdj);
-        indexModeMap.put(13, MarketResources.IdRes.market_index_rsi);
-        indexModeMap.put(14, MarketResources.IdRes.market_index_boll);
+        indexModeMap.put(0, R.id.market_index_trad_mode);
+        indexModeMap.put(1, R.id.market_index_qk_mode);
+        indexModeMap.put(2, R.id.market_index_ma_mode);
+        indexModeMap.put(3, R.id.market_index_wxcp_mode);
+        indexModeMap.put(10, R.id.market_index_vol);
+        indexModeMap.put(11, R.id.market_index_macd);
+        indexModeMap.put(12, R.id.market_index_kdj);
+        indexModeMap.put(13, R.id.market_index_rsi);
+        indexModeMap.put(14, R.id.market_index_boll);
 
         // Order matters: entry 1 (WXCP) is the second MA tab, which stays hidden unless
         // updateMaTabs shows it.
         maIndexModeIds = new Integer[] {
-                MarketResources.IdRes.market_index_ma_mode,
-                MarketResources.IdRes.market_index_wxcp_mode
+                R.id.market_index_ma_mode,
+                R.id.market_index_wxcp_mode
         };
         viceIndexIds = new Integer[] {
-                MarketResources.IdRes.market_index_vol,
-                MarketResources.IdRes.market_index_macd,
-                MarketResources.IdRes.market_index_kdj,
-                MarketResources.IdRes.market_index_rsi,
-                MarketResources.IdRes.market_index_boll
+                R.id.market_index_vol,
+                R.id.market_index_macd,
+                R.id.market_index_kdj,
+                R.id.market_index_rsi,
+                R.id.market_index_boll
         };
     }
 
@@ -126,8 +126,8 @@ public final class StockIndexPanel implements View.OnClickListener {
 
     void bindView(View root, StockQuote quote) {
         this.quote = quote;
-        indexNameView = (TextView) root.findViewById(MarketResources.IdRes.stock_index_name);
-        settingButton = root.findViewById(MarketResources.IdRes.stock_index_setting);
+        indexNameView = (TextView) root.findViewById(R.id.stock_index_name);
+        settingButton = root.findViewById(R.id.stock_index_setting);
         settingButton.setOnClickListener(this);
         initTabs(root);
     }
@@ -175,18 +175,18 @@ public final class StockIndexPanel implements View.OnClickListener {
         if (!isTablet || view == null) {
             return;
         }
-        indexScroll = (ScrollView) view.findViewById(MarketResources.IdRes.stock_index_scroll);
-        xrxdTabTitles = context.getResources().getStringArray(MarketResources.StringArrayIds.market_stock_xrxd_index_item);
-        maTabTitles = context.getResources().getStringArray(MarketResources.StringArrayIds.market_stock_ma_index_item);
-        viceTabTitles = context.getResources().getStringArray(MarketResources.StringArrayIds.market_stock_vice_index_item);
-        xrxdTabLayout = (LinearLayout) view.findViewById(MarketResources.IdRes.stock_xrxd_index_layout);
-        maTabLayout = (LinearLayout) view.findViewById(MarketResources.IdRes.stock_ma_index_layout);
-        viceTabLayout = (LinearLayout) view.findViewById(MarketResources.IdRes.stock_vice_index_layout);
+        indexScroll = (ScrollView) view.findViewById(R.id.stock_index_scroll);
+        xrxdTabTitles = context.getResources().getStringArray(R.array.market_stock_xrxd_index_item);
+        maTabTitles = context.getResources().getStringArray(R.array.market_stock_ma_index_item);
+        viceTabTitles = context.getResources().getStringArray(R.array.market_stock_vice_index_item);
+        xrxdTabLayout = (LinearLayout) view.findViewById(R.id.stock_xrxd_index_layout);
+        maTabLayout = (LinearLayout) view.findViewById(R.id.stock_ma_index_layout);
+        viceTabLayout = (LinearLayout) view.findViewById(R.id.stock_vice_index_layout);
         // -1 is MATCH_PARENT; the height is 90 pixels.
         LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(-1, 90);
         for (int i = 0; i < xrxdTabTitles.length; i++) {
-            View itemLayout = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_trade_tab_item, null);
-            TextView tab = (TextView) itemLayout.findViewById(MarketResources.IdRes.tab_title);
+            View itemLayout = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
+            TextView tab = (TextView) itemLayout.findViewById(R.id.tab_title);
             tab.setId(i);
             tab.setLayoutParams(itemLayoutParams);
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
@@ -202,8 +202,8 @@ public final class StockIndexPanel implements View.OnClickListener {
             xrxdTabLayout.addView(itemLayout);
         }
         for (int i2 = 0; i2 < maTabTitles.length; i2++) {
-            View itemLayout2 = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_trade_tab_item, null);
-            TextView tab2 = (TextView) itemLayout2.findViewById(MarketResources.IdRes.tab_title);
+            View itemLayout2 = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
+            TextView tab2 = (TextView) itemLayout2.findViewById(R.id.tab_title);
             tab2.setId(maIndexModeIds[i2]);
             tab2.setLayoutParams(itemLayoutParams);
             tab2.setTextSize(2, 14.0f);
@@ -217,8 +217,8 @@ public final class StockIndexPanel implements View.OnClickListener {
             maTabLayout.addView(itemLayout2);
         }
         for (int i3 = 0; i3 < viceTabTitles.length; i3++) {
-            View itemLayout3 = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_trade_tab_item, null);
-            TextView tab3 = (TextView) itemLayout3.findViewById(MarketResources.IdRes.tab_title);
+            View itemLayout3 = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
+            TextView tab3 = (TextView) itemLayout3.findViewById(R.id.tab_title);
             tab3.setId(viceIndexIds[i3]);
             tab3.setLayoutParams(itemLayoutParams);
             tab3.setTextSize(2, 14.0f);
@@ -406,30 +406,30 @@ public final class StockIndexPanel implements View.OnClickListener {
         if (mainMode) {
             if (MarketFormatter.isStockCategory(quote.category) && host.isIndexAvailable()) {
                 currentMainIndexIds = new Integer[] {
-                        MarketResources.IdRes.market_index_ma_mode,
-                        MarketResources.IdRes.market_index_wxcp_mode
+                        R.id.market_index_ma_mode,
+                        R.id.market_index_wxcp_mode
                 };
                 mainCacheIndex = 1;
             } else {
-                currentMainIndexIds = new Integer[] { MarketResources.IdRes.market_index_ma_mode };
+                currentMainIndexIds = new Integer[] { R.id.market_index_ma_mode };
                 mainCacheIndex = 0;
             }
             currentViceIndexIds = new Integer[] {
-                    MarketResources.IdRes.market_index_vol,
-                    MarketResources.IdRes.market_index_macd,
-                    MarketResources.IdRes.market_index_kdj,
-                    MarketResources.IdRes.market_index_rsi,
-                    MarketResources.IdRes.market_index_boll
+                    R.id.market_index_vol,
+                    R.id.market_index_macd,
+                    R.id.market_index_kdj,
+                    R.id.market_index_rsi,
+                    R.id.market_index_boll
             };
             viceCacheIndex = 0;
             return;
         }
         currentMainIndexIds = new Integer[] {
-                MarketResources.IdRes.market_index_trad_mode,
-                MarketResources.IdRes.market_index_qk_mode
+                R.id.market_index_trad_mode,
+                R.id.market_index_qk_mode
         };
         currentViceIndexIds = new Integer[] {
-                MarketResources.IdRes.market_index_vol
+                R.id.market_index_vol
         };
         landscapeViceCacheIndex = 0;
     }
@@ -512,23 +512,23 @@ public final class StockIndexPanel implements View.OnClickListener {
     }
 
     private boolean isDdxIndex(int modeId) {
-        return modeId == MarketResources.IdRes.index_ddx
-                || modeId == MarketResources.IdRes.index_ddy
-                || modeId == MarketResources.IdRes.index_ddz;
+        return modeId == R.id.index_ddx
+                || modeId == R.id.index_ddy
+                || modeId == R.id.index_ddz;
     }
 
     private boolean isModeIndex(int modeId) {
-        return modeId == MarketResources.IdRes.market_index_trad_mode
-                || modeId == MarketResources.IdRes.market_index_qk_mode
-                || modeId == MarketResources.IdRes.market_index_ma_mode
-                || modeId == MarketResources.IdRes.market_index_wxcp_mode;
+        return modeId == R.id.market_index_trad_mode
+                || modeId == R.id.market_index_qk_mode
+                || modeId == R.id.market_index_ma_mode
+                || modeId == R.id.market_index_wxcp_mode;
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.stock_index_setting) {
+        if (v.getId() == R.id.stock_index_setting) {
             showPopup();
-        } else if (v.getId() == MarketResources.IdRes.shader_view) {
+        } else if (v.getId() == R.id.shader_view) {
             dismissPopup();
         }
     }
@@ -553,7 +553,7 @@ public final class StockIndexPanel implements View.OnClickListener {
     public void showPopup() {
         // Any open popup is closed first, so at most one is referenced at a time.
         dismissPopup();
-        View popupView = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_index_popup_view, null);
+        View popupView = LayoutInflater.from(context).inflate(R.layout.market_stock_index_popup_view, null);
         buildPopupItems(showingMain, popupView);
         if (!isTablet) {
             // Phones drop the horizontal padding of the popup view
@@ -566,31 +566,31 @@ public final class StockIndexPanel implements View.OnClickListener {
 
     private void buildPopupItems(boolean mainMode, View popupView) {
         boolean[] listTypeFlags = new boolean[] { true, false };
-        int itemWidth = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_index_popup_item_width);
-        int itemHeight = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_index_popup_item_height);
-        int itemSpacing = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_index_popup_item_margin_left);
-        int itemTopSpacing = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_index_popup_item_margin_top);
+        int itemWidth = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_width);
+        int itemHeight = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_height);
+        int itemSpacing = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_margin_left);
+        int itemTopSpacing = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_margin_top);
         int columnCount = isTablet ? 3 : 2;
         for (boolean isMainList : listTypeFlags) {
             int selectedIndex = getSelectedIndex(mainMode, isMainList);
             int selectedModeId = indexModeMap.get(selectedIndex);
             // Items are placed absolutely inside a FrameLayout grid of columnCount columns.
             FrameLayout containerView = isMainList
-                    ? (FrameLayout) popupView.findViewById(MarketResources.IdRes.market_index_main_content)
-                    : (FrameLayout) popupView.findViewById(MarketResources.IdRes.market_index_vice_content);
+                    ? (FrameLayout) popupView.findViewById(R.id.market_index_main_content)
+                    : (FrameLayout) popupView.findViewById(R.id.market_index_vice_content);
             Integer[] indexIds = isMainList ? currentMainIndexIds : currentViceIndexIds;
             for (int i = 0; i < indexIds.length; i++) {
-                View popupItem = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_index_popup_item, null);
+                View popupItem = LayoutInflater.from(context).inflate(R.layout.market_stock_index_popup_item, null);
                 popupItem.setId(indexIds[i].intValue());
                 popupItem.setOnClickListener(indicatorClickListener);
                 if (selectedModeId == indexIds[i].intValue()) {
                     popupItem.setSelected(true);
                 }
-                TextView nameView = (TextView) popupItem.findViewById(MarketResources.IdRes.market_stock_index_name);
+                TextView nameView = (TextView) popupItem.findViewById(R.id.market_stock_index_name);
                 nameView.setText(getIndexDisplayName(indexIds[i].intValue()));
                 // The QK item hides its name label.
-                if (indexIds[i].intValue() == MarketResources.IdRes.market_index_qk_mode) {
-                    popupItem.findViewById(MarketResources.IdRes.market_stock_index_name).setVisibility(View.GONE);
+                if (indexIds[i].intValue() == R.id.market_index_qk_mode) {
+                    popupItem.findViewById(R.id.market_stock_index_name).setVisibility(View.GONE);
                 }
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(itemWidth, itemHeight);
                 // Phone example (2 columns), item 3 with width 100, spacing 10, height 40 and top
@@ -604,28 +604,28 @@ public final class StockIndexPanel implements View.OnClickListener {
     }
 
     private String getIndexDisplayName(int modeId) {
-        if (modeId == MarketResources.IdRes.market_index_trad_mode) {
-            return context.getString(MarketResources.ResString.market_stock_index_trad_mode);
+        if (modeId == R.id.market_index_trad_mode) {
+            return context.getString(R.string.market_stock_index_trad_mode);
         }
-        if (modeId == MarketResources.IdRes.market_index_qk_mode) {
-            return context.getString(MarketResources.ResString.market_stock_index_qk_mode);
+        if (modeId == R.id.market_index_qk_mode) {
+            return context.getString(R.string.market_stock_index_qk_mode);
         }
-        if (modeId == MarketResources.IdRes.market_index_ma_mode) {
-            return context.getString(MarketResources.ResString.market_stock_index_ma_mode);
+        if (modeId == R.id.market_index_ma_mode) {
+            return context.getString(R.string.market_stock_index_ma_mode);
         }
-        if (modeId == MarketResources.IdRes.market_index_wxcp_mode) {
-            return context.getString(MarketResources.ResString.market_stock_index_wxcp_mode);
+        if (modeId == R.id.market_index_wxcp_mode) {
+            return context.getString(R.string.market_stock_index_wxcp_mode);
         }
-        if (modeId == MarketResources.IdRes.market_index_macd) {
+        if (modeId == R.id.market_index_macd) {
             return "MACD";
         }
-        if (modeId == MarketResources.IdRes.market_index_kdj) {
+        if (modeId == R.id.market_index_kdj) {
             return "KDJ";
         }
-        if (modeId == MarketResources.IdRes.market_index_rsi) {
+        if (modeId == R.id.market_index_rsi) {
             return "RSI";
         }
-        if (modeId == MarketResources.IdRes.market_index_boll) {
+        if (modeId == R.id.market_index_boll) {
             return "BOLL";
         }
         // Any other id, including market_index_vol itself, shows as VOL.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.stock.MarketStockActivity;
 import com.zalronor.securities.market.stock.fragment.MarketStockKLineFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockMinuteFragment;
@@ -27,7 +27,7 @@ import com.velrodor.sdk.quote.StockQuote;
 import java.util.List;
 
 public final class StockTrendTabController implements View.OnClickListener, StockIndexPanel.IndexHost,
-        MarketFragmentTabHost.OnTabChangedListener, MarketStockTrendView.TrendCallback {
+        MarketFragmentTabHost.OnTabChangedListener, MarketStockTrendView.Callback {
 
     /**
      * 当前的Tab的位置
@@ -105,7 +105,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     }
 
     public void setData2(StockQuote data) {
-        if (data != null && MarketFormatter.isSpecialBoard(data.setCode, data.category)) {
+        if (data != null && MarketFormatter.isSpecialBoard(data.market, data.category)) {
             // Precision is set on the quote before the helper and fragments get it, so all of them
             // see 3 decimals; the passed object is changed in place.
             data.precision = 3;
@@ -117,14 +117,14 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
 
     public void init(View v, StockQuote data) {
         this.stockData = data;
-        minuteOptions = context.getResources().getStringArray(MarketResources.StringArrayIds.market_stock_minute_option);
+        minuteOptions = context.getResources().getStringArray(R.array.market_stock_minute_option);
         // Set before the minute fragments below are created.
         MarketStockMinuteFragment.setLandscape(landscape);
         if (landscape) {
-            tabTitles = context.getResources().getStringArray(MarketResources.StringArrayIds.market_stock_trend_land_tab_titles);
+            tabTitles = context.getResources().getStringArray(R.array.market_stock_trend_land_tab_titles);
             // In landscape the chart container gets the screen height minus the handicap, the tab
             // bar and the bottom margin.
-            v.findViewById(MarketResources.IdRes.stock_trend_fragment).getLayoutParams().height = ScreenUtils.getScreenHeight(context) - context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_handicap_height_land) - context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_tab_height) - context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_margin_bottom_land);
+            v.findViewById(R.id.stock_trend_fragment).getLayoutParams().height = ScreenUtils.getScreenHeight(context) - context.getResources().getDimensionPixelSize(R.dimen.market_stock_handicap_height_land) - context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_tab_height) - context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_margin_bottom_land);
             fragments = new MarketBaseFragment[]{
                     MarketStockMinuteFragment.newInstance(1, this),
                     MarketStockMinuteFragment.newInstance(5, this),
@@ -140,7 +140,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
                     MarketStockKLineFragment.newInstance(8, this),
             };
         } else {
-            tabTitles = context.getResources().getStringArray(MarketResources.StringArrayIds.market_stock_trend_tab_titles);
+            tabTitles = context.getResources().getStringArray(R.array.market_stock_trend_tab_titles);
             fragments = new MarketBaseFragment[]{
                 MarketStockMinuteFragment.newInstance(1, this),
                 MarketStockMinuteFragment.newInstance(5, this),
@@ -155,10 +155,10 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
         // getCurrentFragment indexes fragments by tab, so each titles array must have one entry
         // per fragment: 12 in landscape and 8 in portrait.
         lastTabIndex = tabTitles.length - 1;
-        tabHost = (MarketFragmentTabHost) v.findViewById(MarketResources.IdRes.stock_trend_tab);
-        tabHost.setFragments(fragment.getChildFragmentManager(), MarketResources.IdRes.stock_trend_fragment, fragments);
+        tabHost = (MarketFragmentTabHost) v.findViewById(R.id.stock_trend_tab);
+        tabHost.setFragments(fragment.getChildFragmentManager(), R.id.stock_trend_fragment, fragments);
         tabHost.setOnTabChangedListener(this);
-        extraView = (MarketStockTrendExtraView) v.findViewById(MarketResources.IdRes.stock_trend_extra_view);
+        extraView = (MarketStockTrendExtraView) v.findViewById(R.id.stock_trend_extra_view);
         extraView.setOnClickListener(this);
         trendHelper.bindView(v, data);
         initTabViews();
@@ -167,12 +167,12 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     private void initTabViews() {
         View[] tabViews = new View[tabTitles.length];
         for (int i = 0; i < tabTitles.length; i++) {
-            tabViews[i] = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_trend_tab_item, null);
-            ((TextView) tabViews[i].findViewById(MarketResources.IdRes.tab_title)).setText(tabTitles[i]);
+            tabViews[i] = LayoutInflater.from(context).inflate(R.layout.market_stock_trend_tab_item, null);
+            ((TextView) tabViews[i].findViewById(R.id.tab_title)).setText(tabTitles[i]);
             // Landscape has a separate tab for each option, so only portrait shows the "more"
             // marker.
             if (hasOptionMenu(i) && !landscape) { // 竖屏的分时Tab子选项菜单
-                tabViews[i].findViewById(MarketResources.IdRes.tab_more).setVisibility(View.VISIBLE);
+                tabViews[i].findViewById(R.id.tab_more).setVisibility(View.VISIBLE);
             }
         }
         tabHost.setTabs(tabViews);
@@ -188,7 +188,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     }
 
     @Override
-    public void onPageScrolled(boolean f, int position) {
+    public void onIndexChanged(boolean f, int position) {
     }
 
     public void refresh() {
@@ -257,7 +257,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     }
 
     @Override
-    public void setExtraViewVisible(boolean show) {
+    public void onCrossStateChanged(boolean show) {
         if (extraView == null) {
             return;
         }
@@ -269,7 +269,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     }
 
     @Override
-    public void enterLandscape() {
+    public void onMainClick() {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;
@@ -280,12 +280,12 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     }
 
     @Override
-    public void refreshTrendData() {
+    public void onViceClick() {
         trendHelper.advanceViceIndex();
     }
 
     @Override
-    public void setExtraItems(List<MarketStockTrendExtraView.ItemInfo> itemList) {
+    public void onExtraItemsChanged(List<MarketStockTrendExtraView.ItemInfo> itemList) {
         if (extraView != null) {
             extraView.setItemList(itemList);
         }
@@ -293,7 +293,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.shader_view) {
+        if (v.getId() == R.id.shader_view) {
             dismissPopup();
         }
     }
@@ -368,11 +368,11 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
         for (int i = 0; i < tabHost.getTabCount(); i++) {
             View tabView = tabHost.getTabAt(i);
             if (i == position) {
-                ((TextView) tabView.findViewById(MarketResources.IdRes.tab_title)).setSelected(true);
-                tabView.findViewById(MarketResources.IdRes.tab_indicator).setVisibility(View.VISIBLE);
+                ((TextView) tabView.findViewById(R.id.tab_title)).setSelected(true);
+                tabView.findViewById(R.id.tab_indicator).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) tabView.findViewById(MarketResources.IdRes.tab_title)).setSelected(false);
-                tabView.findViewById(MarketResources.IdRes.tab_indicator).setVisibility(View.GONE);
+                ((TextView) tabView.findViewById(R.id.tab_title)).setSelected(false);
+                tabView.findViewById(R.id.tab_indicator).setVisibility(View.GONE);
             }
         }
         updateOptionTitle(hasOptionMenu(position) ? sSubOption : -1);
@@ -403,7 +403,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     }
 
     private void updateOptionTitle(int option) {
-        TextView titleView = (TextView) getCurrentTabView().findViewById(MarketResources.IdRes.tab_title);
+        TextView titleView = (TextView) getCurrentTabView().findViewById(R.id.tab_title);
         if (landscape) {
             if (sCurrentTab == 7) {
                 minuteOptionIndex = option;
@@ -430,14 +430,14 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
     }
 
     private void showOptionPopup(View anchor) {
-        View contentView = LayoutInflater.from(context).inflate(MarketResources.LayoutRes.market_stock_minute_popup_view, null);
-        contentView.findViewById(MarketResources.IdRes.shader_view).setOnClickListener(this);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.market_stock_minute_popup_view, null);
+        contentView.findViewById(R.id.shader_view).setOnClickListener(this);
         TextView[] titleViews = new TextView[]{
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_1),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_2),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_3),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_4),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_5),
+                (TextView) contentView.findViewById(R.id.title_1),
+                (TextView) contentView.findViewById(R.id.title_2),
+                (TextView) contentView.findViewById(R.id.title_3),
+                (TextView) contentView.findViewById(R.id.title_4),
+                (TextView) contentView.findViewById(R.id.title_5),
         };
         for (int i = 0; i < titleViews.length; i++) {
             // The tag is the option index that popupClickListener reads back; minuteOptions needs
@@ -454,7 +454,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
         }
         int[] location = new int[2];
         getCurrentTabView().getLocationOnScreen(location);
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.findViewById(MarketResources.IdRes.content_view).getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) contentView.findViewById(R.id.content_view).getLayoutParams();
         // Puts the tab's centre at two thirds of the popup width, which needs a fixed width in the
         // layout; for example, a tab at x=600 and 120 wide with a 300-wide popup gives 600 + 60 -
         // 200 = 460.
@@ -466,7 +466,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
         // it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(MarketResources.StyleRes.popup_window_anim_style);
+        popupWindow.setAnimationStyle(R.style.popup_window_anim_style);
         popupWindow.showAsDropDown(anchor, 0, 0);
     }
 

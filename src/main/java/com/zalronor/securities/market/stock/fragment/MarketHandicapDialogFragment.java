@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources.IdRes;
-import com.zalronor.securities.market.MarketResources.LayoutRes;
+import com.tfisec.hksecurities.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.view.HandicapItemView;
 import com.velrodor.sdk.quote.QueryParams;
@@ -81,7 +81,7 @@ public class MarketHandicapDialogFragment extends DialogFragment implements View
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(LayoutRes.market_handicap_dialog_fragment, container, false);
+        mRootView = inflater.inflate(R.layout.market_handicap_dialog_fragment, container, false);
         initView(mRootView);
         if (mData != null) {
             initWithData(mRootView, mData);
@@ -111,10 +111,10 @@ public class MarketHandicapDialogFragment extends DialogFragment implements View
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        mLayoutContent1 = (LinearLayout) rootView.findViewById(IdRes.ll_content1);
-        mLayoutContent2 = (LinearLayout) rootView.findViewById(IdRes.ll_content2);
-        mLayoutContent3 = (LinearLayout) rootView.findViewById(IdRes.ll_content3);
-        mLayoutContent4 = (LinearLayout) rootView.findViewById(IdRes.ll_content4);
+        mLayoutContent1 = (LinearLayout) rootView.findViewById(R.id.ll_content1);
+        mLayoutContent2 = (LinearLayout) rootView.findViewById(R.id.ll_content2);
+        mLayoutContent3 = (LinearLayout) rootView.findViewById(R.id.ll_content3);
+        mLayoutContent4 = (LinearLayout) rootView.findViewById(R.id.ll_content4);
 
         mContentList = new ArrayList<>();
         mContentList.add(mLayoutContent1);
@@ -135,15 +135,15 @@ public class MarketHandicapDialogFragment extends DialogFragment implements View
             }
         }
 
-        mNowPriceView = (TextView) rootView.findViewById(IdRes.now_price);
-        mChangeValueView = (TextView) rootView.findViewById(IdRes.change_value);
-        mChangeRatioView = (TextView) rootView.findViewById(IdRes.change_ratio);
+        mNowPriceView = (TextView) rootView.findViewById(R.id.now_price);
+        mChangeValueView = (TextView) rootView.findViewById(R.id.change_value);
+        mChangeRatioView = (TextView) rootView.findViewById(R.id.change_ratio);
 
-        mTvName = (TextView) rootView.findViewById(IdRes.tv_stock_name);
-        mImgClose = (RelativeLayout) rootView.findViewById(IdRes.rl_space);
+        mTvName = (TextView) rootView.findViewById(R.id.tv_stock_name);
+        mImgClose = (RelativeLayout) rootView.findViewById(R.id.rl_space);
         mImgClose.setOnClickListener(this);
 
-        rootView.findViewById(IdRes.space).setOnClickListener(this);
+        rootView.findViewById(R.id.space).setOnClickListener(this);
 
 
     }
@@ -200,22 +200,22 @@ public class MarketHandicapDialogFragment extends DialogFragment implements View
     }
 
     private void updateBaseValues(@NonNull StockQuote data) {
-        int color = MarketFormatter.getChangeColorOfValue(getContext(), data.changeValue);
-        String str = MarketFormatter.formatValue(data.nowPrice, mPrecise);
+        int color = MarketFormatter.getChangeColorOfValue(getContext(), data.change);
+        String str = MarketFormatter.formatValue(data.price, mPrecise);
 
         mNowPriceView.setText(str);
         mNowPriceView.setTextColor(color);
 
         // For trade status 3, the change value slot shows the status text in gray and the ratio is
         // hidden. Every other status shows both change value and ratio, in the change color.
-        if (data.tradeStatus == 3) {
-            mChangeValueView.setText(MarketFormatter.getTradeStatusText(getContext(), data.tradeStatus));
+        if (data.status == 3) {
+            mChangeValueView.setText(MarketFormatter.getTradeStatusText(getContext(), data.status));
             mChangeValueView.setTextColor(MarketFormatter.getGrayColor(getContext()));
             mChangeRatioView.setVisibility(View.GONE);
         } else {
-            mChangeValueView.setText(MarketFormatter.formatValueIfValid(data.changeValue, mPrecise, data.nowPrice));
+            mChangeValueView.setText(MarketFormatter.formatValueIfValid(data.change, mPrecise, data.price));
             mChangeValueView.setTextColor(color);
-            mChangeRatioView.setText(MarketFormatter.formatRatioIfValid(data.changeRatio, data.changeValue, data.nowPrice));
+            mChangeRatioView.setText(MarketFormatter.formatRatioIfValid(data.changePercent, data.change, data.price));
             mChangeRatioView.setTextColor(color);
             mChangeRatioView.setVisibility(View.VISIBLE);
         }
@@ -234,7 +234,7 @@ public class MarketHandicapDialogFragment extends DialogFragment implements View
         if (MarketFormatter.isFutureOrMetalOrHk(data.category) || data.category == 5) {
             mPrecise = 3;
         } else {
-            mPrecise = data.precise;
+            mPrecise = data.precision;
         }
         mTvName.setText(data.name);
         updateBaseValues(data);
@@ -287,11 +287,11 @@ public class MarketHandicapDialogFragment extends DialogFragment implements View
     public void onClick(View v) {
 
         // Tapping either the close area or the empty space dismisses the dialog.
-        if (v.getId() == IdRes.rl_space) {
+        if (v.getId() == R.id.rl_space) {
 
             dismiss();
 
-        } else if (v.getId() == IdRes.space) {
+        } else if (v.getId() == R.id.space) {
             dismiss();
         }
     }

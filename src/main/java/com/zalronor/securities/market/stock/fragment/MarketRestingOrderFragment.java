@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources.DimenIds;
-import com.zalronor.securities.market.MarketResources.IdRes;
-import com.zalronor.securities.market.MarketResources.LayoutRes;
+import com.tfisec.hksecurities.R;
+import com.tfisec.hksecurities.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketRestingOrderListAdapter;
 import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -47,33 +47,33 @@ public class MarketRestingOrderFragment extends MarketBaseFragment implements Vi
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes.market_resting_order_fragment;
+        return R.layout.market_resting_order_fragment;
     }
 
     @Override
     public void initView(View rootView) {
-        mHandicapLayout = (LinearLayout) rootView.findViewById(IdRes.handicap_layout);
+        mHandicapLayout = (LinearLayout) rootView.findViewById(R.id.handicap_layout);
 
-        mTvStockBuyScale = (TextView) rootView.findViewById(IdRes.tv_stock_buy_scale);
-        mTvStockSellScale = (TextView) rootView.findViewById(IdRes.tv_stock_sell_scale);
-        mStockSellScale = rootView.findViewById(IdRes.v_stock_sell_scale);
-        mLlScaleContent = rootView.findViewById(IdRes.ll_scale_content);
-        mImgArrow = rootView.findViewById(IdRes.img_arrow);
+        mTvStockBuyScale = (TextView) rootView.findViewById(R.id.tv_stock_buy_scale);
+        mTvStockSellScale = (TextView) rootView.findViewById(R.id.tv_stock_sell_scale);
+        mStockSellScale = rootView.findViewById(R.id.v_stock_sell_scale);
+        mLlScaleContent = rootView.findViewById(R.id.ll_scale_content);
+        mImgArrow = rootView.findViewById(R.id.img_arrow);
 
         mRestingOrderBuyAdapter = new MarketRestingOrderListAdapter(getContext());
         mRestingOrderSellAdapter = new MarketRestingOrderListAdapter(getContext(), false);
 
-        buyRecycle = (RecyclerView) rootView.findViewById(IdRes.resting_order_buy_recycle);
+        buyRecycle = (RecyclerView) rootView.findViewById(R.id.resting_order_buy_recycle);
         buyRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
         buyRecycle.setAdapter(mRestingOrderBuyAdapter);
 
-        sellRecycle = (RecyclerView) rootView.findViewById(IdRes.resting_order_sell_recycle);
+        sellRecycle = (RecyclerView) rootView.findViewById(R.id.resting_order_sell_recycle);
         sellRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
         sellRecycle.setAdapter(mRestingOrderSellAdapter);
 
         mHandicapLayout.setVisibility(View.GONE);
 
-        rootView.findViewById(IdRes.layout_switch_speed).setOnClickListener(this);
+        rootView.findViewById(R.id.layout_switch_speed).setOnClickListener(this);
 
     }
 
@@ -102,7 +102,7 @@ public class MarketRestingOrderFragment extends MarketBaseFragment implements Vi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.layout_switch_speed) {
+        if (v.getId() == R.id.layout_switch_speed) {
             // The toggle does nothing until a level count is known and a quote exists.
             if (mHandicapHasSpeed < 1 || mData == null) {
                 return;
@@ -186,7 +186,7 @@ public class MarketRestingOrderFragment extends MarketBaseFragment implements Vi
         // The width is 0 before the first layout pass, so the dimension resource is used instead.
         // For example, a 400 px width and 0.25 give a 100 px sell bar.
         if (tabWidth == 0) {
-            tabWidth = (int) getContext().getResources().getDimension(DimenIds.market_stock_trade_tick_tab_width);
+            tabWidth = (int) getContext().getResources().getDimension(R.dimen.market_stock_trade_tick_tab_width);
         }
         ViewGroup.LayoutParams sellLayoutParams = mStockSellScale.getLayoutParams();
         sellLayoutParams.width = (int) (tabWidth * sellScale);

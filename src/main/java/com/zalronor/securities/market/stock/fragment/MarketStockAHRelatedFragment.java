@@ -8,9 +8,9 @@ import com.zalronor.securities.base.StorageFacade;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources.IdRes;
-import com.zalronor.securities.market.MarketResources.LayoutRes;
-import com.zalronor.securities.market.MarketResources.ResString;
+import com.tfisec.hksecurities.R;
+import com.tfisec.hksecurities.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.velrodor.base.util.NumberFormatUtil;
@@ -49,18 +49,18 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
 
     @Override
     public int getFragmentLayoutId() {
-        return LayoutRes.market_ah_related_fragment;
+        return R.layout.market_ah_related_fragment;
     }
 
     @Override
     public void initView(View rootView) {
         mMonitor = new QuoteClient(getContext(), 2000);
 
-        mTvStockAhType = (TextView) rootView.findViewById(IdRes.tv_stock_ah_type);
-        mTvStockAhPrice = (TextView) rootView.findViewById(IdRes.tv_stock_ah_price);
-        mTvStockAhChangevalue = (TextView) rootView.findViewById(IdRes.tv_stock_ah_changevalue);
-        mTvStockAhChangeratio = (TextView) rootView.findViewById(IdRes.tv_stock_ah_changeratio);
-        mTvStockAhPremium = (TextView) rootView.findViewById(IdRes.tv_stock_ah_premium);
+        mTvStockAhType = (TextView) rootView.findViewById(R.id.tv_stock_ah_type);
+        mTvStockAhPrice = (TextView) rootView.findViewById(R.id.tv_stock_ah_price);
+        mTvStockAhChangevalue = (TextView) rootView.findViewById(R.id.tv_stock_ah_changevalue);
+        mTvStockAhChangeratio = (TextView) rootView.findViewById(R.id.tv_stock_ah_changeratio);
+        mTvStockAhPremium = (TextView) rootView.findViewById(R.id.tv_stock_ah_premium);
         // Tapping anywhere in the panel opens the related A/H stock.
         mRootView.setOnClickListener(this);
 
@@ -82,7 +82,7 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
                 @Override
                 public void onResult(QuoteResponse response) {
                     if (response.isSuccess()) {
-                        List<AhResult> list = response.getAhList();
+                        List<AhResult> list = response.getAHStockList();
                         // No related stock: the panel is hidden and polling stops for good through
                         // cancel plus setActiveState(false).
                         if (list == null || list.isEmpty()) {
@@ -125,11 +125,11 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
             if (data.hShare != null) {
                 isA = false;
                 updateAHValues(data.hShare);
-                mTvStockAhType.setText(getString(ResString.market_h_stock_text));
+                mTvStockAhType.setText(getString(R.string.market_h_stock_text));
             } else if (data.aShare != null) {
                 isA = true;
                 updateAHValues(data.aShare);
-                mTvStockAhType.setText(getString(ResString.market_a_stock_text));
+                mTvStockAhType.setText(getString(R.string.market_a_stock_text));
             }
         }
     }
@@ -156,8 +156,8 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
         }
         //计算溢价
         // a股价格  h股报价×parit
-        double aPrice = isA ? mAhItem.price : mData.nowPrice;
-        double hPrice = isA ? mData.nowPrice : mAhItem.price;
+        double aPrice = isA ? mAhItem.price : mData.price;
+        double hPrice = isA ? mData.price : mAhItem.price;
         // Any zero price, or a parity not yet received, shows a gray "--". This also keeps the
         // division below from using a zero divisor.
         if (0.0 == aPrice || 0.0 == hPrice || 0.0F == mParit) {
@@ -188,7 +188,7 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    List<AhResult> list = response.getAhList();
+                    List<AhResult> list = response.getAHStockList();
                     if (list == null || list.isEmpty()) {
                         return;
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBrokerAdapter;
 import com.velrodor.sdk.quote.QueryParams;
 import com.velrodor.sdk.quote.QuoteCallback;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.stock.MarketStockFragment;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.zalronor.securities.market.view.MarketStockBulkPieView;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketRiseFallListAdapter;
 import com.zalronor.securities.market.util.MarketNavigator;
@@ -61,7 +61,7 @@ public class MarketStockConstituentFragment extends MarketBaseFragment implement
             public void onResult(QuoteResponse response) {
                 mLoadingView.setVisibility(View.GONE);
                 if (response.isSuccess()) {
-                    updateView(response.getStocks());
+                    updateView(response.getStockList());
                 } else {
                     showErrorView();
                 }

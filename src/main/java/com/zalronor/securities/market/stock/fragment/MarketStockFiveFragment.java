@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.velrodor.base.util.NumberFormatUtil;
@@ -128,7 +128,7 @@ public class MarketStockFiveFragment extends MarketBaseFragment {
                 if (stock.market != 8 && stock.category != 13) {
                     priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), price[index], stock.preClose));
                 } else {
-                    priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), price[index], stock.basePrice));
+                    priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), price[index], stock.preClose));
                 }
             } else {
                 priceTV.setText("--");

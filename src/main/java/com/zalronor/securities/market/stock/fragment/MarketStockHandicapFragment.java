@@ -21,7 +21,7 @@ import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.stock.MarketStockFragment;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
@@ -105,13 +105,13 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         if (!mIsLandscape) {
             imageView.setVisibility(View.VISIBLE);
             if (L2StateManager.isLoggedIn() && MarketFormatter.isL2Market(market)) {
-                imageView.setImageResource(MarketResources.ResDrawable.market_stock_l2_label_icon);
+                imageView.setImageResource(R.drawable.market_stock_l2_label_icon);
             } else if (L2StateManager.isL2Authorized() && MarketFormatter.isL1Market(market)) {
-                imageView.setImageResource(MarketResources.ResDrawable.market_stock_l1_label_icon);
+                imageView.setImageResource(R.drawable.market_stock_l1_label_icon);
             } else if (MarketFormatter.isHsMarket(market)) {
                 imageView.setVisibility(View.GONE);
             } else { //其他情况展示L0
-                imageView.setImageResource(MarketResources.ResDrawable.market_stock_l0_label_icon);
+                imageView.setImageResource(R.drawable.market_stock_l0_label_icon);
             }
         }
 
@@ -127,37 +127,37 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     @Override
     public int getFragmentLayoutId() {
         // Depends on mIsLandscape, which is set in onCreate.
-        return mIsLandscape ? MarketResources.LayoutRes.market_stock_handicap_fragment_land : MarketResources.LayoutRes.market_stock_handicap_fragment;
+        return mIsLandscape ? R.layout.market_stock_handicap_fragment_land : R.layout.market_stock_handicap_fragment;
     }
 
     @Override
     public void initView(View view) {
-        mNowPriceView = view.findViewById(MarketResources.IdRes.now_price);
-        mChangeValueView = view.findViewById(MarketResources.IdRes.change_value);
-        mChangeRatioView = view.findViewById(MarketResources.IdRes.change_ratio);
-        marketStockVipLabelIcon = view.findViewById(MarketResources.IdRes.market_stock_vip_label_icon);
-        mMoreArrow = view.findViewById(MarketResources.IdRes.show_more_arrow);
+        mNowPriceView = view.findViewById(R.id.now_price);
+        mChangeValueView = view.findViewById(R.id.change_value);
+        mChangeRatioView = view.findViewById(R.id.change_ratio);
+        marketStockVipLabelIcon = view.findViewById(R.id.market_stock_vip_label_icon);
+        mMoreArrow = view.findViewById(R.id.show_more_arrow);
 
-        mMoreIconView = view.findViewById(MarketResources.IdRes.show_more);
+        mMoreIconView = view.findViewById(R.id.show_more);
 
         // The order of these views matches the order of the title and value arrays; slot i of one
         // pairs with slot i of the other.
         mBaseTitleViews = new TextView[]{
-                (TextView) view.findViewById(MarketResources.IdRes.title_1),
-                (TextView) view.findViewById(MarketResources.IdRes.title_2),
-                (TextView) view.findViewById(MarketResources.IdRes.title_3),
-                (TextView) view.findViewById(MarketResources.IdRes.title_4),
-                (TextView) view.findViewById(MarketResources.IdRes.title_5),
-                (TextView) view.findViewById(MarketResources.IdRes.title_6)
+                (TextView) view.findViewById(R.id.title_1),
+                (TextView) view.findViewById(R.id.title_2),
+                (TextView) view.findViewById(R.id.title_3),
+                (TextView) view.findViewById(R.id.title_4),
+                (TextView) view.findViewById(R.id.title_5),
+                (TextView) view.findViewById(R.id.title_6)
         };
 
         mBaseValueViews = new TextView[]{
-                (TextView) view.findViewById(MarketResources.IdRes.value_1),
-                (TextView) view.findViewById(MarketResources.IdRes.value_2),
-                (TextView) view.findViewById(MarketResources.IdRes.value_3),
-                (TextView) view.findViewById(MarketResources.IdRes.value_4),
-                (TextView) view.findViewById(MarketResources.IdRes.value_5),
-                (TextView) view.findViewById(MarketResources.IdRes.value_6)
+                (TextView) view.findViewById(R.id.value_1),
+                (TextView) view.findViewById(R.id.value_2),
+                (TextView) view.findViewById(R.id.value_3),
+                (TextView) view.findViewById(R.id.value_4),
+                (TextView) view.findViewById(R.id.value_5),
+                (TextView) view.findViewById(R.id.value_6)
         };
         // Only the portrait layout reacts to taps on the VIP icon.
         if (!mIsLandscape) {
@@ -194,40 +194,40 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             return;
         }
         String[] titles = null;
-        setVipLabelIcon(marketStockVipLabelIcon, stockQuote.marketCode);
-        setCode = stockQuote.marketCode;
+        setVipLabelIcon(marketStockVipLabelIcon, stockQuote.market);
+        setCode = stockQuote.market;
         boolean enableMoreView = true;
         // Order matters here. Market 8 is tested before any category, and a quote matching several
         // tests takes the first branch. The values written by updateBaseValues fill the six slots
         // titled here.
-        if (isShjTitles(stockQuote.marketCode)) {
+        if (isShjTitles(stockQuote.market)) {
             enableMoreView = false;
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_shj_handicap_titles);
+            titles = getResources().getStringArray(R.array.market_shj_handicap_titles);
         } else if (isFutureTitles(stockQuote.category)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_future_handicap_titles);
+            titles = getResources().getStringArray(R.array.market_future_handicap_titles);
         } else if (isMetalTitles(stockQuote.category)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_metal_handicap_titles);
+            titles = getResources().getStringArray(R.array.market_metal_handicap_titles);
         } else if (isIndexTitles(stockQuote.category)) {
-            if (MarketFormatter.isHsMarket(stockQuote.marketCode)) {
-                titles = getResources().getStringArray(MarketResources.StringArrayIds.market_hs_index_handicap_titles);
+            if (MarketFormatter.isHsMarket(stockQuote.market)) {
+                titles = getResources().getStringArray(R.array.market_hs_index_handicap_titles);
                 // Special types on an HS market show the HS index titles but cannot be expanded.
                 if (QuoteTypeUtils.isSpecialType(stockQuote.category)) {
                     enableMoreView = false;
                 }
             } else {
-                titles = getResources().getStringArray(MarketResources.StringArrayIds.market_other_index_handicap_titles);
+                titles = getResources().getStringArray(R.array.market_other_index_handicap_titles);
             }
         } else if (isFundTitles(stockQuote.category)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_fund_handicap_titles);
+            titles = getResources().getStringArray(R.array.market_fund_handicap_titles);
         } else if (isForeignTitles(stockQuote.category)) {
             enableMoreView = false;
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_foreign_handicap_titles);
-        } else if (isHKTitles(stockQuote.marketCode)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_hk_handicap_titles);
-        } else if (isHSATitles(stockQuote.category, stockQuote.marketCode)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_hk_handicap_titles);
+            titles = getResources().getStringArray(R.array.market_foreign_handicap_titles);
+        } else if (isHKTitles(stockQuote.market)) {
+            titles = getResources().getStringArray(R.array.market_hk_handicap_titles);
+        } else if (isHSATitles(stockQuote.category, stockQuote.market)) {
+            titles = getResources().getStringArray(R.array.market_hk_handicap_titles);
         } else {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_stock_handicap_titles);
+            titles = getResources().getStringArray(R.array.market_stock_handicap_titles);
             // Category 0 shows the general stock titles without the expand control.
             if (stockQuote.category == 0) { //category为0的时候不需要展开更多
                 enableMoreView = false;
@@ -238,10 +238,10 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         if (!mIsLandscape) {
             if (enableMoreView) {
                 mMoreIconView.setVisibility(View.VISIBLE);
-                view.findViewById(MarketResources.IdRes.handicap_content).setOnClickListener(this);
+                view.findViewById(R.id.handicap_content).setOnClickListener(this);
             } else {
                 mMoreArrow.setVisibility(View.GONE);
-                view.findViewById(MarketResources.IdRes.handicap_content).setOnClickListener(null);
+                view.findViewById(R.id.handicap_content).setOnClickListener(null);
             }
         }
         // Each titles array must hold at least six entries, one per base title view, or this loop
@@ -253,20 +253,20 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.handicap_content) {
+        if (v.getId() == R.id.handicap_content) {
             // Without a listener the tap is ignored.
             if (mOnClickMoreClickListener != null) {
                 mOnClickMoreClickListener.onMoreClick(mData);
             }
-        } else if (v.getId() == MarketResources.IdRes.shader_view) {
+        } else if (v.getId() == R.id.shader_view) {
             // This view gets its listener only in initPopupWindow, so mPopupWindow has been set by
             // the time this runs.
             mPopupWindow.dismiss();
-        } else if (v.getId() == MarketResources.IdRes.market_stock_vip_label_icon) {
+        } else if (v.getId() == R.id.market_stock_vip_label_icon) {
             // The current icon is matched against the L0 drawable's constant state, so the popup
             // opens only while the L0 label is shown, never for the L1 or L2 labels.
             Drawable.ConstantState currentIconDrawableState = marketStockVipLabelIcon.getDrawable().getConstantState();
-            Drawable.ConstantState L0IconDrawableState = getResources().getDrawable(MarketResources.ResDrawable.market_stock_l0_label_icon).getConstantState();
+            Drawable.ConstantState L0IconDrawableState = getResources().getDrawable(R.drawable.market_stock_l0_label_icon).getConstantState();
             if (currentIconDrawableState.equals(L0IconDrawableState)) {
                 initL0LabelPopupWindow();
             }
@@ -301,27 +301,27 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     }
 
     private void updateBaseValues(@NonNull StockQuote stockQuote) {
-        int priceColor = MarketFormatter.getChangeColor(getContext(), stockQuote.changeAmount);
+        int priceColor = MarketFormatter.getChangeColor(getContext(), stockQuote.change);
         //沪深市场的最新价用2位小数，其余用mPrecise精度
-        String price = MarketFormatter.isHsMarket(stockQuote.marketCode) ? MarketFormatter.formatValue(stockQuote.latestPrice, 2) : MarketFormatter.formatValue(stockQuote.latestPrice, mPrecise);
+        String price = MarketFormatter.isHsMarket(stockQuote.market) ? MarketFormatter.formatValue(stockQuote.price, 2) : MarketFormatter.formatValue(stockQuote.price, mPrecise);
         boolean needEllipsize = mIsLandscape;
         mNowPriceView.setText(price);
         mNowPriceView.setTextColor(priceColor);
         // Trade status 3 replaces the change value with the status text in the neutral color and
         // hides the ratio. The else branch makes the ratio visible again.
-        if (stockQuote.tradeStatus == 3) {
-            mChangeValueView.setText(MarketFormatter.getTradeStatusText(getContext(), stockQuote.tradeStatus));
+        if (stockQuote.status == 3) {
+            mChangeValueView.setText(MarketFormatter.getTradeStatusText(getContext(), stockQuote.status));
             mChangeValueView.setTextColor(MarketFormatter.getNeutralColor(getContext()));
             mChangeRatioView.setVisibility(View.GONE);
         } else {
-            if (MarketFormatter.isHsMarket(stockQuote.marketCode)) {
-                mChangeValueView.setText(MarketFormatter.formatChange(stockQuote.changeAmount, 2, stockQuote.latestPrice));
+            if (MarketFormatter.isHsMarket(stockQuote.market)) {
+                mChangeValueView.setText(MarketFormatter.formatChange(stockQuote.change, 2, stockQuote.price));
             } else {
-                mChangeValueView.setText(MarketFormatter.formatChange(stockQuote.changeAmount, mPrecise, stockQuote.latestPrice));
+                mChangeValueView.setText(MarketFormatter.formatChange(stockQuote.change, mPrecise, stockQuote.price));
             }
             mChangeValueView.setTextColor(priceColor);
 
-            final String changeRatio = MarketFormatter.formatChangeRatio(stockQuote.changeRatio, stockQuote.changeAmount, stockQuote.latestPrice);
+            final String changeRatio = MarketFormatter.formatChangeRatio(stockQuote.changePercent, stockQuote.change, stockQuote.price);
             mChangeRatioView.setText(changeRatio);
             mChangeRatioView.setTextColor(priceColor);
             mChangeRatioView.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
 
         // Branch order decides which setter wins when a quote matches several tests. HSA quotes
         // get 2 decimals in setHKValues and HK quotes get 3.
-        if (isShjTitles(stockQuote.marketCode)) {
+        if (isShjTitles(stockQuote.market)) {
             setShjValues(stockQuote);
         } else if (isFutureTitles(stockQuote.category)) {
             setFutureValues(stockQuote, true);
@@ -338,18 +338,18 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         } else if (isIndexTitles(stockQuote.category)) {
             // Values follow QuoteTypeUtils.isBasicType on the market code. Basic types get the
             // 2-decimal HS index layout; all others use mPrecise.
-            if (QuoteTypeUtils.isBasicType(stockQuote.marketCode)) {
+            if (QuoteTypeUtils.isBasicType(stockQuote.market)) {
                 setHsIndexValues(stockQuote);
             } else {
                 setOtherIndexValues(stockQuote);
             }
-        } else if (isHSATitles(stockQuote.category, stockQuote.marketCode)) {
+        } else if (isHSATitles(stockQuote.category, stockQuote.market)) {
             setHKValues(stockQuote, 2);
         } else if (isFundTitles(stockQuote.category)) {
             setFundValues(stockQuote);
         } else if (isForeignTitles(stockQuote.category)) {
             setForeignValues(stockQuote);
-        } else if (isHKTitles(stockQuote.marketCode)) {
+        } else if (isHKTitles(stockQuote.market)) {
             setHKValues(stockQuote, 3);
         } else {
             setStockValues(stockQuote);
@@ -360,7 +360,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[0].setText(MarketFormatter.formatValue(stockQuote.low, mPrecise));
         mBaseValueViews[1].setText(MarketFormatter.formatValue(stockQuote.close, mPrecise));
         mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
-        mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.referencePrice, mPrecise));
+        mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
         mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.high, mPrecise));
         mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.sequence) ? "--" : NumberFormatter.formatNumber(stockQuote.sequence));
         // Shj colors compare against preClose, while most other setters use referencePrice. Slots
@@ -379,17 +379,17 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.high, precise));
         mBaseValueViews[3].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : getDataWithUnit(stockQuote.avgPrice));
         mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
-        mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : getDataWithUnit(stockQuote.volumeRatio));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.referencePrice));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.referencePrice));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.referencePrice));
+        mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.ratio) ? "--" : getDataWithUnit(stockQuote.ratio));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
         setTextSize();
     }
 
     private void setFutureValues(StockQuote stockQuote, boolean isFuture) {
         // Futures compare high, low and close against preClose; metals compare them against
         // referencePrice.
-        double preClose = isFuture ? stockQuote.preClose : stockQuote.referencePrice;
+        double preClose = isFuture ? stockQuote.preClose : stockQuote.preClose;
         // The first two slots are filled by bindHistory and colored by the sign of changeAmount
         // rather than against a price.
         MarketFormatter.bindHistory(getContext(), mBaseValueViews[0], mBaseValueViews[1], stockQuote.history);
@@ -397,8 +397,8 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[3].setText(MarketFormatter.formatValue(preClose, mPrecise));
         mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.low, mPrecise));
         mBaseValueViews[5].setText(MarketFormatter.formatValue(stockQuote.close, mPrecise));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.changeAmount));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.changeAmount));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.change));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.change));
         mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, preClose));
         mBaseValueViews[4].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, preClose));
         mBaseValueViews[5].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, preClose));
@@ -414,9 +414,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         // their size.
         mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.riseCount, 0));
         mBaseValueViews[5].setText(MarketFormatter.formatValue(stockQuote.exchange, 0));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.referencePrice));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.referencePrice));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.referencePrice));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
         mBaseValueViews[4].setTextColor(MarketFormatter.getRiseColor(getContext()));
         mBaseValueViews[5].setTextColor(MarketFormatter.getFallColor(getContext()));
         setTextSize();
@@ -426,12 +426,12 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[0].setText(MarketFormatter.formatValue(stockQuote.low, mPrecise));
         mBaseValueViews[1].setText(MarketFormatter.formatValue(stockQuote.close, mPrecise));
         mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.high, mPrecise));
-        mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.referencePrice, mPrecise));
+        mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
         mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : getDataWithUnit(stockQuote.avgPrice));
         mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.open) ? "--" : NumberFormatter.formatPrice(stockQuote.open));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.referencePrice));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.referencePrice));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.referencePrice));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
         setTextSize();
     }
 
@@ -441,10 +441,10 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.high, mPrecise));
         mBaseValueViews[3].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : NumberFormatter.formatNumber(stockQuote.avgPrice));
         mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
-        mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.unitValue) ? "--" : NumberFormatter.formatNumber(stockQuote.unitValue));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.referencePrice));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.referencePrice));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.referencePrice));
+        mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
         setTextSize();
     }
 
@@ -481,24 +481,24 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[0].setText(MarketFormatter.formatValue(stockQuote.low, mPrecise));
         mBaseValueViews[1].setText(MarketFormatter.formatValue(stockQuote.close, mPrecise));
         mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.high, mPrecise));
-        mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.referencePrice, mPrecise));
+        mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
         mBaseValueViews[4].setText(MarketFormatter.formatValue(ask, mPrecise));
         mBaseValueViews[5].setText(MarketFormatter.formatValue(bid, mPrecise));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.referencePrice));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.referencePrice));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.referencePrice));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
         // Ask and bid are colored against referencePrice, the same base as low, close and high.
-        mBaseValueViews[4].setTextColor(MarketFormatter.getCompareColor(getContext(), ask, stockQuote.referencePrice));
-        mBaseValueViews[5].setTextColor(MarketFormatter.getCompareColor(getContext(), bid, stockQuote.referencePrice));
+        mBaseValueViews[4].setTextColor(MarketFormatter.getCompareColor(getContext(), ask, stockQuote.preClose));
+        mBaseValueViews[5].setTextColor(MarketFormatter.getCompareColor(getContext(), bid, stockQuote.preClose));
         setTextSize();
     }
 
     private void setStockValues(StockQuote stockQuote) {
-        if (stockQuote.tradeStatus == 3) {
+        if (stockQuote.status == 3) {
             mBaseValueViews[0].setText("--");
             mBaseValueViews[1].setText("--");
             mBaseValueViews[2].setText("--");
-            mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.referencePrice, mPrecise));
+            mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
             mBaseValueViews[4].setText("--");
             mBaseValueViews[5].setText("--");
             mBaseValueViews[0].setTextColor(MarketFormatter.getNeutralColor(getContext()));
@@ -511,15 +511,15 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             mBaseValueViews[0].setText(MarketFormatter.formatValue(stockQuote.low, mPrecise));
             mBaseValueViews[1].setText(MarketFormatter.formatValue(stockQuote.close, mPrecise));
             mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.high, mPrecise));
-            mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.referencePrice, mPrecise));
+            mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
 
             // Sequence and average price show "--" when they are zero.
             mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.sequence) ? "--" : NumberFormatter.formatNumber(stockQuote.sequence));
             mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : NumberFormatter.formatNumber(stockQuote.avgPrice));
 
-            mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.referencePrice));
-            mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.referencePrice));
-            mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.referencePrice));
+            mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
+            mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
+            mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
         }
         setTextSize();
     }
@@ -542,7 +542,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             mPopupWindow.showAsDropDown(mRootView); // 以根布局为锚点展开弹出窗口
             // The collapse arrow is set on show; the dismiss listener in initPopupWindow restores
             // the expand arrow however the popup closes.
-            mMoreIconView.setBackgroundResource(MarketResources.ResDrawable.market_stock_collapse_arrow);
+            mMoreIconView.setBackgroundResource(R.drawable.market_stock_collapse_arrow);
             updatePopupValues(stockQuote);
         }
     }
@@ -557,9 +557,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     }
 
     private void initL0LabelPopupWindow() {
-        View l0PopupView = LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_stock_l0_label_popup_view, null);
-        ImageView l0Icon = (ImageView) l0PopupView.findViewById(MarketResources.IdRes.market_stock_vip_icon);
-        TextView immediatelyOpenTv = (TextView) l0PopupView.findViewById(MarketResources.IdRes.tv_market_stock_immediately_open);
+        View l0PopupView = LayoutInflater.from(getContext()).inflate(R.layout.market_stock_l0_label_popup_view, null);
+        ImageView l0Icon = (ImageView) l0PopupView.findViewById(R.id.market_stock_vip_icon);
+        TextView immediatelyOpenTv = (TextView) l0PopupView.findViewById(R.id.tv_market_stock_immediately_open);
         // A new window is built on every tap of the L0 icon. It is 168dp wide and wraps its
         // content in height.
         mL0LabelPopupWindow = new DropDownPopupWindow(
@@ -570,7 +570,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         // it.
         mL0LabelPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mL0LabelPopupWindow.setOutsideTouchable(true);
-        mL0LabelPopupWindow.setAnimationStyle(MarketResources.StyleRes.popup_window_anim_style);
+        mL0LabelPopupWindow.setAnimationStyle(R.style.popup_window_anim_style);
         mL0LabelPopupWindow.showAsDropDown(marketStockVipLabelIcon);
         immediatelyOpenTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -588,40 +588,40 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     }
 
     private void initPopupWindow(StockQuote stockQuote) {
-        View contentView = LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_stock_handicap_popup_view, null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.market_stock_handicap_popup_view, null);
         // Tapping the shader area dismisses the popup through onClick.
-        contentView.findViewById(MarketResources.IdRes.shader_view).setOnClickListener(this);
+        contentView.findViewById(R.id.shader_view).setOnClickListener(this);
         TextView[] popupTitleViews = new TextView[]{
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_1),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_2),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_3),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_4),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_5),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_6),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_7),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_8),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_9),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_10),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_11),
-                (TextView) contentView.findViewById(MarketResources.IdRes.title_12)
+                (TextView) contentView.findViewById(R.id.title_1),
+                (TextView) contentView.findViewById(R.id.title_2),
+                (TextView) contentView.findViewById(R.id.title_3),
+                (TextView) contentView.findViewById(R.id.title_4),
+                (TextView) contentView.findViewById(R.id.title_5),
+                (TextView) contentView.findViewById(R.id.title_6),
+                (TextView) contentView.findViewById(R.id.title_7),
+                (TextView) contentView.findViewById(R.id.title_8),
+                (TextView) contentView.findViewById(R.id.title_9),
+                (TextView) contentView.findViewById(R.id.title_10),
+                (TextView) contentView.findViewById(R.id.title_11),
+                (TextView) contentView.findViewById(R.id.title_12)
         };
 
         String[] titles = null;
         if (isFutureTitles(stockQuote.category) || isMetalTitles(stockQuote.category)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_future_handicap_more_titles);
+            titles = getResources().getStringArray(R.array.market_future_handicap_more_titles);
         } else if (isFundTitles(stockQuote.category)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_fund_handicap_more_titles);
-        } else if (isHKTitles(stockQuote.marketCode)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_hk_handicap_more_titles);
-        } else if (isHSATitles(stockQuote.category, stockQuote.marketCode)) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_hs_a_handicap_more_titles);
+            titles = getResources().getStringArray(R.array.market_fund_handicap_more_titles);
+        } else if (isHKTitles(stockQuote.market)) {
+            titles = getResources().getStringArray(R.array.market_hk_handicap_more_titles);
+        } else if (isHSATitles(stockQuote.category, stockQuote.market)) {
+            titles = getResources().getStringArray(R.array.market_hs_a_handicap_more_titles);
             // Only the HSA branch makes rows from index 8 onward visible; nothing here hides them
             // again.
             for (int i = 8; i < popupTitleViews.length; i++) {
                 popupTitleViews[i].setVisibility(View.VISIBLE);
             }
         } else {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_stock_handicap_more_titles);
+            titles = getResources().getStringArray(R.array.market_stock_handicap_more_titles);
         }
         // The chosen array may hold at most twelve entries, one per popup title view. Rows past
         // its length keep the text the layout gave them.
@@ -635,11 +635,11 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mPopupWindow.setOutsideTouchable(true);
-        mPopupWindow.setAnimationStyle(MarketResources.StyleRes.popup_window_anim_style);
+        mPopupWindow.setAnimationStyle(R.style.popup_window_anim_style);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                mMoreIconView.setBackgroundResource(MarketResources.ResDrawable.market_stock_expand_arrow);
+                mMoreIconView.setBackgroundResource(R.drawable.market_stock_expand_arrow);
             }
         });
     }
@@ -656,18 +656,18 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         if (mPopupValueViews == null) {
             View contentView = mPopupWindow.getContentView();
             mPopupValueViews = new TextView[]{
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_1),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_2),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_3),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_4),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_5),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_6),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_7),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_8),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_9),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_10),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_11),
-                    (TextView) contentView.findViewById(MarketResources.IdRes.value_12)
+                    (TextView) contentView.findViewById(R.id.value_1),
+                    (TextView) contentView.findViewById(R.id.value_2),
+                    (TextView) contentView.findViewById(R.id.value_3),
+                    (TextView) contentView.findViewById(R.id.value_4),
+                    (TextView) contentView.findViewById(R.id.value_5),
+                    (TextView) contentView.findViewById(R.id.value_6),
+                    (TextView) contentView.findViewById(R.id.value_7),
+                    (TextView) contentView.findViewById(R.id.value_8),
+                    (TextView) contentView.findViewById(R.id.value_9),
+                    (TextView) contentView.findViewById(R.id.value_10),
+                    (TextView) contentView.findViewById(R.id.value_11),
+                    (TextView) contentView.findViewById(R.id.value_12)
             };
         }
         if (isFutureTitles(stockQuote.category)) {
@@ -676,9 +676,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             setFutureMoreValues(stockQuote, false);
         } else if (isFundTitles(stockQuote.category)) {
             setFundMoreValues(stockQuote);
-        } else if (isHKTitles(stockQuote.marketCode)) {
+        } else if (isHKTitles(stockQuote.market)) {
             setHKOrUSMoreValues(stockQuote);
-        } else if (isHSATitles(stockQuote.category, stockQuote.marketCode)) {
+        } else if (isHSATitles(stockQuote.category, stockQuote.market)) {
             setHSAMoreValues(stockQuote);
             // These four extra value rows are shown to match the title rows made visible in
             // initPopupWindow.
@@ -697,9 +697,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             if (i == 0) {
                 // For L1 markets an exact zero price shows "--"; the isZero test then applies the
                 // same rule to every market.
-                text = stockQuote.price == 0 && MarketFormatter.isL1Market(stockQuote.marketCode) ? "--" : (MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
+                text = stockQuote.price == 0 && MarketFormatter.isL1Market(stockQuote.market) ? "--" : (MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
             } else if (i == 1) {
-                text = MarketUtils.isZero(stockQuote.peRatio) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.peRatio);
+                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.pe);
             } else if (i == 2) {
                 text = MarketUtils.isZero(stockQuote.floatValue) ? "--" : NumberFormatter.formatNumber(stockQuote.floatValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
@@ -707,17 +707,17 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 text = MarketUtils.isZero(stockQuote.marketValue) ? "--" : NumberFormatter.formatNumber(stockQuote.marketValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 4) {
-                text = MarketUtils.isZero(stockQuote.unitValue) ? "--" : NumberFormatter.formatNumber(stockQuote.unitValue);
+                text = MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize);
             } else if (i == 5) {
-                text = MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.volumeRatio);
+                text = MarketUtils.isZero(stockQuote.ratio) ? "--" : NumberFormatter.formatNumber(stockQuote.ratio);
             } else if (i == 6) {
                 text = MarketUtils.isZero(stockQuote.extraRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.extraRatio);
                 // L1 markets always show "1" in this slot, whatever extraRatio holds.
-                if (MarketFormatter.isL1Market(stockQuote.marketCode)) {
+                if (MarketFormatter.isL1Market(stockQuote.market)) {
                     text = "1";
                 }
             } else if (i == 7) {
-                text = MarketFormatter.getStatusCodeText(getContext(), stockQuote.statusCode);
+                text = MarketFormatter.getStatusCodeText(getContext(), stockQuote.status);
             }
             mPopupValueViews[i].setText(text);
         }
@@ -744,7 +744,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 text = MarketFormatter.formatValue(stockQuote.changePercent, mPrecise);
                 // The base is preClose for futures and referencePrice for metals, the same as in
                 // setFutureValues.
-                mPopupValueViews[i].setTextColor(MarketFormatter.getCompareColor(getContext(), stockQuote.changePercent, isFuture ? stockQuote.preClose : stockQuote.referencePrice));
+                mPopupValueViews[i].setTextColor(MarketFormatter.getCompareColor(getContext(), stockQuote.changePercent, isFuture ? stockQuote.preClose : stockQuote.preClose));
             } else if (i == 7) {
                 text = MarketUtils.isZero(stockQuote.open) ? "--" : NumberFormatter.formatPrice(stockQuote.open);
             }
@@ -792,7 +792,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 2) {
                 text = MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price);
             } else if (i == 3) {
-                text = MarketUtils.isZero(stockQuote.peRatio) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.peRatio);
+                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.pe);
             } else if (i == 4) {
                 text = MarketUtils.isZero(stockQuote.floatValue) ? "--" : NumberFormatter.formatNumber(stockQuote.floatValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
@@ -800,9 +800,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 text = MarketUtils.isZero(stockQuote.marketValue) ? "--" : NumberFormatter.formatNumber(stockQuote.marketValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 6) {
-                text = MarketUtils.isZero(stockQuote.unitValue) ? "--" : NumberFormatter.formatNumber(stockQuote.unitValue);
+                text = MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize);
             } else if (i == 7) {
-                text = MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.volumeRatio);
+                text = MarketUtils.isZero(stockQuote.ratio) ? "--" : NumberFormatter.formatNumber(stockQuote.ratio);
             } else if (i == 8) { //第9项由history直接填充到控件
                 MarketFormatter.bindHistory(getContext(), mPopupValueViews[i], null, stockQuote.history);
                 // continue skips the setText below, so the text bindHistory just wrote into this
@@ -831,7 +831,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 2) {
                 text = MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price);
             } else if (i == 3) {
-                text = MarketUtils.isZero(stockQuote.peRatio) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.peRatio);
+                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.pe);
             } else if (i == 4) {
                 text = MarketUtils.isZero(stockQuote.floatValue) ? "--" : NumberFormatter.formatNumber(stockQuote.floatValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
@@ -839,9 +839,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 text = MarketUtils.isZero(stockQuote.marketValue) ? "--" : NumberFormatter.formatNumber(stockQuote.marketValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getFallColor(getContext()));
             } else if (i == 6) {
-                text = MarketUtils.isZero(stockQuote.unitValue) ? "--" : NumberFormatter.formatNumber(stockQuote.unitValue);
+                text = MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize);
             } else if (i == 7) {
-                text = MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.volumeRatio);
+                text = MarketUtils.isZero(stockQuote.ratio) ? "--" : NumberFormatter.formatNumber(stockQuote.ratio);
             }
             mPopupValueViews[i].setText(text);
         }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.storage.ExplainFlags;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.StockListUtils;
@@ -68,7 +68,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
         super.setData(data);
 
         if (mTrendView != null && data != null) {
-            mTrendView.setPrecise(data.precise);
+            mTrendView.setPrecise(data.precision);
         }
     }
 
@@ -208,7 +208,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
         params.setEnabled(enabled);
         params.setCode(mKLineType);
         params.setCount(getWantNum(mKLineDataList, mLastKLineDataTime, trendChanged));
-        mMonitor.requestKLineData(TAG_KLINE, params, new QuoteCallback() {
+        mMonitor.requestKind12(TAG_KLINE, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
@@ -218,7 +218,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
                     mLastKLineDataTime = SystemClock.elapsedRealtime();
                     // Incremental requests return only the newest bars, so they are merged into
                     // the existing list rather than replacing it.
-                    mKLineDataList = StockListUtils.mergeKlines(mKLineDataList, response.getKLineDataList());
+                    mKLineDataList = StockListUtils.mergeKlines(mKLineDataList, response.getKLineList());
 
                     mTrendView.updateVolumeData(mData, mKLineType, mKLineDataList);
                 }

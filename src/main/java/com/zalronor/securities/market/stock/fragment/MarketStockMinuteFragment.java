@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.zalronor.securities.comm.webview.camera.CameraUtils;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.view.MarketStockTrendView;
 import com.zalronor.securities.market.view.chart.DealIndicator;
@@ -96,7 +96,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
                     initRender(data);
                 }
 
-                mTrendView.setPrecise(data.precise);
+                mTrendView.setPrecise(data.precision);
             }
             if (mTickFragment != null) {
                 mTickFragment.setData(data);
@@ -299,7 +299,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
-                    mMinuteDataList = response.getMinuteDataList();
+                    mMinuteDataList = response.getMinuteData();
 
                     mTrendView.updateTrendData(mData, mDayNum, mMinuteDataList);
                 }

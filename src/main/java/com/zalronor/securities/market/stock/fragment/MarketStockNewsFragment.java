@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zalronor.securities.base.view.UPHKEmptyView;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketStockNewsAdapter;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.UserInfo;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.view.MarketStockOrderQueueView;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
@@ -118,7 +118,7 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
         for (OrderQueue item : data) {
             int priceColor;
             // A price equal to the previous close gets the sell color, same as a lower price.
-            if (item.price > mData.preClosePrice) {
+            if (item.price > mData.preClose) {
                 priceColor = ContextCompat.getColor(getContext(), R.color.market_order_queue_buy_text_color);
             } else {
                 priceColor = ContextCompat.getColor(getContext(), R.color.market_order_queue_sell_text_color);

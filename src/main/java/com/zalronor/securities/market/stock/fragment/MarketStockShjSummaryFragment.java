@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.quote.StockQuote;
 
 /**

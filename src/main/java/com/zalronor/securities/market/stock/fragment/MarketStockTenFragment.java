@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.stock.MarketStockFragment;
 import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -47,21 +47,21 @@ public class MarketStockTenFragment extends MarketBaseFragment implements View.O
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_stock_ten_fragment;
+        return R.layout.market_stock_ten_fragment;
     }
 
     @Override
     public void initView(View rootView) {
-        mBuyNum = (TextView) rootView.findViewById(MarketResources.IdRes.stock_buy_num);
-        mSellNum = (TextView) rootView.findViewById(MarketResources.IdRes.stock_sell_num);
-        mBuyPrice = (TextView) rootView.findViewById(MarketResources.IdRes.stock_buy_price);
-        mSellPrice = (TextView) rootView.findViewById(MarketResources.IdRes.stock_sell_price);
-        mBuyVol = (TextView) rootView.findViewById(MarketResources.IdRes.stock_buy_vol);
-        mSellVol = (TextView) rootView.findViewById(MarketResources.IdRes.stock_sell_vol);
-        mSellContent = (LinearLayout) rootView.findViewById(MarketResources.IdRes.stock_trade_sell);
-        mBuyContent = (LinearLayout) rootView.findViewById(MarketResources.IdRes.stock_trade_buy);
-        mScrollView = (ScrollView) rootView.findViewById(MarketResources.IdRes.scroll_view);
-        rootView.findViewById(MarketResources.IdRes.view_thousand).setOnClickListener(this);
+        mBuyNum = (TextView) rootView.findViewById(R.id.stock_buy_num);
+        mSellNum = (TextView) rootView.findViewById(R.id.stock_sell_num);
+        mBuyPrice = (TextView) rootView.findViewById(R.id.stock_buy_price);
+        mSellPrice = (TextView) rootView.findViewById(R.id.stock_sell_price);
+        mBuyVol = (TextView) rootView.findViewById(R.id.stock_buy_vol);
+        mSellVol = (TextView) rootView.findViewById(R.id.stock_sell_vol);
+        mSellContent = (LinearLayout) rootView.findViewById(R.id.stock_trade_sell);
+        mBuyContent = (LinearLayout) rootView.findViewById(R.id.stock_trade_buy);
+        mScrollView = (ScrollView) rootView.findViewById(R.id.scroll_view);
+        rootView.findViewById(R.id.view_thousand).setOnClickListener(this);
         // Rows are inflated once, one per title in the string arrays. updateContentView fills only
         // the rows that exist, so those arrays fix how many levels are shown.
         initContentView(mSellContent);
@@ -92,15 +92,15 @@ public class MarketStockTenFragment extends MarketBaseFragment implements View.O
         // The branch tests identity with mSellContent, so that field must already be assigned
         // before this is called.
         if (layout == mSellContent) {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_stock_ten_sell_titles);
+            titles = getResources().getStringArray(R.array.market_stock_ten_sell_titles);
         } else {
-            titles = getResources().getStringArray(MarketResources.StringArrayIds.market_stock_ten_buy_titles);
+            titles = getResources().getStringArray(R.array.market_stock_ten_buy_titles);
         }
         int size = titles.length;
         for (int i = 0; i < size; i++) {
             String title = titles[i];
-            View trade = LayoutInflater.from(getContext()).inflate(MarketResources.LayoutRes.market_stock_ten_item, layout, false);
-            TextView titleTv = (TextView) trade.findViewById(MarketResources.IdRes.stock_trade_title);
+            View trade = LayoutInflater.from(getContext()).inflate(R.layout.market_stock_ten_item, layout, false);
+            TextView titleTv = (TextView) trade.findViewById(R.id.stock_trade_title);
             titleTv.setText(title);
             layout.addView(trade);
         }
@@ -110,16 +110,16 @@ public class MarketStockTenFragment extends MarketBaseFragment implements View.O
     public void initWithData(View rootView, @NonNull StockQuote quote) {
         // The thousand entry and its divider are shown only when marketId is 0. Otherwise they
         // keep their layout visibility.
-        if (quote.marketId == 0) {
-            rootView.findViewById(MarketResources.IdRes.view_thousand).setVisibility(View.VISIBLE);
-            rootView.findViewById(MarketResources.IdRes.view_thousand_divider).setVisibility(View.VISIBLE);
+        if (quote.market == 0) {
+            rootView.findViewById(R.id.view_thousand).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.view_thousand_divider).setVisibility(View.VISIBLE);
         }
         updateView(quote);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == MarketResources.IdRes.view_thousand) {
+        if (v.getId() == R.id.view_thousand) {
             MarketNavigator.openThousand(getContext(), mData);
         }
     }
@@ -139,8 +139,8 @@ public class MarketStockTenFragment extends MarketBaseFragment implements View.O
         mBuyVol.setText(NumberFormatUtil.formatCount(quote.history.buyVolume));
         mSellVol.setText(NumberFormatUtil.formatCount(quote.history.sellVolume));
 
-        mBuyPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.buyPrice, quote.basePrice));
-        mSellPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.sellPrice, quote.basePrice));
+        mBuyPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.buyPrice, quote.preClose));
+        mSellPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.sellPrice, quote.preClose));
 
         updateContentView(mSellContent, quote);
         updateContentView(mBuyContent, quote);
@@ -159,14 +159,14 @@ public class MarketStockTenFragment extends MarketBaseFragment implements View.O
         int count = layout.getChildCount();
         for (int i = 0; i < count; i++) {
             View trade = layout.getChildAt(i);
-            TextView priceTV = (TextView) trade.findViewById(MarketResources.IdRes.stock_trade_price);
-            TextView volTV = (TextView) trade.findViewById(MarketResources.IdRes.stock_trade_vol);
+            TextView priceTV = (TextView) trade.findViewById(R.id.stock_trade_price);
+            TextView volTV = (TextView) trade.findViewById(R.id.stock_trade_vol);
             // Sell levels are listed in reverse order
             int position = layout == mSellContent ? count - 1 - i : i;
             // A missing array, fewer levels than rows, or a zero price all show a gray "--".
             if (prices != null && position < prices.length && prices[position] != 0) {
-                priceTV.setText(NumberFormatUtil.formatPrice(prices[position], quote.decimals));
-                priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), prices[position], quote.basePrice));
+                priceTV.setText(NumberFormatUtil.formatPrice(prices[position], quote.precision));
+                priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), prices[position], quote.preClose));
             } else {
                 priceTV.setText("--");
                 priceTV.setTextColor(MarketFormatter.getGrayColor(getContext()));

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.TickAdapter;
 import com.zalronor.securities.market.stock.MarketStockFragment;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -45,16 +45,16 @@ public class MarketStockTickFragment extends MarketBaseFragment implements View.
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_stock_tick_fragment;
+        return R.layout.market_stock_tick_fragment;
     }
 
     @Override
     public void initView(View rootView) {
         mMonitor = new QuoteClient(getContext(), 2000);
-        mListView = (ListView) rootView.findViewById(MarketResources.IdRes.up_market_tick_list);
-        mEmptyView = rootView.findViewById(MarketResources.IdRes.up_market_empty_view);
-        mErrorView = rootView.findViewById(MarketResources.IdRes.up_market_error_view);
-        mLoadingView = rootView.findViewById(MarketResources.IdRes.up_market_loading_view);
+        mListView = (ListView) rootView.findViewById(R.id.up_market_tick_list);
+        mEmptyView = rootView.findViewById(R.id.up_market_empty_view);
+        mErrorView = rootView.findViewById(R.id.up_market_error_view);
+        mLoadingView = rootView.findViewById(R.id.up_market_loading_view);
         mErrorView.setOnClickListener(this);
 
         mAdapter = new TickAdapter(getContext());
@@ -66,7 +66,7 @@ public class MarketStockTickFragment extends MarketBaseFragment implements View.
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == MarketResources.IdRes.up_market_error_view) {
+        if (id == R.id.up_market_error_view) {
             mErrorView.setVisibility(View.GONE);
             mLoadingView.setVisibility(View.VISIBLE);
             startRefreshData();
@@ -77,15 +77,15 @@ public class MarketStockTickFragment extends MarketBaseFragment implements View.
     public void startRefreshData() {
         // Nothing is requested until initView has created the client and a quote has been set.
         if (mMonitor != null && mData != null) {
-            QueryParams params = new QueryParams(mData.marketId, mData.code);
-            mMonitor.requestTick(0, params, new QuoteCallback() {
+            QueryParams params = new QueryParams(mData.market, mData.code);
+            mMonitor.requestKind7(0, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     // The loading view hides on both success and failure.
                     mLoadingView.setVisibility(View.GONE);
                     if (response.isSuccess()) {
                         mErrorView.setVisibility(View.GONE);
-                        List<TickItem> tickList = response.getTicks();
+                        List<TickItem> tickList = response.getTickList();
                         updateView(tickList);
                     } else {
                         showErrorView();
@@ -121,7 +121,7 @@ public class MarketStockTickFragment extends MarketBaseFragment implements View.
             // tick, and later refreshes keep the user's scroll position.
             boolean needScrollBottom = mAdapter.isEmpty();
             // Without L2 permission only the last four ticks are shown
-            if (mData != null && tickList.size() >= 4 && MarketFormatter.isHkMarket(mData.marketId) && !L2StateManager.isPermitted(mData.marketId)) {
+            if (mData != null && tickList.size() >= 4 && MarketFormatter.isHkMarket(mData.market) && !L2StateManager.isPermitted(mData.market)) {
                 // With 30 ticks this keeps indices 26 to 29. The size check above keeps the start
                 // index from going negative.
                 List<TickItem> ticks = tickList.subList(tickList.size() - 4, tickList.size());

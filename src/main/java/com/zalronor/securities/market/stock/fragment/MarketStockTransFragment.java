@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.TransactionAdapter;
 import com.zalronor.securities.market.stock.MarketStockFragment;
 import com.velrodor.sdk.quote.QueryParams;
@@ -13,7 +13,7 @@ import com.velrodor.sdk.quote.QuoteCallback;
 import com.velrodor.sdk.quote.QuoteClient;
 import com.velrodor.sdk.quote.QuoteResponse;
 import com.velrodor.sdk.quote.StockQuote;
-import com.velrodor.sdk.quote.model.TradeItem;
+import com.velrodor.sdk.quote.model.TransactionItem;
 
 import java.util.List;
 
@@ -41,17 +41,17 @@ public class MarketStockTransFragment extends MarketBaseFragment implements View
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_stock_trans_fragment;
+        return R.layout.market_stock_trans_fragment;
     }
 
     @Override
     public void initView(View rootView) {
         mMonitor = new QuoteClient(getContext(), 2000);
-        mListView = (ListView) rootView.findViewById(MarketResources.IdRes.up_market_trans_list);
-        mEmptyView = rootView.findViewById(MarketResources.IdRes.up_market_empty_view);
-        mErrorView = rootView.findViewById(MarketResources.IdRes.up_market_error_view);
-        mLoadingView = rootView.findViewById(MarketResources.IdRes.up_market_loading_view);
-        rootView.findViewById(MarketResources.IdRes.up_market_trans_explain).setOnClickListener(this);
+        mListView = (ListView) rootView.findViewById(R.id.up_market_trans_list);
+        mEmptyView = rootView.findViewById(R.id.up_market_empty_view);
+        mErrorView = rootView.findViewById(R.id.up_market_error_view);
+        mLoadingView = rootView.findViewById(R.id.up_market_loading_view);
+        rootView.findViewById(R.id.up_market_trans_explain).setOnClickListener(this);
         mErrorView.setOnClickListener(this);
 
         mAdapter = new TransactionAdapter(getContext());
@@ -62,9 +62,9 @@ public class MarketStockTransFragment extends MarketBaseFragment implements View
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == MarketResources.IdRes.up_market_trans_explain) {
+        if (id == R.id.up_market_trans_explain) {
             UrlRouter.openLink(getContext(), "https://cdn.stockinfo.example/L2_server/v5/list_sd.html?nav=zbcj");
-        } else if (id == MarketResources.IdRes.up_market_error_view) {
+        } else if (id == R.id.up_market_error_view) {
             mErrorView.setVisibility(View.GONE);
             mLoadingView.setVisibility(View.VISIBLE);
             startRefreshData();
@@ -76,15 +76,15 @@ public class MarketStockTransFragment extends MarketBaseFragment implements View
         // Needs the client from initView and a quote. Otherwise the call does nothing and the
         // loading view stays up.
         if (mMonitor != null && mData != null) {
-            QueryParams params = new QueryParams(mData.marketId, mData.code);
+            QueryParams params = new QueryParams(mData.market, mData.code);
             params.setCount(30);
-            mMonitor.requestTrans(0, params, new QuoteCallback() {
+            mMonitor.requestKind8(0, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     mLoadingView.setVisibility(View.GONE);
                     if (response.isSuccess()) {
                         mErrorView.setVisibility(View.GONE);
-                        List<TradeItem> transList = response.getTrades();
+                        List<TransactionItem> transList = response.getTransList();
                         updateView(transList);
                     } else {
                         showErrorView();
@@ -109,7 +109,7 @@ public class MarketStockTransFragment extends MarketBaseFragment implements View
         mErrorView.setVisibility(View.VISIBLE);
     }
 
-    private void updateView(List<TradeItem> tickList) {
+    private void updateView(List<TransactionItem> tickList) {
         if (tickList == null || tickList.isEmpty()) {
             mListView.setVisibility(View.GONE);
             mEmptyView.setVisibility(View.VISIBLE);

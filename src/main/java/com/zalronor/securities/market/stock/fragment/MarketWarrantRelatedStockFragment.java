@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketNavigator;
 import com.velrodor.base.util.NumberFormatUtil;
@@ -39,15 +39,15 @@ public class MarketWarrantRelatedStockFragment extends MarketBaseFragment implem
 
     @Override
     public int getFragmentLayoutId() {
-        return MarketResources.LayoutRes.market_warrant_related_stock_fragment;
+        return R.layout.market_warrant_related_stock_fragment;
     }
 
     @Override
     public void initView(View rootView) {
         mMonitor = new QuoteClient(getContext(), 2000);
-        mTvStockAhPrice = (TextView) rootView.findViewById(MarketResources.IdRes.tv_stock_ah_price);
-        mTvStockAhChangevalue = (TextView) rootView.findViewById(MarketResources.IdRes.tv_stock_ah_changevalue);
-        mTvStockAhChangeratio = (TextView) rootView.findViewById(MarketResources.IdRes.tv_stock_ah_changeratio);
+        mTvStockAhPrice = (TextView) rootView.findViewById(R.id.tv_stock_ah_price);
+        mTvStockAhChangevalue = (TextView) rootView.findViewById(R.id.tv_stock_ah_changevalue);
+        mTvStockAhChangeratio = (TextView) rootView.findViewById(R.id.tv_stock_ah_changeratio);
         mRootView.setOnClickListener(this);
         // The first fetch is a one-off QuoteFacade call that also records mRelatedStock. Later
         // refreshes use mMonitor under REFRESH_TAG.
@@ -57,12 +57,12 @@ public class MarketWarrantRelatedStockFragment extends MarketBaseFragment implem
     @Override
     public void startRefreshData() {
         if (mMonitor != null && mData != null) {
-            QueryParams params = new QueryParams(mData.marketId, mData.code);
-            mMonitor.requestRelatedStock(REFRESH_TAG, params, new QuoteCallback() {
+            QueryParams params = new QueryParams(mData.market, mData.code);
+            mMonitor.requestKind29(REFRESH_TAG, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     if (response.isSuccess()) {
-                        List<StockQuote> stockList = response.getStocks();
+                        List<StockQuote> stockList = response.getStockList();
                         if (stockList != null && !stockList.isEmpty()) {
                             // The root is revealed only once a related stock comes back. With no
                             // result it keeps its layout visibility.
@@ -100,13 +100,13 @@ public class MarketWarrantRelatedStockFragment extends MarketBaseFragment implem
 
     private void updateValues(StockQuote stock) {
         // All three fields share the colour taken from the change ratio.
-        int changeColor = MarketFormatter.getChangeColorOfValue(getContext(), stock.changeRatio);
+        int changeColor = MarketFormatter.getChangeColorOfValue(getContext(), stock.changePercent);
         mTvStockAhPrice.setTextColor(changeColor);
         mTvStockAhChangevalue.setTextColor(changeColor);
         mTvStockAhChangeratio.setTextColor(changeColor);
-        mTvStockAhPrice.setText(MarketFormatter.formatValue(stock.latestPrice, mPrecise));
-        mTvStockAhChangevalue.setText(MarketFormatter.formatValueIfValid(stock.changeValue, mPrecise, stock.latestPrice));
-        mTvStockAhChangeratio.setText(NumberFormatUtil.formatPercent(stock.changeRatio, true));
+        mTvStockAhPrice.setText(MarketFormatter.formatValue(stock.price, mPrecise));
+        mTvStockAhChangevalue.setText(MarketFormatter.formatValueIfValid(stock.change, mPrecise, stock.price));
+        mTvStockAhChangeratio.setText(NumberFormatUtil.formatPercent(stock.changePercent, true));
     }
 
 
@@ -116,12 +116,12 @@ public class MarketWarrantRelatedStockFragment extends MarketBaseFragment implem
         if (mData == null) {
             return;
         }
-        QueryParams params = new QueryParams(mData.marketId, mData.code);
-        QuoteFacade.requestRelatedStock(getContext(), params, new QuoteCallback() {
+        QueryParams params = new QueryParams(mData.market, mData.code);
+        QuoteFacade.requestType29(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    List<StockQuote> stockList = response.getStocks();
+                    List<StockQuote> stockList = response.getStockList();
                     if (stockList != null && !stockList.isEmpty()) {
                         if (mRootView.getVisibility() ==View.GONE)
                             mRootView.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.SparseArray;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.view.MarketStockTrendExtraView;
 import com.zalronor.securities.market.util.MarketFormatter;
@@ -209,7 +209,7 @@ public class CandleChart extends BaseIndicator {
      * Period types 1, 2, 3, 9 and 10 show the date only; every other period also shows the minute.
      */
     private String formatPrice(int date, short minute) {
-        if (periodType == 1 || periodType == 2 || periodType == 3 || periodType == 9 || periodType == 10) {
+        if (extraCount == 1 || extraCount == 2 || extraCount == 3 || extraCount == 9 || extraCount == 10) {
             return MarketFormatter.formatDate(date);
         }
         return MarketFormatter.formatDateTime(date, minute);
@@ -229,9 +229,9 @@ public class CandleChart extends BaseIndicator {
         List<MarketStockTrendExtraView.ItemInfo> infoList = new ArrayList<>();
         infoList.add(new MarketStockTrendExtraView.ItemInfo(null, formatPrice(candle.date, candle.flag), 0));
         infoList.add(new MarketStockTrendExtraView.ItemInfo(null, NumberFormatter.format(candle.close, callback.getPrecise()) + "  " + NumberFormatter.formatPercent(changeRate, true), changeColor));
-        infoList.add(new MarketStockTrendExtraView.ItemInfo(context.getString(MarketResources.ResString.market_stock_extra_open_price), NumberFormatter.format(candle.open, callback.getPrecise()), MarketFormatter.getChangeColor(context, candle.open, candle.prevClose)));
-        infoList.add(new MarketStockTrendExtraView.ItemInfo(context.getString(MarketResources.ResString.market_stock_extra_high_price), NumberFormatter.format(candle.high, callback.getPrecise()), MarketFormatter.getChangeColor(context, candle.high, candle.prevClose)));
-        infoList.add(new MarketStockTrendExtraView.ItemInfo(context.getString(MarketResources.ResString.market_stock_extra_low_price), NumberFormatter.format(candle.low, callback.getPrecise()), MarketFormatter.getChangeColor(context, candle.low, candle.prevClose)));
+        infoList.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_open_price), NumberFormatter.format(candle.open, callback.getPrecise()), MarketFormatter.getChangeColor(context, candle.open, candle.prevClose)));
+        infoList.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_high_price), NumberFormatter.format(candle.high, callback.getPrecise()), MarketFormatter.getChangeColor(context, candle.high, candle.prevClose)));
+        infoList.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_low_price), NumberFormatter.format(candle.low, callback.getPrecise()), MarketFormatter.getChangeColor(context, candle.low, candle.prevClose)));
         return infoList;
     }
 
@@ -456,9 +456,9 @@ public class CandleChart extends BaseIndicator {
         // All three bitmaps are decoded together on first use, so checking buyBitmap alone is
         // enough.
         if (buyBitmap == null) {
-            buyBitmap = BitmapFactory.decodeResource(context.getResources(), MarketResources.ResDrawable.market_stock_index_buy);
-            sellBitmap = BitmapFactory.decodeResource(context.getResources(), MarketResources.ResDrawable.market_stock_index_sell);
-            starBitmap = BitmapFactory.decodeResource(context.getResources(), MarketResources.ResDrawable.market_stock_index_star);
+            buyBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.market_stock_index_buy);
+            sellBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.market_stock_index_sell);
+            starBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.market_stock_index_star);
         }
         float space = mainHeight - lowY;
         // Marks go below the low when more than 80 px remain under it, otherwise above the high,

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
@@ -107,9 +107,9 @@ public final class DealIndicator extends BaseIndicator {
         for (int i = 0; i < texts.length; i++) {
             String title;
             if(i == 0) {
-                title = context.getString(MarketResources.ResString.market_stock_deal_vol_title, texts[i]);
+                title = context.getString(R.string.market_stock_deal_vol_title, texts[i]);
             } else {
-                title = context.getString(MarketResources.ResString.market_stock_deal_amount_title, texts[i]);
+                title = context.getString(R.string.market_stock_deal_amount_title, texts[i]);
             }
             // 绘制文本
             paint.getTextBounds(title, 0, title.length(), RectHolder.sharedRect);

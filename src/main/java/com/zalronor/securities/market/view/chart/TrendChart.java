@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 import android.graphics.PointF;
 
-import com.zalronor.securities.market.MarketResources.ResString;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
@@ -199,13 +199,13 @@ public final class TrendChart extends BaseIndicator {
         } else {
             items.add(new MarketStockTrendExtraView.ItemInfo(null, MarketFormatter.formatMinuteOfDay(point.code), 0));
         }
-        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(ResString.market_stock_extra_now_price),
+        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_now_price),
                 NumberFormatUtil.formatNumber(point.price, callback.getPrecise()), MarketFormatter.getChangeColor(context, point.price, point.prevClose)));
-        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(ResString.market_stock_extra_change_ratio),
+        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_change_ratio),
                 NumberFormatUtil.formatPercent(changeRatio, true), textColor));
-        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(ResString.market_stock_extra_change_value),
+        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_change_value),
                 NumberFormatUtil.formatChange(changeValue, callback.getPrecise(), true), textColor));
-        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(ResString.market_stock_extra_now_vol),
+        items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_now_vol),
                 NumberFormatUtil.formatVolume((double) point.volume), 0));
         return items;
     }
@@ -267,15 +267,15 @@ public final class TrendChart extends BaseIndicator {
             int line2Color = point.duoKongLine > point.qkLine ? TrendStyleCache.getDuoLineColor(context) : TrendStyleCache.getKongLineColor(context);
             colors = new int[] { TrendStyleCache.getNowPriceLineColor(context), TrendStyleCache.getQkLineColor(context), line2Color };
             labels = new String[] {
-                    context.getString(ResString.market_stock_now_price_title, NumberFormatUtil.formatNumber(point.price, callback.getPrecise())),
-                    context.getString(ResString.market_stock_qk_title, NumberFormatUtil.formatNumber(point.qkLine, callback.getPrecise())),
-                    context.getString(point.duoKongLine > point.qkLine ? ResString.market_stock_duo_title : ResString.market_stock_kong_title, NumberFormatUtil.formatNumber(point.duoKongLine, callback.getPrecise())) };
+                    context.getString(R.string.market_stock_now_price_title, NumberFormatUtil.formatNumber(point.price, callback.getPrecise())),
+                    context.getString(R.string.market_stock_qk_title, NumberFormatUtil.formatNumber(point.qkLine, callback.getPrecise())),
+                    context.getString(point.duoKongLine > point.qkLine ? R.string.market_stock_duo_title : R.string.market_stock_kong_title, NumberFormatUtil.formatNumber(point.duoKongLine, callback.getPrecise())) };
         } else if (isBit64Set()) {
             colors = new int[] { TrendStyleCache.getAvgPriceLineColor(context) };
-            labels = new String[] { context.getString(ResString.market_stock_avg_price_title, NumberFormatUtil.formatNumber(point.avgPrice, callback.getPrecise())) };
+            labels = new String[] { context.getString(R.string.market_stock_avg_price_title, NumberFormatUtil.formatNumber(point.avgPrice, callback.getPrecise())) };
         } else {
             colors = new int[] { TrendStyleCache.getNowPriceLineColor(context) };
-            labels = new String[] { context.getString(ResString.market_stock_now_price_title, NumberFormatUtil.formatNumber(point.price, callback.getPrecise())) };
+            labels = new String[] { context.getString(R.string.market_stock_now_price_title, NumberFormatUtil.formatNumber(point.price, callback.getPrecise())) };
         }
         paint.setTextSize(TrendStyleCache.getTitleTextSize(context));
         float baseline = 0f;

@@ -2,7 +2,7 @@ package com.zalronor.securities.market.view.chart;
 
 import android.content.Context;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 
 /**
  * 走势指标样式
@@ -68,7 +68,7 @@ final class TrendStyleCache {
      */
     static int getBaseTextMargin(Context context) {
         if (baseTextMargin == 0) {
-            baseTextMargin = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_base_text_margin);
+            baseTextMargin = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_base_text_margin);
         }
         return baseTextMargin;
     }
@@ -78,161 +78,161 @@ final class TrendStyleCache {
      */
     static int getBaseTextColor(Context context) {
         if (baseTextColor == 0) {
-            baseTextColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_base_text_color);
+            baseTextColor = context.getResources().getColor(R.color.market_stock_base_text_color);
         }
         return baseTextColor;
     }
 
     static int getTitleIconRadius(Context context) {
         if (titleIconRadius == 0) {
-            titleIconRadius = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_title_icon_radius);
+            titleIconRadius = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_icon_radius);
         }
         return titleIconRadius;
     }
 
     static int getTitleIconMargin(Context context) {
         if (titleIconMargin == 0) {
-            titleIconMargin = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_title_icon_margin);
+            titleIconMargin = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_icon_margin);
         }
         return titleIconMargin;
     }
 
     static int getTitleItemMargin(Context context) {
         if (titleItemMargin == 0) {
-            titleItemMargin = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_title_item_margin);
+            titleItemMargin = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_item_margin);
         }
         return titleItemMargin;
     }
 
     static int getCrossColor(Context context) {
         if (crossColor == 0) {
-            crossColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_trend_cross_color);
+            crossColor = context.getResources().getColor(R.color.market_stock_trend_cross_color);
         }
         return crossColor;
     }
 
     static int getCrossRectColor(Context context) {
         if (crossRectColor == 0) {
-            crossRectColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_trend_cross_rect_color);
+            crossRectColor = context.getResources().getColor(R.color.market_stock_trend_cross_rect_color);
         }
         return crossRectColor;
     }
 
     static int getAxisLineColor(Context context) {
         if (axisLineColor == 0) {
-            axisLineColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_trend_axis_line_color);
+            axisLineColor = context.getResources().getColor(R.color.market_stock_trend_axis_line_color);
         }
         return axisLineColor;
     }
 
     static int getYAxisLineColor(Context context) {
         if (yAxisLineColor == 0) {
-            yAxisLineColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_trend_yaxis_line_color);
+            yAxisLineColor = context.getResources().getColor(R.color.market_stock_trend_yaxis_line_color);
         }
         return yAxisLineColor;
     }
 
     static int getAxisTextColor(Context context) {
         if (axisTextColor == 0) {
-            axisTextColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_trend_axis_text_color);
+            axisTextColor = context.getResources().getColor(R.color.market_stock_trend_axis_text_color);
         }
         return axisTextColor;
     }
 
     static int getNowPriceLineColor(Context context) {
         if (nowPriceLineColor == 0) {
-            nowPriceLineColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_now_price_line_color);
+            nowPriceLineColor = context.getResources().getColor(R.color.market_stock_now_price_line_color);
         }
         return nowPriceLineColor;
     }
 
     static int getAvgPriceLineColor(Context context) {
         if (avgPriceLineColor == 0) {
-            avgPriceLineColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_avg_price_line_color);
+            avgPriceLineColor = context.getResources().getColor(R.color.market_stock_avg_price_line_color);
         }
         return avgPriceLineColor;
     }
 
     static int getQkLineColor(Context context) {
         if (qkLineColor == 0) {
-            qkLineColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_qk_line_color);
+            qkLineColor = context.getResources().getColor(R.color.market_stock_qk_line_color);
         }
         return qkLineColor;
     }
 
     static int getDuoLineColor(Context context) {
         if (duoLineColor == 0) {
-            duoLineColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_duo_line_color);
+            duoLineColor = context.getResources().getColor(R.color.market_stock_duo_line_color);
         }
         return duoLineColor;
     }
 
     static int getKongLineColor(Context context) {
         if (kongLineColor == 0) {
-            kongLineColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_kong_line_color);
+            kongLineColor = context.getResources().getColor(R.color.market_stock_kong_line_color);
         }
         return kongLineColor;
     }
 
     static int getMa1Color(Context context) {
         if (ma1Color == 0) {
-            ma1Color = context.getResources().getColor(MarketResources.ColorIds.market_stock_ma1_color);
+            ma1Color = context.getResources().getColor(R.color.market_stock_ma1_color);
         }
         return ma1Color;
     }
 
     static int getMa2Color(Context context) {
         if (ma2Color == 0) {
-            ma2Color = context.getResources().getColor(MarketResources.ColorIds.market_stock_ma2_color);
+            ma2Color = context.getResources().getColor(R.color.market_stock_ma2_color);
         }
         return ma2Color;
     }
 
     static int getMa3Color(Context context) {
         if (ma3Color == 0) {
-            ma3Color = context.getResources().getColor(MarketResources.ColorIds.market_stock_ma3_color);
+            ma3Color = context.getResources().getColor(R.color.market_stock_ma3_color);
         }
         return ma3Color;
     }
 
     static int getNewMa4Color(Context context) {
         if (newMa4Color == 0) {
-            newMa4Color = context.getResources().getColor(MarketResources.ColorIds.market_stock_new_ma4_color);
+            newMa4Color = context.getResources().getColor(R.color.market_stock_new_ma4_color);
         }
         return newMa4Color;
     }
 
     static int getMacdColor(Context context) {
         if (macdColor == 0) {
-            macdColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_macd_color);
+            macdColor = context.getResources().getColor(R.color.market_stock_macd_color);
         }
         return macdColor;
     }
 
     static int getDiffColor(Context context) {
         if (diffColor == 0) {
-            diffColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_diff_color);
+            diffColor = context.getResources().getColor(R.color.market_stock_diff_color);
         }
         return diffColor;
     }
 
     static int getDeaColor(Context context) {
         if (deaColor == 0) {
-            deaColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_dea_color);
+            deaColor = context.getResources().getColor(R.color.market_stock_dea_color);
         }
         return deaColor;
     }
 
     static int getBuyColor(Context context) {
         if (buyColor == 0) {
-            buyColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_buy_color);
+            buyColor = context.getResources().getColor(R.color.market_stock_buy_color);
         }
         return buyColor;
     }
 
     static int getSellColor(Context context) {
         if (sellColor == 0) {
-            sellColor = context.getResources().getColor(MarketResources.ColorIds.market_stock_sell_color);
+            sellColor = context.getResources().getColor(R.color.market_stock_sell_color);
         }
         return sellColor;
     }
@@ -243,28 +243,28 @@ final class TrendStyleCache {
      */
     static int getAxisTextSize(Context context) {
         if (axisTextSize == 0) {
-            axisTextSize = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_axis_text_size);
+            axisTextSize = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_axis_text_size);
         }
         return axisTextSize;
     }
 
     static int getTitleTextSize(Context context) {
         if (titleTextSize == 0) {
-            titleTextSize = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_title_text_size);
+            titleTextSize = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size);
         }
         return titleTextSize;
     }
 
     static int getTitleSmallTextSize(Context context) {
         if (titleSmallTextSize == 0) {
-            titleSmallTextSize = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_title_small_text_size);
+            titleSmallTextSize = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_small_text_size);
         }
         return titleSmallTextSize;
     }
 
     static int getStarTextSize(Context context) {
         if (starTextSize == 0) {
-            starTextSize = context.getResources().getDimensionPixelSize(MarketResources.DimenIds.market_stock_trend_star_text_size);
+            starTextSize = context.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_star_text_size);
         }
         return starTextSize;
     }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
@@ -151,7 +151,7 @@ public final class VolumeIndicator extends BaseIndicator {
         // MA2 colours.
         final int[] colors = new int[] {0, 0, TrendStyleCache.getMa1Color(context), TrendStyleCache.getMa2Color(context)};
         final String[] texts = new String[] {
-                context.getString(MarketResources.ResString.market_stock_deal_vol_title, NumberFormatUtil.formatWithUnit((double) bar.volume)),
+                context.getString(R.string.market_stock_deal_vol_title, NumberFormatUtil.formatWithUnit((double) bar.volume)),
                 "MA",
                 "5:" + (bar.index < 5 ? "--" : NumberFormatUtil.formatWithUnit((double) bar.ma5)),
                 "10:" + (bar.index < 10 ? "--" : NumberFormatUtil.formatWithUnit((double) bar.ma10))};

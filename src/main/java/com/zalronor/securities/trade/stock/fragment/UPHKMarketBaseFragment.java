@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NetworkUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.sdk.quote.StockQuote;
@@ -121,7 +121,7 @@ public abstract class UPHKMarketBaseFragment extends Fragment
 	@Override
 	public void onPullDownToRefresh(UPPullToRefreshBase base) {
 		if (!NetworkUtil.isNetworkAvailable(getContext())) {
-			Toast.makeText(getContext(), TradeResources.StringRes2.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), R.string.up_base_ui_network_error_toast, Toast.LENGTH_SHORT).show();
 			base.onRefreshComplete();
 			return;
 		}

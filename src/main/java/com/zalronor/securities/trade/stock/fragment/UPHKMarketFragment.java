@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.stock.index.TrendTabController;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.sdk.quote.QueryParams;
@@ -47,7 +47,7 @@ public class UPHKMarketFragment extends UPHKMarketBaseFragment {
 
 	@Override
 	public int getFragmentLayoutId() {
-		return TradeResources.Layout2.up_hk_fragment_market;
+		return R.layout.up_hk_fragment_market;
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class UPHKMarketFragment extends UPHKMarketBaseFragment {
 		if (mData == null) {
 			return;
 		}
-		QuoteFacade.requestType6(getContext(), new QueryParams(mData.marketCode, mData.stockCode), new QuoteCallback() {
+		QuoteFacade.requestType6(getContext(), new QueryParams(mData.market, mData.code), new QuoteCallback() {
 			@Override
 			public void onResult(QuoteResponse response) {
 				if (response.isSuccess()) {

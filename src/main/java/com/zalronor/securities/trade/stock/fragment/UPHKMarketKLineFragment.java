@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.SeriesMerger;
 import com.zalronor.securities.trade.stock.trend.BollIndicatorChart;
 import com.zalronor.securities.trade.stock.trend.CandleRenderer;
@@ -116,13 +116,13 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 
 	@Override
 	public int getFragmentLayoutId() {
-		return TradeResources.Layout2.up_hk_market_stock_kline_fragment;
+		return R.layout.up_hk_market_stock_kline_fragment;
 	}
 
 	@Override
 	public void initView(View v) {
 		mMonitor = new QuoteClient(getContext(), 2000);
-		mTrendView = v.findViewById(TradeResources.Id.stock_kline_view);
+		mTrendView = v.findViewById(R.id.stock_kline_view);
 		mTrendView.setIsKLine(true);
 		mTrendView.setCallback(mCallback);
 		mTrendView.setDisplayArguments(mDisplayArguments);
@@ -182,7 +182,7 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 		if (mMonitor == null || mData == null) {
 			return;
 		}
-		QueryParams params = new QueryParams(mData.marketCode, mData.stockCode);
+		QueryParams params = new QueryParams(mData.market, mData.code);
 		params.setCode(mKLineType);
 		params.setCount(getWantNum(mKLineDataList, mLastKLineDataTime, false));
 		mMonitor.requestKind12(TAG_KLINE, params, new QuoteCallback() {
@@ -190,7 +190,7 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 			public void onResult(QuoteResponse response) {
 				if (response.isSuccess()) {
 					mLastKLineDataTime = SystemClock.elapsedRealtime();
-					mKLineDataList = SeriesMerger.mergeSeries(mKLineDataList, response.getKLines());
+					mKLineDataList = SeriesMerger.mergeSeries(mKLineDataList, response.getKLineList());
 					mTrendView.setTickData(mData, mKLineType, mKLineDataList);
 				}
 				mMonitor.cancelPair(TAG_KLINE, getWantNum(mKLineDataList, mLastKLineDataTime, false));
@@ -216,7 +216,7 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 			return;
 		}
 
-		QueryParams param = new QueryParams(mData.marketCode, mData.stockCode);
+		QueryParams param = new QueryParams(mData.market, mData.code);
 		param.setCode(indexType);
 		param.setCount(500);
 		mMonitor.requestKind19(type, param, new QuoteCallback() {
@@ -224,10 +224,10 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 			public void onResult(QuoteResponse response) {
 				if (response.isSuccess()) {
 					if (type == TAG_MAIN_INDEX) {
-						mMainIndexDataList = response.getIndexItems();
+						mMainIndexDataList = response.getIndexDataList();
 						mTrendView.setDetailData(mData, true, mMainIndexDataList);
 					} else {
-						mViceIndexDataList = response.getIndexItems();
+						mViceIndexDataList = response.getIndexDataList();
 						mTrendView.setDetailData(mData, false, mViceIndexDataList);
 					}
 					stopRefreshIndexData(type);

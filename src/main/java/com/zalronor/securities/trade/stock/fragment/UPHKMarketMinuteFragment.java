@@ -3,7 +3,7 @@ package com.zalronor.securities.trade.stock.fragment;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.DisplayFormatter;
 import com.zalronor.securities.trade.stock.trend.StockTrendChart;
 import com.zalronor.securities.trade.stock.trend.VolumeIndicator;
@@ -49,7 +49,7 @@ public class UPHKMarketMinuteFragment extends UPHKMarketBaseFragment {
             if (data.phase != oldPhase) {
                 initRender(data);
             }
-            mTrendView.setPrecise(data.precise);
+            mTrendView.setPrecise(data.precision);
         }
     }
 
@@ -83,7 +83,7 @@ public class UPHKMarketMinuteFragment extends UPHKMarketBaseFragment {
 
     @Override
     public int getFragmentLayoutId() {
-        return TradeResources.Layout2.up_hk_market_minute_fragment;
+        return R.layout.up_hk_market_minute_fragment;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UPHKMarketMinuteFragment extends UPHKMarketBaseFragment {
         mRootView = rootView;
         // startRefreshData does nothing until this client exists.
         mMonitor = new QuoteClient(getContext(), 2000);
-        mTrendView = (UPHKMarketTrendView) rootView.findViewById(TradeResources.Id.stock_minute_view);
+        mTrendView = (UPHKMarketTrendView) rootView.findViewById(R.id.stock_minute_view);
         mTrendView.setCallback(mCallback);
     }
 
@@ -149,7 +149,7 @@ public class UPHKMarketMinuteFragment extends UPHKMarketBaseFragment {
                 if (response.isSuccess()) {
                     // Kept so initRender can redraw after an index or phase change without
                     // fetching again.
-                    mMinuteDataList = response.getDataList();
+                    mMinuteDataList = response.getMinuteData();
                     mTrendView.setTrendData(mData, mDayNum, mMinuteDataList);
                 }
             }

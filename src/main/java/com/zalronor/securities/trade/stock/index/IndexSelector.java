@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.DisplayFormatter;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
@@ -35,15 +35,15 @@ public final class IndexSelector {
 
     // Maps indicator codes to the view ids of the popup items.
     static {
-        idToModeMap.put(0, TradeResources.Id.market_index_trad_mode);
-        idToModeMap.put(1, TradeResources.Id.market_index_qk_mode);
-        idToModeMap.put(2, TradeResources.Id.market_index_ma_mode);
-        idToModeMap.put(3, TradeResources.Id.market_index_wxcp_mode);
-        idToModeMap.put(10, TradeResources.Id.market_index_vol);
-        idToModeMap.put(11, TradeResources.Id.market_index_macd);
-        idToModeMap.put(12, TradeResources.Id.market_index_kdj);
-        idToModeMap.put(13, TradeResources.Id.market_index_rsi);
-        idToModeMap.put(14, TradeResources.Id.market_index_boll);
+        idToModeMap.put(0, R.id.market_index_trad_mode);
+        idToModeMap.put(1, R.id.market_index_qk_mode);
+        idToModeMap.put(2, R.id.market_index_ma_mode);
+        idToModeMap.put(3, R.id.market_index_wxcp_mode);
+        idToModeMap.put(10, R.id.market_index_vol);
+        idToModeMap.put(11, R.id.market_index_macd);
+        idToModeMap.put(12, R.id.market_index_kdj);
+        idToModeMap.put(13, R.id.market_index_rsi);
+        idToModeMap.put(14, R.id.market_index_boll);
     }
 
     /**
@@ -55,12 +55,12 @@ public final class IndexSelector {
     private static Integer[] minuteViceCache = new Integer[4];
     private static Integer[] klineViceCache = new Integer[3];
     private static Integer[] maAndWxcpModes = new Integer[]{
-            TradeResources.Id.market_index_ma_mode, TradeResources.Id.market_index_wxcp_mode
+            R.id.market_index_ma_mode, R.id.market_index_wxcp_mode
     };
     private static Integer[] viceIndicatorIds = new Integer[]{
-            TradeResources.Id.market_index_vol, TradeResources.Id.market_index_macd,
-            TradeResources.Id.market_index_kdj, TradeResources.Id.market_index_rsi,
-            TradeResources.Id.market_index_boll
+            R.id.market_index_vol, R.id.market_index_macd,
+            R.id.market_index_kdj, R.id.market_index_rsi,
+            R.id.market_index_boll
     };
     /**
      * Main mode for non-minute charts, shared statically. It stays null until first read, then
@@ -186,7 +186,7 @@ public final class IndexSelector {
                 // holds the ma-only choice.
                 mainOptionIndex = 1;
             } else {
-                mainOptions = new Integer[]{TradeResources.Id.market_index_ma_mode};
+                mainOptions = new Integer[]{R.id.market_index_ma_mode};
                 mainOptionIndex = 0;
             }
             viceOptions = viceIndicatorIds;
@@ -195,9 +195,9 @@ public final class IndexSelector {
             // Non-minute charts offer the trad and qk main modes and only the vol vice indicator.
             // mainOptionIndex is left as it is because these charts use tradeMainIndex.
             mainOptions = new Integer[]{
-                    TradeResources.Id.market_index_trad_mode, TradeResources.Id.market_index_qk_mode
+                    R.id.market_index_trad_mode, R.id.market_index_qk_mode
             };
-            viceOptions = new Integer[]{TradeResources.Id.market_index_vol};
+            viceOptions = new Integer[]{R.id.market_index_vol};
             klineViceIndex = 0;
         }
     }
@@ -271,10 +271,10 @@ public final class IndexSelector {
      * Decides whether a clicked popup item changes the main selection or the vice selection.
      */
     private boolean isMainModeId(int id) {
-        return id == TradeResources.Id.market_index_trad_mode ||
-                id == TradeResources.Id.market_index_qk_mode ||
-                id == TradeResources.Id.market_index_ma_mode ||
-                id == TradeResources.Id.market_index_wxcp_mode;
+        return id == R.id.market_index_trad_mode ||
+                id == R.id.market_index_qk_mode ||
+                id == R.id.market_index_ma_mode ||
+                id == R.id.market_index_wxcp_mode;
     }
 
     private void dismissPopup() {
@@ -293,7 +293,7 @@ public final class IndexSelector {
             return;
         }
 
-        View root = LayoutInflater.from(context).inflate(TradeResources.Layout2.up_hk_market_index_popup_view, null);
+        View root = LayoutInflater.from(context).inflate(R.layout.up_hk_market_index_popup_view, null);
         fillPopup(minuteMode, root);
         popupDialog = new AlertDialog.Builder(context).setView(root).create();
         popupDialog.setCanceledOnTouchOutside(true);
@@ -302,22 +302,22 @@ public final class IndexSelector {
 
     private void fillPopup(boolean minuteMode, View root) {
         boolean[] options = {true, false};
-        int itemWidth = context.getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_index_popup_item_width);
-        int itemHeight = context.getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_index_popup_item_height);
-        int marginLeft = context.getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_index_popup_item_margin_left);
-        int marginTop = context.getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_index_popup_item_margin_top);
+        int itemWidth = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_width);
+        int itemHeight = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_height);
+        int marginLeft = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_margin_left);
+        int marginTop = context.getResources().getDimensionPixelSize(R.dimen.market_stock_index_popup_item_margin_top);
 
         for (boolean mainIndex : options) {
             // The current mode is converted to its view id so it can be compared directly with the
             // entries of modes.
             int selectedMode = idToModeMap.get(currentIndex(minuteMode, mainIndex));
             FrameLayout content = mainIndex
-                    ? (FrameLayout) root.findViewById(TradeResources.Id.market_index_main_content)
-                    : (FrameLayout) root.findViewById(TradeResources.Id.market_index_vice_content);
+                    ? (FrameLayout) root.findViewById(R.id.market_index_main_content)
+                    : (FrameLayout) root.findViewById(R.id.market_index_vice_content);
             Integer[] modes = mainIndex ? mainOptions : viceOptions;
 
             for (int i = 0; i < modes.length; i++) {
-                View item = LayoutInflater.from(context).inflate(TradeResources.Layout2.up_hk_market_index_popup_item, null);
+                View item = LayoutInflater.from(context).inflate(R.layout.up_hk_market_index_popup_item, null);
                 // The item's view id is the mode's resource id. The click listener maps it back
                 // through modeForResource and isMainModeId.
                 item.setId(modes[i]);
@@ -325,7 +325,7 @@ public final class IndexSelector {
                 if (selectedMode == modes[i]) {
                     item.setSelected(true);
                 }
-                TextView labelView = (TextView) item.findViewById(TradeResources.Id.market_stock_index_name);
+                TextView labelView = (TextView) item.findViewById(R.id.market_stock_index_name);
                 labelView.setText(getIndexName(modes[i]));
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(itemWidth, itemHeight);
@@ -349,28 +349,28 @@ public final class IndexSelector {
     };
 
     private String getIndexName(int resId) {
-        if (resId == TradeResources.Id.market_index_trad_mode) {
-            return context.getString(TradeResources.StringRes2.market_stock_index_trad_mode);
+        if (resId == R.id.market_index_trad_mode) {
+            return context.getString(R.string.market_stock_index_trad_mode);
         }
-        if (resId == TradeResources.Id.market_index_qk_mode) {
-            return context.getString(TradeResources.StringRes2.market_stock_index_qk_mode);
+        if (resId == R.id.market_index_qk_mode) {
+            return context.getString(R.string.market_stock_index_qk_mode);
         }
-        if (resId == TradeResources.Id.market_index_ma_mode) {
-            return context.getString(TradeResources.StringRes2.market_stock_index_ma_mode);
+        if (resId == R.id.market_index_ma_mode) {
+            return context.getString(R.string.market_stock_index_ma_mode);
         }
-        if (resId == TradeResources.Id.market_index_wxcp_mode) {
-            return context.getString(TradeResources.StringRes2.market_stock_index_wxcp_mode);
+        if (resId == R.id.market_index_wxcp_mode) {
+            return context.getString(R.string.market_stock_index_wxcp_mode);
         }
-        if (resId == TradeResources.Id.market_index_macd) {
+        if (resId == R.id.market_index_macd) {
             return "MACD";
         }
-        if (resId == TradeResources.Id.market_index_kdj) {
+        if (resId == R.id.market_index_kdj) {
             return "KDJ";
         }
-        if (resId == TradeResources.Id.market_index_rsi) {
+        if (resId == R.id.market_index_rsi) {
             return "RSI";
         }
-        if (resId == TradeResources.Id.market_index_boll) {
+        if (resId == R.id.market_index_boll) {
             return "BOLL";
         }
         // Any unmatched id, not only market_index_vol, is labelled VOL.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketBaseFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
@@ -97,8 +97,8 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
      */
     public void init(View containerView, StockQuote stockQuote) {
         marketData = stockQuote;
-        minuteOptions = context.getResources().getStringArray(TradeResources.Array.market_stock_minute_option);
-        tabTitles = context.getResources().getStringArray(TradeResources.Array.market_stock_trend_tab_titles);
+        minuteOptions = context.getResources().getStringArray(R.array.market_stock_minute_option);
+        tabTitles = context.getResources().getStringArray(R.array.market_stock_trend_tab_titles);
 
         // 初始化Fragment
         fragments = new UPHKMarketBaseFragment[]{
@@ -115,12 +115,12 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
 
         // 查找相关控件
         tabHost = (UPHKMarketFragmentTabHost) containerView.findViewById(
-                TradeResources.Id.stock_trend_tab);
-        tabHost.setup(parentFragment.getChildFragmentManager(), TradeResources.Id.stock_trend_fragment, fragments);
+                R.id.stock_trend_tab);
+        tabHost.setup(parentFragment.getChildFragmentManager(), R.id.stock_trend_fragment, fragments);
         tabHost.setOnTabChangedListener(this);
 
         extraView = (UPHKMarketTrendExtraView) containerView.findViewById(
-                TradeResources.Id.stock_trend_extra_view);
+                R.id.stock_trend_extra_view);
         extraView.setOnClickListener(this);
 
         initTabViews();
@@ -134,11 +134,11 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
         View[] tabViews = new View[tabTitles.length];
         for (int i = 0; i < tabTitles.length; ++i) {
             tabViews[i] = LayoutInflater.from(context)
-                    .inflate(TradeResources.Layout.up_hk_market_trend_tab_item, null);
-            TextView titleView = (TextView) tabViews[i].findViewById(TradeResources.Id.tab_title);
+                    .inflate(R.layout.up_hk_market_trend_tab_item, null);
+            TextView titleView = (TextView) tabViews[i].findViewById(R.id.tab_title);
             titleView.setText(tabTitles[i]);
             if (isMoreTab(i)) {
-                tabViews[i].findViewById(TradeResources.Id.tab_more).setVisibility(View.VISIBLE);
+                tabViews[i].findViewById(R.id.tab_more).setVisibility(View.VISIBLE);
             }
         }
         tabHost.setTabs(tabViews);
@@ -274,7 +274,7 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
     // 点击处理
     @Override
     public void onClick(View v) {
-        if (v.getId() == TradeResources.Id.shader_view) {
+        if (v.getId() == R.id.shader_view) {
             dismissPopup();
         }
     }
@@ -347,11 +347,11 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
         for (int i = 0; i < tabHost.getTabCount(); ++i) {
             View tabView = tabHost.getTabView(i);
             if (i == index) {
-                ((TextView) tabView.findViewById(TradeResources.Id.tab_title)).setSelected(true);
-                tabView.findViewById(TradeResources.Id.tab_indicator).setVisibility(View.VISIBLE);
+                ((TextView) tabView.findViewById(R.id.tab_title)).setSelected(true);
+                tabView.findViewById(R.id.tab_indicator).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) tabView.findViewById(TradeResources.Id.tab_title)).setSelected(false);
-                tabView.findViewById(TradeResources.Id.tab_indicator).setVisibility(View.GONE);
+                ((TextView) tabView.findViewById(R.id.tab_title)).setSelected(false);
+                tabView.findViewById(R.id.tab_indicator).setVisibility(View.GONE);
             }
         }
         // 设置"更多"Tab的状态，如果当前的Tab不是"更多"，直接将minuteOption设为-1
@@ -385,7 +385,7 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
     // 设置"更多"的标题
     // @param index 选项的索引，小于0时使用"更多"Tab原来的标题
     private void setMinuteOptionTitle(int index) {
-        TextView moreTitleView = (TextView) getMoreTabView().findViewById(TradeResources.Id.tab_title);
+        TextView moreTitleView = (TextView) getMoreTabView().findViewById(R.id.tab_title);
         minuteOption = index;
         moreTitleView.setText(index < 0 ? tabTitles[moreTabIndex] : minuteOptions[index]);
     }
@@ -404,17 +404,17 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
     private void showMinutePopup(View parentView) {
         // 构建弹窗的整个内容
         View content = LayoutInflater.from(context).inflate(
-                TradeResources.Layout.up_hk_market_minute_popup_view, null);
+                R.layout.up_hk_market_minute_popup_view, null);
         // 用于点击空白区域取消弹窗
-        content.findViewById(TradeResources.Id.shader_view).setOnClickListener(this);
+        content.findViewById(R.id.shader_view).setOnClickListener(this);
 
         // 初始化弹窗中的所有TextView选项
         TextView[] optionViews = new TextView[]{
-                (TextView) content.findViewById(TradeResources.Id.title_1),
-                (TextView) content.findViewById(TradeResources.Id.title_2),
-                (TextView) content.findViewById(TradeResources.Id.title_3),
-                (TextView) content.findViewById(TradeResources.Id.title_4),
-                (TextView) content.findViewById(TradeResources.Id.title_5)
+                (TextView) content.findViewById(R.id.title_1),
+                (TextView) content.findViewById(R.id.title_2),
+                (TextView) content.findViewById(R.id.title_3),
+                (TextView) content.findViewById(R.id.title_4),
+                (TextView) content.findViewById(R.id.title_5)
         };
         // 初始化选项的文字、点击响应和tag(点击时用于获取选项索引)
         for (int i = 0; i < optionViews.length; ++i) {
@@ -430,7 +430,7 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
         int[] parentLocation = new int[2];
         getMoreTabView().getLocationOnScreen(parentLocation); // 获取更多tab的条目的位置
         final ViewGroup.LayoutParams lp = content.findViewById(
-                TradeResources.Id.content_view).getLayoutParams();
+                R.id.content_view).getLayoutParams();
         ((ViewGroup.MarginLayoutParams) lp).leftMargin
                 = parentLocation[0] + getMoreTabView().getWidth() / 2 - lp.width * 2 / 3; // 设置对齐的偏移量
         // 实例化弹窗并显示
@@ -438,7 +438,7 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(TradeResources.Style.popup_window_anim_style);
+        popupWindow.setAnimationStyle(R.style.popup_window_anim_style);
         popupWindow.showAsDropDown(parentView, 0, 0);
     }
 }

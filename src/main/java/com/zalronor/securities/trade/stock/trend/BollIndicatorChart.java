@@ -91,13 +91,13 @@ public class BollIndicatorChart extends TrendRenderer {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
-        if (shouldDrawLegend()) {
+        if (hasFlag16()) {
             drawLegend(canvas, paint, width);
         }
-        if (shouldDrawTitle()) {
+        if (hasFlag4()) {
             drawTitle(canvas, paint, width);
         }
-        if (shouldDrawExtremes()) {
+        if (hasFlag8()) {
             drawExtremes(canvas, paint, height);
         }
     }
@@ -105,7 +105,7 @@ public class BollIndicatorChart extends TrendRenderer {
     @Override
     public void drawMain(Canvas canvas, Paint paint, int width, int height) {
         final float qx = pixelsToUnits(width);
-        if (shouldDrawGrid()) {
+        if (hasFlag1()) {
             drawGrid(canvas, paint, width, height);
         }
         drawBollLines(canvas, paint, qx, height);

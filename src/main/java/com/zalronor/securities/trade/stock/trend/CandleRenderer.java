@@ -12,7 +12,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.util.SparseArray;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.DisplayFormatter;
 import com.zalronor.securities.trade.util.MathIndicators;
 import com.zalronor.securities.trade.stock.view.UPHKMarketTrendExtraView.TrendItem;
@@ -193,13 +193,13 @@ public class CandleRenderer extends TrendRenderer {
         List<TrendItem> list = new ArrayList<>();
         list.add(new TrendItem(null, formatLabel(entry.code, entry.status), 0));
         list.add(new TrendItem(null, NumberFormatUtil.formatPrecise(entry.close, callback.getPrecise()).concat("  ").concat(NumberFormatUtil.formatPercent(percent, true)), color));
-        list.add(new TrendItem(context.getString(TradeResources.string.market_stock_extra_open_price),
+        list.add(new TrendItem(context.getString(R.string.market_stock_extra_open_price),
                 NumberFormatUtil.formatPrecise(entry.open, callback.getPrecise()),
                 DisplayFormatter.getChangeColor(context, entry.open, entry.lastClose)));
-        list.add(new TrendItem(context.getString(TradeResources.string.market_stock_extra_high_price),
+        list.add(new TrendItem(context.getString(R.string.market_stock_extra_high_price),
                 NumberFormatUtil.formatPrecise(entry.high, callback.getPrecise()),
                 DisplayFormatter.getChangeColor(context, entry.high, entry.lastClose)));
-        list.add(new TrendItem(context.getString(TradeResources.string.market_stock_extra_low_price),
+        list.add(new TrendItem(context.getString(R.string.market_stock_extra_low_price),
                 NumberFormatUtil.formatPrecise(entry.low, callback.getPrecise()),
                 DisplayFormatter.getChangeColor(context, entry.low, entry.lastClose)));
         return list;
@@ -429,9 +429,9 @@ public class CandleRenderer extends TrendRenderer {
         }
         // All three icons are decoded together the first time any signal is drawn.
         if (buyBitmap == null) {
-            buyBitmap = BitmapFactory.decodeResource(context.getResources(), TradeResources.drawable.market_stock_index_buy);
-            sellBitmap = BitmapFactory.decodeResource(context.getResources(), TradeResources.drawable.market_stock_index_sell);
-            starBitmap = BitmapFactory.decodeResource(context.getResources(), TradeResources.drawable.market_stock_index_star);
+            buyBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.market_stock_index_buy);
+            sellBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.market_stock_index_sell);
+            starBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.market_stock_index_star);
         }
 
         // Icons go below the low when more than 80 px remain under it, otherwise above the high, 3

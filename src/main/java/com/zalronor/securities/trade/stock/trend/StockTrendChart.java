@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 import android.graphics.PointF;
 
-import com.zalronor.securities.trade.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.stock.RectCache;
 import com.zalronor.securities.trade.stock.view.UPHKMarketTrendExtraView;
 import com.zalronor.securities.trade.util.CommonUtils;

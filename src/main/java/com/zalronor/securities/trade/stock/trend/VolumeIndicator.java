@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathDashPathEffect;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.stock.RectCache;
 import com.zalronor.securities.trade.util.DisplayFormatter;
 import com.velrodor.base.util.NumberFormatUtil;
@@ -106,9 +106,9 @@ public final class VolumeIndicator extends TrendRenderer {
         String label;
         for (int i = 0; i < labels.length; i++) {
             if (i == 0) {
-                label = context.getString(TradeResources.StringRes2.market_stock_deal_vol_title, labels[i]);
+                label = context.getString(R.string.market_stock_deal_vol_title, labels[i]);
             } else {
-                label = context.getString(TradeResources.StringRes2.market_stock_deal_amount_title, labels[i]);
+                label = context.getString(R.string.market_stock_deal_amount_title, labels[i]);
             }
             paint.getTextBounds(label, 0, label.length(), RectCache.sharedRect);
 

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DisplayFormatter;
 import com.zalronor.securities.trade.util.MathIndicators;
@@ -144,7 +144,7 @@ public final class VolumeView extends TrendRenderer
                 TrendResources.getMa2Color(context), // 十日线颜色
         };
         String[] texts = {
-                context.getString(TradeResources.StringRes2.market_stock_deal_vol_title, NumberFormatUtil.toPlainDouble(bar.volume)), // 成交
+                context.getString(R.string.market_stock_deal_vol_title, NumberFormatUtil.toPlainDouble(bar.volume)), // 成交
                 "",
                 "5:" + (bar.count < 5 ? "--" : NumberFormatUtil.toPlainDouble(bar.ma5Volume)),
                 "10:" + (bar.count < 10 ? "--" : NumberFormatUtil.toPlainDouble(bar.ma10Volume)),

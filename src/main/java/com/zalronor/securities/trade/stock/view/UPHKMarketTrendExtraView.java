@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zalronor.securities.base.view.TypefaceCache;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.stock.RectCache;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class UPHKMarketTrendExtraView extends View {
 
     public UPHKMarketTrendExtraView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        baseTextColor = getResources().getColor(TradeResources.Color2.market_stock_base_text_color);
+        baseTextColor = getResources().getColor(R.color.market_stock_base_text_color);
         items = new ArrayList<>();
         labelWidths = new ArrayList<>();
         valueWidths = new ArrayList<>();
@@ -58,7 +58,7 @@ public class UPHKMarketTrendExtraView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTypeface(TypefaceCache.getInstance(getContext()).getTypeface(getContext(), "fonts/DIN-Regular.otf"));
-        paint.setTextSize(getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_trend_title_big_text_size));
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_big_text_size));
     }
 
     public void setItemList(List<TrendItem> itemList) {
@@ -82,7 +82,7 @@ public class UPHKMarketTrendExtraView extends View {
         // Below a 15 px gap, measure once more at the small size. The paint keeps the small size
         // for every later layout.
         if (itemGap < 15) {
-            paint.setTextSize(getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_trend_title_small_text_size));
+            paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_small_text_size));
             measureItems(width);
         }
 

@@ -19,7 +19,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 
 import com.zalronor.securities.base.view.TypefaceCache;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.stock.RectCache;
 import com.zalronor.securities.trade.stock.trend.CandleRenderer;
 import com.zalronor.securities.trade.stock.trend.StockTrendChart;
@@ -171,7 +171,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
 
         precise = quote.precision;
         for (TrendRenderer indicator : indicators) {
-            indicator.updateSessions(preClose, data, quote.decimals);
+            indicator.updateSessions(preClose, data, quote.precision);
         }
         if (!crossVisible) {
             invalidate();
@@ -234,8 +234,8 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int buttonWidth = getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_trend_index_button_width);
-        int margin = getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_trend_main_vice_margin);
+        int buttonWidth = getResources().getDimensionPixelSize(R.dimen.market_stock_trend_index_button_width);
+        int margin = getResources().getDimensionPixelSize(R.dimen.market_stock_trend_main_vice_margin);
         // 70% of the content height, after the gap between areas, goes to the main area. For
         // example, height 500, padding top 40, bottom 0 and margin 20 give 440: main 308 and vice
         // 132.
@@ -562,13 +562,13 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
     }
 
     private void drawIndexButton(Canvas canvas, Paint paint) {
-        paint.setColor(getResources().getColor(TradeResources.Color2.buy_button_normal_color));
+        paint.setColor(getResources().getColor(R.color.buy_button_normal_color));
         paint.setStrokeWidth(1.0f);
         paint.setStyle(Paint.Style.FILL);
         canvas.drawRect(this.buttonRect, this.paint);
 
-        String text = getResources().getString(TradeResources.StringRes2.market_stock_index_text);
-        paint.setTextSize((float) getResources().getDimensionPixelSize(TradeResources.dimen.market_stock_trend_title_text_size));
+        String text = getResources().getString(R.string.market_stock_index_text);
+        paint.setTextSize((float) getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size));
         paint.setColor(-1);
         paint.getTextBounds(text, 0, text.length(), RectCache.sharedRect);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
@@ -579,7 +579,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
     }
 
     private void drawBorders(Canvas canvas, Paint paint) {
-        paint.setColor(getResources().getColor(TradeResources.Color2.market_stock_trend_border_color));
+        paint.setColor(getResources().getColor(R.color.market_stock_trend_border_color));
         paint.setStrokeWidth(1.0f);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawRect(this.mainRect, this.paint);
@@ -617,7 +617,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
     }
 
     private void drawCrossLines(Canvas canvas, Paint paint) {
-        paint.setColor(getResources().getColor(TradeResources.Color2.market_stock_trend_cross_color));
+        paint.setColor(getResources().getColor(R.color.market_stock_trend_cross_color));
         paint.setStrokeWidth(1.0f);
         // This clamps the shared touch point itself, which later reads in getTouchY and onClick
         // also see.

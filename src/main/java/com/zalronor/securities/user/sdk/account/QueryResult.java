@@ -14,6 +14,13 @@ public class QueryResult implements Parcelable {
     public int total;
     public String sortField;
     public String filterText;
+    // One stock transfer-in request (trade UPHKHistoryIntoAdapter); not parcelled.
+    public int date;
+    public int market;
+    public int accountType;
+    public String accountNo;
+    public int status;
+    public List<IntoStockItem> stockList;
 
     public QueryResult() {
 

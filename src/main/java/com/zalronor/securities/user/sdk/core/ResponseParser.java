@@ -80,31 +80,31 @@ public class ResponseParser {
                 errorInfo = rsp.errorInfo;
                 errorCode = rsp.errorNo;
 
-                UserInfo info = new UserInfo();
+                UserSession info = new UserSession();
 
-                info.userId = rsp.userid;
+                info.account = rsp.userid;
                 // The cookie comes from the shared base response, not the command body.
-                info.cookie = baseRsp.cookie;
+                info.accountType = baseRsp.cookie;
 
-                info.rangeInfo = new RangeInfo();
-                info.hasBind = (rsp.hasBind == 1);
-                info.token = rsp.token;
+                info.tradeAccount = new RangeInfo();
+                info.autoLogin = (rsp.hasBind == 1);
+                info.cookie = rsp.token;
                 // A null or empty token becomes "", so callers never see null here.
-                if (TextUtils.isEmpty(info.token)) {
-                    info.token = "";
+                if (TextUtils.isEmpty(info.cookie)) {
+                    info.cookie = "";
                 }
                 // This is a deadline on the monotonic clock since boot, so wall-clock changes do
                 // not shift it. Compare it only against elapsedRealtime(). The 1000L makes the
                 // multiply run in long. For example, a 7200 s validity gives now + 7,200,000 ms.
-                info.tokenExpireTime = SystemClock.elapsedRealtime() + rsp.tokenValidTime * 1000L;
-                info.accountInfo = new AccountInfo();
-                info.accountInfo.account = rsp.account;
-                info.accountInfo.accountType = rsp.accountType;
+                info.expireTime = SystemClock.elapsedRealtime() + rsp.tokenValidTime * 1000L;
+                info.settings = new AccountInfo();
+                info.settings.account = rsp.account;
+                info.settings.accountType = rsp.accountType;
 
                 // Account and type are stored twice, on the top-level info and inside accountInfo.
                 // Keep both in step if either changes.
-                info.account = rsp.account;
-                info.accountType = rsp.accountType;
+                info.mobile = rsp.account;
+                info.riskLevel = rsp.accountType;
                 o = info;
                 break;
             }
@@ -141,8 +141,8 @@ public class ResponseParser {
                 NewValidatePhoneRsp rsp = new NewValidatePhoneRsp();
                 NameValue v = new NameValue();
                 rsp.readFromBytes(datas);
-                v.token = rsp.token;
-                v.userId = rsp.userid;
+                v.value = rsp.token;
+                v.key = rsp.userid;
                 o = v;
 
                 errorInfo = rsp.errorInfo;
@@ -174,8 +174,8 @@ public class ResponseParser {
 
                 // The account info is mapped from the nested login response.
                 SessionInfo info = new SessionInfo();
-                info.accountInfo = toAccountInfo(rsp.loginRsp);
-                info.token = rsp.token;
+                info.config = toAccountInfo(rsp.loginRsp);
+                info.remark = rsp.token;
                 o = info;
                 break;
             }
@@ -265,8 +265,8 @@ public class ResponseParser {
                 rsp.readFromBytes(datas);
                 errorInfo = rsp.errorInfo;
                 errorCode = rsp.errorNo;
-                pair.url = rsp.url;
-                pair.key = rsp.sKey;
+                pair.account = rsp.url;
+                pair.secret = rsp.sKey;
                 o = pair;
                 break;
             }
@@ -310,8 +310,8 @@ public class ResponseParser {
                 errorCode = rsp.errorNo;
                 TimedToken timedToken = new TimedToken();
                 o = timedToken;
-                timedToken.token = rsp.token;
-                timedToken.validTime = rsp.validTime;
+                timedToken.tag = rsp.token;
+                timedToken.timestamp = rsp.validTime;
                 break;
             }
             // Trade login reports errors at two levels. The outer errorNo is checked first, then
@@ -327,17 +327,17 @@ public class ResponseParser {
                         // Fields are copied only when both levels report zero. Otherwise info
                         // stays empty and is thrown away by the check below.
                         if (rsp.loginRsp.error_no == 0) {
-                            info.accountInfo = toAccountInfo(rsp.loginRsp);
+                            info.config = toAccountInfo(rsp.loginRsp);
                             // The phone and account type from the outer response replace anything
                             // the login mapping set.
-                            info.accountInfo.phone = rsp.phone;
-                            info.accountInfo.accountType = rsp.accountType;
-                            info.token = rsp.token;
-                            info.needSmsCheck = rsp.needSmsCheck;
-                            info.phone = rsp.phone;
-                            info.fundAccount = rsp.loginRsp.fund_account;
+                            info.config.phone = rsp.phone;
+                            info.config.accountType = rsp.accountType;
+                            info.remark = rsp.token;
+                            info.valid = rsp.needSmsCheck;
+                            info.sessionId = rsp.phone;
+                            info.status = rsp.loginRsp.fund_account;
                             // As with command 65, the cookie comes from the base response.
-                            info.cookie = baseRsp.cookie;
+                            info.sessionType = baseRsp.cookie;
                         } else {
                             errorCode = rsp.loginRsp.error_no;
                             errorInfo = rsp.loginRsp.error_info;
@@ -450,6 +450,11 @@ public class ResponseParser {
         info.clientId = userInfo.client_id;
         info.clientName = userInfo.client_name;
         info.clientRights = userInfo.client_rights;
+        // the names the trade screens and the session read the same account by
+        info.accountName = info.account;
+        info.accountNumber = info.account;
+        info.tradeAccount = info.account;
+        info.accountId = userInfo.fund_account;
 
         return info;
     }
@@ -477,7 +482,7 @@ public class ResponseParser {
         v.nickname = info.nickname;
         v.avatar = info.avatar;
         v.phone = info.phone;
-        v.hasModifyPass = info.hasModifyPass;
+        v.locked = info.hasModifyPass;
         return v;
     }
 
@@ -487,14 +492,14 @@ public class ResponseParser {
      */
     static L2UserInfo toL2UserInfo(GetNewUserL2Rsp rsp) {
         L2UserInfo l2UserInfo = new L2UserInfo();
-        l2UserInfo.rd = rsp.rd;
+        l2UserInfo.userId = rsp.rd;
         l2UserInfo.token = rsp.token;
 
         Map<Integer, AccountItem> map = new HashMap<>();
         for (Map.Entry<Integer, NewUserL2Info> entry : rsp.info.entrySet()) {
             map.put(entry.getKey(), toL2Permission(entry.getValue()));
         }
-        l2UserInfo.permissions = map;
+        l2UserInfo.accounts = map;
         return l2UserInfo;
     }
 
@@ -503,10 +508,10 @@ public class ResponseParser {
      */
     static AccountItem toL2Permission(NewUserL2Info info) {
         AccountItem accountItem = new AccountItem();
-        accountItem.dayLeft = info.dayLeft;
-        accountItem.startDate = info.startDate;
-        accountItem.endDate = info.endDate;
-        accountItem.enableFlag = info.enableFlag;
+        accountItem.id = info.dayLeft;
+        accountItem.name = info.startDate;
+        accountItem.code = info.endDate;
+        accountItem.selected = info.enableFlag;
         return accountItem;
     }
 

@@ -111,7 +111,7 @@ public class UPHKUserCoreProvider extends AbstractContentProvider {
                             tradeToken);
                 }
             } else if ("get_user_data_internal".equals(method)) {
-                data = UserCoreService.getInstance(getContext()).getSession();
+                data = new UserData(UserCoreService.getInstance(getContext()).getSession());
             } else if ("bind_old_trade_account".equals(method)) {
                 // 绑定老的交易账户
                 if (extras != null) {
@@ -221,7 +221,7 @@ public class UPHKUserCoreProvider extends AbstractContentProvider {
     private void updateLoginState(String method, int ret_code) {
         int state = 4;
         if (!"check_double_check_sms".equals(method) || 0 != ret_code
-                || UserCoreService.getInstance(getContext()).getSession().status == 0) {
+                || UserCoreService.getInstance(getContext()).getSession().channel == 0) {
             if ("trade_login".equals(method) && 0 == ret_code) {
                 if (UserCoreService.getInstance(getContext()).getSession().verified) {
                     state = -1;

@@ -13,10 +13,10 @@ import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.data.BaseServer;
 import com.zalronor.securities.base.data.BaseTask;
-import com.zalronor.securities.user.sdk.account.AccountDetail;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
 import com.zalronor.securities.user.sdk.account.UserInfo;
-import com.zalronor.securities.user.sdk.account.UserSettings;
+import com.zalronor.securities.user.sdk.account.RangeInfo;
+import com.zalronor.securities.user.sdk.account.SessionInfo;
 import com.zalronor.securities.user.sdk.db.UserDbManager;
 
 import java.util.Map;
@@ -359,7 +359,7 @@ public class UserCoreManager extends BaseServer {
         return null;
     }
 
-    public UserSettings getSettings() {
+    public SessionInfo getSettings() {
         UserData userData = getUserData();
         if (userData != null) {
             return userData.settings;
@@ -368,7 +368,7 @@ public class UserCoreManager extends BaseServer {
         return null;
     }
 
-    public AccountDetail getAccountDetail() {
+    public RangeInfo getAccountDetail() {
         UserData userData = getUserData();
         if (userData != null) {
             return userData.accountDetail;

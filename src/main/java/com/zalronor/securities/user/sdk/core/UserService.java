@@ -293,7 +293,7 @@ public class UserService extends CertManager {
     // info must be non-null. When profile is null, the request goes out with userid, phone and
     // iBacnAgree unset.
     if (null != info.profile) {
-      req.userid = info.profile.userid;
+      req.userid = info.profile.userId;
       req.phone = info.profile.phone;
       req.iBacnAgree = iBacnAgree;
     }

@@ -149,7 +149,7 @@ public class MyStockApi {
      * @param stocks
      */
     public static void updateStocks(Context context, List<OptionalStock> stocks) {
-        // Goes to replaceStocks, not to the manager's updateStocks.
-        OptionalStockManager.getInstance(context).replaceStocks(stocks);
+        // Goes to resetOptional, not to the manager's updateStocks.
+        OptionalStockManager.getInstance(context).resetOptional(stocks);
     }
 }

@@ -188,8 +188,8 @@ public class OptionalStockManager implements Handler.Callback {
      */
     public void addStock(int marketId, String code, String name, int desc) {
         OptionalStock stock = new OptionalStock();
-        stock.marketId = marketId;
-        stock.stockCode = code;
+        stock.setCode = marketId;
+        stock.code = code;
         stock.name = name;
         stock.extra = desc;
 
@@ -218,8 +218,8 @@ public class OptionalStockManager implements Handler.Callback {
      */
     public void removeStock(int marketId, String code) {
         OptionalStock stock = new OptionalStock();
-        stock.marketId = marketId;
-        stock.stockCode = code;
+        stock.setCode = marketId;
+        stock.code = code;
 
         List<OptionalStock> stocks = new ArrayList<>(1);
         stocks.add(stock);
@@ -284,8 +284,8 @@ public class OptionalStockManager implements Handler.Callback {
             for (int i = 0; i < stockCache.size(); ++i) {
                 OptionalStock optionalStock = stockCache.get(i);
                 // Rows with status 0 stay in the cache, so they must not count as held.
-                if (optionalStock.marketId == marketId
-                        && TextUtils.equals(optionalStock.stockCode, code)
+                if (optionalStock.setCode == marketId
+                        && TextUtils.equals(optionalStock.code, code)
                         && optionalStock.status == 1) {
                     return true;
                 }
@@ -478,7 +478,7 @@ public class OptionalStockManager implements Handler.Callback {
             }
             for (int i = 0; i < stocks.size(); ++i) {
                 OptionalStock stock = stocks.get(i);
-                String key = PositionKeyFormatter.format(String.valueOf(stock.marketId), String.valueOf(stock.groupId), stock.stockCode, userId);
+                String key = PositionKeyFormatter.format(String.valueOf(stock.setCode), String.valueOf(stock.groupId), stock.code, userId);
                 if (TextUtils.isEmpty(position)) {
                     position = UPUniquePositionJNI.a(key);
                 } else {
@@ -495,7 +495,7 @@ public class OptionalStockManager implements Handler.Callback {
                 stock.platform = "android";
                 // dirty marks rows for upload. The sync service clears it after the server accepts
                 // them.
-                stock.dirty = true;
+                stock.needSync = true;
             }
             final boolean isSuccess = UserDbManager.getInstance(context).saveOptionalStocks(stocks);
             if (isSuccess) {
@@ -534,8 +534,8 @@ public class OptionalStockManager implements Handler.Callback {
                 boolean find = false;
                 for (int j = 0; j < stockCache.size(); ++j) {
                     OptionalStock oldStock = stockCache.get(j);
-                    if (oldStock.marketId == newStock.marketId
-                            && TextUtils.equals(oldStock.stockCode, newStock.stockCode)) {
+                    if (oldStock.setCode == newStock.setCode
+                            && TextUtils.equals(oldStock.code, newStock.code)) {
                         stockCache.set(j, newStock);
                         find = true;
                         break;
@@ -560,13 +560,13 @@ public class OptionalStockManager implements Handler.Callback {
                 stock.status = 0;
                 stock.updateTime = timeMillis;
                 stock.deleteTime = timeMillis;
-                stock.dirty = true;
+                stock.needSync = true;
                 stock.platform = "android";
                 if (stockCache != null && !stockCache.isEmpty()) {
                     for (int j = 0; j < stockCache.size(); ++j) {
                         OptionalStock oldStock = stockCache.get(j);
-                        if (oldStock.marketId == stock.marketId
-                                && TextUtils.equals(oldStock.stockCode, stock.stockCode)) {
+                        if (oldStock.setCode == stock.setCode
+                                && TextUtils.equals(oldStock.code, stock.code)) {
                             // The position comes from the cached entry. If the stock is not
                             // cached, whatever position the caller set is kept, which is null when
                             // called through removeStock.
@@ -610,7 +610,7 @@ public class OptionalStockManager implements Handler.Callback {
                 stock.platform = "android";
                 stock.userId = userId == null ? "" : userId;
                 stock.updateTime = timeMillis;
-                stock.dirty = true;
+                stock.needSync = true;
             }
             final boolean isSuccess = UserDbManager.getInstance(context).saveOptionalStocks(stocks);
             if (isSuccess) {

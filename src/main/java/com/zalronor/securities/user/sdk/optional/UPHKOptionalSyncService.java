@@ -158,10 +158,10 @@ public class UPHKOptionalSyncService extends Service {
                                 MyStock myStock = rsp.items[i];
                                 OptionalStock stock = new OptionalStock();
                                 stock.userId = userId;
-                                stock.stockCode = myStock.scode;
+                                stock.code = myStock.scode;
                                 stock.platform = myStock.platform;
                                 stock.groupId = myStock.groupid;
-                                stock.marketId = myStock.marketid;
+                                stock.setCode = myStock.marketid;
                                 stock.position = myStock.position;
                                 stock.status = myStock.status;
                                 stock.deleteTime = myStock.deletetime;
@@ -202,10 +202,10 @@ public class UPHKOptionalSyncService extends Service {
         for (int i = 0; i < unsyncedStocks.size(); ++i) {
             OptionalStock optionalStock = unsyncedStocks.get(i);
             MyStock myStock = new MyStock();
-            myStock.scode = optionalStock.stockCode;
+            myStock.scode = optionalStock.code;
             myStock.platform = optionalStock.platform;
             myStock.groupid = optionalStock.groupId;
-            myStock.marketid = optionalStock.marketId;
+            myStock.marketid = optionalStock.setCode;
             myStock.position = optionalStock.position;
             // The status is narrowed to short for the request.
             myStock.status = (short) optionalStock.status;
@@ -234,7 +234,7 @@ public class UPHKOptionalSyncService extends Service {
                         //保存版本号
                         UserDbManager.getInstance(getApplicationContext()).saveConfigVersion(userId, rsp.version);
                         for (OptionalStock stock : unsyncedStocks) {
-                            stock.dirty = false;
+                            stock.needSync = false;
                         }
                         //保存自选
                         UserDbManager.getInstance(getApplicationContext()).saveOptionalStocks(unsyncedStocks);
@@ -252,10 +252,10 @@ public class UPHKOptionalSyncService extends Service {
                             MyStock myStock = rsp.items[i];
                             OptionalStock stock = new OptionalStock();
                             stock.userId = userId;
-                            stock.stockCode = myStock.scode;
+                            stock.code = myStock.scode;
                             stock.platform = myStock.platform;
                             stock.groupId = myStock.groupid;
-                            stock.marketId = myStock.marketid;
+                            stock.setCode = myStock.marketid;
                             stock.status = myStock.status;
                             stock.position = myStock.position;
                             stock.deleteTime = myStock.deletetime;
@@ -263,7 +263,7 @@ public class UPHKOptionalSyncService extends Service {
                             stock.createTime = myStock.createtime;
                             // Rows taken from the server are stored clean, so they are not pushed
                             // back.
-                            stock.dirty = false;
+                            stock.needSync = false;
                             optionalStocks.add(stock);
                         }
                         //保存自选

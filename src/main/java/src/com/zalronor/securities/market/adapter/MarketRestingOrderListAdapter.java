@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatUtils;
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.StockQuote;
 
@@ -71,7 +71,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
         }
 
         mMarketData = stockQuote;
-        mClosePrice = mMarketData.preClosePrice;
+        mClosePrice = mMarketData.preClose;
         mExtData = stockQuote.history;
         if (mExtData != null) {
             if (mIsBuy) {
@@ -128,7 +128,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
 
     @Override
     public HolderView onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HolderView(LayoutInflater.from(parent.getContext()).inflate(MarketResources.LayoutRes.market_resting_order_item, parent, false));
+        return new HolderView(LayoutInflater.from(parent.getContext()).inflate(R.layout.market_resting_order_item, parent, false));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
         SparseArray sparseArray = mData.get(position);
         if (mIsBuy) {
             // 根据档位设置档位的Item文字背景、字体透明度
-            holder.buySpeed.setBackgroundResource(MarketResources.ResDrawable.market_handicap_bug_speed_bg);
+            holder.buySpeed.setBackgroundResource(R.drawable.market_handicap_bug_speed_bg);
             holder.buySpeed.setText(String.valueOf(position + 1));
             if (position > 0) {
                 holder.buySpeed.setAlpha(0.3f);
@@ -150,7 +150,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
             }
 
         } else {
-            holder.buySpeed.setBackgroundResource(MarketResources.ResDrawable.market_handicap_sell_speed_bg);
+            holder.buySpeed.setBackgroundResource(R.drawable.market_handicap_sell_speed_bg);
             // Sell labels count down to match the reversed rows. With 5 rows, positions 0..4 show
             // 5,4,3,2,1, and only the bottom row (level 1) is drawn at full alpha.
             holder.buySpeed.setText(String.valueOf(mData.size() - position));
@@ -166,7 +166,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
             // A zero price is shown as "-" in gray rather than colored against the previous close.
             if (buyPrice == 0) {
                 holder.buyPrice.setText("-");
-                holder.buyPrice.setTextColor(mContext.getResources().getColor(TradeResources.Color2.fz_common_gray));
+                holder.buyPrice.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
             } else {
                 holder.buyPrice.setText(NumberFormatUtil.format(buyPrice, 3, false));
                 holder.buyPrice.setTextColor(getTvColor(buyPrice, mClosePrice));
@@ -187,7 +187,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
         }
 
         // 追加档位人数
-        if (mMarketData != null && MarketFormatUtils.shouldShowTraderCount(mMarketData.marketCode)
+        if (mMarketData != null && MarketFormatUtils.shouldShowTraderCount(mMarketData.market)
                 && sparseArray.valueAt(BUY_TRADER) != null) {
             // The trader count is appended after the formatted volume in the same TextView.
             int buyTrader = (int) sparseArray.valueAt(BUY_TRADER);
@@ -207,11 +207,11 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
      */
     private int getTvColor(double curPrice, double yesPrice) {
         if (curPrice > yesPrice) {
-            return mContext.getResources().getColor(MarketResources.ColorIds.fz_common_red);
+            return mContext.getResources().getColor(R.color.fz_common_red);
         } else if (curPrice < yesPrice) {
-            return mContext.getResources().getColor(MarketResources.ColorIds.fz_common_green);
+            return mContext.getResources().getColor(R.color.fz_common_green);
         } else {
-            return mContext.getResources().getColor(MarketResources.ColorIds.fz_common_gray);
+            return mContext.getResources().getColor(R.color.fz_common_gray);
         }
     }
 
@@ -240,9 +240,9 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
 
         public HolderView(View itemView) {
             super(itemView);
-            buySpeed = itemView.findViewById(MarketResources.IdRes.buy_speed_tv);
-            buyPrice = itemView.findViewById(MarketResources.IdRes.buy_price_tv);
-            buyNumber = itemView.findViewById(MarketResources.IdRes.buy_number_tv);
+            buySpeed = itemView.findViewById(R.id.buy_speed_tv);
+            buyPrice = itemView.findViewById(R.id.buy_price_tv);
+            buyNumber = itemView.findViewById(R.id.buy_number_tv);
         }
 
     }

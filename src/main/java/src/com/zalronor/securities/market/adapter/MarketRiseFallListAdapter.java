@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.velrodor.sdk.quote.StockQuote;
 
@@ -65,7 +65,7 @@ public class MarketRiseFallListAdapter extends MarketBaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_rise_fall_list_item, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.market_rise_fall_list_item, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         view.setOnClickListener(holder);
         return holder;
@@ -78,20 +78,20 @@ public class MarketRiseFallListAdapter extends MarketBaseRecyclerAdapter {
         if (quote == null) {
             return;
         }
-        MarketFormatter.setMarketIcon(quote.marketCode, vh.iv1);
+        MarketFormatter.setMarketIcon(quote.market, vh.iv1);
         vh.tv1.setText(quote.name);
         vh.tv2.setText(quote.code);
-        boolean futureParams = MarketFormatter.isFutureOrMetalOrHk(quote.marketCode);
+        boolean futureParams = MarketFormatter.isFutureOrMetalOrHk(quote.market);
         // Futures, metal and HK quotes show 3 decimals and all others show 2.
-        vh.tv3.setText(MarketFormatter.formatValue(quote.nowPrice, futureParams ? 3 : 2));
+        vh.tv3.setText(MarketFormatter.formatValue(quote.price, futureParams ? 3 : 2));
         // For trade status 3, the status text replaces the change ratio.
-        if (quote.tradeStatus == 3) {
-            vh.tv4.setText(MarketFormatter.getTradeStatusText(mContext, quote.tradeStatus));
+        if (quote.status == 3) {
+            vh.tv4.setText(MarketFormatter.getTradeStatusText(mContext, quote.status));
         } else {
-            vh.tv4.setText(MarketFormatter.formatRatioIfValid(quote.changeRatio, quote.changeValue, quote.nowPrice));
+            vh.tv4.setText(MarketFormatter.formatRatioIfValid(quote.changePercent, quote.change, quote.price));
         }
         // Price and ratio share one color, which is derived from changeValue alone.
-        final int color = MarketFormatter.getChangeColorOfValue(mContext, quote.changeValue);
+        final int color = MarketFormatter.getChangeColorOfValue(mContext, quote.change);
         vh.tv3.setTextColor(color);
         vh.tv4.setTextColor(color);
 
@@ -103,7 +103,7 @@ public class MarketRiseFallListAdapter extends MarketBaseRecyclerAdapter {
             if (flagPosition % 2 == 1) {
                 vh.llContent.setBackgroundColor(-15853018);
             } else {
-                vh.llContent.setBackgroundColor(mContext.getResources().getColor(MarketResources.ColorIds.fz_common_main_color));
+                vh.llContent.setBackgroundColor(mContext.getResources().getColor(R.color.fz_common_main_color));
             }
         }
     }
@@ -124,12 +124,12 @@ public class MarketRiseFallListAdapter extends MarketBaseRecyclerAdapter {
 
         MyViewHolder(View view) {
             super(view);
-            iv1 = view.findViewById(MarketResources.IdRes.iv1);
-            tv1 = view.findViewById(MarketResources.IdRes.tv1);
-            tv2 = view.findViewById(MarketResources.IdRes.tv2);
-            tv3 = view.findViewById(MarketResources.IdRes.tv3);
-            tv4 = view.findViewById(MarketResources.IdRes.tv4);
-            llContent = view.findViewById(MarketResources.IdRes.ll_content);
+            iv1 = view.findViewById(R.id.iv1);
+            tv1 = view.findViewById(R.id.tv1);
+            tv2 = view.findViewById(R.id.tv2);
+            tv3 = view.findViewById(R.id.tv3);
+            tv4 = view.findViewById(R.id.tv4);
+            llContent = view.findViewById(R.id.ll_content);
         }
 
         @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.util.DateTimeUtils;
 import com.zalronor.securities.base.view.UPHKNewsTagView;
-import com.zalronor.securities.market.MarketResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.sdk.news.db.NewsDb;
 import com.velrodor.sdk.news.model.NewsItem;
@@ -38,7 +38,7 @@ public class MarketStockNewsAdapter extends RecyclerView.Adapter<MarketStockNews
     public MarketStockNewsAdapter(Context mContext, int newsType) {
         this.mContext = mContext;
         this.mListType = newsType;
-        mTagTitle = mContext.getResources().getStringArray(MarketResources.StringArrayIds.market_news_tag_title);
+        mTagTitle = mContext.getResources().getStringArray(R.array.market_news_tag_title);
         // The Handler binds to the looper of the thread running the constructor, so the read-id
         // callback's refresh is posted back to that thread.
         mHandler = new Handler(this);
@@ -81,7 +81,7 @@ public class MarketStockNewsAdapter extends RecyclerView.Adapter<MarketStockNews
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mContext).inflate(MarketResources.LayoutRes.market_stock_news_item, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.market_stock_news_item, parent, false));
     }
 
     @Override
@@ -210,11 +210,11 @@ public class MarketStockNewsAdapter extends RecyclerView.Adapter<MarketStockNews
 
         public ViewHolder(View itemView) {
             super(itemView);
-            titleTv = itemView.findViewById(MarketResources.IdRes.news_common_title_tv);
-            sourceTv = itemView.findViewById(MarketResources.IdRes.news_common_source_tv);
-            timeTv = itemView.findViewById(MarketResources.IdRes.news_common_time_tv);
-            tagTv = itemView.findViewById(MarketResources.IdRes.news_tag_tv);
-            tagView = itemView.findViewById(MarketResources.IdRes.news_common_tag_view);
+            titleTv = itemView.findViewById(R.id.news_common_title_tv);
+            sourceTv = itemView.findViewById(R.id.news_common_source_tv);
+            timeTv = itemView.findViewById(R.id.news_common_time_tv);
+            tagTv = itemView.findViewById(R.id.news_tag_tv);
+            tagView = itemView.findViewById(R.id.news_common_tag_view);
             itemView.setOnClickListener(this);
         }
 
@@ -262,20 +262,20 @@ public class MarketStockNewsAdapter extends RecyclerView.Adapter<MarketStockNews
         }
         //上涨
         if (titleIndex < 3) {
-            colorId = mContext.getResources().getColor(MarketResources.ColorIds.market_news_tag_rise);
-            bgResId = MarketResources.ResDrawable.market_stock_news_tag_rise_bg;
+            colorId = mContext.getResources().getColor(R.color.market_news_tag_rise);
+            bgResId = R.drawable.market_stock_news_tag_rise_bg;
         } else if (2 < titleIndex && titleIndex < 14) {
-            colorId = mContext.getResources().getColor(MarketResources.ColorIds.market_news_tag_rise_next);
-            bgResId = MarketResources.ResDrawable.market_stock_news_tag_rise_next_bg;
+            colorId = mContext.getResources().getColor(R.color.market_news_tag_rise_next);
+            bgResId = R.drawable.market_stock_news_tag_rise_next_bg;
         } else if (13 < titleIndex && titleIndex < 21) {//平评
-            colorId = mContext.getResources().getColor(MarketResources.ColorIds.market_news_tag_equal);
-            bgResId = MarketResources.ResDrawable.market_stock_news_tag_equal_bg;
+            colorId = mContext.getResources().getColor(R.color.market_news_tag_equal);
+            bgResId = R.drawable.market_stock_news_tag_equal_bg;
         } else if (titleIndex == 21) {//下跌
-            colorId = mContext.getResources().getColor(MarketResources.ColorIds.market_news_tag_fall);
-            bgResId = MarketResources.ResDrawable.market_stock_news_tag_fall_bg;
+            colorId = mContext.getResources().getColor(R.color.market_news_tag_fall);
+            bgResId = R.drawable.market_stock_news_tag_fall_bg;
         } else if (21 < titleIndex) {
-            colorId = mContext.getResources().getColor(MarketResources.ColorIds.market_news_tag_fall_next);
-            bgResId = MarketResources.ResDrawable.market_stock_news_tag_fall_next_bg;
+            colorId = mContext.getResources().getColor(R.color.market_news_tag_fall_next);
+            bgResId = R.drawable.market_stock_news_tag_fall_next_bg;
         }
         tagTv.setTextColor(colorId);
         tagTv.setBackgroundResource(bgResId);

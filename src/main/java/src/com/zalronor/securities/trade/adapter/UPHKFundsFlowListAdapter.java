@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.DateUtils;
 import com.zalronor.securities.trade.util.TradeUtils;
 import com.zalronor.securities.trade.view.UPHKHorizontalScrollView;
-import com.velrodor.sdk.hk.trade.model.FundFlowRecord;
+import com.velrodor.hk.trade.data.model.FundFlowRecord;
 import com.velrodor.base.utils.NumberFormatter;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class UPHKFundsFlowListAdapter extends RecyclerView.Adapter<UPHKFundsFlow
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(TradeResources.Layout2.up_hk_layout_list_item_funds_flow, parent, false);
+        View itemView = inflater.inflate(R.layout.up_hk_layout_list_item_funds_flow, parent, false);
         return new ViewHolder(itemView);
     }
 
@@ -85,7 +85,7 @@ public class UPHKFundsFlowListAdapter extends RecyclerView.Adapter<UPHKFundsFlow
             // A remark that is null, empty or made only of spaces (e.g. "   ") shows the default
             // placeholder. Only the space character is stripped; tabs still count as text.
             if(TextUtils.isEmpty(data.remark) || TextUtils.isEmpty(data.remark.replace(" ", ""))){
-                holder.mRemark.setText(mContext.getString(TradeResources.StringRes2.default_val));
+                holder.mRemark.setText(mContext.getString(R.string.default_val));
             }else{
                 holder.mRemark.setText(data.remark);
             }
@@ -159,13 +159,13 @@ public class UPHKFundsFlowListAdapter extends RecyclerView.Adapter<UPHKFundsFlow
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mDate = (TextView) itemView.findViewById(TradeResources.Id.text_date);
-            mBusinessName = (TextView) itemView.findViewById(TradeResources.Id.text_business_name);
-            mMoney = (TextView) itemView.findViewById(TradeResources.Id.text_money);
-            mRemainMoney = (TextView) itemView.findViewById(TradeResources.Id.text_remain_money);
-            mCurrencyType = (TextView) itemView.findViewById(TradeResources.Id.text_currency_type);
-            mRemark = (TextView) itemView.findViewById(TradeResources.Id.text_remark);
-            mListItemScroll = (UPHKHorizontalScrollView) itemView.findViewById(TradeResources.Id.scroll_list_item);
+            mDate = (TextView) itemView.findViewById(R.id.text_date);
+            mBusinessName = (TextView) itemView.findViewById(R.id.text_business_name);
+            mMoney = (TextView) itemView.findViewById(R.id.text_money);
+            mRemainMoney = (TextView) itemView.findViewById(R.id.text_remain_money);
+            mCurrencyType = (TextView) itemView.findViewById(R.id.text_currency_type);
+            mRemark = (TextView) itemView.findViewById(R.id.text_remark);
+            mListItemScroll = (UPHKHorizontalScrollView) itemView.findViewById(R.id.scroll_list_item);
         }
     }
 }

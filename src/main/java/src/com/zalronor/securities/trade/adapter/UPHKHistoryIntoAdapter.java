@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.account.IntoStockItem;
 import com.zalronor.securities.user.sdk.account.QueryResult;
 
@@ -58,7 +58,7 @@ public class UPHKHistoryIntoAdapter extends RecyclerView.Adapter<UPHKHistoryInto
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(TradeResources.Layout2.up_hk_layout_history_into_item, parent, false);
+        View view = inflater.inflate(R.layout.up_hk_layout_history_into_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -94,9 +94,9 @@ public class UPHKHistoryIntoAdapter extends RecyclerView.Adapter<UPHKHistoryInto
                 IntoStockItem bean = list.get(i);
                 // Inflated with a null parent, so the stock item's root layout_* attributes are
                 // ignored and addView applies LinearLayout defaults.
-                View view = LayoutInflater.from(mContext).inflate(TradeResources.Layout2.up_hk_layout_history_into_stock_item,null,false);
-                TextView title = (TextView) view.findViewById(TradeResources.Id.his_into_stock_name);
-                TextView number = (TextView) view.findViewById(TradeResources.Id.his_into_stock_number);
+                View view = LayoutInflater.from(mContext).inflate(R.layout.up_hk_layout_history_into_stock_item,null,false);
+                TextView title = (TextView) view.findViewById(R.id.his_into_stock_name);
+                TextView number = (TextView) view.findViewById(R.id.his_into_stock_number);
                 title.setText(bean.stockName + "(" + bean.stockCode + ")");
                 number.setText(""+bean.quantity);
                 holder.stockLayout.addView(view);
@@ -131,9 +131,9 @@ public class UPHKHistoryIntoAdapter extends RecyclerView.Adapter<UPHKHistoryInto
         }
         String accountType = "";
         if(type == 0){
-            accountType = mContext.getResources().getString(TradeResources.StringRes2.into_account_cash);
+            accountType = mContext.getResources().getString(R.string.into_account_cash);
         } else if(type == 1){
-            accountType = mContext.getResources().getString(TradeResources.StringRes2.into_account_margin);
+            accountType = mContext.getResources().getString(R.string.into_account_margin);
         }
         return accountType;
     }
@@ -149,19 +149,19 @@ public class UPHKHistoryIntoAdapter extends RecyclerView.Adapter<UPHKHistoryInto
         String type = "";
         switch (isPifm){
             case 1:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_market_hk);
+                type = mContext.getResources().getString(R.string.into_market_hk);
                 break;
             case 2:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_market_sh);
+                type = mContext.getResources().getString(R.string.into_market_sh);
                 break;
             case 3:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_market_sz);
+                type = mContext.getResources().getString(R.string.into_market_sz);
                 break;
             case 4:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_market_us);
+                type = mContext.getResources().getString(R.string.into_market_us);
                 break;
             case 5:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_market_hs);
+                type = mContext.getResources().getString(R.string.into_market_hs);
                 break;
         }
         return type;
@@ -178,19 +178,19 @@ public class UPHKHistoryIntoAdapter extends RecyclerView.Adapter<UPHKHistoryInto
         String type = "";
         switch (status){
             case 1:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_pending);
+                type = mContext.getResources().getString(R.string.into_pending);
                 break;
             case 2:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_finish);
+                type = mContext.getResources().getString(R.string.into_finish);
                 break;
             case 3:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_rejected);
+                type = mContext.getResources().getString(R.string.into_rejected);
                 break;
             case 4:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_cancel);
+                type = mContext.getResources().getString(R.string.into_cancel);
                 break;
             case 5:
-                type = mContext.getResources().getString(TradeResources.StringRes2.into_processing);
+                type = mContext.getResources().getString(R.string.into_processing);
                 break;
         }
 
@@ -212,12 +212,12 @@ public class UPHKHistoryIntoAdapter extends RecyclerView.Adapter<UPHKHistoryInto
 
         public ViewHolder(View itemView) {
             super(itemView);
-            stockLayout = (LinearLayout) itemView.findViewById(TradeResources.Id.his_into_stock_layout);
-            dateTv = (TextView) itemView.findViewById(TradeResources.Id.his_into_date);
-            marketTv = (TextView) itemView.findViewById(TradeResources.Id.his_into_market);
-            accountTv = (TextView) itemView.findViewById(TradeResources.Id.his_into_account);
-            progressTv = (TextView) itemView.findViewById(TradeResources.Id.his_into_progress);
-            revokeTv = (TextView) itemView.findViewById(TradeResources.Id.his_into_revoke);
+            stockLayout = (LinearLayout) itemView.findViewById(R.id.his_into_stock_layout);
+            dateTv = (TextView) itemView.findViewById(R.id.his_into_date);
+            marketTv = (TextView) itemView.findViewById(R.id.his_into_market);
+            accountTv = (TextView) itemView.findViewById(R.id.his_into_account);
+            progressTv = (TextView) itemView.findViewById(R.id.his_into_progress);
+            revokeTv = (TextView) itemView.findViewById(R.id.his_into_revoke);
             revokeTv.setOnClickListener(this);
         }
 

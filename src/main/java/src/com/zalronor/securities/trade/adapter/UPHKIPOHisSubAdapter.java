@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.trade.TradeResources;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DateUtils;
-import com.velrodor.sdk.hk.trade.model.IpoInfo;
+import com.velrodor.hk.trade.data.model.IpoInfo;
 import com.velrodor.base.utils.NumberFormatter;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(TradeResources.Layout2.up_hk_layout_ipo_history_item, parent, false);
+        View view = layoutInflater.inflate(R.layout.up_hk_layout_ipo_history_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -63,28 +63,28 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
 
         holder.nameTv.setText(compleBar(ipoInfo.stockName));
         // The "" prefix means the text is never empty, so a quantity of 0 shows "0", not "--".
-        holder.subscribeTv.setText(compleBar("" + ipoInfo.subscribeQuantity));
-        holder.moneyTv.setText(CommonUtils.formatPrice(ipoInfo.subscribeAmount));
+        holder.subscribeTv.setText(compleBar("" + ipoInfo.quantity));
+        holder.moneyTv.setText(CommonUtils.formatPrice(ipoInfo.applyAmount));
         holder.typeTv.setText(transType(ipoInfo));
         holder.statusTv.setText(transState(ipoInfo.status));
         // Status 0 is drawn in the accent colour and every other status in white.
         if (ipoInfo.status == 0) {
-            holder.statusTv.setTextColor(mContext.getResources().getColor(TradeResources.Color2.colorAccent));
+            holder.statusTv.setTextColor(mContext.getResources().getColor(R.color.colorAccent));
         } else {
-            holder.statusTv.setTextColor(mContext.getResources().getColor(TradeResources.Color2.fz_common_white));
+            holder.statusTv.setTextColor(mContext.getResources().getColor(R.color.fz_common_white));
         }
 
         // A won quantity of 0 is shown as "--".
         holder.wonNumberTv.setText(ipoInfo.wonQuantity == 0 ? "--" : "" + ipoInfo.wonQuantity);
         // The financed amount is subscribeAmount × financingRatio, e.g. 10000 × 0.9 = 9000,
         // followed by the hk_money string. A ratio of 0 gives the formatted zero.
-        holder.financingRmbTv.setText(CommonUtils.formatPrice(ipoInfo.subscribeAmount * ipoInfo.financingRatio) + "" + mContext.getString(TradeResources.StringRes2.hk_money));
+        holder.financingRmbTv.setText(CommonUtils.formatPrice(ipoInfo.applyAmount * ipoInfo.financingRatio) + "" + mContext.getString(R.string.hk_money));
         // The ratio is shown as a whole percent, e.g. 0.9 becomes "90%". Exactly 0.0 shows "--".
         holder.financingRatioTv.setText(ipoInfo.financingRatio == 0.0 ? "--" : NumberFormatter.formatDecimal(ipoInfo.financingRatio * 100.0, 0) + "%");
 
         // Holders are recycled and may have been expanded for another item, so every bind starts
         // collapsed.
-        holder.arrowIv.setBackgroundResource(TradeResources.Drawable2.up_hk_icon_datequery_arrow_down);
+        holder.arrowIv.setBackgroundResource(R.drawable.up_hk_icon_datequery_arrow_down);
         holder.footLayout.setVisibility(View.GONE);
 
         // Listeners are rebound on each bind so that they capture this bind's ipoInfo and not a
@@ -114,17 +114,17 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
                 if (ipoInfo.status == 0){
                     if (holder.footLayout.getVisibility() == View.VISIBLE){
                         holder.footLayout.setVisibility(View.GONE);
-                        holder.arrowIv.setBackgroundResource(TradeResources.Drawable2.up_hk_icon_datequery_arrow_down);
+                        holder.arrowIv.setBackgroundResource(R.drawable.up_hk_icon_datequery_arrow_down);
                     }else if (holder.footLayout.getVisibility() == View.GONE){
                         holder.footLayout.setVisibility(View.VISIBLE);
                         // Financing details appear only when the type label equals the financing
                         // label, which happens only for subscribeType 1.
-                        if (TextUtils.equals(transType(ipoInfo), mContext.getString(TradeResources.StringRes2.ipo_finacint_subscribe))){
+                        if (TextUtils.equals(transType(ipoInfo), mContext.getString(R.string.ipo_finacint_subscribe))){
                             holder.financingLayout.setVisibility(View.VISIBLE);
                         }else {
                             holder.financingLayout.setVisibility(View.GONE);
                         }
-                        holder.arrowIv.setBackgroundResource(TradeResources.Drawable2.up_hk_icon_datequery_arrow_up);
+                        holder.arrowIv.setBackgroundResource(R.drawable.up_hk_icon_datequery_arrow_up);
                     }
                 }
             }
@@ -149,22 +149,22 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
         String type = "";
         switch (isStatus){
             case 0:
-                type = mContext.getResources().getString(TradeResources.StringRes2.deposit_untreated);
+                type = mContext.getResources().getString(R.string.deposit_untreated);
                 break;
             case 1:
-                type = mContext.getResources().getString(TradeResources.StringRes2.deposit_rejected);
+                type = mContext.getResources().getString(R.string.deposit_rejected);
                 break;
             case 2:
-                type = mContext.getResources().getString(TradeResources.StringRes2.subscribed);
+                type = mContext.getResources().getString(R.string.subscribed);
                 break;
             case 3:
-                type = mContext.getResources().getString(TradeResources.StringRes2.won_prize);
+                type = mContext.getResources().getString(R.string.won_prize);
                 break;
             case 4:
-                type = mContext.getResources().getString(TradeResources.StringRes2.not_won_prize);
+                type = mContext.getResources().getString(R.string.not_won_prize);
                 break;
             case 5:
-                type = mContext.getResources().getString(TradeResources.StringRes2.ipo_status_unknow);
+                type = mContext.getResources().getString(R.string.ipo_status_unknow);
                 break;
         }
 
@@ -205,10 +205,10 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
         String type;
         switch (bean.subscribeType) {
             case 0:
-                type = mContext.getString(TradeResources.StringRes2.ipo_fund_subscribe);
+                type = mContext.getString(R.string.ipo_fund_subscribe);
                 break;
             case 1:
-                type = mContext.getString(TradeResources.StringRes2.ipo_finacint_subscribe);
+                type = mContext.getString(R.string.ipo_finacint_subscribe);
                 break;
             default:
                 type = "--";
@@ -249,21 +249,21 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            timeTv = (TextView) itemView.findViewById(TradeResources.Id.his_item_time_tv);
-            nameTv = (TextView) itemView.findViewById(TradeResources.Id.his_item_name_tv);
-            subscribeTv = (TextView) itemView.findViewById(TradeResources.Id.his_item_subscribe_tv);
-            moneyTv = (TextView) itemView.findViewById(TradeResources.Id.his_item_money_tv);
-            typeTv = (TextView) itemView.findViewById(TradeResources.Id.his_item_type_tv);
-            statusTv = (TextView) itemView.findViewById(TradeResources.Id.his_item_status_tv);
-            financingRmbTv = (TextView) itemView.findViewById(TradeResources.Id.financing_rmb_tv);
-            financingRatioTv = (TextView) itemView.findViewById(TradeResources.Id.financing_ratio_tv);
-            wonNumberTv = (TextView) itemView.findViewById(TradeResources.Id.his_item_subscribe_number_tv);
-            footLayout = (LinearLayout) itemView.findViewById(TradeResources.Id.foot_layout);
-            rootLayout = (LinearLayout) itemView.findViewById(TradeResources.Id.root_layout);
-            cancelLayout = (LinearLayout) itemView.findViewById(TradeResources.Id.cancel_layout);
-            editLayout = (LinearLayout) itemView.findViewById(TradeResources.Id.edit_layout);
-            financingLayout = (LinearLayout) itemView.findViewById(TradeResources.Id.financing_layout);
-            arrowIv = (ImageView) itemView.findViewById(TradeResources.Id.arrow_iv);
+            timeTv = (TextView) itemView.findViewById(R.id.his_item_time_tv);
+            nameTv = (TextView) itemView.findViewById(R.id.his_item_name_tv);
+            subscribeTv = (TextView) itemView.findViewById(R.id.his_item_subscribe_tv);
+            moneyTv = (TextView) itemView.findViewById(R.id.his_item_money_tv);
+            typeTv = (TextView) itemView.findViewById(R.id.his_item_type_tv);
+            statusTv = (TextView) itemView.findViewById(R.id.his_item_status_tv);
+            financingRmbTv = (TextView) itemView.findViewById(R.id.financing_rmb_tv);
+            financingRatioTv = (TextView) itemView.findViewById(R.id.financing_ratio_tv);
+            wonNumberTv = (TextView) itemView.findViewById(R.id.his_item_subscribe_number_tv);
+            footLayout = (LinearLayout) itemView.findViewById(R.id.foot_layout);
+            rootLayout = (LinearLayout) itemView.findViewById(R.id.root_layout);
+            cancelLayout = (LinearLayout) itemView.findViewById(R.id.cancel_layout);
+            editLayout = (LinearLayout) itemView.findViewById(R.id.edit_layout);
+            financingLayout = (LinearLayout) itemView.findViewById(R.id.financing_layout);
+            arrowIv = (ImageView) itemView.findViewById(R.id.arrow_iv);
         }
     }
 

@@ -16,7 +16,7 @@ import com.zalronor.securities.base.activity.UPHKPhoneCodeSelectActivity;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.util.PhoneUtil;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 
 /**

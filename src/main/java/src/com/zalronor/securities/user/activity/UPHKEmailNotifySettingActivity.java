@@ -17,7 +17,7 @@ import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.view.switchbutton.SwitchButton;
-import com.zalronor.securities.user.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 
 import java.util.HashMap;

@@ -51,12 +51,12 @@ public final class StockRequestFactory {
         }
     }
 
-    public static final class UpdateMyStockTask extends com.velrodor.taf.c.c {
+    public static final class UpdateMyStockTask extends com.velrodor.taf.request.Request<UpdateMyStockResult> {
 
         private final UPSReq req;
 
         @Override
-        public Object c(com.velrodor.taf.wup.a response) {
+        public UpdateMyStockResult parseResult(com.velrodor.taf.wup.WupRequest response) {
             return parseResponse(response);
         }
 
@@ -68,21 +68,21 @@ public final class StockRequestFactory {
         }
 
         @Override
-        public void a(com.velrodor.taf.wup.a wup) {
+        public void fillRequest(com.velrodor.taf.wup.WupRequest wup) {
             wup.a("req", this.req);
         }
 
-        public UpdateMyStockResult parseResponse(com.velrodor.taf.wup.a response) {
+        public UpdateMyStockResult parseResponse(com.velrodor.taf.wup.WupRequest response) {
             return new UpdateMyStockResult(response.a("", 0), response.b("rsp", new UPSRsp()));
         }
     }
 
-    public static final class GetMyStockTask extends com.velrodor.taf.c.c {
+    public static final class GetMyStockTask extends com.velrodor.taf.request.Request<GetMyStockResult> {
 
         private final GPSReq req;
 
         @Override
-        public Object c(com.velrodor.taf.wup.a wupRequest) {
+        public GetMyStockResult parseResult(com.velrodor.taf.wup.WupRequest wupRequest) {
             return parseResponse(wupRequest);
         }
 
@@ -92,21 +92,21 @@ public final class StockRequestFactory {
         }
 
         @Override
-        public void a(com.velrodor.taf.wup.a request) {
+        public void fillRequest(com.velrodor.taf.wup.WupRequest request) {
             request.a("req", this.req);
         }
 
-        public GetMyStockResult parseResponse(com.velrodor.taf.wup.a request) {
+        public GetMyStockResult parseResponse(com.velrodor.taf.wup.WupRequest request) {
             return new GetMyStockResult(request.a("", 0), request.b("rsp", new GPSRsp()));
         }
     }
 
-    public static final class GetGroupLimitTask extends com.velrodor.taf.c.c {
+    public static final class GetGroupLimitTask extends com.velrodor.taf.request.Request<GroupLimitResult> {
 
         private final GGLReq req;
 
         @Override
-        public Object c(com.velrodor.taf.wup.a wupRequest) {
+        public GroupLimitResult parseResult(com.velrodor.taf.wup.WupRequest wupRequest) {
             return parseResponse(wupRequest);
         }
 
@@ -117,11 +117,11 @@ public final class StockRequestFactory {
         }
 
         @Override
-        public void a(com.velrodor.taf.wup.a request) {
+        public void fillRequest(com.velrodor.taf.wup.WupRequest request) {
             request.a("req", this.req);
         }
 
-        public GroupLimitResult parseResponse(com.velrodor.taf.wup.a request) {
+        public GroupLimitResult parseResponse(com.velrodor.taf.wup.WupRequest request) {
             return new GroupLimitResult(request.a("", 0), request.b("rsp", new GGLRsp()));
         }
     }

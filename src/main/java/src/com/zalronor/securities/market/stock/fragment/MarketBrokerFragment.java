@@ -16,7 +16,7 @@ import com.zalronor.securities.base.util.WindowAlphaHelper;
 import com.zalronor.securities.base.view.DinTextView;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketTradeBrokerAdapter;
 import com.zalronor.securities.market.adapter.MarketTradeBrokerTileAdapter;
 import com.zalronor.securities.market.adapter.MarketTradeHandicapAdapter;
@@ -373,7 +373,7 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
      */
     private void speedControl(StockQuote quote){
         // US quotes without L2 authorization and block categories get no depth section.
-        if (((MarketFormatUtils.isUSMarket(quote.setCode) && !L2StateManager.isL2Authorized()) || MarketFormatter.isBlockCategory(quote.category))) {
+        if (((MarketFormatUtils.isUSMarket(quote.market) && !L2StateManager.isL2Authorized()) || MarketFormatter.isBlockCategory(quote.category))) {
             mHandicapLayout.setVisibility(View.GONE);
         }
         // Without depth history, or with the depth list closed, the titles fall back to a single
@@ -390,18 +390,18 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
                 mCurrentSpeed = 0;
             }
             updateFirstLevelScale(quote);
-            if (MarketFormatUtils.isCNMarket(quote.setCode)) {
+            if (MarketFormatUtils.isCNMarket(quote.market)) {
                 mHandicapSpeedIv.setImageResource(R.drawable.market_icon_triangle);
                 mHandicapHasSpeed = 5;
-            } else if (MarketFormatUtils.isHKMarket(quote.setCode)) {
-                if(L2StateManager.isPermitted(quote.setCode)){
+            } else if (MarketFormatUtils.isHKMarket(quote.market)) {
+                if(L2StateManager.isPermitted(quote.market)){
                     mHandicapSpeedIv.setImageResource(R.drawable.market_icon_triangle);
                     mHandicapHasSpeed = 10;
                 }else{
                     mHandicapSpeedIv.setImageResource(R.drawable.market_icon_triangle);
                     mHandicapHasSpeed = 1;
                 }
-            }else if(MarketFormatUtils.isUSMarket(quote.setCode) && L2StateManager.isPermitted(quote.setCode)){
+            }else if(MarketFormatUtils.isUSMarket(quote.market) && L2StateManager.isPermitted(quote.market)){
                 mHandicapSpeedTv.setText("1");
                 mHandicapHasSpeed = 1;
                 mCurrentSpeed = 1;
@@ -444,7 +444,7 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
     private void getBrokerData(StockQuote data){
         // The broker queue applies to Hong Kong quotes only, so the section is hidden for all
         // other markets.
-        if (data == null || !MarketFormatUtils.isHKMarket(data.setCode)) {
+        if (data == null || !MarketFormatUtils.isHKMarket(data.market)) {
             mBrokerLayout.setVisibility(View.GONE);
             return;
         }
@@ -452,9 +452,9 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
         if (mMarketMonitorAgent == null) {
             mMarketMonitorAgent = new QuoteClient(getContext(), 2000);
         }
-        QueryParams params = new QueryParams(data.setCode, data.code);
+        QueryParams params = new QueryParams(data.market, data.code);
         // The fixed tag lets stopRefreshData cancel this request.
-        mMarketMonitorAgent.requestBrokerQueue(MONITOR_BROKER_TAG, params, new QuoteCallback() {
+        mMarketMonitorAgent.requestKind20(MONITOR_BROKER_TAG, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse resp) {
                 // A failed response leaves the previous rows and visibility unchanged.
@@ -485,11 +485,11 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
         mHandicapLayout.setVisibility(View.VISIBLE);
         mBrokerLayout.setVisibility(View.VISIBLE);
         String currentSpeedStr = "";
-        if (MarketFormatUtils.isCNMarket(stock.setCode)) {
+        if (MarketFormatUtils.isCNMarket(stock.market)) {
             currentSpeedStr = getString(R.string.five);
-        } else if (MarketFormatUtils.isHKMarket(stock.setCode)) {
+        } else if (MarketFormatUtils.isHKMarket(stock.market)) {
             currentSpeedStr = getString(R.string.ten);
-        }else if(MarketFormatUtils.isUSMarket(stock.setCode)){
+        }else if(MarketFormatUtils.isUSMarket(stock.market)){
             currentSpeedStr = getString(R.string.one);
         }
         mHandicapBuySpeedTv.setText(getString(R.string.handicap_buy_title, currentSpeedStr));

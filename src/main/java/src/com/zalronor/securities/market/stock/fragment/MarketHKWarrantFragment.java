@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.zalronor.securities.base.view.UPHKEmptyView;
 import com.zalronor.securities.market.MarketBaseFragment;
-import com.zalronor.securities.market.R;
+import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.adapter.MarketBaseRecyclerAdapter;
 import com.zalronor.securities.market.adapter.MarketHKWarrantListAdapter;
 import com.zalronor.securities.market.util.MarketFormatUtils;
@@ -97,21 +97,21 @@ public class MarketHKWarrantFragment extends MarketBaseFragment implements Marke
     }
 
     private void getHKWarrantData(StockQuote data) {
-        if (data == null || !MarketFormatUtils.isHKMarket(data.setCode)) {
+        if (data == null || !MarketFormatUtils.isHKMarket(data.market)) {
             return;
         }
-        QueryParams params = new QueryParams(data.setCode, data.code);
+        QueryParams params = new QueryParams(data.market, data.code);
         params.setCode(mType);
-        QuoteFacade.requestWarrantList(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestType27(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse resp) {
                 // The loading view is hidden on every outcome, including failure.
                 mLoadingView.setVisibility(View.GONE);
                 if (resp != null && resp.isSuccess()) {
-                    if (resp.getDataList() != null && resp.getDataList().size() > 0) {
+                    if (resp.getWarrantList() != null && resp.getWarrantList().size() > 0) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         mEmptyView.setVisibility(View.GONE);
-                        mAdapter.setData(resp.getDataList());
+                        mAdapter.setData(resp.getWarrantList());
                     } else {
                         mRecyclerView.setVisibility(View.GONE);
                         mEmptyView.setVisibility(View.VISIBLE);

@@ -1,0 +1,23 @@
+package com.gyf.immersionbar;
+
+import android.app.Activity;
+import android.app.Fragment;
+
+/** Headless fragment that keeps the {@link ImmersionBar} of a plain (non-support) activity. */
+public class q extends Fragment {
+
+    private ImmersionBar bar;
+
+    public ImmersionBar a(Activity activity) {
+        if (bar == null) {
+            bar = new ImmersionBar(activity);
+        }
+        return bar;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        bar = null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.velrodor.base.ui.recyclerview.touchhelper;
+
+/** An adapter whose items can be dragged to another place or swiped away. */
+public interface ItemTouchHelperAdapter {
+
+    /** An item was dragged from {@code fromPosition} to {@code toPosition}; true if it moved. */
+    boolean onItemMove(int fromPosition, int toPosition);
+
+    void onItemDismiss(int position);
+}

@@ -1,0 +1,14 @@
+package com.velrodor.sdk.base.util;
+
+import android.content.Context;
+
+/* Written for the advisor module (com.velrodor.upadv), its only caller; behaviour from the callers. */
+public class DensityUtil {
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+}

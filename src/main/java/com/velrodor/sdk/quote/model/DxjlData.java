@@ -1,0 +1,13 @@
+package com.velrodor.sdk.quote.model;
+
+public final class DxjlData {
+    public double changeRate;
+    public String code;
+    public String name;
+    public double nowPrice;
+    public int num;
+    public int orderTime;
+    public double orderVolume;
+    public int setCode;
+    public int type;
+}

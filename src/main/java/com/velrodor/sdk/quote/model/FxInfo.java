@@ -1,0 +1,17 @@
+package com.velrodor.sdk.quote.model;
+
+public final class FxInfo {
+    public String bdCode;
+    public String code;
+    public int endDate;
+    public double highPrice;
+    public double lowPrice;
+    public double maxVolume;
+    public double minVolume;
+    public String name;
+    public double price;
+    public int setCode;
+    public int startDate;
+    public int type;
+    public double volume;
+}

@@ -1,0 +1,15 @@
+package com.velrodor.sdk.quote.model;
+
+public final class HqSnap {
+    public java.util.List items;
+    public boolean remain;
+
+    public static final class HqSnapItem {
+        public long matchVolume;
+        public double nowPrice;
+        public int surplusSide;
+        public long surplusVolume;
+        public int tradeMinute;
+        public int tradeTime;
+    }
+}

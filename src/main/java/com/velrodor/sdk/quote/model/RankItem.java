@@ -1,0 +1,16 @@
+package com.velrodor.sdk.quote.model;
+
+public final class RankItem {
+    public int inNum;
+    public java.util.List items;
+    public int outNum;
+    public long time;
+    public long value;
+
+    public static final class AdjustmentItem {
+        public int action;
+        public String code;
+        public String name;
+        public int setCode;
+    }
+}

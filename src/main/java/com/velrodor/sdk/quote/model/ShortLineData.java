@@ -1,0 +1,19 @@
+package com.velrodor.sdk.quote.model;
+
+import java.util.Map;
+
+public final class ShortLineData {
+    public ShortLineData.ShortLineTrade buyTrade;
+    public double changeRate;
+    public String code;
+    public String name;
+    public double nowPrice;
+    public ShortLineData.ShortLineTrade sellTrade;
+    public int setCode;
+
+    public static final class ShortLineTrade {
+        public int times;
+        public double total;
+        public long volume;
+    }
+}

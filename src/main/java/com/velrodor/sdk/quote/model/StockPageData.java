@@ -1,0 +1,12 @@
+package com.velrodor.sdk.quote.model;
+
+public final class StockPageData {
+    public java.util.List<VolPriceItem> items;
+    public StockPageData.VolPriceItem maxItem;
+    public String updateTime;
+
+    public static final class VolPriceItem {
+        public double price;
+        public long volume;
+    }
+}

@@ -1,0 +1,6 @@
+package com.velrodor.sdk.quote.model;
+
+public final class TypeStatus {
+    public int status;
+    public long time;
+}

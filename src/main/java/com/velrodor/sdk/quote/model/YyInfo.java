@@ -1,0 +1,16 @@
+package com.velrodor.sdk.quote.model;
+
+public final class YyInfo {
+    public String bdCode;
+    public double bdPrice;
+    public String code;
+    public int endDate;
+    public String name;
+    public double premiumRate;
+    public double price;
+    public int setCode;
+    public int startDate;
+    public int status;
+    public int type;
+    public double volume;
+}

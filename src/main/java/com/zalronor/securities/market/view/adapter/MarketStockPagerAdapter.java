@@ -1,0 +1,57 @@
+package com.zalronor.securities.market.view.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
+
+import com.velrodor.sdk.quote.StockQuote;
+import com.zalronor.securities.market.MarketBaseFragment;
+import com.zalronor.securities.market.stock.MarketStockFragment;
+
+import java.util.ArrayList;
+
+/**
+ * One stock detail page per stock of the list (prev/next swipes between them). A page is created
+ * once and handed back on later calls, with its "data" argument and any display arguments set
+ * for its position.
+ */
+public class MarketStockPagerAdapter extends FragmentStatePagerAdapter {
+    private final ArrayList<StockQuote> mDataList;
+    private final SparseArray<MarketBaseFragment> mFragments = new SparseArray<>();
+    private final SparseArray<Bundle> mDisplayArgs = new SparseArray<>();
+
+    public MarketStockPagerAdapter(FragmentManager fm, ArrayList<StockQuote> dataList) {
+        super(fm);
+        mDataList = dataList;
+    }
+
+    public void setDisplayArgs(int position, Bundle args) {
+        mDisplayArgs.put(position, args);
+        MarketBaseFragment fragment = mFragments.get(position);
+        if (fragment != null) {
+            fragment.setDisplayArguments(args);
+        }
+    }
+
+    @Override
+    public MarketBaseFragment getItem(int position) {
+        MarketBaseFragment fragment = mFragments.get(position);
+        if (fragment == null) {
+            fragment = new MarketStockFragment();
+            Bundle args = new Bundle();
+            args.putParcelable("data", mDataList.get(position));
+            fragment.setArguments(args);
+            if (mDisplayArgs.get(position) != null) {
+                fragment.setDisplayArguments(mDisplayArgs.get(position));
+            }
+            mFragments.put(position, fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return mDataList == null ? 0 : mDataList.size();
+    }
+}

@@ -1,0 +1,45 @@
+package com.velrodor.taf.util;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.velrodor.taf.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * P4: FileUploader sends a log file to the stand-in's "fileupload" servant, which keeps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FileUploaderTest {
+
+    @Test
+    public void uploadsFileToFileupload() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File log = new File(context.getFilesDir(), "p4.log");
+        byte[] content = "p4 log line\n".getBytes(StandardCharsets.UTF_8);
+        try (FileOutputStream os = new FileOutputStream(log)) {
+            os.write(content);
+        }
+
+        FileUploader.upload(context, "p4bus", log.getAbsolutePath(), "logs/p4");
+
+        String line = StandIn.waitForLine(30000, "fileupload bus=UPGPT", "p4bus");
+        File kept = new File(line.substring(line.indexOf("file=") + 5, line.indexOf(" bytes=")));
+        assertEquals("p4", kept.getParentFile().getName());
+        assertEquals("logs", kept.getParentFile().getParentFile().getName());
+        assertEquals("p4 log line\n", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+    }
+}

@@ -1,0 +1,169 @@
+package com.velrodor.upadv;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the advisor tests see: the texts on an activity's screen (every row of its lists), the
+ * activity a screen started, built as Android would, and the stand-in server's log.
+ */
+public final class AdvisorScreens {
+
+    private AdvisorScreens() {
+    }
+
+    /**
+     * The device as the module needs it: a native library folder, as every installed app has
+     * (Fresco's SoLoader reads it when the first advisor screen starts Fresco).
+     */
+    public static void device() {
+        android.content.pm.ApplicationInfo info = org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo();
+        if (info.nativeLibraryDir == null) {
+            File dir = new File(System.getProperty("java.io.tmpdir"), "upadv-native-libs");
+            dir.mkdirs();
+            info.nativeLibraryDir = dir.getAbsolutePath();
+        }
+    }
+
+    public static void idle(long sleepMs) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(sleepMs);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** All texts of the window, rows of every RecyclerView included (each scrolled through). */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        View root = activity.getWindow().getDecorView();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            if (rv.getAdapter() != null) {
+                for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                    RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+                    rv.getAdapter().bindViewHolder(h, i);
+                    collect(h.itemView, out);
+                }
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the screen shows every one of the texts (each as a part of some text). */
+    public static List<String> waitForTexts(Activity activity, long timeoutMs, String... wanted) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        List<String> seen;
+        while (true) {
+            idle(100);
+            seen = texts(activity);
+            boolean all = true;
+            for (String w : wanted) {
+                all &= contains(seen, w);
+            }
+            if (all) {
+                return seen;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("screen " + activity.getClass().getSimpleName() + " lacks one of " + String.join(", ", wanted) + "; it shows " + seen);
+            }
+        }
+    }
+
+    public static boolean contains(List<String> texts, String part) {
+        for (String t : texts) {
+            if (t.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The activity that activity started next, created and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity activity, Class<T> type) {
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (intent == null && System.currentTimeMillis() < end) {
+            idle(50);
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+            }
+        }
+        assertNotNull("nothing started from " + activity.getClass().getSimpleName(), intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", not " + type.getName());
+        }
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    public static String serverLog() {
+        try {
+            File f = new File(System.getProperty("stub.log"));
+            return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits for a server log line holding all the parts. */
+    public static String waitForLog(long timeoutMs, String... parts) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            for (String line : serverLog().split("\n")) {
+                boolean all = true;
+                for (String p : parts) {
+                    all &= line.contains(p);
+                }
+                if (all) {
+                    return line;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("no stand-in log line with " + String.join(", ", parts));
+            }
+            idle(100);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MuPDF (com.artifex.mupdf.fitz), a native PDF renderer not served by Maven Central.
+ * Only the members the app calls. It reads the page count and page sizes of a PDF file and draws
+ * each page as a blank white sheet of that size; it renders no page content.
+ */
+package com.artifex.mupdf.fitz;
+
+/** Progress and abort flag of a page run (not used by the stand-in). */
+public class Cookie {
+}
