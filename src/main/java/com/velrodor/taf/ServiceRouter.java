@@ -73,7 +73,7 @@ public abstract class ServiceRouter {
         try {
             return appContext.getContentResolver().call(getUri(appContext, module, null), method, arg, bundle);
         } catch (Exception e) {
-            TafLogger.log("ServiceRouter", "call " + module + "/" + method + " failed: " + e);
+            TafLogger.log("ServiceRouter", "call %s/%s failed: %s", module, method, e);
             return null;
         }
     }
@@ -83,7 +83,7 @@ public abstract class ServiceRouter {
         try {
             return appContext.getContentResolver().insert(getUri(appContext, module, path), values);
         } catch (Exception e) {
-            TafLogger.log("ServiceRouter", "insert " + module + "/" + path + " failed: " + e);
+            TafLogger.log("ServiceRouter", "insert %s/%s failed: %s", module, path, e);
             return null;
         }
     }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,10 +51,11 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper's due work, then sleeps a little.
+     * Lets sleepMs pass on the (Robolectric) clock, running the main looper's due work and
+     * releasing the delayed messages of the background loopers, and waits as long in real time.
      */
     public static void idle(long sleepMs) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sleepMs));
         try {
             Thread.sleep(sleepMs);
         } catch (InterruptedException e) {

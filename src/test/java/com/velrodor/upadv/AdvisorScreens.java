@@ -41,10 +41,27 @@ public final class AdvisorScreens {
             dir.mkdirs();
             info.nativeLibraryDir = dir.getAbsolutePath();
         }
+        // Singletons keep the first Application they saw; each test runs a new one, as a new
+        // process would.
+        reset("com.velrodor.upadv.manager.AdManagerImpl", "instance");
+        reset("com.velrodor.upadv.account.LoginChecker", "appContext");
+        reset("com.velrodor.upadv.base.emoji.EmojiManager", "instance");
+        reset("com.zalronor.securities.user.sdk.core.UserCoreManager", "instance");
     }
 
+    private static void reset(String className, String field) {
+        try {
+            java.lang.reflect.Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper's work due within sleepMs of device time, sleeping as long meanwhile. */
     public static void idle(long sleepMs) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(sleepMs));
         try {
             Thread.sleep(sleepMs);
         } catch (InterruptedException e) {
@@ -109,6 +126,72 @@ public final class AdvisorScreens {
         }
     }
 
+    /** The shown TextView whose text holds part, or null. */
+    public static TextView find(View v, String part) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = find(g.getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown TextView holding part inside a view of the given id (any id when 0). */
+    public static TextView findIn(View v, int id, String part) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (id == 0 || v.getId() == id) {
+            TextView t = find(v, part);
+            if (t != null) {
+                return t;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findIn(g.getChildAt(i), id, part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text holding part: the first view from it upwards that takes clicks. */
+    public static void click(Activity activity, String part) {
+        click(activity, 0, part);
+    }
+
+    /** Taps the shown text holding part inside a view of the given id. */
+    public static void click(Activity activity, int withinId, String part) {
+        long end = System.currentTimeMillis() + 10000;
+        TextView t = null;
+        while (t == null && System.currentTimeMillis() < end) {
+            idle(50);
+            t = findIn(activity.getWindow().getDecorView(), withinId, part);
+        }
+        assertNotNull("no shown text " + part + " on " + activity.getClass().getSimpleName() + ": " + texts(activity), t);
+        View v = t;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing takes a tap on " + part, v);
+        v.performClick();
+        idle(50);
+    }
+
     public static boolean contains(List<String> texts, String part) {
         for (String t : texts) {
             if (t.contains(part)) {
@@ -136,6 +219,17 @@ public final class AdvisorScreens {
         }
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
         return c.setup().get();
+    }
+
+    /** Waits for the latest toast to read text. */
+    public static void waitForToast(String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())) {
+            if (System.currentTimeMillis() > end) {
+                fail("toast " + text + " not shown; last was " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+            idle(50);
+        }
     }
 
     public static String serverLog() {

@@ -460,6 +460,7 @@ public final class AdvisorServants {
                 }
             });
         }
+        StubServer.log("advisor stages type=" + type + " offset=" + req.offset + " size=" + req.size);
         call.put("stRsp", new GetStageLiveDetailListRsp(0, "", stageList(list, req.offset, req.size, user)));
     }
 

@@ -35,7 +35,8 @@ import stubs.server.WupCall;
 
 /**
  * <ul>
- * <li>htzq_news_broker: getBriefList (a page of a type, beginning after beginId), getIdList (the ids of
+ * <li>htzq_news_broker: getBriefList (a page of a type, beginning after beginId, or a stock's news
+ * when extData holds a code), getIdList (the ids of
  * a stock's news; the stock code comes as beginId), getNewsList (the items of given ids), from
  * stubs/data/news/news.tsv.</li>
  * <li>upgrade: checkUpgrade offers version {@value #NEW_VERSION}, downloadable at
@@ -149,8 +150,15 @@ public final class NewsServants {
             List<NewsBannerInfo> banners = new ArrayList<>();
             boolean after = req.beginId == null || req.beginId.isEmpty() || "-1".equals(req.beginId) || "0".equals(req.beginId);
             int max = req.reqNum > 0 ? req.reqNum : 20;
+            // A stock's news (the app puts the stock code in extData) is listed whatever its type.
+            String code = null;
+            if (req.extData != null) {
+                for (String v : req.extData.values()) {
+                    code = v;
+                }
+            }
             for (Item it : all) {
-                if (it.type != req.listType) {
+                if (code != null ? !it.codes.contains(code) : it.type != req.listType) {
                     continue;
                 }
                 if (it.banner) {
@@ -164,7 +172,7 @@ public final class NewsServants {
                 }
             }
             call.ret(0).put("rsp", listRsp(page, banners));
-            StubServer.log("news getBriefList type=" + req.listType + " begin=" + req.beginId + " -> " + page.size());
+            StubServer.log("news getBriefList type=" + req.listType + " code=" + code + " begin=" + req.beginId + " -> " + page.size());
         } else if ("getNewsList".equals(call.func())) {
             NewsListReq req = call.get("req", new NewsListReq());
             List<String> want = req.baseInfo == null || req.baseInfo.vNewsList == null

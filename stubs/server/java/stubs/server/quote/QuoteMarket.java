@@ -19,9 +19,9 @@ import java.util.Map;
 /**
  * The data file, one record a line, fields split by '|':
  * T|last trade date; B|market|block code|name; AH|A market|A code|H market|H code;
- * K|broker number|broker name; S|market|code|name|kind (S stock, I index)|lot|total shares|blocks;
+ * K|broker number|broker name; S|market|code|name|kind (S stock, I index)|lot|total shares|blocks|pinyin;
  * D|market|code|date|open|high|low|close|volume|amount (daily bars, oldest first);
- * M|market|code|hhmm:price:volume ... (the minute bars of the last trade date).
+ * M|market|code|date|hhmm:price:volume ... (the minute bars of the last five trade dates).
  * The market is closed after the last trade date: the last daily bar is "today", the one before
  * gives the previous close. Blocks are quoted as an index of their members (base 1000).
  */
@@ -53,8 +53,21 @@ final class QuoteMarket {
         int lot;
         long shares;
         List<String> blocks = new ArrayList<>();
+        String pinyin;
         List<Bar> days = new ArrayList<>();
+        /** Minute bars by trade date, oldest first; minutes are those of the last date. */
+        Map<Integer, List<Minute>> minuteDays = new LinkedHashMap<>();
         List<Minute> minutes = new ArrayList<>();
+
+        /** The previous close of a trade date (the close of the daily bar before it). */
+        double preClose(int date) {
+            for (int i = 1; i < days.size(); i++) {
+                if (days.get(i).date == date) {
+                    return days.get(i - 1).close;
+                }
+            }
+            return preClose();
+        }
 
         Bar today() {
             return days.get(days.size() - 1);
@@ -127,6 +140,7 @@ final class QuoteMarket {
                                 it.blocks.add(b);
                             }
                         }
+                        it.pinyin = f.length > 8 ? f[8] : null;
                         items.put(key(it.market, it.code), it);
                         break;
                     }
@@ -144,14 +158,17 @@ final class QuoteMarket {
                     }
                     case "M": {
                         Item it = items.get(key(Integer.parseInt(f[1]), f[2]));
-                        for (String p : f[3].split(" ")) {
+                        List<Minute> list = new ArrayList<>();
+                        for (String p : f[4].split(" ")) {
                             String[] v = p.split(":");
                             Minute m = new Minute();
                             m.time = Integer.parseInt(v[0]);
                             m.price = Double.parseDouble(v[1]);
                             m.volume = Long.parseLong(v[2]);
-                            it.minutes.add(m);
+                            list.add(m);
                         }
+                        it.minuteDays.put(Integer.parseInt(f[3]), list);
+                        it.minutes = list;
                         break;
                     }
                     default:

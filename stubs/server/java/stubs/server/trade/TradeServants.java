@@ -114,14 +114,28 @@ public final class TradeServants {
         call.put(baseKey, head).put(buffKey, out).ret(0);
     }
 
-    /** The books of the trade account the request is for. */
-    private static Account account(UserBaseInfoReq base, String account) {
-        if (account != null && !account.isEmpty() && UserState.tradeAccount(account) != null) {
-            return TradeBook.account(account);
+    /** Thrown when the request's trade session was replaced by a later login (the app is kicked). */
+    static final class Kicked extends Exception {
+        Kicked(String m) {
+            super(m);
         }
+    }
+
+    /**
+     * The books of the trade account the request is for: the one logged in under the request's
+     * cookie. When the user's trade account is now logged in under another cookie, the request's
+     * session was replaced and the app is kicked (-1012).
+     */
+    private static Account account(UserBaseInfoReq base, String account) throws Kicked {
         UserState.TradeAccount t = UserState.tradeAccountByCookie(base.cookie);
         if (t == null && base.userid != null && !base.userid.isEmpty()) {
-            t = UserState.tradeAccountOfUser(base.userid);
+            UserState.TradeAccount other = UserState.tradeAccountOfUser(base.userid);
+            if (other != null) {
+                throw new Kicked("trade session " + base.cookie + " replaced by " + other.cookie);
+            }
+        }
+        if (t == null && account != null && !account.isEmpty()) {
+            t = UserState.tradeAccount(account);
         }
         if (t != null) {
             return TradeBook.account(t.account);
@@ -136,6 +150,10 @@ public final class TradeServants {
         JceStruct rsp;
         try {
             rsp = tradeCmd(call, base);
+        } catch (Kicked e) {
+            StubServer.log("trade: cmd " + base.cmd + " kicked: " + e.getMessage());
+            call.ret(-1012);
+            return;
         } catch (TradeError e) {
             rsp = error(base.cmd, e.code, e.getMessage());
             StubServer.log("trade: cmd " + base.cmd + " refused: " + e.getMessage());
@@ -595,6 +613,10 @@ public final class TradeServants {
         JceStruct rsp;
         try {
             rsp = moneyCmd(call, base);
+        } catch (Kicked e) {
+            StubServer.log("trade: money cmd " + base.cmd + " kicked: " + e.getMessage());
+            call.ret(-1012);
+            return;
         } catch (TradeError e) {
             CancelMoneyRequestRsp r = new CancelMoneyRequestRsp();
             r.errorNo = e.code;
@@ -635,10 +657,10 @@ public final class TradeServants {
                 Map<Short, Double> apply = new HashMap<>();
                 for (MoneyRequest m : a.money) {
                     String day = m.time.substring(0, 10).replace("-", "");
-                    if (!req.beginDate.isEmpty() && day.compareTo(req.beginDate.replace("-", "")) < 0) {
+                    if (bound(req.beginDate) && day.compareTo(req.beginDate.replace("-", "")) < 0) {
                         continue;
                     }
-                    if (!req.endDate.isEmpty() && day.compareTo(req.endDate.replace("-", "")) > 0) {
+                    if (bound(req.endDate) && day.compareTo(req.endDate.replace("-", "")) > 0) {
                         continue;
                     }
                     if ((req.type != 0 && req.type != m.type) || (req.status != 0 && req.status != m.status)
@@ -681,6 +703,11 @@ public final class TradeServants {
                 StubServer.log("trade: money cmd " + base.cmd + " not served");
                 return null;
         }
+    }
+
+    /** A date bound of the history query; empty or 0 means none. */
+    private static boolean bound(String date) {
+        return date != null && !date.isEmpty() && !"0".equals(date);
     }
 
     // ---------------------------------------------------------------- fzhks_openaccount

@@ -338,9 +338,11 @@ public final class UserServants {
         r.userid = u.userId;
         r.token = u.token;
         r.tokenValidTime = 7200;
-        r.account = u.phone;
+        // the trade account bound to the user, if any
+        UserState.TradeAccount bound = UserState.boundTradeAccount(u.userId);
+        r.account = bound == null ? "" : bound.account;
         r.accountType = req.type;
-        r.hasBind = u.phone != null && !u.phone.isEmpty() ? 1 : 0;
+        r.hasBind = bound == null ? 0 : 1;
         StubServer.log("user: login " + u.userId + " cookie " + u.cookie);
         return r;
     }
@@ -602,7 +604,7 @@ public final class UserServants {
             return r;
         }
         UserState.issueSms(req.phone, "find account");
-        r.token = UserState.issueToken("find", req.phone + "|" + req.name);
+        r.token = UserState.issueToken("find", UserState.norm(req.phone) + "|" + req.name);
         return r;
     }
 
@@ -612,7 +614,7 @@ public final class UserServants {
         r.name = "";
         r.vAccount = new String[0];
         String subject = UserState.peekToken("find", req.token);
-        if (subject == null || !subject.startsWith(req.phone + "|")) {
+        if (subject == null || !subject.startsWith(UserState.norm(req.phone) + "|")) {
             r.errorNo = -1022;
             r.errorInfo = "验证已失效，请重新验证";
         } else if (!UserState.checkSms(req.phone, req.validateCode)) {
@@ -655,7 +657,7 @@ public final class UserServants {
             return r;
         }
         UserState.issueSms(req.phone, "reset trade password");
-        r.token = UserState.issueToken("reset-sms", req.phone + "|" + match.account);
+        r.token = UserState.issueToken("reset-sms", UserState.norm(req.phone) + "|" + match.account);
         return r;
     }
 
@@ -664,7 +666,7 @@ public final class UserServants {
         r.errorInfo = "";
         r.validateKey = "";
         String subject = UserState.peekToken("reset-sms", req.token);
-        if (subject == null || !subject.startsWith(req.phone + "|")) {
+        if (subject == null || !subject.startsWith(UserState.norm(req.phone) + "|")) {
             r.errorNo = -1022;
             r.errorInfo = "验证已失效，请重新验证";
         } else if (!UserState.checkSms(req.phone, req.smsCode)) {

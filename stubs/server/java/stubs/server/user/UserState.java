@@ -160,13 +160,23 @@ public final class UserState {
 
     // ---- internal to the user stand-in ----
 
+    static synchronized TradeAccount boundTradeAccount(String userId) {
+        load();
+        for (TradeAccount t : tradeAccounts.values()) {
+            if (userId.equals(t.userId)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
     static synchronized void putSessionKey(String guid, String key) {
         sessionKeys.put(guid, key);
     }
 
     static synchronized User user(String phone) {
         load();
-        return usersByPhone.get(phone);
+        return usersByPhone.get(norm(phone));
     }
 
     static synchronized User userById(String userId) {
@@ -202,27 +212,39 @@ public final class UserState {
     static synchronized User newUser(String phone) {
         load();
         User u = new User();
-        u.phone = phone;
-        u.userId = "U" + (10001 + usersByPhone.size() + RANDOM.nextInt(1000) * 100);
-        usersByPhone.put(phone == null || phone.isEmpty() ? u.userId : phone, u);
+        u.phone = norm(phone);
+        u.userId = "U" + (20001 + usersByPhone.size() + RANDOM.nextInt(1000) * 100);
+        usersByPhone.put(u.phone.isEmpty() ? u.userId : u.phone, u);
         return u;
     }
 
     static synchronized void movePhone(User u, String newPhone) {
         usersByPhone.values().remove(u);
-        u.phone = newPhone;
-        usersByPhone.put(newPhone, u);
+        u.phone = norm(newPhone);
+        usersByPhone.put(u.phone, u);
     }
 
     static synchronized List<TradeAccount> tradeAccountsOfPhone(String phone) {
         load();
         List<TradeAccount> list = new ArrayList<>();
         for (TradeAccount t : tradeAccounts.values()) {
-            if (t.phone.equals(phone)) {
+            if (t.phone.equals(norm(phone))) {
                 list.add(t);
             }
         }
         return list;
+    }
+
+    /** A phone as the server keys it: the China code the app puts in front is dropped. */
+    static String norm(String phone) {
+        if (phone == null) {
+            return "";
+        }
+        String p = phone.trim();
+        if (p.startsWith("+")) {
+            p = p.substring(1);
+        }
+        return p.length() == 13 && p.startsWith("86") ? p.substring(2) : p;
     }
 
     static int newCookie() {
@@ -236,16 +258,16 @@ public final class UserState {
     /** Issues a 6-digit code for the phone and writes it to the server log, where it is read. */
     static synchronized String issueSms(String phone, String purpose) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
-        smsCodes.put(phone, code);
-        StubServer.log("user: SMS code for " + phone + " (" + purpose + "): " + code);
+        smsCodes.put(norm(phone), code);
+        StubServer.log("user: SMS code for " + norm(phone) + " (" + purpose + "): " + code);
         return code;
     }
 
     /** True when code is the one last sent to phone; a used code is spent. */
     static synchronized boolean checkSms(String phone, String code) {
-        String issued = smsCodes.get(phone);
+        String issued = smsCodes.get(norm(phone));
         if (issued != null && issued.equals(code)) {
-            smsCodes.remove(phone);
+            smsCodes.remove(norm(phone));
             return true;
         }
         return false;

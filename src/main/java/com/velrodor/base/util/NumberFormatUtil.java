@@ -103,14 +103,13 @@ public class NumberFormatUtil {
         return formatPercent(ratio, false);
     }
 
-    /** A value that is already in percent (1.23) as "1.23%". */
-    public static String formatRatio(double percent) {
-        return formatRatio(percent, false);
+    /** A share or ratio (0.0123, e.g. part / total) as a percentage ("1.23%"). */
+    public static String formatRatio(double ratio) {
+        return formatPercent(ratio, false);
     }
 
-    public static String formatRatio(double percent, boolean withSign) {
-        String text = format(percent, 2, withSign);
-        return INVALID.equals(text) ? text : text + "%";
+    public static String formatRatio(double ratio, boolean withSign) {
+        return formatPercent(ratio, withSign);
     }
 
     /** Two decimals and the unit 万, 亿 or 万亿 once the value reaches it. */

@@ -138,6 +138,11 @@ public class QuoteResponse {
 
     public List<StockQuote> getStockQuotes() { return stockList; }
 
+    /** The first quote of the list: the single stock a snapshot or subscription asked for. */
+    public StockQuote getStock() { return stockList != null && !stockList.isEmpty() ? stockList.get(0) : null; }
+
+    public StockQuote getQuote() { return getStock(); }
+
     public void setTotalNum(int totalNum) { this.totalNum = totalNum; }
 
     public int getTotalNum() { return totalNum; }
@@ -300,4 +305,7 @@ public class QuoteResponse {
     public void setShortLineList(List<ShortLineData> list) { shortLineList = keep(list); }
 
     public List<ShortLineData> getShortLineDataList() { return shortLineList; }
+
+    /** The short-line records of a requestType17 (dxjl) answer, as the L2 list pages read them. */
+    public List<ShortLineData> getDataList() { return shortLineList; }
 }

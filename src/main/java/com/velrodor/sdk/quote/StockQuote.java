@@ -125,6 +125,16 @@ public final class StockQuote extends BaseQuote implements Parcelable {
     public double largeBuy;
     public double largeSell;
     public double iopv;
+    /** Handicap values the market pages read (currency, share capital, extra ratio/price, reserve
+     *  rows); the quote protocol carries none of them, so they stay 0 and the pages show "--". */
+    public int coinType;
+    public double totalShares;
+    public double circulatingShares;
+    public double extraRatio;
+    public double extraPrice;
+    public double reserveA;
+    public double reserveB;
+    public double reserveC;
 
     public static final class History {
         public int activeBsFlag;

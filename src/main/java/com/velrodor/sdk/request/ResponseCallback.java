@@ -25,9 +25,9 @@ public interface ResponseCallback {
     void onError(NetRequest request, int errorCode, Throwable e);
 
     /**
-     * 状态发生改变时, 状态回调
+     * Called when a quote socket has connected.
      *
-     * @param backStage 是否后台运行
+     * @param backStage whether the connection serves level-2 quotes
      */
     void onConnectionChanged(boolean backStage);
 }

@@ -31,6 +31,8 @@ public class RequestDispatcherTest {
         Context context = RuntimeEnvironment.getApplication();
         LoginReq req = new LoginReq();
         req.stBaseInfo = new BaseInfo();
+        req.stBaseInfo.vGUID = new byte[16];
+        req.stBaseInfo.sXUA = "SN=p2";
         req.stBaseInfo.sIMEI = "p2-device";
         req.sReason = "active";
 

@@ -11,12 +11,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.util.zip.ZipInputStream;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * P4: FileUploader sends a log file to the stand-in's "fileupload" servant, which keeps it.
@@ -40,6 +44,15 @@ public class FileUploaderTest {
         File kept = new File(line.substring(line.indexOf("file=") + 5, line.indexOf(" bytes=")));
         assertEquals("p4", kept.getParentFile().getName());
         assertEquals("logs", kept.getParentFile().getParentFile().getName());
-        assertEquals("p4 log line\n", new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8));
+        // the file goes out zipped
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(kept))) {
+            assertNotNull(zip.getNextEntry());
+            ByteArrayOutputStream unzipped = new ByteArrayOutputStream();
+            byte[] buf = new byte[256];
+            for (int n; (n = zip.read(buf)) > 0; ) {
+                unzipped.write(buf, 0, n);
+            }
+            assertArrayEquals(content, unzipped.toByteArray());
+        }
     }
 }

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * The empty / error state of a list or page: a title and an optional button. The title and the
- * button text come from the layout (android:text and android:hint) or the setters.
+ * button text come from the layout (android:text and android:hint) or the setters; the button
+ * shows once it has a text.
  */
 public class UPEmptyView extends LinearLayout {
 
@@ -69,7 +70,11 @@ public class UPEmptyView extends LinearLayout {
         titleView.setOnClickListener(listener);
     }
 
+    /** A button with a listener shows, with the word "重试" unless it has its own text. */
     public void setButtonClickListener(OnClickListener listener) {
         buttonView.setOnClickListener(listener);
+        if (listener != null && TextUtils.isEmpty(buttonView.getText())) {
+            setButtonText("重试");
+        }
     }
 }

@@ -287,9 +287,9 @@ public final class AddressService extends ServiceBase {
 
     private ServerAddress toServerAddress(HServerConfig config) {
         ServerAddress server = new ServerAddress();
-        server.ip = config.sIP;
+        server.host = server.ip = config.sIP;
         server.port = config.iPort;
-        server.servantName = config.sServantName;
+        server.servantName = server.sessionKey = config.sServantName;
         server.displayName = config.sServerName;
         server.isL2 = config.bL2;
         // quote server
@@ -299,9 +299,9 @@ public final class AddressService extends ServiceBase {
 
     private ServerAddress toIndexServerAddress(HIndexServerConfig config) {
         ServerAddress server = new ServerAddress();
-        server.ip = config.sIP;
+        server.host = server.ip = config.sIP;
         server.port = config.iPort;
-        server.servantName = config.sServantName;
+        server.servantName = server.sessionKey = config.sServantName;
         server.displayName = config.sServerName;
         server.isL2 = false;
         // index server

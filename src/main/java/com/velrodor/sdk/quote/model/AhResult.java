@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * An A/H pair: the A and the H share and the premium of A over H (fraction).
+ */
 public final class AhResult {
     public AhItem aItem;
     public AhItem hItem;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * One K-line bar (date and time, open/high/low/close, volume, amount).
+ */
 public final class AnalyData {
     public double amount;
     public double atpAmount;

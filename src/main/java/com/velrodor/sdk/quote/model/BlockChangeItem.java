@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * A change of a block (concept) with its leading stocks.
+ */
 public final class BlockChangeItem {
     public String code;
     public String copywriting;

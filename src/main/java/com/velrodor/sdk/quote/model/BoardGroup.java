@@ -2,6 +2,9 @@ package com.velrodor.sdk.quote.model;
 
 import com.velrodor.sdk.quote.StockQuote;
 
+/**
+ * Options of one contract type, paired by exercise price (call and put).
+ */
 public final class BoardGroup {
     public String contractType;
     public int daysLeft;

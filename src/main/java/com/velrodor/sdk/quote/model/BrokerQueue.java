@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * The brokers queued at each price level (0 best) of the buy and the sell side.
+ */
 public final class BrokerQueue {
     public android.util.SparseArray<BrokerItem[]> buySide;
     public String code;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * Chip distribution of a stock on a date: the chips by price and their statistics.
+ */
 public final class CyqData {
     public double closePrice;
     public int date;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * A stock's DDE (big-order) ranking values.
+ */
 public final class DdeRank {
     public double changeRate;
     public double changeRatio;

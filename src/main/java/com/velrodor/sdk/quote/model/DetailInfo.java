@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * The minute line of one trade date: previous close and one item per minute.
+ */
 public final class DetailInfo {
     public int date;
     public DetailInfo.RtMinItem[] items;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * A short-term signal record (dxjl) of a stock.
+ */
 public final class DxjlData {
     public double changeRate;
     public String code;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * Base data of an option or other derivative (contract, strike, expiry, limits), keyed by market and code.
+ */
 public final class ExtraInfo {
     public int callOrPut;
     public int changeStatus;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * An issue (fx) related to a stock: code, prices, volumes and dates.
+ */
 public final class FxInfo {
     public String bdCode;
     public String code;

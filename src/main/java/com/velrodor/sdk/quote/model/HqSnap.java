@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * Snapshots of a stock's quote (auction data) over a period.
+ */
 public final class HqSnap {
     public java.util.List items;
     public boolean remain;

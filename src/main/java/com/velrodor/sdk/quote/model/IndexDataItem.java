@@ -2,6 +2,9 @@ package com.velrodor.sdk.quote.model;
 
 import java.util.Map;
 
+/**
+ * The indicator values of one bar (date and time) of a stock.
+ */
 public final class IndexDataItem {
     public IndexDataItem.BuySellBoolSignal buySellBoolSignal;
     public IndexDataItem.BuySellDaySignal buySellDaySignal;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * Money flow of a stock over one period: in and out by order size, and the derived net values.
+ */
 public final class MoneyFlow {
     public double bigIn;
     public double bigOut;

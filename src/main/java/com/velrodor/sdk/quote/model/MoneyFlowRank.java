@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * A stock in a money-flow ranking with its flow trends per period.
+ */
 public final class MoneyFlowRank extends BaseQuote {
     public MoneyFlowTrend trend10Day;
     public MoneyFlowTrend trend10Min;

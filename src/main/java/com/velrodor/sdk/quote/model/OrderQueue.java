@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * The orders queued at one price (time, price, volume, side and each order).
+ */
 public final class OrderQueue {
     public int buySell;
     public long orderNum;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * Order statistics per price level of the buy and the sell side.
+ */
 public final class PriceOrder {
     public PriceOrderItem[] buyOrders;
     public PriceOrder.PriceOrderItem obstruction;

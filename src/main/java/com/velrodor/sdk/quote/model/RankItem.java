@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * A stock pool adjustment: a stock moved in or out, with its value.
+ */
 public final class RankItem {
     public int inNum;
     public java.util.List items;

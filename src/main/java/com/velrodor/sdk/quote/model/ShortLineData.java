@@ -2,6 +2,9 @@ package com.velrodor.sdk.quote.model;
 
 import java.util.Map;
 
+/**
+ * Short-line (dxjl) trades of a stock on a date.
+ */
 public final class ShortLineData {
     public ShortLineData.ShortLineTrade buyTrade;
     public double changeRate;

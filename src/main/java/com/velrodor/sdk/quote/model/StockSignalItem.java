@@ -2,6 +2,9 @@ package com.velrodor.sdk.quote.model;
 
 import java.util.Map;
 
+/**
+ * The signals of an indicator for one stock.
+ */
 public final class StockSignalItem {
     public StockSignalItem.BuyPriceSignal buyPriceSignal;
     public StockSignalItem.BuyPriceTagSignal buyPriceTagSignal;

@@ -1,5 +1,8 @@
 package com.velrodor.sdk.quote.model;
 
+/**
+ * A tender offer (yy) related to a stock: code, price, premium and dates.
+ */
 public final class YyInfo {
     public String bdCode;
     public double bdPrice;

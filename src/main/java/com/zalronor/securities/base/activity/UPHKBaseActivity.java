@@ -46,7 +46,7 @@ public class UPHKBaseActivity extends AppCompatActivity {
         // One Toast is reused, so a new message replaces the text on screen instead of queuing
         // behind it.
         if (mToast == null) {
-            mToast = Toast.makeText(this, null, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
         }
 
         mToast.setText(msg);

@@ -155,7 +155,7 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
                 if (response.isSuccess()) {
                     mListView.setVisibility(View.VISIBLE);
                     if(mAdapter != null){
-                        mAdapter.setData(response.getStockList());
+                        mAdapter.setData(response.getAHStockList());
                     }
                 } else {
                     showErrorView();

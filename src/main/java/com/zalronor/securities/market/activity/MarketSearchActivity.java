@@ -93,11 +93,11 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
                 return 0;
             }
 
-            if (leftStock.trade.marketId == 100
-                    && rightStock.trade.marketId != 100) {
+            if (leftStock.trade.tradeMode == 100
+                    && rightStock.trade.tradeMode != 100) {
                 return -1;
-            } else if (leftStock.trade.marketId != 100
-                    && rightStock.trade.marketId == 100) {
+            } else if (leftStock.trade.tradeMode != 100
+                    && rightStock.trade.tradeMode == 100) {
                 return 1;
             }
 
@@ -192,31 +192,31 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
                 return 1;
             }
             //rank按从小到大排
-            if (leftStock.trade.rank < rightStock.trade.rank) {
+            if (leftStock.trade.tradeNo < rightStock.trade.tradeNo) {
                 return -1;
-            } else if (leftStock.trade.rank > rightStock.trade.rank) {
+            } else if (leftStock.trade.tradeNo > rightStock.trade.tradeNo) {
                 return 1;
             }
 
             //marketId按照从大到小排
-            if (leftStock.trade.marketId > rightStock.trade.marketId) {
+            if (leftStock.trade.tradeMode > rightStock.trade.tradeMode) {
                 return -1;
-            } else if (leftStock.trade.marketId < rightStock.trade.marketId) {
+            } else if (leftStock.trade.tradeMode < rightStock.trade.tradeMode) {
                 return 1;
             }
 
             // Stocks with flag 0 come first and are ordered among themselves by nameText using
             // String.compareTo. Only when both flags are non-zero does the pinyin collator decide.
-            if ((leftStock.trade.flag == 0) && (rightStock.trade.flag != 0)) {
+            if ((leftStock.trade.tradeType == 0) && (rightStock.trade.tradeType != 0)) {
                 return -1;
-            } else if ((leftStock.trade.flag != 0) && (rightStock.trade.flag == 0)) {
+            } else if ((leftStock.trade.tradeType != 0) && (rightStock.trade.tradeType == 0)) {
                 return 1;
-            } else if (leftStock.trade.flag == 0) {
-                return leftStock.trade.nameText.compareTo(rightStock.trade.nameText);
+            } else if (leftStock.trade.tradeType == 0) {
+                return leftStock.trade.tradeCode.compareTo(rightStock.trade.tradeCode);
             }
 
             //最后按照中文排序规则比较
-            return collator.compare(leftStock.trade.pinyinText, rightStock.trade.pinyinText);
+            return collator.compare(leftStock.trade.tradeName, rightStock.trade.tradeName);
         }
     };
 
@@ -450,7 +450,7 @@ public class MarketSearchActivity extends UPHKBaseActivity implements View.OnCli
             boolean found = false;
             for (StockQuote item : stocks) {
                 if (TextUtils.equals(item.code, stock.code) &&
-                        item.exchange == stock.exchange) {
+                        item.market == stock.market) {
                     found = true;
                     break;
                 }

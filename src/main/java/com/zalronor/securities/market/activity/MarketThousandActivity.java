@@ -111,14 +111,14 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
         void setQuote(PriceOrder data) {
             levels.clear();
             if (data != null) {
-                int count = Math.max(data.buy.length, data.sell.length);
+                int count = Math.max(data.buyOrders.length, data.sellOrders.length);
                 for (int i = 0; i < count; i++) {
                     OrderLevel orderLevel = new OrderLevel(i + 1);
-                    if (i < data.buy.length) {
-                        orderLevel.buy = data.buy[i];
+                    if (i < data.buyOrders.length) {
+                        orderLevel.buy = data.buyOrders[i];
                     }
-                    if (i < data.sell.length) {
-                        orderLevel.sell = data.sell[i];
+                    if (i < data.sellOrders.length) {
+                        orderLevel.sell = data.sellOrders[i];
                     }
                     levels.add(orderLevel);
                 }

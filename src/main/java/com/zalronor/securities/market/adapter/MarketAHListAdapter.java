@@ -110,28 +110,28 @@ public class MarketAHListAdapter extends RecyclerView.Adapter<MarketAHListAdapte
         if (data == null) {
             return;
         }
-        AhResult.AhItem ahData = data.hShare;
-        AhResult.AhItem nagativeData = data.aShare;
+        AhResult.AhItem ahData = data.hItem;
+        AhResult.AhItem nagativeData = data.aItem;
 
         // A missing side leaves its price at 0, which forces the "--" premium below.
         double priceA = 0;
         double priceH = 0d;
         if (ahData != null){
-            priceH = ahData.price;
-            MarketFormatter.setMarketIcon(ahData.market, holder.iv1);
+            priceH = ahData.nowPrice;
+            MarketFormatter.setMarketIcon(ahData.setCode, holder.iv1);
             holder.tv1.setText(MarketFormatter.valueOrDash(ahData.code));
             holder.tv2.setText(ahData.name);
-            holder.tv3.setText(MarketFormatter.formatValue(ahData.price, 3));
-            holder.tv4.setText(MarketUtils.isZero(ahData.change) ? "--" : NumberFormatter.format(ahData.change, true));
-            int color = MarketFormatter.getChangeColorOfValue(mContext, ahData.change);
+            holder.tv3.setText(MarketFormatter.formatValue(ahData.nowPrice, 3));
+            holder.tv4.setText(MarketUtils.isZero(ahData.changeValue) ? "--" : NumberFormatter.format(ahData.changeValue, true));
+            int color = MarketFormatter.getChangeColorOfValue(mContext, ahData.changeValue);
             holder.tv3.setTextColor(color);
             holder.tv4.setTextColor(color);
         }
         if (nagativeData != null){
-            priceA = nagativeData.price;
-            holder.tv5.setText(MarketFormatter.formatValue(nagativeData.price, 3));
-            holder.tv6.setText(MarketUtils.isZero(nagativeData.change) ? "--" : NumberFormatter.format(nagativeData.change, true));
-            int color = MarketFormatter.getChangeColorOfValue(mContext, nagativeData.change);
+            priceA = nagativeData.nowPrice;
+            holder.tv5.setText(MarketFormatter.formatValue(nagativeData.nowPrice, 3));
+            holder.tv6.setText(MarketUtils.isZero(nagativeData.changeValue) ? "--" : NumberFormatter.format(nagativeData.changeValue, true));
+            int color = MarketFormatter.getChangeColorOfValue(mContext, nagativeData.changeValue);
             holder.tv5.setTextColor(color);
             holder.tv6.setTextColor(color);
         }

@@ -76,7 +76,7 @@ public class MarketBlockListAdapter extends MarketBaseRecyclerAdapter {
         viewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(stockQuote.momentum, stockQuote.beta, stockQuote.weight));
 
         // The rate view takes three counts from the quote in this order.
-        viewHolder.rateView.setCounts(stockQuote.riseCount, stockQuote.currency, stockQuote.exchange);
+        viewHolder.rateView.setCounts(stockQuote.upNum, stockQuote.equalNum, stockQuote.downNum);
         viewHolder.tv2.setTextColor(MarketFormatter.getChangeColorOfValue(mContext, stockQuote.change));
         // tv4 takes its colour from beta, just as tv2 takes its colour from change.
         viewHolder.tv4.setTextColor(MarketFormatter.getChangeColorOfValue(mContext, stockQuote.beta));

@@ -68,7 +68,7 @@ public class MarketTradeBrokerAdapter extends RecyclerView.Adapter<MarketTradeBr
 					SparseArray array = new SparseArray();
 					array.setValueAt(VALUE_AT_SPEED, i);
 					array.setValueAt(VALUE_AT_ID, item[j].id);
-					array.setValueAt(VALUE_AT_NAME, item[j].name);
+					array.setValueAt(VALUE_AT_NAME, item[j].chName);
 					mData.add(array);
 				}
 			}

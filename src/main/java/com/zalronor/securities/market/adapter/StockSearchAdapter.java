@@ -87,19 +87,19 @@ public class StockSearchAdapter extends BaseAdapter {
         }
         StockQuote stock = getStockAt(i);
         if (stock != null) {
-            if (stock.matchInfo != null) {
+            if (stock.trade != null) {
                 // Match type 0 highlights the code; any other type highlights the name.
-                if (stock.matchInfo.type == 0) {
+                if (stock.trade.tradeType == 0) {
                     SpannableString codeSpanString = new SpannableString(stock.code);
                     // The match end is treated as inclusive, so 1 is added for setSpan's exclusive
                     // end. For example, start 0 and end 2 colour the first three characters.
-                    codeSpanString.setSpan(new ForegroundColorSpan(highlightColor), stock.matchInfo.start, stock.matchInfo.end + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    codeSpanString.setSpan(new ForegroundColorSpan(highlightColor), stock.trade.tradeNo, stock.trade.lotNo + 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     holder.codeView.setText(codeSpanString);
                     holder.nameView.setText(stock.name);
                 } else {
                     holder.codeView.setText(stock.code);
                     SpannableString nameSpanString = new SpannableString(stock.name);
-                    nameSpanString.setSpan(new ForegroundColorSpan(highlightColor), stock.matchInfo.start, stock.matchInfo.end + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    nameSpanString.setSpan(new ForegroundColorSpan(highlightColor), stock.trade.tradeNo, stock.trade.lotNo + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.nameView.setText(nameSpanString);
                 }
             } else {

@@ -133,7 +133,7 @@ public class TickAdapter extends BaseAdapter {
         holder.volView.setText(volText);
         // Zero volume is grey. Otherwise flag 0 is red and any other flag is green.
         if (tick.volume > 0) {
-            if (tick.flag == 0) {
+            if (tick.inOutFlag == 0) {
                 holder.volView.setTextColor(MarketFormatter.getRedColor(context));
             } else {
                 holder.volView.setTextColor(MarketFormatter.getGreenColor(context));
@@ -156,25 +156,25 @@ public class TickAdapter extends BaseAdapter {
             }
             // Flags 0 to 2 and 6 are red, and 3 to 5 are green. Any value outside 0 to 6 falls
             // through to the last label, in green.
-            if (tick.flag == 0) {
+            if (tick.inOutFlag == 0) {
                 holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_sk));
                 holder.flagView.setTextColor(MarketFormatter.getRedColor(context));
-            } else if (tick.flag == 1) {
+            } else if (tick.inOutFlag == 1) {
                 holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_dk));
                 holder.flagView.setTextColor(MarketFormatter.getRedColor(context));
-            } else if (tick.flag == 2) {
+            } else if (tick.inOutFlag == 2) {
                 holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_kk));
                 holder.flagView.setTextColor(MarketFormatter.getRedColor(context));
-            } else if (tick.flag == 3) {
+            } else if (tick.inOutFlag == 3) {
                 holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_sp));
                 holder.flagView.setTextColor(MarketFormatter.getGreenColor(context));
-            } else if (tick.flag == 4) {
+            } else if (tick.inOutFlag == 4) {
                 holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_dp));
                 holder.flagView.setTextColor(MarketFormatter.getGreenColor(context));
-            } else if (tick.flag == 5) {
+            } else if (tick.inOutFlag == 5) {
                 holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_kp));
                 holder.flagView.setTextColor(MarketFormatter.getGreenColor(context));
-            } else if (tick.flag == 6) {
+            } else if (tick.inOutFlag == 6) {
                 holder.flagView.setText(context.getResources().getText(R.string.market_stock_inout_flag_dh));
                 holder.flagView.setTextColor(MarketFormatter.getRedColor(context));
             } else {

@@ -72,7 +72,7 @@ public class TransactionAdapter extends BaseAdapter {
                 Trade trade = new Trade();
                 trade.price = item.price;
                 trade.volume = item.volume;
-                trade.direction = item.direction;
+                trade.direction = (byte) item.type;
                 // Large means price times volume is at least 200000. For example, 10.0 × 20000 =
                 // 200000 counts as large.
                 trade.large = item.price * item.volume >= 200000;

@@ -162,7 +162,7 @@ public class MarketBlockFragment extends MarketBaseFragment implements MarketBas
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    setData(index, response.getData());
+                    setData(index, response.getStockList());
                 }
                 // Also runs on failure, so the indicator always stops.
                 hidePullToRefreshView();

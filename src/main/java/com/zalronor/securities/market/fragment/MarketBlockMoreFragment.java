@@ -92,7 +92,7 @@ public class MarketBlockMoreFragment extends MarketBaseFragment implements View.
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    mAdapter.setData(response.getData());
+                    mAdapter.setData(response.getStockList());
                 }
                 // Hidden on failure as well.
                 hidePullToRefreshView();

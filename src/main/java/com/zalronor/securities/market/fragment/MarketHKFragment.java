@@ -175,7 +175,7 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
         params.setModeFromFlag(true);
         int size = mIndexDataList.size();
         for (int i = 0; i < size; i++) {
-            params.add(mIndexDataList.get(i).type, mIndexDataList.get(i).code);
+            params.add(mIndexDataList.get(i).market, mIndexDataList.get(i).code);
         }
         // TAG_INDEX is also the tag stopRefreshIndexData cancels. Both must stay the same value.
         mMonitor.query(TAG_INDEX, params, new QuoteCallback() {
@@ -183,7 +183,7 @@ public class MarketHKFragment extends MarketBaseFragment implements MarketBaseRe
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    setIndexData(response.getData());
+                    setIndexData(response.getStockList());
                 }
                 // Runs on failure as well, so the pull-to-refresh spinner never stays open after a
                 // failed query.

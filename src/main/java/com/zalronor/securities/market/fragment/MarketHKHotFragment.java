@@ -121,7 +121,7 @@ public class MarketHKHotFragment extends MarketBaseFragment implements MarketBas
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
-                    setRiseFallData(response.getData());
+                    setRiseFallData(response.getStockList());
                 }
             }
         });

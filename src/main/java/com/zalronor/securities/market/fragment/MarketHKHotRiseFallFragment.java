@@ -139,7 +139,7 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
                 mLoadingView.setVisibility(View.GONE);
                 if (response.isSuccess()) {
                     mListView.setVisibility(View.VISIBLE);
-                    mAdapter.setData(response.getData());
+                    mAdapter.setData(response.getStockList());
                 } else {
                     showErrorView();
                 }

@@ -442,9 +442,9 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
             StockQuote data = dataList.get(i);
             child.setItemText(i, 0, MarketFormatter.valueOrDash(data.name));
             child.setItemText(i, 1, MarketFormatter.formatSignedPercent(data.changePercent, data.change));
-            child.setItemText(i, 2, MarketFormatter.valueOrDash(data.leadName));
+            child.setItemText(i, 2, MarketFormatter.valueOrDash(data.headName));
             // Without a leading stock, both the name and the percent show "--".
-            child.setItemText(i, 3, TextUtils.isEmpty(data.leadName) ? "--" : MarketFormatter.formatSignedPercent(data.leadChangeRatio, data.leadChange));
+            child.setItemText(i, 3, TextUtils.isEmpty(data.headName) ? "--" : MarketFormatter.formatSignedPercent(data.headChangeRate, data.headChangeValue));
             child.setItemTextColor(i, 1, MarketFormatter.getChangeColorOfValue(getContext(), data.change));
             child.setItemTextColor(i, 3, MarketFormatter.getChangeColorOfValue(getContext(), data.change));
         }

@@ -255,7 +255,7 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
                 // hidePullToRefreshView runs even on failure, so the pull-to-refresh indicator
                 // always closes.
                 if (quoteResponse.isSuccess() && mAhAdapter != null) {
-                    mAhAdapter.setData(quoteResponse.getStockList());
+                    mAhAdapter.setData(quoteResponse.getAHStockList());
                 }
 
                 hidePullToRefreshView();

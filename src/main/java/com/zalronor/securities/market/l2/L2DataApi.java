@@ -263,8 +263,8 @@ public class L2DataApi {
                         // failure. Index 0 becomes the last trade day and index 1 the previous
                         // one.
                         if (analyList != null && analyList.size() >= 2) {
-                            lastTradeDay = analyList.get(0).tradeDate;
-                            prevTradeDay = analyList.get(1).tradeDate;
+                            lastTradeDay = analyList.get(0).date;
+                            prevTradeDay = analyList.get(1).date;
                             resolveRange(type, callback);
                         } else {
                             callback.onDate(-1);
@@ -283,11 +283,11 @@ public class L2DataApi {
                     public void onResult(QuoteResponse response) {
                         List<DetailInfo> infoList = response.getMinuteData();
                         if (infoList != null && infoList.size() > 0) {
-                            DetailInfo.RtMinItem[] items = infoList.get(0).minItems;
+                            DetailInfo.RtMinItem[] items = infoList.get(0).items;
                             // An empty minute list is stored as 0, which resolveRange treats as
                             // before 15:00 and so picks lastTradeDay.
                             if (items.length > 0) {
-                                minuteOfDay = items[items.length - 1].minute;
+                                minuteOfDay = (short) items[items.length - 1].minute;
                             } else {
                                 minuteOfDay = 0;
                             }

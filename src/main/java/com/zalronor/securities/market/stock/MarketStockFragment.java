@@ -130,12 +130,12 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         registerReceiver();
 
         //请求行情数据后重置指标数据
-        QuoteFacade.requestType6(getContext(), new QueryParams(mData.exchange, mData.code), new QuoteCallback() {
+        QuoteFacade.requestType6(getContext(), new QueryParams(mData.market, mData.code), new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
                     if (mFactorHost != null) {
-                        mFactorHost.setupTabs(root, response.getData());
+                        mFactorHost.setupTabs(root, response.getStock());
                     }
                 }
             }
@@ -321,11 +321,11 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
     public void startRefreshData() {
         // With no quote, nothing is refreshed, including the trend, warrant and broker children.
         if (mData != null) {
-            mMonitor.query(0, new QueryParams(mData.exchange, mData.code), new QuoteCallback() {
+            mMonitor.query(0, new QueryParams(mData.market, mData.code), new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse result) {
                     if (result.isSuccessful()) {
-                        updateData(result.getData(), true);
+                        updateData(result.getStock(), true);
                     }
                     // The refresh indicator is hidden even when the query fails, so a failed pull
                     // does not leave it spinning.

@@ -567,8 +567,8 @@ public final class MarketFormatter {
         ArrayList<StockQuote> stockList = new ArrayList<>();
         for (AhResult result : ahResults) {
             StockQuote stockQuote = new StockQuote();
-            stockQuote.code = result.stock.code;
-            stockQuote.type = result.stock.type;
+            stockQuote.code = result.hItem.code;
+            stockQuote.market = result.hItem.setCode;
             stockList.add(stockQuote);
         }
         return stockList;

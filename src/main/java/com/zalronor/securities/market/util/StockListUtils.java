@@ -45,10 +45,10 @@ public final class StockListUtils {
             for (int i = 0, n = codes.length; i < n; i++) {
                 // 包装好数据，给对应字段赋值
                 StockQuote quote = new StockQuote();
-                quote.type = types[i];
+                quote.market = types[i];
                 quote.code = codes[i];
                 quote.name = names[i];
-                quote.group = status;
+                quote.status = status;
                 stockList.add(quote);
             }
         }

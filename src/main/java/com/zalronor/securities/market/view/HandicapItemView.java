@@ -182,27 +182,27 @@ public class HandicapItemView extends RelativeLayout {
             String contentStr;
             // "--" appears only for a zero count on futures, metal, HK or stockType 5. Any other
             // zero shows "0" in red.
-            if (quote.riseCount == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
+            if (quote.upNum == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
                 contentStr = "--";
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
-                contentStr = String.valueOf(quote.riseCount);
+                contentStr = String.valueOf(quote.upNum);
                 setColor(MarketFormatter.getRedColor(getContext()));
             }
             setValue(contentStr);
         } else if (TextUtils.equals("跌家数", title)) {
             String contentStr;
             // Same rule as the rise count, but a shown count is green.
-            if (quote.exchange == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
+            if (quote.downNum == 0 && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
                 contentStr = "--";
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
-                contentStr = String.valueOf(quote.exchange);
+                contentStr = String.valueOf(quote.downNum);
                 setColor(MarketFormatter.getGreenColor(getContext()));
             }
             setValue(contentStr);
         } else if (TextUtils.equals("平盘家数", title)) {
-            setValue((quote.currency == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5) ? "--" : String.valueOf(quote.currency));
+            setValue((quote.equalNum == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5) ? "--" : String.valueOf(quote.equalNum));
         } else if (TextUtils.equals("流通股本", title)) {
             // From here on, a zero value counts as missing and shows "--".
             if (quote.circulatingShares == 0) {

@@ -101,10 +101,10 @@ public class MarketStockMoneyBarView extends View{
             throw new RuntimeException("must do initResource first !");
         }
 
-        values[0] = (float) (money.firstInflow - money.firstOutflow);
-        values[1] = (float) (money.secondInflow - money.secondOutflow);
-        values[2] = (float) (money.thirdInflow - money.thirdOutflow);
-        values[3] = (float) (money.fourthInflow - money.fourthOutflow);
+        values[0] = (float) (money.superIn - money.superOut);
+        values[1] = (float) (money.bigIn - money.bigOut);
+        values[2] = (float) (money.midIn - money.midOut);
+        values[3] = (float) (money.smallIn - money.smallOut);
 
         // Both start at 0, so the range always includes the baseline: maxValue >= 0 and minValue
         // <= 0.

@@ -60,10 +60,10 @@ public class MarketStockMoneyPieView extends View {
         if (moneyFlow == null) {
             return;
         }
-        values[0] = (float) (moneyFlow.retailOutBuy + moneyFlow.retailOutSell);
-        values[1] = (float) (moneyFlow.mainOutBuy + moneyFlow.mainOutSell);
-        values[2] = (float) (moneyFlow.mainInBuy + moneyFlow.mainInSell);
-        values[3] = (float) (moneyFlow.retailInBuy + moneyFlow.retailInSell);
+        values[0] = (float) (moneyFlow.midOut + moneyFlow.smallOut);
+        values[1] = (float) (moneyFlow.superOut + moneyFlow.bigOut);
+        values[2] = (float) (moneyFlow.superIn + moneyFlow.bigIn);
+        values[3] = (float) (moneyFlow.midIn + moneyFlow.smallIn);
         // A total of 0 makes onDraw draw nothing, which also prevents the division in the ratio.
         this.total = values[0] + values[1] + values[2] + values[3];
         invalidate();

@@ -150,14 +150,14 @@ public class MarketStockOrderQueueView extends View {
                 // Colour and flags are reset for each cell because type 3 adds strike-through and
                 // type 4 switches to white.
                 paint.setFlags(Paint.ANTI_ALIAS_FLAG);
-                if (dataItem.type == 1) {
+                if (dataItem.status == 1) {
                     if (show) {
                         paint.setColor(tradeColor);
                     } else {
                         // Types 1 and 3 are hidden entirely during the off phase of the blink.
                         continue;
                     }
-                } else if (dataItem.type == 2) {
+                } else if (dataItem.status == 2) {
                     if (show) {
                         paint.setStyle(Paint.Style.STROKE);
                         tmpRect.set(startX, startY + ((itemHeight - itemBackgroundHeight) / 2),
@@ -166,15 +166,15 @@ public class MarketStockOrderQueueView extends View {
                         // The style is restored so the text is drawn filled.
                         paint.setStyle(Paint.Style.FILL);
                     }
-                } else if (dataItem.type == 5) {
+                } else if (dataItem.status == 5) {
                     paint.setColor(tractorTextColor);
-                } else if (dataItem.type == 3) {
+                } else if (dataItem.status == 3) {
                     if (show) {
                         paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         continue;
                     }
-                } else if (dataItem.type == 4) {
+                } else if (dataItem.status == 4) {
                     paint.setStyle(Paint.Style.FILL);
                     tmpRect.set(startX, startY + ((itemHeight - itemBackgroundHeight) / 2),
                             startX + itemWidth, startY + ((itemHeight + itemBackgroundHeight) / 2));
@@ -188,7 +188,7 @@ public class MarketStockOrderQueueView extends View {
                 // -30, bottom 8 → (40 - 8 + 30) / 2 = 31.
                 int baseLine = (tmpRect.bottom + tmpRect.top - metricsInt.bottom - metricsInt.top) / 2;
                 paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(NumberFormatUtil.formatAmount((double) dataItem.value), tmpRect.centerX(), baseLine, paint);
+                canvas.drawText(NumberFormatUtil.formatAmount((double) dataItem.volume), tmpRect.centerX(), baseLine, paint);
             }
         }
     }
@@ -207,9 +207,9 @@ public class MarketStockOrderQueueView extends View {
         // Only the capped range is scanned, matching what onDraw shows.
         for (int i = 0; i < itemCount; i++) {
             OrderQueue.OrderQueueItem item = items[i];
-            if (item.type == 1
-                    || item.type == 2
-                    || item.type == 3) {
+            if (item.status == 1
+                    || item.status == 2
+                    || item.status == 3) {
                 return true;
             }
         }

@@ -175,7 +175,7 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
         }
         this.precise = stockQuote.precision;
         for (BaseIndicator layer : layers) {
-            layer.setDataSet(requestId, data, stockQuote.pointCount);
+            layer.setDataSet(requestId, data, stockQuote.market);
         }
         if (!crossState) {
             invalidate();

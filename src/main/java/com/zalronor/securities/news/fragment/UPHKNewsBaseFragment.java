@@ -56,7 +56,7 @@ public abstract class UPHKNewsBaseFragment extends Fragment {
         if (!TextUtils.isEmpty(text)) {
             // One Toast is reused, so rapid calls replace its text instead of queueing new toasts.
             if (mToast == null) {
-                mToast = Toast.makeText(activity, null, Toast.LENGTH_SHORT);
+                mToast = Toast.makeText(activity, "", Toast.LENGTH_SHORT);
             }
             mToast.setText(text);
             mToast.show();

@@ -7,4 +7,7 @@ public interface ItemTouchHelperAdapter {
     boolean onItemMove(int fromPosition, int toPosition);
 
     void onItemDismiss(int position);
+
+    /** Whether the dragged item may be dropped over {@code target}. */
+    boolean canDropOver(android.support.v7.widget.RecyclerView.ViewHolder current, android.support.v7.widget.RecyclerView.ViewHolder target);
 }

@@ -36,6 +36,11 @@ public class UPSimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+        return adapter.canDropOver(current, target);
+    }
+
+    @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }

@@ -75,21 +75,21 @@ public class MarketL2MainForceFragment extends MarketL2BaseFragment<ShortLineDat
         TextView textView = (TextView) view;
         Context context = getContext();
         if (index == 1) {
-            textView.setText(NumberFormatUtil.format(data.price, 2));
-            textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRatio));
+            textView.setText(NumberFormatUtil.format(data.nowPrice, 2));
+            textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRate));
         } else if (index == 2) {
             // changeRatio is divided by 100 before formatting. For example, 250 becomes 2.5.
-            textView.setText(NumberFormatUtil.formatPercent((double) data.changeRatio / 100, true));
-            textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRatio));
+            textView.setText(NumberFormatUtil.formatPercent((double) data.changeRate / 100, true));
+            textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRate));
         } else if (index == 3) {
             // buyStat and sellStat must be non-null for columns 3–6 and for sorting them.
-            textView.setText(String.valueOf(data.buyStat.count));
+            textView.setText(String.valueOf(data.buyTrade.times));
         } else if (index == 4) {
-            textView.setText(String.valueOf(data.buyStat.volume));
+            textView.setText(String.valueOf(data.buyTrade.volume));
         } else if (index == 5) {
-            textView.setText(String.valueOf(data.sellStat.count));
+            textView.setText(String.valueOf(data.sellTrade.times));
         } else if (index == 6) {
-            textView.setText(String.valueOf(data.sellStat.volume));
+            textView.setText(String.valueOf(data.sellTrade.volume));
         }
     }
 
@@ -151,17 +151,17 @@ public class MarketL2MainForceFragment extends MarketL2BaseFragment<ShortLineDat
             public int compare(ShortLineData item1, ShortLineData item2) {
                 int compare = 0;
                 if (sortColumn == 1) {
-                    compare = MarketUtils.compare(item1.price, item2.price);
+                    compare = MarketUtils.compare(item1.nowPrice, item2.nowPrice);
                 } else if (sortColumn == 2) {
-                    compare = MarketUtils.compare(item1.changeRatio, item2.changeRatio);
+                    compare = MarketUtils.compare(item1.changeRate, item2.changeRate);
                 } else if (sortColumn == 3) {
-                    compare = item1.buyStat.count - item2.buyStat.count;
+                    compare = item1.buyTrade.times - item2.buyTrade.times;
                 } else if (sortColumn == 4) {
-                    compare = MarketUtils.compareLong(item1.buyStat.volume, item2.buyStat.volume);
+                    compare = MarketUtils.compareLong(item1.buyTrade.volume, item2.buyTrade.volume);
                 } else if (sortColumn == 5) {
-                    compare = item1.sellStat.count - item2.sellStat.count;
+                    compare = item1.sellTrade.times - item2.sellTrade.times;
                 } else if (sortColumn == 6) {
-                    compare = MarketUtils.compareLong(item1.sellStat.volume, item2.sellStat.volume);
+                    compare = MarketUtils.compareLong(item1.sellTrade.volume, item2.sellTrade.volume);
                 }
                 // sortOrder 1 is ascending and any other value reverses it.
                 return sortOrder == 1 ? compare : -compare;
@@ -172,7 +172,7 @@ public class MarketL2MainForceFragment extends MarketL2BaseFragment<ShortLineDat
     @Override
     public void onItemClick(List<ShortLineData> datas, int position) {
         ShortLineData data = datas.get(position);
-        gotoStockActivity(data.market, data.code);
+        gotoStockActivity(data.setCode, data.code);
     }
 
     @Override

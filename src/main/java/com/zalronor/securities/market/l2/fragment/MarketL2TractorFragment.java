@@ -73,24 +73,24 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<ShortLineData>
         // Columns 1–2 take color from changeRatio, columns 3–8 from getTextColor; any other column
         // leaves the text unchanged.
         if (column == 1) {
-            valueView.setText(NumberFormatUtil.format(data.price, 2));
-            valueView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRatio));
+            valueView.setText(NumberFormatUtil.format(data.nowPrice, 2));
+            valueView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRate));
         } else if (column == 2) {
             // changeRatio is divided by 100 before formatting, e.g. 2.5 becomes 0.025.
-            valueView.setText(NumberFormatUtil.formatPercent(data.changeRatio / 100.0, true));
-            valueView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRatio));
+            valueView.setText(NumberFormatUtil.formatPercent(data.changeRate / 100.0, true));
+            valueView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRate));
         } else if (column == 3) {
-            valueView.setText(String.valueOf(data.buyInfo.count));
+            valueView.setText(String.valueOf(data.buyTrade.times));
         } else if (column == 4) {
-            valueView.setText(String.valueOf(data.buyInfo.volume));
+            valueView.setText(String.valueOf(data.buyTrade.volume));
         } else if (column == 5) {
-            valueView.setText(NumberFormatUtil.formatBigNumber(data.buyInfo.amount, 1));
+            valueView.setText(NumberFormatUtil.formatBigNumber(data.buyTrade.total, 1));
         } else if (column == 6) {
-            valueView.setText(String.valueOf(data.sellInfo.count));
+            valueView.setText(String.valueOf(data.sellTrade.times));
         } else if (column == 7) {
-            valueView.setText(String.valueOf(data.sellInfo.volume));
+            valueView.setText(String.valueOf(data.sellTrade.volume));
         } else if (column == 8) {
-            valueView.setText(NumberFormatUtil.formatBigNumber(data.sellInfo.amount, 1));
+            valueView.setText(NumberFormatUtil.formatBigNumber(data.sellTrade.total, 1));
         }
     }
 
@@ -166,28 +166,28 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<ShortLineData>
                 int result = 0;
                 switch (column) {
                     case 1:
-                        result = MarketUtils.compare(lhs.price, rhs.price);
+                        result = MarketUtils.compare(lhs.nowPrice, rhs.nowPrice);
                         break;
                     case 2:
-                        result = MarketUtils.compare(lhs.changeRatio, rhs.changeRatio);
+                        result = MarketUtils.compare(lhs.changeRate, rhs.changeRate);
                         break;
                     case 3:
-                        result = lhs.buyInfo.count - rhs.buyInfo.count;
+                        result = lhs.buyTrade.times - rhs.buyTrade.times;
                         break;
                     case 4:
-                        result = MarketUtils.compareLong(lhs.buyInfo.volume, rhs.buyInfo.volume);
+                        result = MarketUtils.compareLong(lhs.buyTrade.volume, rhs.buyTrade.volume);
                         break;
                     case 5:
-                        result = MarketUtils.compare(lhs.buyInfo.amount, rhs.buyInfo.amount);
+                        result = MarketUtils.compare(lhs.buyTrade.total, rhs.buyTrade.total);
                         break;
                     case 6:
-                        result = lhs.sellInfo.count - rhs.sellInfo.count;
+                        result = lhs.sellTrade.times - rhs.sellTrade.times;
                         break;
                     case 7:
-                        result = MarketUtils.compareLong(lhs.sellInfo.volume, rhs.sellInfo.volume);
+                        result = MarketUtils.compareLong(lhs.sellTrade.volume, rhs.sellTrade.volume);
                         break;
                     case 8:
-                        result = MarketUtils.compare(lhs.sellInfo.amount, rhs.sellInfo.amount);
+                        result = MarketUtils.compare(lhs.sellTrade.total, rhs.sellTrade.total);
                         break;
                 }
                 if (order == 1) {

@@ -51,7 +51,7 @@ public class MarketL2SwitchBar extends RelativeLayout implements View.OnClickLis
             UPHKUserManager userManager = new UPHKUserManager(getContext());
             SessionInfo sessionInfo = userManager.getSessionInfo();
             if (userManager.getUserInfo() != null && sessionInfo != null) {
-                QuoteFacade.initSdk(getContext(), userManager.getUserInfo().userId, sessionInfo.token, sessionInfo.sessionId, true);
+                QuoteFacade.initSdk(getContext(), userManager.getUserInfo().account, sessionInfo.token, sessionInfo.userId, true);
             }
             setVisibility(View.GONE);
         }

@@ -124,10 +124,10 @@ public class MarketRestingOrderFragment extends MarketBaseFragment implements Vi
     private void speedControl(StockQuote data) {
         // Only levels is checked here. updateFirstLevelScale also reads index 0 of history.volumes
         // and history.prices, so those must be non-empty too.
-        if (data == null || data.history == null || data.history.levels == null) {
+        if (data == null || data.history == null || data.history.buyPrices == null) {
             return;
         }
-        int levelLength = data.history.levels.length;
+        int levelLength = data.history.buyPrices.length;
         // 期货不显示切换速度按钮
         if (MarketFormatter.isFutureOrMetal(data.market)) {
             if (mImgArrow.getVisibility() == View.VISIBLE) {
@@ -177,8 +177,8 @@ public class MarketRestingOrderFragment extends MarketBaseFragment implements Vi
     private void updateFirstLevelScale(StockQuote data) {
         // sellScale = price / (price + volume). For example, price 10 and volume 30 give 0.25,
         // shown as 25.00% sell and 75.00% buy. If both are 0 the division is 0/0 and yields NaN.
-        long volume = data.history.volumes[0];
-        double price = data.history.prices[0];
+        long volume = data.history.buyVolumes[0];
+        double price = data.history.sellVolumes[0];
         double count = price + (double) volume;
         double sellScale = price / count; // 卖力道
         double buyScale = 1.0 - sellScale; // 买力道

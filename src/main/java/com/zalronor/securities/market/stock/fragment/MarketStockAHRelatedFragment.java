@@ -113,7 +113,7 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
         }
         final StockQuote data = new StockQuote();
         data.code = mAhItem.code;
-        data.market = mAhItem.market;
+        data.market = mAhItem.setCode;
         MarketNavigator.openStock(getContext(), data);
     }
 
@@ -122,13 +122,13 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
         if (isAdded()) {
             // hShare takes precedence over aShare. isA is true when the related item is the A
             // share, meaning the current quote is the H side.
-            if (data.hShare != null) {
+            if (data.hItem != null) {
                 isA = false;
-                updateAHValues(data.hShare);
+                updateAHValues(data.hItem);
                 mTvStockAhType.setText(getString(R.string.market_h_stock_text));
-            } else if (data.aShare != null) {
+            } else if (data.aItem != null) {
                 isA = true;
-                updateAHValues(data.aShare);
+                updateAHValues(data.aItem);
                 mTvStockAhType.setText(getString(R.string.market_a_stock_text));
             }
         }
@@ -137,13 +137,13 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
     private void updateAHValues(AhResult.AhItem data) {
         mAhItem = data;
         // The color follows the sign of the change ratio, not the change value.
-        int color = MarketFormatter.getChangeColorOfValue(getContext(), data.changeRatio);
+        int color = MarketFormatter.getChangeColorOfValue(getContext(), data.changeRate);
         mTvStockAhPrice.setTextColor(color);
         mTvStockAhChangevalue.setTextColor(color);
         mTvStockAhChangeratio.setTextColor(color);
-        mTvStockAhPrice.setText(MarketFormatter.formatValue(data.price, mPrecise));
-        mTvStockAhChangevalue.setText(MarketFormatter.formatValueIfValid(data.changeValue, mPrecise, data.price));
-        mTvStockAhChangeratio.setText(NumberFormatUtil.formatRatio(data.changeRatio, true));
+        mTvStockAhPrice.setText(MarketFormatter.formatValue(data.nowPrice, mPrecise));
+        mTvStockAhChangevalue.setText(MarketFormatter.formatValueIfValid(data.changeValue, mPrecise, data.nowPrice));
+        mTvStockAhChangeratio.setText(NumberFormatUtil.formatRatio(data.changeRate, true));
         try {
             updatePremium();
         } catch (Exception ignore) {
@@ -156,8 +156,8 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
         }
         //计算溢价
         // a股价格  h股报价×parit
-        double aPrice = isA ? mAhItem.price : mData.price;
-        double hPrice = isA ? mData.price : mAhItem.price;
+        double aPrice = isA ? mAhItem.nowPrice : mData.price;
+        double hPrice = isA ? mData.price : mAhItem.nowPrice;
         // Any zero price, or a parity not yet received, shows a gray "--". This also keeps the
         // division below from using a zero divisor.
         if (0.0 == aPrice || 0.0 == hPrice || 0.0F == mParit) {

@@ -94,11 +94,11 @@ public class MarketStockBrokerFragment extends MarketBaseFragment {
                     BrokerQueue bm = response.getBrokerQueue();
                     // The queue counts as present if either side has entries. A null or empty list
                     // on one side is still handed to that side's adapter.
-                    if ((bm.buyList != null && bm.buyList.size() > 0) || (bm.sellList != null && bm.sellList.size() > 0)) {
+                    if ((bm.buySide != null && bm.buySide.size() > 0) || (bm.sellSide != null && bm.sellSide.size() > 0)) {
                         mBrokerLayout.setVisibility(View.VISIBLE);
                         mEmptyView.setVisibility(View.GONE);
-                        mBuyBrokerAdapter.setData(bm.buyList, true);
-                        mSellBrokerAdapter.setData(bm.sellList, false);
+                        mBuyBrokerAdapter.setData(bm.buySide, true);
+                        mSellBrokerAdapter.setData(bm.sellSide, false);
                     } else {
                         mBrokerLayout.setVisibility(View.GONE);
                         mEmptyView.setVisibility(View.VISIBLE);

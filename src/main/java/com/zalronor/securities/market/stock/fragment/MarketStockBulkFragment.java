@@ -120,14 +120,14 @@ public class MarketStockBulkFragment extends MarketBaseFragment implements View.
 
         // This is true when either super value is nonzero. For example, buy 0 and sell 5 gives
         // true.
-        boolean warrantData = moneyFlow.superBuyValue != 0 || moneyFlow.superSellValue != 0;
+        boolean warrantData = moneyFlow.superIn != 0 || moneyFlow.superOut != 0;
         // This is true when any tier's buy and sell differ. Tiers with equal buy and sell,
         // including all zeros, count as no flow. For example, big 100/100 with every other tier
         // equal gives false.
-        boolean moneyFlowData = !MarketUtils.isEqual(moneyFlow.superBuyValue, moneyFlow.superSellValue)
-                || !MarketUtils.isEqual(moneyFlow.bigBuyValue, moneyFlow.bigSellValue)
-                || !MarketUtils.isEqual(moneyFlow.midBuyValue, moneyFlow.midSellValue)
-                || !MarketUtils.isEqual(moneyFlow.smallBuyValue, moneyFlow.smallSellValue);
+        boolean moneyFlowData = !MarketUtils.isEqual(moneyFlow.superIn, moneyFlow.superOut)
+                || !MarketUtils.isEqual(moneyFlow.bigIn, moneyFlow.bigOut)
+                || !MarketUtils.isEqual(moneyFlow.midIn, moneyFlow.midOut)
+                || !MarketUtils.isEqual(moneyFlow.smallIn, moneyFlow.smallOut);
 
         // Only when both checks fail does the whole content give way to the single empty view.
         if (!warrantData && !moneyFlowData) {
@@ -144,9 +144,9 @@ public class MarketStockBulkFragment extends MarketBaseFragment implements View.
         if (warrantData) {
             mSuperContentView.setVisibility(View.VISIBLE);
             mSuperEmptyView.setVisibility(View.GONE);
-            mPieView.setValues((float) moneyFlow.superBuyValue, (float) moneyFlow.superSellValue);
-            mBuyValueView.setText(NumberFormatUtil.formatAmount(moneyFlow.superBuyValue));
-            mSellValueView.setText(NumberFormatUtil.formatAmount(moneyFlow.superSellValue));
+            mPieView.setValues((float) moneyFlow.superIn, (float) moneyFlow.superOut);
+            mBuyValueView.setText(NumberFormatUtil.formatAmount(moneyFlow.superIn));
+            mSellValueView.setText(NumberFormatUtil.formatAmount(moneyFlow.superOut));
 
         } else {
             mSuperContentView.setVisibility(View.GONE);

@@ -301,7 +301,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     }
 
     private void updateBaseValues(@NonNull StockQuote stockQuote) {
-        int priceColor = MarketFormatter.getChangeColor(getContext(), stockQuote.change);
+        int priceColor = MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change);
         //沪深市场的最新价用2位小数，其余用mPrecise精度
         String price = MarketFormatter.isHsMarket(stockQuote.market) ? MarketFormatter.formatValue(stockQuote.price, 2) : MarketFormatter.formatValue(stockQuote.price, mPrecise);
         boolean needEllipsize = mIsLandscape;
@@ -397,8 +397,8 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[3].setText(MarketFormatter.formatValue(preClose, mPrecise));
         mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.low, mPrecise));
         mBaseValueViews[5].setText(MarketFormatter.formatValue(stockQuote.close, mPrecise));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.change));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.change));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change));
         mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, preClose));
         mBaseValueViews[4].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, preClose));
         mBaseValueViews[5].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, preClose));
@@ -412,8 +412,8 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[3].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : NumberFormatter.formatNumber(stockQuote.avgPrice, 2));
         // Both counts are shown with 0 decimals and always in the rise and fall colors, whatever
         // their size.
-        mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.riseCount, 0));
-        mBaseValueViews[5].setText(MarketFormatter.formatValue(stockQuote.exchange, 0));
+        mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.upNum, 0));
+        mBaseValueViews[5].setText(MarketFormatter.formatValue(stockQuote.downNum, 0));
         mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
         mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
         mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));

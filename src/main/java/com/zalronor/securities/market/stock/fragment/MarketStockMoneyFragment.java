@@ -233,8 +233,8 @@ public class MarketStockMoneyFragment extends MarketBaseFragment implements View
         private void updateView(MoneyFlow data) {
             // No response, or all eight in/out amounts zero, shows the empty view instead of the
             // pie and bars.
-            if (data == null || MarketUtils.isZero(new double[]{data.superLargeIn, data.superLargeOut, data.largeIn,
-                    data.largeOut, data.mediumIn, data.mediumOut, data.smallIn, data.smallOut})) {
+            if (data == null || MarketUtils.isZero(new double[]{data.superIn, data.superOut, data.bigIn,
+                    data.bigOut, data.midIn, data.midOut, data.smallIn, data.smallOut})) {
                 mContentView.setVisibility(View.GONE);
                 mEmptyView.setVisibility(View.VISIBLE);
                 return;
@@ -247,9 +247,9 @@ public class MarketStockMoneyFragment extends MarketBaseFragment implements View
 
             // When every size class has equal in and out there is no net flow to draw, so the bar
             // chart is hidden.
-            if (MarketUtils.isEqual(data.superLargeIn, data.superLargeOut)
-                    && MarketUtils.isEqual(data.largeIn, data.largeOut)
-                    && MarketUtils.isEqual(data.mediumIn, data.mediumOut)
+            if (MarketUtils.isEqual(data.superIn, data.superOut)
+                    && MarketUtils.isEqual(data.bigIn, data.bigOut)
+                    && MarketUtils.isEqual(data.midIn, data.midOut)
                     && MarketUtils.isEqual(data.smallIn, data.smallOut)) {
 
                 mBarView.setVisibility(View.GONE);
@@ -264,10 +264,10 @@ public class MarketStockMoneyFragment extends MarketBaseFragment implements View
          * total.
          */
         private void updateInOutView(MoneyFlow data) {
-            double in = data.superLargeIn + data.largeIn;
-            double inOther = data.mediumIn + data.smallIn;
-            double out = data.superLargeOut + data.largeOut;
-            double outOther = data.mediumOut + data.smallOut;
+            double in = data.superIn + data.bigIn;
+            double inOther = data.midIn + data.smallIn;
+            double out = data.superOut + data.bigOut;
+            double outOther = data.midOut + data.smallOut;
             double netIn = in - out;
             mMainInView.setText(NumberFormatUtil.formatWithUnit(in));
             mMainOutView.setText(NumberFormatUtil.formatWithUnit(out));

@@ -126,8 +126,8 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
             double volumeOfNum = 0.0;
             // A zero count gives an average of 0.0, not a division by zero. Example: volume 1500
             // over count 4 gives 375.0.
-            if (item.count != 0L) {
-                volumeOfNum = 1.0 * item.volume / item.count;
+            if (item.orderNum != 0L) {
+                volumeOfNum = 1.0 * item.volume / item.orderNum;
             }
             String volumeOfNumStr = NumberFormatUtil.formatDecimal(volumeOfNum, 1);
             String priceStr = MarketFormatter.formatPrice(item.price, mData.precision);
@@ -142,20 +142,20 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
 
             // Side 1 fills the buy row and side 2 the sell row; other sides are ignored, and a
             // later item of the same side overwrites an earlier one.
-            if (item.side == 1) {
+            if (item.buySell == 1) {
                 mBuyPriceView.setTextColor(priceColor);
                 mBuyPriceView.setText(priceStr);
                 mBuyVolumeView.setText(volumeSpan);
-                mBuyNumView.setText(getString(R.string.market_order_queue_num, item.count));
+                mBuyNumView.setText(getString(R.string.market_order_queue_num, item.orderNum));
                 mBuyVolumeOfNumView.setText(getString(R.string.market_order_queue_volume_of_num, volumeOfNumStr));
-                mBuyItemsView.setQueue(item.side, item.items);
-            } else if (item.side == 2) {
+                mBuyItemsView.setQueue(item.buySell, item.orders);
+            } else if (item.buySell == 2) {
                 mSellPriceView.setTextColor(priceColor);
                 mSellPriceView.setText(priceStr);
                 mSellVolumeView.setText(volumeSpan);
-                mSellNumView.setText(getString(R.string.market_order_queue_num, item.count));
+                mSellNumView.setText(getString(R.string.market_order_queue_num, item.orderNum));
                 mSellVolumeOfNumView.setText(getString(R.string.market_order_queue_volume_of_num, volumeOfNumStr));
-                mSellItemsView.setQueue(item.side, item.items);
+                mSellItemsView.setQueue(item.buySell, item.orders);
             }
         }
     }

@@ -130,17 +130,17 @@ public class MarketStockTenFragment extends MarketBaseFragment implements View.O
         if (quote.history == null) {
             return;
         }
-        mBuyNum.setText(NumberFormatUtil.formatCount(quote.history.buyCount));
-        mSellNum.setText(NumberFormatUtil.formatCount(quote.history.sellCount));
+        mBuyNum.setText(NumberFormatUtil.formatCount(quote.history.buyPriceNum));
+        mSellNum.setText(NumberFormatUtil.formatCount(quote.history.sellPriceNum));
 
-        mBuyPrice.setText(MarketFormatter.formatValue(quote.history.buyPrice, 3));
-        mSellPrice.setText(MarketFormatter.formatValue(quote.history.sellPrice, 3));
+        mBuyPrice.setText(MarketFormatter.formatValue(quote.history.buyAvgPrice, 3));
+        mSellPrice.setText(MarketFormatter.formatValue(quote.history.sellAvgPrice, 3));
 
         mBuyVol.setText(NumberFormatUtil.formatCount(quote.history.buyVolume));
         mSellVol.setText(NumberFormatUtil.formatCount(quote.history.sellVolume));
 
-        mBuyPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.buyPrice, quote.preClose));
-        mSellPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.sellPrice, quote.preClose));
+        mBuyPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.buyAvgPrice, quote.preClose));
+        mSellPrice.setTextColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.history.sellAvgPrice, quote.preClose));
 
         updateContentView(mSellContent, quote);
         updateContentView(mBuyContent, quote);

@@ -21,9 +21,9 @@ public abstract class BaseIndicator {
     private static DdzData sharedData = new DdzData();
 
     static {
-        sharedData.mainFlow = new MoneyFlow();
-        sharedData.smallFlow = new MoneyFlow();
-        sharedData.largeFlow = new MoneyFlow();
+        sharedData.amountFlow = new MoneyFlow();
+        sharedData.countFlow = new MoneyFlow();
+        sharedData.volumeFlow = new MoneyFlow();
     }
 
     /**

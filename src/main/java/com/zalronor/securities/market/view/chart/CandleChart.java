@@ -115,10 +115,10 @@ public class CandleChart extends BaseIndicator {
         int sign = 0;
         for (Candle ce : entries) {
             IndexDataItem item = marks.get(ce.date);
-            if (item != null && item.signal != null) {
-                if (item.signal.buy) {
+            if (item != null && item.buySellStarSignal != null) {
+                if (item.buySellStarSignal.buy) {
                     sign = 1;
-                } else if (item.signal.sell) {
+                } else if (item.buySellStarSignal.sell) {
                     sign = 2;
                 }
             }
@@ -179,7 +179,7 @@ public class CandleChart extends BaseIndicator {
         // index - 1, this candle's own close.
         entry.index = list.size();
         entry.date = data.date;
-        entry.flag = data.minute;
+        entry.flag = (short) data.time;
         entry.open = data.open;
         entry.close = data.close;
         entry.prevClose = lClosePrice;
@@ -450,7 +450,7 @@ public class CandleChart extends BaseIndicator {
 
     private void drawSignalMark(Canvas canvas, Paint p, int date, float centerX, float highY, float lowY, int mainHeight) {
         IndexDataItem item = marks.get(date);
-        if (item == null || item.signal == null) {
+        if (item == null || item.buySellStarSignal == null) {
             return;
         }
         // All three bitmaps are decoded together on first use, so checking buyBitmap alone is
@@ -464,17 +464,17 @@ public class CandleChart extends BaseIndicator {
         // Marks go below the low when more than 80 px remain under it, otherwise above the high,
         // with a 3 px gap.
         boolean isDown = space > 80;
-        if (item.signal.buy) {
+        if (item.buySellStarSignal.buy) {
             canvas.drawBitmap(buyBitmap, centerX - buyBitmap.getWidth() / 2, isDown ? (lowY + 3) : (highY - buyBitmap.getHeight() - 3), p);
         }
-        if (item.signal.sell) {
+        if (item.buySellStarSignal.sell) {
             canvas.drawBitmap(sellBitmap, centerX - sellBitmap.getWidth() / 2, isDown ? (lowY + 3) : (highY - sellBitmap.getHeight() - 3), p);
         }
-        if (item.signal.starCount > 0) {
+        if (item.buySellStarSignal.star > 0) {
             // The star is offset by the buy bitmap's height for both buy and sell marks.
             float y = isDown ? (lowY + buyBitmap.getHeight() + 6) : (highY - buyBitmap.getHeight() - starBitmap.getHeight() - 6);
             canvas.drawBitmap(starBitmap, centerX - starBitmap.getWidth() / 2, y, p);
-            String v = String.valueOf(item.signal.starCount);
+            String v = String.valueOf(item.buySellStarSignal.star);
             p.getTextBounds(v, 0, v.length(), RectHolder.sharedRect);
             // Leaves the paint white; the next candle sets its color again at the top of the loop.
             p.setColor(Color.WHITE);

@@ -41,15 +41,15 @@ public final class DealIndicator extends BaseIndicator {
         maxVolume = 0;
         deals.clear();
         for (DetailInfo rtMin : dataSet) {
-            if (rtMin.c == null || rtMin.c.length <= 0) {
+            if (rtMin.items == null || rtMin.items.length <= 0) {
                 continue;
             }
             boolean first = true;
-            for (DetailInfo.RtMinItem item : rtMin.c) {
+            for (DetailInfo.RtMinItem item : rtMin.items) {
                 // Each item keeps its group's b as the reference price, but only the group's first
                 // item is marked to use it.
-                Deal deal = createDeal(item, rtMin.b, first);
-                maxVolume = Math.max(maxVolume, item.d);
+                Deal deal = createDeal(item, rtMin.preClose, first);
+                maxVolume = Math.max(maxVolume, item.volume);
                 deals.add(deal);
                 first = false;
             }
@@ -59,9 +59,9 @@ public final class DealIndicator extends BaseIndicator {
     private Deal createDeal(DetailInfo.RtMinItem item, double prevClose, boolean isFirst) {
         Deal deal = new Deal();
         deal.first = isFirst;
-        deal.price = item.b;
-        deal.volume = item.d;
-        deal.amount = item.g;
+        deal.price = item.nowPrice;
+        deal.volume = item.volume;
+        deal.amount = item.amount;
         deal.prevPrice = prevClose;
         return deal;
     }

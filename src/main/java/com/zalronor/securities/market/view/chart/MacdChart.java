@@ -55,11 +55,11 @@ public class MacdChart extends BaseIndicator {
             // The first bar seeds both averages with its close, so DIFF starts at 0 and each EMA
             // only grows from there.
             if (i == 0) {
-                price12 = data.closePrice;
-                price26 = data.closePrice;
+                price12 = data.close;
+                price26 = data.close;
             } else {
-                price12 = StatisticsUtils.ema(data.closePrice, 12, price12);
-                price26 = StatisticsUtils.ema(data.closePrice, 26, price26);
+                price12 = StatisticsUtils.ema(data.close, 12, price12);
+                price26 = StatisticsUtils.ema(data.close, 26, price26);
             }
             double diff = price12 - price26;
             // DEA is seeded from 0 rather than from the first DIFF; since the first DIFF is 0,

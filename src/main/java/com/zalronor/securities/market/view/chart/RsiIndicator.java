@@ -53,9 +53,9 @@ public class RsiIndicator extends BaseIndicator {
             if(i == 0) {
                 // The first bar has no previous close, so all three lines start at a fixed 100.
                 values2.add(new RsiValues(100.0, 100.0, 100.0));
-                preClose = stat.f;
+                preClose = stat.close;
             } else {
-                double diff = stat.f - preClose;
+                double diff = stat.close - preClose;
                 // Each call folds this bar's move into the running average passed in. A fall adds
                 // 0 to the gain average but its size to the absolute average.
                 avg6 = StatisticsUtils.weightedMean(Math.max(diff, 0.0), 6, 1, avg6);
@@ -70,7 +70,7 @@ public class RsiIndicator extends BaseIndicator {
                 double rsi12 = (avgA12 == 0.0 ? 1.0 : avg12 / avgA12) * 100;
                 double rsi24 = (avgA24 == 0.0 ? 1.0 : avg24 / avgA24) * 100;
                 values2.add(new RsiValues(rsi6, rsi12, rsi24));
-                preClose = stat.f;
+                preClose = stat.close;
             }
         }
         // The window bounds depend on the new values, so they are recomputed before any drawing.

@@ -73,21 +73,21 @@ public final class TrendChart extends BaseIndicator {
                         point.time = data.date;
                         // Price always counts toward the range. Average price counts only when it
                         // is non-zero, since 0 means no value.
-                        maxValue = Math.max(maxValue, item.price);
-                        minValue = Math.min(minValue, item.price);
-                        if (item.avgPrice != 0) {
-                            maxValue = Math.max(maxValue, item.avgPrice);
-                            minValue = Math.min(minValue, item.avgPrice);
+                        maxValue = Math.max(maxValue, item.nowPrice);
+                        minValue = Math.min(minValue, item.nowPrice);
+                        if (item.averagePrice != 0) {
+                            maxValue = Math.max(maxValue, item.averagePrice);
+                            minValue = Math.min(minValue, item.averagePrice);
                         }
                         if (isBit128Set()) {
                             // Both EMAs restart at each day's first item, so one day's lines never
                             // carry into the next.
                             if (i == 0) {
-                                price60 = item.price;
-                                price30 = item.price;
+                                price60 = item.nowPrice;
+                                price30 = item.nowPrice;
                             } else {
-                                price60 = StatisticsUtils.ema(item.price, 60, price60);
-                                price30 = StatisticsUtils.ema(item.price, 30, price30);
+                                price60 = StatisticsUtils.ema(item.nowPrice, 60, price60);
+                                price30 = StatisticsUtils.ema(item.nowPrice, 30, price30);
                             }
                             point.qkLine = price60;
                             point.duoKongLine = price30;
@@ -130,10 +130,10 @@ public final class TrendChart extends BaseIndicator {
     private TrendPoint createPoint(RtMinItem item, double prevClose, boolean first) {
         TrendPoint point = new TrendPoint();
         point.first = first;
-        point.code = item.time;
+        point.code = (short) item.minute;
         point.volume = item.volume;
-        point.price = item.price;
-        point.avgPrice = item.avgPrice;
+        point.price = item.nowPrice;
+        point.avgPrice = item.averagePrice;
         point.prevClose = prevClose;
         return point;
     }

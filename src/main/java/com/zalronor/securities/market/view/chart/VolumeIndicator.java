@@ -45,15 +45,15 @@ public final class VolumeIndicator extends BaseIndicator {
             AnalyData stat = data.get(i);
             // Adding the volume before createBar makes volumeList.size() the bar's 1-based
             // position.
-            volumeList.add((double) stat.h);
+            volumeList.add((double) stat.volume);
             VolumeBar bar;
             if(i == 0) {
                 // The first bar has no previous bar, so its own open stands in as the previous
                 // close.
-                bar = createBar(stat, stat.c, volumeList);
+                bar = createBar(stat, stat.open, volumeList);
             } else {
                 AnalyData prevStat = data.get(i - 1);
-                bar = createBar(stat, prevStat.f, volumeList);
+                bar = createBar(stat, prevStat.close, volumeList);
             }
             bars.add(bar);
         }
@@ -101,9 +101,9 @@ public final class VolumeIndicator extends BaseIndicator {
             bar.ma10 = (long) StatisticsUtils.mean(volumeList, bar.index - 1, 10);
         }
 
-        bar.volume = stat.h;
-        bar.open = stat.c;
-        bar.close = stat.f;
+        bar.volume = stat.volume;
+        bar.open = stat.open;
+        bar.close = stat.close;
         bar.prevClose = prevClose;
         return bar;
     }

@@ -37,13 +37,13 @@ public class BollIndicatorChart extends TrendRenderer {
         // 重新计算boll的中轨、上轨、下轨
         for (int i = 0; i < list.size(); i++) {
             AnalyData p = list.get(i);
-            closes.add(p.closePrice);
+            closes.add(p.close);
             final BollPoint point = new BollPoint();
             point.count = closes.size();
-            point.high = p.highPrice;
-            point.low = p.lowPrice;
-            point.open = p.openPrice;
-            point.close = p.closePrice;
+            point.high = p.high;
+            point.low = p.low;
+            point.open = p.open;
+            point.close = p.close;
             if (point.count >= 20) {
                 point.mid = MathIndicators.simpleMovingAverage(closes, i, 20);
                 double std = MathIndicators.standardDeviation(closes, point.mid, i, 20);

@@ -82,10 +82,10 @@ public class CandleRenderer extends TrendRenderer {
         int state = 0;
         for (Entry entry : entries) {
             IndexDataItem item = signalMap.get(entry.code);
-            if (item != null && item.signal != null) {
-                if (item.signal.buy) {
+            if (item != null && item.buySellStarSignal != null) {
+                if (item.buySellStarSignal.buy) {
                     state = 1;
-                } else if (item.signal.sell) {
+                } else if (item.buySellStarSignal.sell) {
                     state = 2;
                 }
             }
@@ -142,7 +142,7 @@ public class CandleRenderer extends TrendRenderer {
         // ends at zero-based position index - 1.
         entry.index = closePrices.size();
         entry.code = data.date;
-        entry.status = data.time;
+        entry.status = (short) data.time;
         entry.open = data.open;
         entry.close = data.close;
         entry.lastClose = lastClose;
@@ -424,7 +424,7 @@ public class CandleRenderer extends TrendRenderer {
 
     private void drawSignalIcon(Canvas canvas, Paint paint, int code, float x, float highY, float lowY, int mainHeight) {
         IndexDataItem item = signalMap.get(code);
-        if (item == null || item.signal == null) {
+        if (item == null || item.buySellStarSignal == null) {
             return;
         }
         // All three icons are decoded together the first time any signal is drawn.
@@ -437,18 +437,18 @@ public class CandleRenderer extends TrendRenderer {
         // Icons go below the low when more than 80 px remain under it, otherwise above the high, 3
         // px clear of the wick.
         boolean bottom = mainHeight - lowY > 80;// 判断是否要画在底部
-        if (item.signal.buy) {// 买入
+        if (item.buySellStarSignal.buy) {// 买入
             canvas.drawBitmap(buyBitmap, x - buyBitmap.getWidth() / 2, bottom ? lowY + 3 : highY - buyBitmap.getHeight() - 3, paint);
         }
-        if (item.signal.sell) {// 卖出
+        if (item.buySellStarSignal.sell) {// 卖出
             canvas.drawBitmap(sellBitmap, x - sellBitmap.getWidth() / 2, bottom ? lowY + 3 : highY - sellBitmap.getHeight() - 3, paint);
         }
-        if (item.signal.starCount > 0) {// 计数星
+        if (item.buySellStarSignal.star > 0) {// 计数星
             // The star sits beyond the buy/sell icon, spaced by the buy icon's height plus 6 px.
             float starY = bottom ? lowY + buyBitmap.getHeight() + 6 : highY - buyBitmap.getHeight() - starBitmap.getHeight() - 6;
             canvas.drawBitmap(starBitmap, x - starBitmap.getWidth() / 2, starY, paint);
 
-            String label = String.valueOf(item.signal.starCount);
+            String label = String.valueOf(item.buySellStarSignal.star);
             paint.getTextBounds(label, 0, label.length(), sharedRect);
             paint.setColor(Color.WHITE);
             canvas.drawText(label, x - sharedRect.width() / 2, starY + (starBitmap.getHeight() + sharedRect.height()) / 2, paint);

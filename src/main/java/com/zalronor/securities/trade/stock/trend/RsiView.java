@@ -42,9 +42,9 @@ public class RsiView extends TrendRenderer {
             AnalyData analyData = analyList.get(i);
             if (i == 0) {
                 points.add(new RsiPoint(100, 100, 100));
-                preClose = analyData.nowPrice;
+                preClose = analyData.close;
             } else {
-                double inc = analyData.nowPrice - preClose;
+                double inc = analyData.close - preClose;
                 sumInc6 = MathIndicators.weightedAverage(Math.max(inc, 0), 6, 1, sumInc6);
                 sumAbs6 = MathIndicators.weightedAverage(Math.abs(inc), 6, 1, sumAbs6);
                 sumInc12 = MathIndicators.weightedAverage(Math.max(inc, 0), 12, 1, sumInc12);
@@ -55,7 +55,7 @@ public class RsiView extends TrendRenderer {
                 double rsi12 = sumAbs12 == 0 ? 1 : sumInc12 / sumAbs12;
                 double rsi24 = sumAbs24 == 0 ? 1 : sumInc24 / sumAbs24;
                 points.add(new RsiPoint(rsi6 * 100, rsi12 * 100, rsi24 * 100));
-                preClose = analyData.nowPrice;
+                preClose = analyData.close;
             }
         }
         onViewportChanged();

@@ -60,9 +60,9 @@ public final class StockTrendChart extends TrendRenderer {
                 for (int i = 0, c = info.items.length; i < c; i++) {
                     DetailInfo.RtMinItem mitem = info.items[i];
                     Sample item = createSample(mitem, preClose, i == 0 /* newStartPoint */);
-                    item.time = info.time;
-                    maxValue = Math.max(maxValue, mitem.price);
-                    minValue = Math.min(minValue, mitem.price);
+                    item.time = info.date;
+                    maxValue = Math.max(maxValue, mitem.nowPrice);
+                    minValue = Math.min(minValue, mitem.nowPrice);
 
                     if (mitem.averagePrice != 0) {
                         maxValue = Math.max(maxValue, mitem.averagePrice);
@@ -74,12 +74,12 @@ public final class StockTrendChart extends TrendRenderer {
                         // 计算均线数据（Q/K 和 多/空均线）
                         // Calculate moving average data (Q/K and bull/bear moving average)
                         if (i == 0) {
-                            shortMovingAverage = longMovingAverage = mitem.price;
+                            shortMovingAverage = longMovingAverage = mitem.nowPrice;
                         } else {
                             longMovingAverage =
-                                    MathIndicators.exponentialMovingAverage(mitem.price, 60, longMovingAverage);
+                                    MathIndicators.exponentialMovingAverage(mitem.nowPrice, 60, longMovingAverage);
                             shortMovingAverage =
-                                    MathIndicators.exponentialMovingAverage(mitem.price, 30, shortMovingAverage);
+                                    MathIndicators.exponentialMovingAverage(mitem.nowPrice, 30, shortMovingAverage);
                         }
                         item.longMovingAverage = longMovingAverage;
                         item.shortMovingAverage = shortMovingAverage;
@@ -116,9 +116,9 @@ public final class StockTrendChart extends TrendRenderer {
         Sample item = new Sample();
         {
             item.restart = newStartPoint;
-            item.minuteOfDay = mitem.minuteOfDay;
+            item.minuteOfDay = (short) mitem.minute;
             item.volume = mitem.volume;
-            item.price = mitem.price;
+            item.price = mitem.nowPrice;
             item.averagePrice = mitem.averagePrice;
         }
         item.basePrice = preClose;
@@ -133,7 +133,7 @@ public final class StockTrendChart extends TrendRenderer {
             labels.clear();
             if (list != null) {
                 for (DetailInfo info : list) {
-                    labels.add(DisplayFormatter.formatShortDate(info.time));
+                    labels.add(DisplayFormatter.formatShortDate(info.date));
                 }
             }
         } else if (labels.isEmpty()) {

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class TrendRenderer {
-    private static MoneyFlow defaultMoneyFlow = new MoneyFlow();
+    private static DdzData defaultMoneyFlow = new DdzData();
 
     static {
-        defaultMoneyFlow.primary = new DdzData();
-        defaultMoneyFlow.tertiary = new DdzData();
-        defaultMoneyFlow.secondary = new DdzData();
+        defaultMoneyFlow.amountFlow = new MoneyFlow();
+        defaultMoneyFlow.volumeFlow = new MoneyFlow();
+        defaultMoneyFlow.countFlow = new MoneyFlow();
     }
 
     final Context context;

@@ -40,7 +40,7 @@ public final class VolumeIndicator extends TrendRenderer {
             boolean first = true;
             if (data.items != null && data.items.length > 0) {
                 for (DetailInfo.RtMinItem item : data.items) {
-                    bar = createBar(item, data.price, first);
+                    bar = createBar(item, data.preClose, first);
                     maxVolume = Math.max(maxVolume, item.volume);
                     bars.add(bar);
                     first = false;
@@ -52,7 +52,7 @@ public final class VolumeIndicator extends TrendRenderer {
     private VolumeBar createBar(DetailInfo.RtMinItem item, double preClose, boolean isFirst) {
         VolumeBar bar = new VolumeBar();
         bar.first = isFirst;
-        bar.price = item.price;
+        bar.price = item.nowPrice;
         bar.volume = item.volume;
         bar.amount = item.amount;
         bar.closePrice = preClose;

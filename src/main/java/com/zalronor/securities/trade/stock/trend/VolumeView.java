@@ -41,9 +41,9 @@ public final class VolumeView extends TrendRenderer
             volValues.add((double)analyData.volume); // 成交量
             VolumeBar volBar;
             if (i == 0) {
-                volBar = createBar(analyData, analyData.openPrice, volValues);
+                volBar = createBar(analyData, analyData.open, volValues);
             } else {
-                volBar = createBar(analyData, analyList.get(i - 1).nowPrice, volValues);
+                volBar = createBar(analyData, analyList.get(i - 1).close, volValues);
             }
             bars.add(volBar);
         }
@@ -88,8 +88,8 @@ public final class VolumeView extends TrendRenderer
             bar.ma10Volume = (long)MathIndicators.simpleMovingAverage(volValues, bar.count - 1, 10);
         }
         bar.volume = analyData.volume; // 成交量
-        bar.open = analyData.openPrice; // 开
-        bar.close = analyData.nowPrice; // 现价
+        bar.open = analyData.open; // 开
+        bar.close = analyData.close; // 现价
         bar.preClose = preClose;
         return bar;
     }

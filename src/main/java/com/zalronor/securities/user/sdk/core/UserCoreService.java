@@ -71,7 +71,7 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
     }
 
     boolean isAutoLogin() {
-        return UserDbManager.getInstance(context).isNeedImageVerify();
+        return (loginState & 1) != 0;
     }
 
     UserSession getSession() {

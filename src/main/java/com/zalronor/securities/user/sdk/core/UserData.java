@@ -13,6 +13,7 @@ import com.zalronor.securities.user.sdk.account.SessionInfo;
  * "get_user_data_internal".
  */
 public class UserData extends UserInfo {
+    // mobile (inherited): the login token here (session.cookie), set by view()
     public boolean implicit; // user info not fetched since login (session.enabled)
     public int clientType; // user session cookie (session.accountType)
     public AccountInfo accountInfo; // trade account (session.settings)
@@ -56,6 +57,8 @@ public class UserData extends UserInfo {
         accountDetail = tradeAccount;
         userId = account;
         alias = nickname;
+        // logged in: the login token (session.cookie) is there
+        mobile = cookie;
         authorized = autoLogin;
         // the trade double-check flags and the two session numbers read crosswise
         verified = super.locked;

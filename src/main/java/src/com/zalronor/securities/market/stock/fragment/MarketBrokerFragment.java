@@ -462,13 +462,13 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
                     BrokerQueue brokerQueue = resp.getBrokerQueue();
                     // The section is shown if either side has entries. A null list on one side is
                     // still passed to its adapters.
-                    if (((brokerQueue.buyList != null && brokerQueue.buyList.size() > 0) || (brokerQueue.sellList != null && brokerQueue.sellList.size() > 0))) {
+                    if (((brokerQueue.buySide != null && brokerQueue.buySide.size() > 0) || (brokerQueue.sellSide != null && brokerQueue.sellSide.size() > 0))) {
                         mBrokerLayout.setVisibility(View.VISIBLE);
-                        mBuyBrokerTileAdapter.setData(brokerQueue.buyList, true);
-                        mSellBrokerTileAdapter.setData(brokerQueue.sellList, false);
+                        mBuyBrokerTileAdapter.setData(brokerQueue.buySide, true);
+                        mSellBrokerTileAdapter.setData(brokerQueue.sellSide, false);
 
-                        mBuyBrokerAdapter.setData(brokerQueue.buyList, true);
-                        mSellBrokerAdapter.setData(brokerQueue.sellList, false);
+                        mBuyBrokerAdapter.setData(brokerQueue.buySide, true);
+                        mSellBrokerAdapter.setData(brokerQueue.sellSide, false);
                     } else {
                         mBrokerLayout.setVisibility(View.GONE);
                     }

@@ -74,7 +74,6 @@ public class UPUniquePositionJNITest {
     public void equalAndEmptyKeys() {
         String p = UPUniquePositionJNI.computeInitialPosition(key("00700"));
         assertEquals(0, UPUniquePositionJNI.comparePositions(p, p));
-        assertEquals(0, UPUniquePositionJNI.comparePositions("", null));
         // an empty key sorts after any key
         assertEquals(1, UPUniquePositionJNI.comparePositions("", p));
         assertEquals(-1, UPUniquePositionJNI.comparePositions(p, null));

@@ -1,0 +1,72 @@
+package com.velrodor.upadv.live;
+
+import android.app.Application;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.upadv.AdvisorScreens;
+import com.velrodor.upadv.home.activity.UPHomeActivity;
+import com.velrodor.upadv.live.activity.UPLiveActivity;
+import com.velrodor.upadv.live.activity.UPLiveTypeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A3: the home's live entry opens the live list (all stages, newest first) and its type buttons
+ * open the lists by likes and by interaction, each in its own order.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+public class UPLiveActivityTest {
+
+    @Before
+    public void setUp() {
+        AdvisorScreens.device();
+    }
+
+    static UPLiveActivity openLiveList() {
+        UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
+        AdvisorScreens.click(home, R.id.up_home_ll_live, "直播");
+        return AdvisorScreens.next(home, UPLiveActivity.class);
+    }
+
+    static void assertOrder(List<String> texts, String... inOrder) {
+        int last = -1;
+        for (String t : inOrder) {
+            int at = -1;
+            for (int i = 0; i < texts.size(); i++) {
+                if (texts.get(i).contains(t)) {
+                    at = i;
+                    break;
+                }
+            }
+            assertTrue(t + " not after the one before it in " + texts, at > last);
+            last = at;
+        }
+    }
+
+    @Test
+    public void liveListThenListsByLikesAndByInteraction() {
+        UPLiveActivity lives = openLiveList();
+        List<String> texts = AdvisorScreens.waitForTexts(lives, 20000, "美联储议息会议", "腾讯财报前瞻", "银行股股息策略", "港股年末行情回顾");
+        assertOrder(texts, "美联储议息会议", "腾讯财报前瞻", "银行股股息策略", "港股年末行情回顾");
+
+        lives.findViewById(R.id.up_live_type_zan).performClick();
+        UPLiveTypeActivity byLikes = AdvisorScreens.next(lives, UPLiveTypeActivity.class);
+        texts = AdvisorScreens.waitForTexts(byLikes, 20000, "点赞最多", "美联储议息会议", "银行股股息策略");
+        assertOrder(texts, "美联储议息会议", "港股年末行情回顾", "腾讯财报前瞻", "银行股股息策略");
+
+        lives.findViewById(R.id.up_live_type_interact).performClick();
+        UPLiveTypeActivity byTalk = AdvisorScreens.next(lives, UPLiveTypeActivity.class);
+        texts = AdvisorScreens.waitForTexts(byTalk, 20000, "互动最多", "腾讯财报前瞻", "美联储议息会议");
+        assertOrder(texts, "腾讯财报前瞻", "美联储议息会议");
+    }
+}

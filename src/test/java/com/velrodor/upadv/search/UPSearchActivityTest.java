@@ -1,0 +1,84 @@
+package com.velrodor.upadv.search;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.upadv.AdvisorScreens;
+import com.velrodor.upadv.advisor.activity.UPAdvisorDetailActivity;
+import com.velrodor.upadv.home.activity.UPHomeActivity;
+import com.velrodor.upadv.search.activity.UPSearchActivity;
+import com.velrodor.upadv.search.activity.UPSearchSecondActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A7: the home's search bar opens the search: top results per kind for a keyword, the second
+ * level with all lives, an empty result for a keyword nothing matches, and the history of opened
+ * results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+public class UPSearchActivityTest {
+
+    @Before
+    public void setUp() {
+        AdvisorScreens.device();
+    }
+
+    private static UPSearchActivity openSearch(UPHomeActivity home) {
+        home.findViewById(R.id.up_home_search_main).performClick();
+        return AdvisorScreens.next(home, UPSearchActivity.class);
+    }
+
+    private static void type(UPSearchActivity search, String keyword) {
+        ((EditText) search.findViewById(R.id.up_adv_tv_search)).setText(keyword);
+    }
+
+    @Test
+    public void topResultsSecondLevelNoMatchAndHistory() {
+        UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
+        UPSearchActivity search = openSearch(home);
+
+        type(search, "老师");
+        AdvisorScreens.waitForTexts(search, 20000, "查看全部4个直播", "王立投顾", "李明投顾", "王老师港股圈", "李老师美股圈");
+        AdvisorScreens.waitForLog(5000, "advisor search top '老师'");
+
+        AdvisorScreens.click(search, "查看全部4个直播");
+        UPSearchSecondActivity all = AdvisorScreens.next(search, UPSearchSecondActivity.class);
+        AdvisorScreens.waitForTexts(all, 20000, "腾讯财报前瞻", "美联储议息会议", "银行股股息策略", "港股年末行情回顾");
+
+        type(search, "没有这个词");
+        AdvisorScreens.waitForLog(10000, "advisor search top '没有这个词'");
+        long end = System.currentTimeMillis() + 10000;
+        while (search.findViewById(R.id.up_empty_view).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            AdvisorScreens.idle(100);
+        }
+        assertEquals(View.VISIBLE, search.findViewById(R.id.up_empty_view).getVisibility());
+
+        type(search, "王立");
+        AdvisorScreens.waitForTexts(search, 20000, "王立投顾");
+        AdvisorScreens.click(search, R.id.up_search_list, "王立投顾");
+        AdvisorScreens.next(search, UPAdvisorDetailActivity.class);
+
+        // opened results come back as history on the next search
+        end = System.currentTimeMillis() + 10000;
+        UPSearchActivity again = null;
+        while (System.currentTimeMillis() < end) {
+            AdvisorScreens.idle(300);
+            again = openSearch(home);
+            if (AdvisorScreens.contains(AdvisorScreens.texts(again), "王立投顾")) {
+                break;
+            }
+        }
+        AdvisorScreens.waitForTexts(again, 5000, "王立投顾", "删除");
+    }
+}

@@ -1,0 +1,78 @@
+package com.zalronor.securities.trade;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.trade.TradeScreens.clickText;
+import static com.zalronor.securities.trade.TradeScreens.string;
+import static com.zalronor.securities.trade.TradeScreens.type;
+import static com.zalronor.securities.trade.TradeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * T1 and T2: the trade tab before a trade login offers the open-account page and the binding of
+ * a trade account; binding asks for the account, refuses an empty password, logs in and, for an
+ * account with the SMS double check, unlocks with the code the stand-in sent. The tab then shows
+ * the account overview.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeLoginTest {
+    static void dump(android.view.View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+        }
+    }
+
+
+    @Test
+    public void bindAndUnlockFromTheTradeTab() {
+        FragmentActivity main = TradeScreens.launch("13800000002");
+        String[] tabs = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.main_tab_texts_debug);
+        clickText(main, tabs[1]);
+
+        // T1: the open-account link leaves for its web page
+        click(main, R.id.btn_open_account);
+        Intent web = TradeScreens.nextIntent(main, 5000);
+        assertTrue(String.valueOf(web), String.valueOf(web.getData()).contains("open"));
+
+        // T2: account, then an empty password is refused, then the right one
+        click(main, R.id.tv_login_account);
+        type(main, R.id.edit_trade_account, "80000002");
+        click(main, R.id.btn_confirm);
+        waitFor(main, R.id.edit_trade_pwd, 5000);
+        click(main, R.id.btn_confirm);
+        assertEquals(string(R.string.input_trade_password_nosms), ShadowToast.getTextOfLatestToast());
+        type(main, R.id.edit_trade_pwd, "123456");
+        click(main, R.id.btn_confirm);
+
+        // this account needs the SMS double check: the code goes to its phone
+        waitFor(main, R.id.edit_psd_input, 10000);
+        String line = StandIn.waitForLine(10000, "user: SMS code for 13800000002 (type 12)");
+        type(main, R.id.edit_psd_input, line.substring(line.lastIndexOf(": ") + 2).trim());
+        StandIn.waitForLine(10000, "user: double check passed for 80000002");
+
+        // the tab now shows the overview with the account's funds
+        waitFor(main, R.id.tab_layout, 10000);
+        TradeScreens.idle(2000);
+        dump(main.getWindow().getDecorView(), "");
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            System.out.println("FRAG " + f + " added=" + f.isAdded() + " children=" + (f.isAdded() ? f.getChildFragmentManager().getFragments() : null));
+            if (f.isAdded()) for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("  CHILD " + c + " view=" + c.getView() + " resumed=" + c.isResumed() + " parent=" + (c.getView() == null ? null : c.getView().getParent()));
+        }
+        TradeScreens.waitForText(main, 20000, "500,000");
+    }
+}

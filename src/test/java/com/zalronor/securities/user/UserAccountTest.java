@@ -1,0 +1,163 @@
+package com.zalronor.securities.user;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tfisec.hksecurities.R;
+import com.zalronor.securities.base.view.switchbutton.SwitchButton;
+import com.zalronor.securities.user.activity.UPHKForgotUserPasswordActivity;
+import com.zalronor.securities.user.activity.UPHKModifyUserPasswordActivity;
+import com.zalronor.securities.user.activity.UPHKModifyUserNameActivity;
+import com.zalronor.securities.user.activity.UPHKModifyUserPhoneActivity;
+import com.zalronor.securities.user.activity.UPHKTFUserLoginActivity;
+import com.zalronor.securities.user.activity.UPHKUserInfoActivity;
+import com.zalronor.securities.user.sdk.UPHKUserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import com.zalronor.securities.user.activity.UPHKEmailNotifySettingActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** U4 forgot password, U5 modify password, U6 modify phone, U7/U8 user info and name, U9 e-mail settings. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UserAccountTest {
+
+    private final UserFlow flow = new UserFlow();
+
+    @Before
+    public void setUp() throws Exception {
+        UserFlow.newProcess();
+    }
+
+    private static String newPhone() {
+        return "1370000" + (1000 + (int) (Math.abs(System.nanoTime()) % 9000));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySmsThenChangedInSettings() throws Exception {
+        String phone = newPhone();
+        flow.loginBySms(phone);
+        Activity modify = flow.fromSettings(R.string.settings_modify_login_password, UPHKModifyUserPasswordActivity.class);
+        UserFlow.click(modify, R.id.text_forgot_password);
+        Activity forgot = flow.follow(UPHKForgotUserPasswordActivity.class, 5000);
+
+        // U4: the code sent to the phone opens the password step
+        UserFlow.type(forgot, R.id.edit_phone_number, phone);
+        int from = UserFlow.logLines();
+        UserFlow.click(forgot, R.id.text_get_sms);
+        UserFlow.type(forgot, R.id.edit_sms_code, UserFlow.smsCode(phone, from - 1));
+        UserFlow.click(forgot, R.id.btn_ok);
+        UserFlow.waitFor("password step", 10000, () -> forgot.findViewById(R.id.layout_password_edit).getVisibility() == View.VISIBLE);
+        // the new password must mix letters and digits
+        UserFlow.type(forgot, R.id.edit_password, "abcdefgh");
+        UserFlow.click(forgot, R.id.btn_ok);
+        UserFlow.waitToast(UserFlow.string(R.string.user_password_format_error), 2000);
+        UserFlow.type(forgot, R.id.edit_password, "abc123");
+        UserFlow.click(forgot, R.id.btn_ok);
+        UserFlow.waitForLog(from, 10000, "login password of", "reset");
+        // the logged-in user is logged out and sent to the login screen
+        UserFlow.confirmDialog(UserFlow.string(R.string.confirm));
+        Activity login = flow.follow(UPHKTFUserLoginActivity.class, 5000);
+        assertFalse(new UPHKUserManager(forgot).isLogin());
+
+        // U5, logged in again
+        flow.loginBySms(phone, login);
+        Activity modify2 = flow.fromSettings(R.string.settings_modify_login_password, UPHKModifyUserPasswordActivity.class);
+        // the two new entries must match
+        UserFlow.type(modify2, R.id.edit_origin_password, "abc123");
+        UserFlow.type(modify2, R.id.edit_new_password, "xyz789");
+        UserFlow.type(modify2, R.id.edit_repeat_new_password, "xyz788");
+        UserFlow.click(modify2, R.id.btn_ok);
+        UserFlow.waitToast(UserFlow.string(R.string.twice_password_not_same), 2000);
+        // a wrong original password is refused by the server
+        UserFlow.type(modify2, R.id.edit_origin_password, "abc124");
+        UserFlow.type(modify2, R.id.edit_repeat_new_password, "xyz789");
+        UserFlow.click(modify2, R.id.btn_ok);
+        UserFlow.waitToast("原密码错误", 10000);
+
+        from = UserFlow.logLines();
+        UserFlow.type(modify2, R.id.edit_origin_password, "abc123");
+        UserFlow.click(modify2, R.id.btn_ok);
+        UserFlow.waitForLog(from, 10000, "login password of", "changed");
+        UserFlow.confirmDialog(UserFlow.string(R.string.confirm));
+        flow.follow(UPHKTFUserLoginActivity.class, 5000);
+        assertFalse(new UPHKUserManager(modify2).isLogin());
+    }
+
+    @Test
+    public void userInfoShowsTheProfileAndTheNameIsChanged() throws Exception {
+        String phone = newPhone();
+        flow.loginBySms(phone);
+        UPHKUserInfoActivity info = flow.fromSettings(R.string.settings_user_info, UPHKUserInfoActivity.class);
+        String userId = new UPHKUserManager(info).getToken();
+        UserFlow.waitFor("user id shown", 10000, () -> userId.equals(((TextView) info.findViewById(R.id.text_user_id)).getText().toString()));
+        // without a nickname the masked phone stands in its place
+        String shown = ((TextView) info.findViewById(R.id.text_nick_name)).getText().toString();
+        assertTrue(shown, shown.contains("****") && shown.endsWith(phone.substring(7)));
+
+        // U7: the name screen (its dialog twin is not opened by this build's user info screen)
+        Activity name = flow.start(new android.content.Intent(info, UPHKModifyUserNameActivity.class));
+        UserFlow.type(name, R.id.edit_user_name, "小明#");
+        UserFlow.click(name, R.id.btn_ok);
+        UserFlow.waitToast(UserFlow.string(R.string.user_change_nickname_toast_invalid), 2000);
+        UserFlow.type(name, R.id.edit_user_name, "小明");
+        int from = UserFlow.logLines();
+        UserFlow.click(name, R.id.btn_ok);
+        UserFlow.waitForLog(from, 10000, "nickname of " + userId + " = 小明");
+        UserFlow.waitToast(UserFlow.string(R.string.modify_user_info_success), 5000);
+        flow.controller(info).pause().resume();
+        UserFlow.waitFor("nickname shown", 10000, () -> "小明".contentEquals(((TextView) info.findViewById(R.id.text_nick_name)).getText()));
+    }
+
+    @Test
+    public void phoneIsChangedAfterCheckingTheOldOne() throws Exception {
+        String phone = newPhone();
+        String newPhone = newPhone();
+        flow.loginBySms(phone);
+        Activity modify = flow.fromSettings(R.string.settings_modify_login_mobile, UPHKModifyUserPhoneActivity.class);
+        // step 1: a code to the old phone
+        int from = UserFlow.logLines();
+        UserFlow.click(modify, R.id.btn_ok);
+        String code = UserFlow.smsCode(phone, from - 1);
+        View step2 = modify.findViewById(R.id.layout_sms_edit_step2);
+        UserFlow.type(step2, R.id.edit_sms_code, code);
+        UserFlow.click(modify, R.id.btn_ok);
+        // step 3: the new phone and its code
+        UserFlow.waitFor("new phone step", 10000, () -> modify.findViewById(R.id.layout_step3_check_new_phone).getVisibility() == View.VISIBLE);
+        UserFlow.type(modify, R.id.edit_phone_number, newPhone);
+        from = UserFlow.logLines();
+        View step3 = modify.findViewById(R.id.layout_sms_edit_step3);
+        step3.findViewById(R.id.text_get_sms).performClick();
+        code = UserFlow.smsCode(newPhone, from - 1);
+        UserFlow.type(step3, R.id.edit_sms_code, code);
+        UserFlow.click(modify, R.id.btn_ok);
+        UserFlow.waitForLog(from, 10000, "changed to", newPhone);
+    }
+
+    @Test
+    public void emailNotificationChoiceIsSaved() throws Exception {
+        flow.loginBySms(newPhone());
+        Activity email = flow.fromSettings(R.string.settings_trade_email_settings, UPHKEmailNotifySettingActivity.class);
+        ListView list = (ListView) email.findViewById(R.id.email_setting_list);
+        UserFlow.waitFor("rows", 5000, () -> list.getChildCount() > 0);
+        SwitchButton first = (SwitchButton) list.getChildAt(0).findViewById(R.id.list_item_checkbox);
+        assertTrue(first.isChecked());
+        int from = UserFlow.logLines();
+        first.setChecked(false);
+        String line = UserFlow.waitForLog(from, 10000, "e-mail settings of");
+        assertTrue(line, line.contains("1=false") && line.contains("2=true"));
+    }
+}
