@@ -41,12 +41,34 @@ public final class AdvisorScreens {
             dir.mkdirs();
             info.nativeLibraryDir = dir.getAbsolutePath();
         }
-        // Singletons keep the first Application they saw; each test runs a new one, as a new
-        // process would.
+        // Singletons (the module's and the app's user session) keep the first Application and
+        // session they saw; each test runs a new one, as a new process would.
         reset("com.velrodor.upadv.manager.AdManagerImpl", "instance");
         reset("com.velrodor.upadv.account.LoginChecker", "appContext");
         reset("com.velrodor.upadv.base.emoji.EmojiManager", "instance");
-        reset("com.zalronor.securities.user.sdk.core.UserCoreManager", "instance");
+        String[] userSdk = {
+                "com.zalronor.securities.user.sdk.core.UserCoreManager",
+                "com.zalronor.securities.user.sdk.core.UserCoreService",
+                "com.zalronor.securities.user.sdk.core.CookieChecker",
+                "com.zalronor.securities.user.sdk.core.UserServer",
+                "com.zalronor.securities.user.sdk.core.UserService",
+                "com.zalronor.securities.user.sdk.db.UserDbManager",
+                "com.zalronor.securities.base.comm.CommDataServer",
+        };
+        for (String name : userSdk) {
+            try {
+                Class<?> c = Class.forName(name);
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(f.getModifiers())
+                            && (f.getType() == c || "providerUri".equals(f.getName()))) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void reset(String className, String field) {
@@ -140,6 +162,23 @@ public final class AdvisorScreens {
                 TextView t = find(g.getChildAt(i), part);
                 if (t != null) {
                     return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static <V extends View> V viewOf(View v, Class<V> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                V found = viewOf(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }

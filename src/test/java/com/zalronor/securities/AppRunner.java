@@ -51,7 +51,24 @@ public final class AppRunner {
     /** Builds and shows UPHKLauncherActivity, in a fresh process as far as the user SDK goes. */
     public Activity launch() {
         newProcess();
+        registerManifestReceiver();
         return show(Robolectric.buildActivity(UPHKLauncherActivity.class));
+    }
+
+    /**
+     * The receiver the manifest declares for the login state (UPHKBroadcastReceiver), registered
+     * as the system would when Robolectric has not read the manifest's receivers (it does so only
+     * when given the manifest file, android_merged_manifest).
+     */
+    static void registerManifestReceiver() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.getBroadcastReceiver() instanceof UPHKBroadcastReceiver) {
+                return;
+            }
+        }
+        app.registerReceiver(new UPHKBroadcastReceiver(), new android.content.IntentFilter("BEINIU.ACTION_LOGIN_STATE_CHANGE"),
+                android.content.Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -109,8 +126,20 @@ public final class AppRunner {
                 name = ri.activityInfo.name;
             }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            // a singleTask activity that is running gets the intent through onNewIntent
+            android.content.pm.ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), name), 0);
+            if (info.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<? extends Activity> c : controllers) {
+                    if (c.get().getClass() == cls && !c.get().isFinishing() && !c.get().isDestroyed()) {
+                        c.newIntent(intent);
+                        idle(50);
+                        return c.get();
+                    }
+                }
+            }
             return show(Robolectric.buildActivity(cls, intent));
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -156,13 +185,17 @@ public final class AppRunner {
         return null;
     }
 
-    /** The next intent the app starts (without building it), or null within timeoutMs. */
+    /**
+     * The next intent the app starts (without building it; system screens such as the permission
+     * dialog are passed over), or null within timeoutMs.
+     */
     public Intent nextStarted(long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         do {
             idle(30);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && (next.getPackage() == null
+                    || next.getPackage().equals(RuntimeEnvironment.getApplication().getPackageName()))) {
                 return next;
             }
         } while (System.currentTimeMillis() < end);
@@ -198,6 +231,27 @@ public final class AppRunner {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps tab index of the main screen's tab bar. */
+    public static void tab(UPHKMainActivity main, int index) {
+        ((com.zalronor.securities.base.view.UPHKFragmentTabHost) main.findViewById(R.id.id_tab)).getTabView(index).performClick();
+        idle(100);
+    }
+
+    /** Taps row position of a RecyclerView (laid out first). */
+    public static void clickRow(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle(50);
+    }
+
+    /** The text of view id in the latest dialog. */
+    public static String dialogText(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return ((TextView) d.findViewById(id)).getText().toString();
     }
 
     public static String text(Activity a, int id) {

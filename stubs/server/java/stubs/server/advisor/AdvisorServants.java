@@ -103,8 +103,8 @@ import stubs.server.WupCall;
  * circles, tips, viewpoints and the live agreement, read from stubs/data/advisor/advisor.tsv and
  * kept in memory. Lists come by type and page, details by id; follows, likes, joins and agreements
  * are kept per user (BasicInfo.userId); messages are pushed and pulled in id order; searches match
- * a keyword in names and titles. checkProductBuy always answers not bought (hasBuy 0): the purchase
- * gate stays. pushMsgApp refuses an empty or over-long message (iRet -1), a gagged user (-1001) and
+ * a keyword in names and titles. checkProductBuy answers not bought (hasBuy 0): the purchase gate
+ * stays; only a test may record a purchase, through GET /__advisor/buy?user=U&amp;id=P. pushMsgApp refuses an empty or over-long message (iRet -1), a gagged user (-1001) and
  * a message with a sensitive word (-1002).
  */
 public final class AdvisorServants {
@@ -119,6 +119,8 @@ public final class AdvisorServants {
     private static final Map<Long, Set<Long>> LIKES = new HashMap<>();
     private static final Map<Long, Set<Long>> JOINS = new HashMap<>();
     private static final Map<Long, Map<Integer, Integer>> AGREEMENTS = new HashMap<>();
+    /** Purchases recorded by tests (nothing is sold here). */
+    private static final Map<Long, Set<Long>> BOUGHT = new HashMap<>();
     private static long nextMessageId = 1000;
 
     private AdvisorServants() {
@@ -127,6 +129,24 @@ public final class AdvisorServants {
     public static void register(StubServer s) throws IOException {
         load(new File(StubServer.dataDir(), "advisor/advisor.tsv"));
         s.register(SERVANT, AdvisorServants::handle);
+        s.route("/__advisor/buy", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                Map<String, String> q = new HashMap<>();
+                String query = ex.getRequestURI().getQuery();
+                for (String kv : (query == null ? "" : query).split("&")) {
+                    int eq = kv.indexOf('=');
+                    if (eq > 0) {
+                        q.put(kv.substring(0, eq), kv.substring(eq + 1));
+                    }
+                }
+                synchronized (AdvisorServants.class) {
+                    set(BOUGHT, num(q, "user")).add(num(q, "id"));
+                }
+                StubServer.log("advisor test purchase user=" + q.get("user") + " id=" + q.get("id"));
+                StubServer.reply(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
+            }
+        });
         s.route("/tgh5/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
@@ -848,10 +868,11 @@ public final class AdvisorServants {
         call.put("stRsp", new QueryProductByTypeRsp(0, "", new QueryProductList(all.toArray(new QueryProduct[0]), all.size())));
     }
 
-    /** Nothing is ever bought here: the purchase gate stays. */
+    /** Not bought unless a test recorded the purchase: the purchase gate stays. */
     static void checkBuy(WupCall call) {
         QueryIdReq req = call.get("stReq", new QueryIdReq());
-        StubServer.log("advisor checkProductBuy user=" + user(req.basicInfo) + " id=" + req.id + " hasBuy=0");
-        call.put("stRsp", new CheckProductBuyRsp(0, "", 0));
+        int hasBuy = set(BOUGHT, user(req.basicInfo)).contains(req.id) ? 1 : 0;
+        StubServer.log("advisor checkProductBuy user=" + user(req.basicInfo) + " id=" + req.id + " hasBuy=" + hasBuy);
+        call.put("stRsp", new CheckProductBuyRsp(0, "", hasBuy));
     }
 }

@@ -43,6 +43,7 @@ import stubs.server.WupCall;
  * /upgrade/{@value #APK_NAME} on this server.</li>
  * <li>fzhks_fileupload: uploadFile keeps the bytes in memory under a new object path; getFile returns
  * them (iRet -1 for an unknown path).</li>
+ * <li>GET /files/NAME serves the documents in stubs/data/news (the PDF viewer's downloads).</li>
  * </ul>
  */
 public final class NewsServants {
@@ -59,6 +60,7 @@ public final class NewsServants {
         s.register("htzq_news_broker", NewsServants::news);
         s.register("upgrade", NewsServants::upgrade);
         s.register("fzhks_fileupload", NewsServants::files);
+        s.route("/files/", NewsServants::file);
         s.route("/upgrade/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
@@ -67,6 +69,18 @@ public final class NewsServants {
                 StubServer.reply(ex, 200, "application/vnd.android.package-archive", apk);
             }
         });
+    }
+
+    /** GET /files/NAME: a document from stubs/data/news (e.g. report.pdf), 404 when missing. */
+    static void file(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        File f = new File(StubServer.dataDir(), "news/" + name);
+        StubServer.log("file download /files/" + name + (f.isFile() && !name.contains("..") ? "" : " (missing)"));
+        if (!f.isFile() || name.contains("..") || name.contains("/")) {
+            StubServer.reply(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        StubServer.reply(ex, 200, name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream", Files.readAllBytes(f.toPath()));
     }
 
     // ---------------------------------------------------------------- news

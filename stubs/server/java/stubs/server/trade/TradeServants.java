@@ -162,6 +162,7 @@ public final class TradeServants {
     }
 
     private static JceStruct tradeCmd(WupCall call, UserBaseInfoReq base) throws Exception {
+        StubServer.log("trade: cmd " + base.cmd + " cookie " + base.cookie);
         switch (base.cmd) {
             case 818: {
                 QueryFundNewReq req = body(call, base, new QueryFundNewReq());

@@ -63,6 +63,22 @@ public final class UserServants {
                 login(call);
             }
         });
+        // An operator ends a user's session (as a login elsewhere would); "refuse=1" also refuses
+        // the user's next logins, as for a frozen account.
+        server.route("/user/session/end", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String q = exchange.getRequestURI().getQuery();
+                String userId = q == null ? "" : q.replaceAll(".*(^|&)user=([^&]*).*", "$2");
+                UserState.User u = UserState.userById(userId);
+                if (u != null) {
+                    u.cookie = 0;
+                    u.refused = q.contains("refuse=1");
+                    StubServer.log("user: session of " + userId + " ended" + (u.refused ? ", logins refused" : ""));
+                }
+                StubServer.reply(exchange, u == null ? 404 : 200, "text/plain", new byte[0]);
+            }
+        });
         server.route("/user/captcha/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -280,7 +296,19 @@ public final class UserServants {
                 call.put("rspBase", baseRsp(base, 0, 0)).ret(-1);
                 return;
         }
+        StubServer.log("user: cmd " + cmd + " -> " + errorOf(rsp));
         reply(call, "rspBase", base, guid, rsp, cookie);
+    }
+
+    /** The error number and text a response carries ("0" when none). */
+    private static String errorOf(JceStruct rsp) {
+        try {
+            Object no = rsp.getClass().getField("errorNo").get(rsp);
+            Object info = rsp.getClass().getField("errorInfo").get(rsp);
+            return "0".equals(String.valueOf(no)) ? "0" : no + " " + info;
+        } catch (Exception e) {
+            return "?";
+        }
     }
 
     private static NewUserRegistRsp register(NewUserRegistReq req) {
@@ -331,6 +359,11 @@ public final class UserServants {
         if (!ok) {
             r.errorNo = -1013;
             r.errorInfo = "账号或密码错误";
+            return r;
+        }
+        if (u.refused) {
+            r.errorNo = -1013;
+            r.errorInfo = "账号已冻结";
             return r;
         }
         u.cookie = UserState.newCookie();
@@ -557,6 +590,7 @@ public final class UserServants {
         NewUserBindOldAccRsp r = new NewUserBindOldAccRsp();
         r.errorInfo = "";
         r.token = "";
+        r.loginRsp = emptyLoginRsp();
         UserState.TradeAccount t = UserState.tradeAccount(req.account);
         if (sessionUser(base, req.userid) == null) {
             r.errorNo = -1100;
@@ -567,15 +601,11 @@ public final class UserServants {
         } else {
             t.userId = req.userid;
             t.token = UserState.newToken();
-            UserLoginRsp lr = new UserLoginRsp();
-            lr.error_info = "";
+            UserLoginRsp lr = r.loginRsp;
             lr.account_content = t.account;
             lr.fund_account = t.fundAccount;
             lr.client_id = t.account;
             lr.client_name = t.clientName;
-            lr.client_rights = "";
-            lr.login_ip = "";
-            r.loginRsp = lr;
             r.token = t.token;
             StubServer.log("user: trade account " + t.account + " bound to " + req.userid);
         }
@@ -795,6 +825,17 @@ public final class UserServants {
         if (!key.isEmpty()) {
             UserState.putSessionKey(guid, key);
         }
+    }
+
+    private static UserLoginRsp emptyLoginRsp() {
+        UserLoginRsp lr = new UserLoginRsp();
+        lr.error_info = "";
+        lr.account_content = "";
+        lr.client_id = "";
+        lr.client_name = "";
+        lr.client_rights = "";
+        lr.login_ip = "";
+        return lr;
     }
 
     private static UserBaseInfoRsp baseRsp(UserBaseInfoReq base, int encrypted, int cookie) {

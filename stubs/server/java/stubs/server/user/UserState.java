@@ -32,6 +32,7 @@ public final class UserState {
         public String avatar = "";
         public String weixinId = "";
         public boolean hasModifyPass;
+        public boolean refused;
         public int bacn;
         public Map<Integer, Boolean> emailSettings = new HashMap<>();
         /** The user session cookie and token given at the last login; 0 / "" when logged out. */
@@ -287,7 +288,9 @@ public final class UserState {
 
     static synchronized boolean checkCaptcha(String key, String text) {
         String issued = key == null ? null : captchas.remove(key);
-        return issued != null && issued.equalsIgnoreCase(text == null ? "" : text.trim());
+        boolean ok = issued != null && issued.equalsIgnoreCase(text == null ? "" : text.trim());
+        StubServer.log("user: captcha " + key + " answered " + text + (ok ? " (right)" : " (wrong)"));
+        return ok;
     }
 
     static synchronized String issueToken(String kind, String subject) {

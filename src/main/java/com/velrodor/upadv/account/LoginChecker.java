@@ -1,10 +1,12 @@
 package com.velrodor.upadv.account;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
-import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.core.UserCoreManager;
+import com.zalronor.securities.user.sdk.core.UserData;
 
 /**
  * Login state and account of the app's user session (UserCoreManager), given to the advisor
@@ -40,18 +42,15 @@ public class LoginChecker {
         }
         UserCoreManager manager = UserCoreManager.getInstance(context);
         UserAccount account = new UserAccount();
-        String id = manager.getUserId();
-        try {
-            account.userId = TextUtils.isEmpty(id) ? 0 : Long.parseLong(id.trim());
-        } catch (NumberFormatException e) {
-            account.userId = 0;
-        }
-        String token = new UPHKUserManager(context).getToken();
-        account.token = token == null ? "" : token;
-        if (manager.getUserData() != null) {
-            account.phone = manager.getUserData().mobile;
-            if (manager.getUserData().userInfo != null) {
-                account.nickName = manager.getUserData().userInfo.nickname;
+        account.userId = parseUserId(manager.getUserId());
+        UserData data = manager.getUserData();
+        if (data != null) {
+            // the session keeps the login token in its mobile field
+            account.token = data.mobile == null ? "" : data.mobile;
+            if (data.userInfo != null) {
+                account.phone = data.userInfo.phone;
+                account.nickName = data.userInfo.nickname;
+                account.headIcon = data.userInfo.avatar;
             }
         }
         return account;
@@ -73,9 +72,35 @@ public class LoginChecker {
         return account == null ? 0 : account.getUserId();
     }
 
+    /**
+     * The advisor back end numbers users: the digits of the app's user id ("U10001" is 10001), 0
+     * when it has none.
+     */
+    static long parseUserId(String id) {
+        String digits = id == null ? "" : id.replaceAll("[^0-9]", "");
+        if (TextUtils.isEmpty(digits)) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static Context remember(Context context) {
         if (context != null) {
-            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            if (app != appContext) {
+                // the module's screens hear of the app's logins from here on
+                IntentFilter filter = new IntentFilter("BEINIU.ACTION_LOGIN_STATE_CHANGE");
+                if (Build.VERSION.SDK_INT >= 33) {
+                    app.registerReceiver(new LoginStateRelay(), filter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    app.registerReceiver(new LoginStateRelay(), filter);
+                }
+            }
+            appContext = app;
         }
         return appContext;
     }

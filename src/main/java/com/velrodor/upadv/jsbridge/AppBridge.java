@@ -2,6 +2,8 @@ package com.velrodor.upadv.jsbridge;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Toast;
 
 import com.velrodor.sdk.base.uphybrid.HybridPlugin;
@@ -18,7 +20,8 @@ import org.json.JSONObject;
 
 /**
  * JS service "APP" of the advisor web pages: toast, open a link through the module's routes, ask
- * the host for a login, the user's account, close the page and the title bar's right button.
+ * the host for a login, the user's account, the live page's request for its contents, close the
+ * page and the title bar's right button.
  */
 public class AppBridge extends HybridPlugin {
 
@@ -43,6 +46,9 @@ public class AppBridge extends HybridPlugin {
             if (callback != null) {
                 callback.sendSuccess(user);
             }
+        } else if ("loadData".equals(action)) {
+            // the live page is ready for its contents (UPLiveShowFragment reloads on this)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.upchian.upadv.LOAD_DATA_BROADCAST"));
         } else if ("close".equals(action)) {
             if (context instanceof Activity) {
                 ((Activity) context).finish();

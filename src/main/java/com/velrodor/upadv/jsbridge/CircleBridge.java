@@ -1,6 +1,8 @@
 package com.velrodor.upadv.jsbridge;
 
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.Fragment;
 
 import com.velrodor.sdk.base.uphybrid.HybridPlugin;
@@ -12,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * JS service "Circle" of the circle page: fills the native input bar's text or hint, shows a
- * toast.
+ * JS service "Circle" of the circle page: fills the native input bar's text or hint, closes its
+ * panels, shows a toast.
  */
 public class CircleBridge extends HybridPlugin {
 
@@ -26,6 +28,10 @@ public class CircleBridge extends HybridPlugin {
         UPGroupActivity activity = (UPGroupActivity) context;
         if ("showToast".equals(action)) {
             activity.showH5Toast(args.optString("msg"));
+            return true;
+        } else if ("hideKeyboard".equals(action)) {
+            // UPGroupBaseFragment closes the input panels on this
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.velrodor.fz.sdk.ACTION_HIDE_KEYBOARD_BROADCAST"));
             return true;
         }
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);

@@ -18,8 +18,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * A2: an advisor of the home opens its detail: header from getTgDetail and the five tabs (lives,
- * portfolios, circles, tips, viewpoints) of that advisor. With nobody logged in the stand-in refuses
- * a follow, and opening a live asks the host for a login (A11: the app's login screen opens).
+ * portfolios, circles, tips, viewpoints) of that advisor; a logged-in user follows and unfollows.
+ * With nobody logged in the stand-in refuses a follow, and opening a live asks the host for a login
+ * (A11: the app's login screen opens).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w400dp-h4000dp")
@@ -51,6 +52,21 @@ public class UPAdvisorDetailActivityTest {
         showTab(detail, 2, "王老师港股圈");
         showTab(detail, 3, "腾讯波段锦囊", "港股打新锦囊");
         showTab(detail, 4, "年末资金回流", "科技股估值");
+    }
+
+    @Test
+    public void loggedInUserFollowsAndUnfollows() {
+        com.zalronor.securities.trade.TradeLogin.user(org.robolectric.RuntimeEnvironment.getApplication(), "13800000001");
+        UPAdvisorDetailActivity detail = openFromHome("王立投顾");
+        AdvisorScreens.waitForTexts(detail, 20000, "十年港股研究经验", "1200", "+ 关注");
+        AdvisorScreens.click(detail, "+ 关注");
+        AdvisorScreens.waitForLog(10000, "advisor follow user=10001 tg=101 flag=1");
+        AdvisorScreens.waitForToast("关注成功");
+        AdvisorScreens.waitForTexts(detail, 10000, "已关注", "1201");
+        AdvisorScreens.click(detail, "已关注");
+        AdvisorScreens.waitForLog(10000, "advisor follow user=10001 tg=101 flag=0");
+        AdvisorScreens.waitForToast("已取消关注");
+        AdvisorScreens.waitForTexts(detail, 10000, "+ 关注", "1200");
     }
 
     @Test

@@ -32,16 +32,55 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in (stubs/server/.../quote), the watchlist from the market stand-in.
  */
 final class MarketFlow {
-    /** A phone the user stand-in registers on first use. */
-    static final String PHONE = "13800000007";
+    /** A new phone per run, so each test starts with its own (empty) watchlist on the stand-in. */
+    final String phone = "139" + String.format("%08d", Math.abs(System.nanoTime() % 100000000L));
 
     final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
 
     /** Logs the user in, starts the launcher and follows it to the main screen (market tab first). */
     UPHKMainActivity launch() throws Exception {
-        TradeLogin.user(RuntimeEnvironment.getApplication(), PHONE);
+        newProcess();
+        TradeLogin.user(RuntimeEnvironment.getApplication(), phone);
         show(Robolectric.buildActivity(UPHKLauncherActivity.class));
         return follow(UPHKMainActivity.class, 20000);
+    }
+
+    /**
+     * The app keeps its managers in static fields (one per process on a device); each test is a
+     * new process here, so they start empty.
+     */
+    static void newProcess() throws Exception {
+        String[] singletons = {
+                "com.zalronor.securities.user.sdk.core.UserCoreManager",
+                "com.zalronor.securities.user.sdk.core.UserCoreService",
+                "com.zalronor.securities.user.sdk.core.CookieChecker",
+                "com.zalronor.securities.user.sdk.core.UserServer",
+                "com.zalronor.securities.user.sdk.core.UserService",
+                "com.zalronor.securities.user.sdk.db.UserDbManager",
+                "com.zalronor.securities.base.comm.CommDataServer",
+                "com.zalronor.securities.user.sdk.optional.OptionalStockManager",
+        };
+        for (String name : singletons) {
+            Class<?> c = Class.forName(name);
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+            if (name.endsWith("UserCoreManager")) {
+                java.lang.reflect.Field uri = c.getDeclaredField("providerUri");
+                uri.setAccessible(true);
+                uri.set(null, null);
+            }
+        }
+        // the chart tab chosen last is kept for the process
+        Class<?> tabs = Class.forName("com.zalronor.securities.market.stock.factor.StockTrendTabController");
+        for (String n : new String[]{"sCurrentTab", "sSubOption"}) {
+            java.lang.reflect.Field f = tabs.getDeclaredField(n);
+            f.setAccessible(true);
+            f.setInt(null, n.equals("sSubOption") ? -1 : 0);
+        }
     }
 
     Activity show(ActivityController<? extends Activity> c) {
@@ -73,6 +112,11 @@ final class MarketFlow {
             idle(30);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
+                continue;
+            }
+            if (next.getComponent() == null
+                    && RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
+                seen.add(String.valueOf(next.getAction()));
                 continue;
             }
             Activity a = start(next);
@@ -120,6 +164,30 @@ final class MarketFlow {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The first stand-in log line after offset from holding every part, while the app (and the
+     * services it starts) runs. The server and its log outlive a single test.
+     */
+    static String waitLog(final int from, long timeoutMs, final String... parts) {
+        return waitFor("stand-in log line with " + String.join(", ", parts), timeoutMs, () -> {
+            String log = StandIn.log();
+            for (String line : log.substring(Math.min(from, log.length())).split("\n")) {
+                boolean all = true;
+                for (String p : parts) {
+                    all &= line.contains(p);
+                }
+                if (all) {
+                    return line;
+                }
+            }
+            return null;
+        });
+    }
+
+    static int logSize() {
+        return StandIn.log().length();
     }
 
     /** Waits until the visible text under root holds every part. */

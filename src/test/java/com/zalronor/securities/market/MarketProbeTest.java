@@ -1,50 +1,46 @@
 package com.zalronor.securities.market;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ListView;
 
-import com.velrodor.taf.StandIn;
-import com.zalronor.securities.home.activity.UPHKMainActivity;
-import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.fragment.MarketHKFragment;
+import com.zalronor.securities.market.stock.MarketStockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class MarketProbeTest {
     @Test
     public void probe() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
-        View root = main.getWindow().getDecorView();
-        MarketFlow.idle(2000);
-        main.findViewById(R.id.search_btn).performClick();
-        MarketSearchActivity search = flow.follow(MarketSearchActivity.class, 10000);
-        View sroot = search.getWindow().getDecorView();
-        ((EditText) search.findViewById(R.id.search_input)).setText("00700");
-        for (int i = 0; i < 6; i++) MarketFlow.idle(500);
-        System.out.println("SEARCH1:\n" + MarketFlow.screenText(sroot));
-        ListView lv = search.findViewById(R.id.result_list);
-        System.out.println("LIST count=" + (lv.getAdapter() == null ? -1 : lv.getAdapter().getCount()));
-        if (lv.getAdapter() != null && lv.getAdapter().getCount() > 0) {
-            View row = lv.getAdapter().getView(0, null, lv);
-            row.findViewById(R.id.add).performClick();
-            MarketFlow.idle(1000);
+        MarketHomeJobsTest.openMarketPage(main);
+        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
+        MarketFlow.waitText(hk, 20000, "腾讯控股");
+        MarketFlow.clickText(hk, "腾讯控股");
+        MarketStockActivity stock = flow.follow(MarketStockActivity.class, 10000);
+        for (int i = 0; i < 12; i++) MarketFlow.idle(500);
+        System.out.println("STOCK1:\n" + MarketFlow.screenText(stock.getWindow().getDecorView()));
+        View page = MarketListJobsTest.currentPage(stock);
+        MarketFlow.clickText(page, "日K");
+        for (int i = 0; i < 8; i++) MarketFlow.idle(500);
+        for (android.support.v4.app.Fragment f : MarketFlow.fragment(stock, com.zalronor.securities.market.stock.MarketStockFragment.class).getChildFragmentManager().getFragments()) {
+            System.out.println("FRAG " + f + " added=" + f.isAdded() + " hidden=" + f.isHidden());
+            for (String n : new String[]{"mData", "mMonitor", "mKLineType", "mIsActiveState", "mIsStarted"}) {
+                for (Class<?> c = f.getClass(); c != null; c = c.getSuperclass()) {
+                    try { java.lang.reflect.Field fl = c.getDeclaredField(n); fl.setAccessible(true); System.out.println("   " + n + "=" + fl.get(f)); break; } catch (NoSuchFieldException e) { }
+                }
+            }
         }
-        ((EditText) search.findViewById(R.id.search_input)).setText("zzzz");
-        for (int i = 0; i < 4; i++) MarketFlow.idle(500);
-        System.out.println("SEARCH2:\n" + MarketFlow.screenText(sroot));
-        search.finish();
-        for (int i = 0; i < 6; i++) MarketFlow.idle(500);
-        System.out.println("SCREEN1:\n" + MarketFlow.screenText(root));
-        com.zalronor.securities.market.fragment.MarketOptionalAllFragment all = MarketFlow.fragment(main, com.zalronor.securities.market.fragment.MarketOptionalAllFragment.class);
-        android.support.v7.widget.RecyclerView rv = ((com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView) all.getView().findViewById(R.id.pull_to_refresh_view)).getRefreshableView();
-        System.out.println("OPT count=" + rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " shown=" + rv.isShown() + " h=" + rv.getHeight() + " ptr=" + ((View) rv.getParent()).getHeight() + " root=" + all.getView().getHeight() + " vis=" + all.getUserVisibleHint());
-        for (View p = rv; p != null && p.getParent() instanceof View; p = (View) p.getParent()) System.out.println("  " + p.getClass().getSimpleName() + " vis=" + p.getVisibility() + " h=" + p.getHeight());
-        System.out.println("LOG:\n" + StandIn.log().replaceAll("(?m)^(?!.*(watchlist|quote)).*\n", ""));
+        System.out.println("KLINE:\n" + MarketFlow.screenText(page));
+        MarketFlow.clickText(page, "周K");
+        for (int i = 0; i < 8; i++) MarketFlow.idle(500);
+        System.out.println("WEEK:\n" + MarketFlow.screenText(page));
+        System.out.println("LOG:\n" + com.velrodor.taf.StandIn.log().substring(Math.max(0, com.velrodor.taf.StandIn.log().length() - 6000)));
     }
 }

@@ -30,12 +30,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeLoginTest {
-    static void dump(android.view.View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-        }
-    }
 
 
     @Test
@@ -67,12 +61,7 @@ public class TradeLoginTest {
 
         // the tab now shows the overview with the account's funds
         waitFor(main, R.id.tab_layout, 10000);
-        TradeScreens.idle(2000);
-        dump(main.getWindow().getDecorView(), "");
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            System.out.println("FRAG " + f + " added=" + f.isAdded() + " children=" + (f.isAdded() ? f.getChildFragmentManager().getFragments() : null));
-            if (f.isAdded()) for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) System.out.println("  CHILD " + c + " view=" + c.getView() + " resumed=" + c.isResumed() + " parent=" + (c.getView() == null ? null : c.getView().getParent()));
-        }
-        TradeScreens.waitForText(main, 20000, "500,000");
+        // the cash of every currency in HKD: 500,000 HKD + 100,000 CNY x 1.08 + 20,000 USD x 7.8
+        TradeScreens.waitForText(main, 20000, "764000.00");
     }
 }

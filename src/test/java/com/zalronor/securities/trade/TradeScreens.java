@@ -85,6 +85,10 @@ public final class TradeScreens {
                 }
             }
         }
+        android.widget.PopupWindow pop = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (pop != null && pop.isShowing() && pop.getContentView() != null) {
+            roots.add(pop.getContentView());
+        }
         Dialog d = ShadowDialog.getLatestDialog();
         if (d != null && d.isShowing()) {
             roots.add(d.getWindow().getDecorView());
@@ -146,7 +150,7 @@ public final class TradeScreens {
                 return v;
             }
             if (System.currentTimeMillis() > end) {
-                fail("view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " not shown on " + activity.getClass().getSimpleName());
+                fail("view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) + " not shown on " + activity.getClass().getSimpleName() + ": " + texts(activity));
             }
             idle(50);
         }
@@ -224,6 +228,211 @@ public final class TradeScreens {
         TextView v = waitFor(activity, id, 10000);
         v.setText(text);
         idle(20);
+    }
+
+    /** Waits for a stand-in log line written after offset from, holding every part. */
+    public static String waitForLog(int from, long timeoutMs, String... parts) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            String log = StandIn.log();
+            for (String line : (log.length() > from ? log.substring(from) : "").split("\n")) {
+                boolean all = true;
+                for (String p : parts) {
+                    all &= line.contains(p);
+                }
+                if (all) {
+                    return line;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("no new stand-in log line with " + String.join(", ", parts));
+            }
+            idle(100);
+        }
+    }
+
+    /** Clicks the item of a shown ListView whose row shows this text (as a tap on the row does). */
+    public static void clickListItem(Activity activity, String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            for (View root : roots(activity)) {
+                android.widget.ListView lv = listWith(root, text);
+                if (lv != null) {
+                    android.widget.ListAdapter a = lv.getAdapter();
+                    for (int i = 0; i < a.getCount(); i++) {
+                        View row = a.getView(i, null, lv);
+                        List<String> t = new ArrayList<>();
+                        collect(row, t);
+                        if (t.contains(text)) {
+                            pause();
+                            lv.performItemClick(row, i, a.getItemId(i));
+                            idle(100);
+                            return;
+                        }
+                    }
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("no list item \"" + text + "\": " + texts(activity));
+            }
+            idle(100);
+        }
+    }
+
+    private static android.widget.ListView listWith(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.ListView && ((android.widget.ListView) v).getAdapter() != null) {
+            android.widget.ListView lv = (android.widget.ListView) v;
+            for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+                List<String> t = new ArrayList<>();
+                collect(lv.getAdapter().getView(i, null, lv), t);
+                if (t.contains(text)) {
+                    return lv;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView r = listWith(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until no shown text contains this one. */
+    public static void waitForNoText(Activity activity, long timeoutMs, String text) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            boolean found = false;
+            for (String t : texts(activity)) {
+                found |= t.contains(text);
+            }
+            if (!found) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("still shown: " + text);
+            }
+            idle(100);
+        }
+    }
+
+    /** Clicks the list row (of any shown RecyclerView) showing a text that contains this one. */
+    public static void clickRow(Activity activity, String text) {
+        clickRow(activity, text, 0);
+    }
+
+    /** Clicks the view childId (0: the row itself) in the list row showing this text. */
+    public static void clickRow(Activity activity, String text, int childId) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            for (View root : roots(activity)) {
+                if (clickRowIn(root, text, childId)) {
+                    idle(100);
+                    return;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("no list row with \"" + text + "\": " + texts(activity));
+            }
+            idle(100);
+        }
+    }
+
+    private static boolean clickRowIn(View v, String text, int childId) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            // rows laid out on screen first: their holders know their position
+            for (int c = 0; c < rv.getChildCount(); c++) {
+                View item = rv.getChildAt(c);
+                List<String> t = new ArrayList<>();
+                collect(item, t);
+                for (String s : t) {
+                    if (s.contains(text)) {
+                        View target = childId == 0 ? item : item.findViewById(childId);
+                        pause();
+                        target.performClick();
+                        return true;
+                    }
+                }
+            }
+            RecyclerView.Adapter a = rv.getAdapter();
+            for (int i = 0; a != null && i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                List<String> t = new ArrayList<>();
+                collect(h.itemView, t);
+                for (String s : t) {
+                    if (s.contains(text) && childId == 0) {
+                        pause();
+                        h.itemView.performClick();
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickRowIn(g.getChildAt(i), text, childId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Unlocked: the user logged in, the app started, the trade account bound on the trade tab. */
+    public static FragmentActivity unlocked(String phone, String account, String password) {
+        FragmentActivity main = launch(phone);
+        String[] tabs = RuntimeEnvironment.getApplication().getResources().getStringArray(com.tfisec.hksecurities.R.array.main_tab_texts_debug);
+        clickText(main, tabs[1]);
+        click(main, com.tfisec.hksecurities.R.id.tv_login_account);
+        type(main, com.tfisec.hksecurities.R.id.edit_trade_account, account);
+        click(main, com.tfisec.hksecurities.R.id.btn_confirm);
+        type(main, com.tfisec.hksecurities.R.id.edit_trade_pwd, password);
+        int logBefore = StandIn.log().length();
+        click(main, com.tfisec.hksecurities.R.id.btn_confirm);
+        smsCheck(main, logBefore);
+        waitFor(main, com.tfisec.hksecurities.R.id.tab_layout, 15000);
+        return main;
+    }
+
+    /**
+     * The SMS double check after a trade login, when the app asks for it: the code the stand-in
+     * sent after logBefore goes into the code field.
+     */
+    public static void smsCheck(Activity activity, int logBefore) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            String log = StandIn.log();
+            String fresh = log.length() > logBefore ? log.substring(logBefore) : "";
+            String code = null;
+            for (String line : fresh.split("\n")) {
+                if (line.contains("user: SMS code for") && line.contains("(type 12)")) {
+                    code = line.substring(line.lastIndexOf(": ") + 2).trim();
+                }
+            }
+            View input = find(activity, com.tfisec.hksecurities.R.id.edit_psd_input);
+            if (code != null && input != null) {
+                ((TextView) input).setText(code);
+                idle(200);
+                return;
+            }
+            if (find(activity, com.tfisec.hksecurities.R.id.tab_layout) != null && input == null) {
+                return;
+            }
+            idle(100);
+        }
     }
 
     /** Every text shown: the windows, dialogs and every row of the lists. */

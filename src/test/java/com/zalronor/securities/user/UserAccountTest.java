@@ -43,7 +43,7 @@ public class UserAccountTest {
     }
 
     private static String newPhone() {
-        return "1370000" + (1000 + (int) (Math.abs(System.nanoTime()) % 9000));
+        return UserFlow.newPhone("137");
     }
 
     @Test

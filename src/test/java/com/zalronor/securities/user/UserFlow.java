@@ -39,9 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 final class UserFlow {
     /** A user the stand-in knows (stubs/data/user/accounts.tsv), with trade account 80000001. */
     static final String PHONE = "13800000001";
-    static final String LAUNCHER = "com.zalronor.securities.home.activity.UPHKLauncherActivity";
 
     final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
+
+    /** A phone number no earlier run used: the prefix and 8 random digits. */
+    static String newPhone(String prefix) {
+        return prefix + String.format("%08d", new java.security.SecureRandom().nextInt(100000000));
+    }
 
     /**
      * The user SDK keeps its managers in static fields (one per process on a device); each test is
@@ -77,22 +81,9 @@ final class UserFlow {
         }
     }
 
-    /**
-     * Starts the app at UPHKLauncherActivity. While the launcher is not in the build (it needs the
-     * market and trade parts), the user part's own entry is shown instead: the login screen the
-     * launcher opens when no user is stored.
-     */
-    @SuppressWarnings("unchecked")
-    Activity launch() throws Exception {
-        Class<? extends Activity> entry;
-        try {
-            entry = (Class<? extends Activity>) Class.forName(LAUNCHER);
-        } catch (ClassNotFoundException e) {
-            Activity a = show(Robolectric.buildActivity(com.zalronor.securities.user.activity.UPHKTFUserLoginActivity.class));
-            RuntimeEnvironment.getApplication().startActivity(new Intent(a, a.getClass()));
-            return a;
-        }
-        return show(Robolectric.buildActivity(entry));
+    /** Starts the app as Android does: the Application, then UPHKLauncherActivity. */
+    Activity launch() {
+        return show(Robolectric.buildActivity(com.zalronor.securities.home.activity.UPHKLauncherActivity.class));
     }
 
     @SuppressWarnings("unchecked")

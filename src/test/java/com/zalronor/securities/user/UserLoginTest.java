@@ -56,7 +56,7 @@ public class UserLoginTest {
 
     @Test
     public void smsLoginRegistersAndLogsInWithTheCodeTheServerSent() throws Exception {
-        String phone = "1390000" + (1000 + (int) (System.nanoTime() % 9000));
+        String phone = UserFlow.newPhone("139");
         UserFlow flow = new UserFlow();
         flow.launch();
         Activity login = flow.follow(UPHKTFUserLoginActivity.class, 20000);

@@ -10,6 +10,7 @@ import com.zalronor.securities.user.activity.UPHKCheckSmsActivity;
 import com.zalronor.securities.user.activity.UPHKCheckUserInfoActivity;
 import com.zalronor.securities.user.activity.UPHKFindAccountResultActivity;
 import com.zalronor.securities.user.activity.UPHKModifyDeviceAliasActivity;
+import com.zalronor.securities.user.activity.UPHKModifyTradePasswordActivity;
 import com.zalronor.securities.user.activity.UPHKResetTradePasswordActivity;
 import com.zalronor.securities.user.activity.UPHKSDKDoubleCheckActivity;
 import com.zalronor.securities.user.activity.UPHKTradeLoginActivity;
@@ -49,7 +50,7 @@ public class UserTradeTest {
 
     @Test
     public void tradeLoginAsksForTheSmsDoubleCheck() throws Exception {
-        String phone = "1360000" + (1000 + (int) (Math.abs(System.nanoTime()) % 9000));
+        String phone = UserFlow.newPhone("136");
         flow.loginBySms(phone);
         UPHKUserManager manager = new UPHKUserManager(org.robolectric.RuntimeEnvironment.getApplication());
         Activity login = tradeLogin();
@@ -63,6 +64,8 @@ public class UserTradeTest {
         UserFlow.type(login, R.id.edit_login_password, "123456");
         UserFlow.click(login, R.id.btn_login);
         Activity check = flow.follow(UPHKSDKDoubleCheckActivity.class, 10000);
+        // login-state codes: no trade login (4) while the double check is open
+        assertFalse(loginStates().contains(4));
         // the code goes to the user's phone as soon as the screen opens
         String code = UserFlow.smsCode(phone, from - 1);
         assertTrue(manager.isNeedDoubleCheck());
@@ -76,6 +79,7 @@ public class UserTradeTest {
         UserFlow.click(check, R.id.btn_ok);
         UserFlow.waitForLog(from, 10000, "double check passed for 80000002");
         UserFlow.waitFor("trade session", 10000, manager::isRegistered);
+        assertTrue(loginStates().contains(4));
         assertEquals("80000002", manager.getTradeAccount().account);
         assertTrue(check.isFinishing());
     }
@@ -145,8 +149,15 @@ public class UserTradeTest {
         UserFlow.waitForLog(from, 10000, "trade login 80000003");
     }
 
+    /** The captcha the screen shows: the last one the server drew once no newer one follows. */
     private static String captcha(int from) {
         String line = UserFlow.waitForLog(from, 10000, "user: captcha");
+        String settled;
+        do {
+            settled = line;
+            UserFlow.idle(500);
+            line = UserFlow.waitForLog(from, 10000, "user: captcha");
+        } while (!line.equals(settled));
         Matcher m = Pattern.compile(": (\\d{4})$").matcher(line.trim());
         assertTrue(line, m.find());
         return m.group(1);
@@ -176,5 +187,51 @@ public class UserTradeTest {
         UserFlow.click(alias, R.id.btn_ok);
         UserFlow.waitForLog(from, 10000, "device " + device.deviceId, "renamed to 我的手机");
         UserFlow.waitToast(UserFlow.string(R.string.modify_user_info_success), 5000);
+    }
+
+    /** U12: the trade password changes with the code sent to the account's phone, then back. */
+    @Test
+    public void tradePasswordIsChangedWithTheSmsCode() throws Exception {
+        flow.loginBySms(UserFlow.PHONE);
+        Activity login = tradeLogin();
+        UserFlow.type(login, R.id.edit_login_account, "80000001");
+        UserFlow.type(login, R.id.edit_login_password, "123456");
+        int from = UserFlow.logLines();
+        UserFlow.click(login, R.id.btn_login);
+        UserFlow.waitForLog(from, 10000, "trade login 80000001");
+        UPHKUserManager manager = new UPHKUserManager(login);
+        UserFlow.waitFor("trade session", 10000, manager::isRegistered);
+
+        changeTradePassword("123456", "246801");
+        // the new password logs in, and the old one is back afterwards
+        changeTradePassword("246801", "123456");
+    }
+
+    private void changeTradePassword(String oldPassword, String newPassword) throws Exception {
+        Activity modify = flow.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UPHKModifyTradePasswordActivity.class));
+        int from = UserFlow.logLines();
+        UserFlow.click(modify, R.id.text_get_sms);
+        String code = UserFlow.smsCode(UserFlow.PHONE, from - 1);
+        UserFlow.type(modify, R.id.modify_old_pass, oldPassword);
+        UserFlow.type(modify, R.id.modify_new_pass, newPassword);
+        UserFlow.type(modify, R.id.modify_confirm_pass, newPassword.substring(0, 5) + "9");
+        UserFlow.type(modify, R.id.edit_sms_code, code);
+        UserFlow.click(modify, R.id.modify_pass_btn);
+        UserFlow.waitToast(UserFlow.string(R.string.diff_pass_tip), 2000);
+        UserFlow.type(modify, R.id.modify_confirm_pass, newPassword);
+        UserFlow.click(modify, R.id.modify_pass_btn);
+        UserFlow.waitFor("changed", 10000, () -> ((TextView) modify.findViewById(R.id.modify_pass_tv)).getText().toString()
+                .contains(UserFlow.string(R.string.password_modify_success_tip)));
+    }
+
+    /** The login states the user SDK broadcast so far (1 login, 4 trade login, 32 refresh ...). */
+    private static java.util.List<Integer> loginStates() {
+        java.util.List<Integer> states = new java.util.ArrayList<>();
+        for (Intent i : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("BEINIU.ACTION_LOGIN_STATE_CHANGE".equals(i.getAction())) {
+                states.add(i.getIntExtra("KEY_LOGIN_STATE", 0));
+            }
+        }
+        return states;
     }
 }

@@ -184,18 +184,24 @@ public final class ConvertUtil {
 
     // ---- markets and blocks ----
 
-    /** Index markets (HSI 16, USI 17) carry the extra stock info of their market. */
+    /**
+     * The sub-markets of the commodity exchanges (SC1..SC4 90-93, DC1/DC2 94/95, ZC1/ZC2 96/97)
+     * carry derivatives whose base data (ExtraInfo) is kept per exchange.
+     */
     public static boolean isMarketFlag(int type) {
-        return type == 16 || type == 17;
+        return type >= 90 && type <= 97;
     }
 
-    /** The stock market of an index market: HSI to HK, USI to NASDAQ. */
+    /** The exchange of a sub-market: SC 4, DC 5, ZC 6; other markets stand for themselves. */
     public static int toMarketType(int type) {
-        if (type == 16) {
-            return 2;
+        if (type >= 90 && type <= 93) {
+            return 4;
         }
-        if (type == 17) {
-            return 13;
+        if (type == 94 || type == 95) {
+            return 5;
+        }
+        if (type == 96 || type == 97) {
+            return 6;
         }
         return type;
     }

@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -19,8 +20,8 @@ public class EmojiEncoder {
     private static final Pattern CODE = Pattern.compile("\\[([0-9a-fA-F]{2,6}(?:_[0-9a-fA-F]{2,6})*)\\]");
 
     /**
-     * Replaces every bracketed code in the text by its Unicode characters; any other text, brackets
-     * that hold no code included, stays as it is.
+     * Replaces every bracketed code of the emoji table (EmojiTextHelper) by its Unicode
+     * characters; any other text, other bracketed text included, stays as it is.
      */
     public static String encode(CharSequence text) {
         if (text == null) {
@@ -29,7 +30,7 @@ public class EmojiEncoder {
         Matcher m = CODE.matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            String unicode = toUnicode(m.group());
+            String unicode = Arrays.asList(EmojiTextHelper.emojiCodes).contains(m.group()) ? toUnicode(m.group()) : null;
             m.appendReplacement(out, Matcher.quoteReplacement(unicode == null ? m.group() : unicode));
         }
         m.appendTail(out);

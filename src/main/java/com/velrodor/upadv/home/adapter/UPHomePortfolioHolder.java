@@ -153,7 +153,7 @@ public class UPHomePortfolioHolder extends UPHomeBaseHolder implements View.OnCl
         @Override
         public void onClick(View v) {
             // Only the item container gets this listener. It opens the portfolio by id, name and
-            // code, then reports ad 120035 with the item's rank.
+            // advisor, then reports ad 120035 with the item's rank.
             if (v.getId() == R.id.up_home_portfolio_rl) {
                 if (v.getTag() != null && v.getTag() instanceof PortfolioBasicInfo) {
                     PortfolioBasicInfo portfolioBasicInfo = (PortfolioBasicInfo) v.getTag();

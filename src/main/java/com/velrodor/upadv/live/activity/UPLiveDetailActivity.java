@@ -66,14 +66,14 @@ public class UPLiveDetailActivity extends UPBaseActivity {
             initFragment();
         }else {
             UserAccount userAccount = LoginChecker.getUserAccount(this);
-            // Without a logged-in account the lookup uses user id 0 and an empty nick name.
+            // Without a logged-in account the lookup uses user id 0 and an empty token.
             long username = 0;
             if (userAccount != null) {
                 username = userAccount.getUserId();
             }
             String nickName = "";
             if (userAccount != null) {
-                nickName = userAccount.getNickName();
+                nickName = userAccount.getToken();
             }
             StageLiveApi.getInstance(this).getStageLiveListByUids(username, nickName, new long[]{advisorDetailId}, new StageLiveDetailListCallback() {
                 @Override

@@ -229,8 +229,8 @@ public class StageLivePresenter extends StoreHolder {
                                 // after the detail has been delivered.
                                 int type = response.stageLiveDetail.favoriteCount;
                                 int status = response.stageLiveDetail.favoriteStatus;
-                                // These stay empty strings when host or host.info is missing. If
-                                // info itself holds a null name or avatar, that null is passed on.
+                                // These stay empty strings when the advisor (tgDetail.tgInfo) is
+                                // missing. A null name or avatar there is passed on.
                                 String hostName = "";
                                 String hostAvatar = "";
                                 if (response.stageLiveDetail.tgDetail != null && response.stageLiveDetail.tgDetail.tgInfo != null) {

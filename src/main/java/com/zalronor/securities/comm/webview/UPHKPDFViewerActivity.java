@@ -25,7 +25,7 @@ import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.base.view.UPHKViewPager;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.comm.webview.widget.ZoomImageView;
-import com.velrodor.base.utils.NumberFormatter;
+
 import com.velrodor.taf.http.HttpDownloader;
 
 import java.io.File;
@@ -104,7 +104,7 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
         if (!file.exists()) {
             file.mkdirs();
         }
-        return new File(file, NumberFormatter.format(mDownloadUrl) + ".pdf");
+        return new File(file, com.velrodor.base.crypto.HashUtil.hash(mDownloadUrl) + ".pdf");
     }
 
     private void downloadFile() {

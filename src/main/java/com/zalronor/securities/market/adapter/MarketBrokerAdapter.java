@@ -54,9 +54,9 @@ public class MarketBrokerAdapter extends RecyclerView.Adapter<MarketBrokerAdapte
                     continue;
                 }
                 SparseArray array = new SparseArray();
-                array.setValueAt(VALUE_AT_SPEED, rep);
-                array.setValueAt(VALUE_AT_ID, brokerItems[j].id); // 位置1地方设置的值是经纪号
-                array.setValueAt(VALUE_AT_NAME, brokerItems[j].chName); // 位置2地方设置的值是中文名字
+                array.put(VALUE_AT_SPEED, rep);
+                array.put(VALUE_AT_ID, brokerItems[j].id); // 位置1地方设置的值是经纪号
+                array.put(VALUE_AT_NAME, brokerItems[j].chName); // 位置2地方设置的值是中文名字
                 mData.add(array);
             }
         }

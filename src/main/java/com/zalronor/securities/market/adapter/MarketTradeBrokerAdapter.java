@@ -66,9 +66,9 @@ public class MarketTradeBrokerAdapter extends RecyclerView.Adapter<MarketTradeBr
 				// At most 40 rows are kept; brokers beyond that are dropped.
 				if (mData.size() < 40) {
 					SparseArray array = new SparseArray();
-					array.setValueAt(VALUE_AT_SPEED, i);
-					array.setValueAt(VALUE_AT_ID, item[j].id);
-					array.setValueAt(VALUE_AT_NAME, item[j].chName);
+					array.put(VALUE_AT_SPEED, i);
+					array.put(VALUE_AT_ID, item[j].id);
+					array.put(VALUE_AT_NAME, item[j].chName);
 					mData.add(array);
 				}
 			}

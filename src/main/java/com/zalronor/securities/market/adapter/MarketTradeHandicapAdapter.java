@@ -72,22 +72,22 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 			for (int i = 0; i < count; i++) {
 				SparseArray sparseArray = new SparseArray<>();
 				if (mExtData.closeHistory != null && i < mExtData.closeHistory.length) {
-					sparseArray.setValueAt(BUY_PRICE, mExtData.closeHistory[i]);
+					sparseArray.put(BUY_PRICE, mExtData.closeHistory[i]);
 				}
 				if (mExtData.timeHistory != null && i < mExtData.timeHistory.length) {
-					sparseArray.setValueAt(BUY_NUMBER, mExtData.timeHistory[i]);
+					sparseArray.put(BUY_NUMBER, mExtData.timeHistory[i]);
 				}
 				if (mExtData.dateHistory != null && i < mExtData.dateHistory.length) {
-					sparseArray.setValueAt(BUY_TRADER, mExtData.dateHistory[i]);
+					sparseArray.put(BUY_TRADER, mExtData.dateHistory[i]);
 				}
 				if (mExtData.openHistory != null && i < mExtData.openHistory.length) {
-					sparseArray.setValueAt(SELL_PRICE, mExtData.openHistory[i]);
+					sparseArray.put(SELL_PRICE, mExtData.openHistory[i]);
 				}
 				if (mExtData.volumeHistory != null && i < mExtData.volumeHistory.length) {
-					sparseArray.setValueAt(SELL_NUMBER, mExtData.volumeHistory[i]);
+					sparseArray.put(SELL_NUMBER, mExtData.volumeHistory[i]);
 				}
 				if (mExtData.adjustHistory != null && i < mExtData.adjustHistory.length) {
-					sparseArray.setValueAt(SELL_TRADER, mExtData.adjustHistory[i]);
+					sparseArray.put(SELL_TRADER, mExtData.adjustHistory[i]);
 				}
 				mData.add(sparseArray);
 			}
@@ -140,8 +140,8 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 		} else {
 			holder.buySpeed.setAlpha(1f);
 		}
-		if (sparseArray.valueAt(BUY_PRICE) != null) {
-			double price = (double) sparseArray.valueAt(BUY_PRICE);
+		if (sparseArray.get(BUY_PRICE) != null) {
+			double price = (double) sparseArray.get(BUY_PRICE);
 			// A zero price shows "-" in gray instead of a number.
 			if (price == 0) {
 				holder.buyPrice.setText("-");
@@ -153,8 +153,8 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 			}
 		}
 		long buyNumber = 0;
-		if (sparseArray.valueAt(BUY_NUMBER) != null) {
-			buyNumber = (long) sparseArray.valueAt(BUY_NUMBER);
+		if (sparseArray.get(BUY_NUMBER) != null) {
+			buyNumber = (long) sparseArray.get(BUY_NUMBER);
 		}
 		// A missing or zero volume shows "-".
 		if (buyNumber == 0) {
@@ -164,8 +164,8 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 		}
 		// The trader count is appended only for markets where hasTraderCount holds.
 		if (mMarketData != null && MarketFormatUtils.hasTraderCount(mMarketData.market)) {
-			if (sparseArray.valueAt(BUY_TRADER) != null) {
-				int trader = (int) sparseArray.valueAt(BUY_TRADER);
+			if (sparseArray.get(BUY_TRADER) != null) {
+				int trader = (int) sparseArray.get(BUY_TRADER);
 				holder.buyNumber.setText(holder.buyNumber.getText() + complementSpace(trader));
 			}
 		}
@@ -176,8 +176,8 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 		} else {
 			holder.sellSpeed.setAlpha(1f);
 		}
-		if (sparseArray.valueAt(SELL_PRICE) != null) {
-			double price = (double) sparseArray.valueAt(SELL_PRICE);
+		if (sparseArray.get(SELL_PRICE) != null) {
+			double price = (double) sparseArray.get(SELL_PRICE);
 			if (price == 0) {
 				holder.sellPrice.setText("-");
 				holder.sellPrice.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
@@ -188,8 +188,8 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 		}
 
 		long sellNumber = 0;
-		if (sparseArray.valueAt(SELL_NUMBER) != null) {
-			sellNumber = (long) sparseArray.valueAt(SELL_NUMBER);
+		if (sparseArray.get(SELL_NUMBER) != null) {
+			sellNumber = (long) sparseArray.get(SELL_NUMBER);
 		}
 		if (sellNumber == 0) {
 			holder.sellNumber.setText("-");
@@ -197,8 +197,8 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 			holder.sellNumber.setText(MarketFormatUtils.formatVolume(sellNumber));
 		}
 		if (mMarketData != null && MarketFormatUtils.hasTraderCount(mMarketData.market)) {
-			if (sparseArray.valueAt(SELL_TRADER) != null) {
-				int trader = (int) sparseArray.valueAt(SELL_TRADER);
+			if (sparseArray.get(SELL_TRADER) != null) {
+				int trader = (int) sparseArray.get(SELL_TRADER);
 				holder.sellNumber.setText(holder.sellNumber.getText() + complementSpace(trader));
 			}
 		}

@@ -74,6 +74,8 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         client = new UPHKUserManager(context);
         // This may be null; onInputCompleted fetches it again before use.
         accountInfo = client.getUserInfo();
+        // The password step logs in again to the trade account of the session.
+        account = client.getLoginInfo() == null ? null : client.getLoginInfo().account;
     }
 
     public UnlockTradeDialog build() {

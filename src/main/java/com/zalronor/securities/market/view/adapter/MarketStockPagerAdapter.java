@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.velrodor.sdk.quote.StockQuote;
 import com.zalronor.securities.market.MarketBaseFragment;
@@ -20,6 +21,7 @@ public class MarketStockPagerAdapter extends FragmentStatePagerAdapter {
     private final ArrayList<StockQuote> mDataList;
     private final SparseArray<MarketBaseFragment> mFragments = new SparseArray<>();
     private final SparseArray<Bundle> mDisplayArgs = new SparseArray<>();
+    private MarketBaseFragment mPrimary;
 
     public MarketStockPagerAdapter(FragmentManager fm, ArrayList<StockQuote> dataList) {
         super(fm);
@@ -48,6 +50,22 @@ public class MarketStockPagerAdapter extends FragmentStatePagerAdapter {
             mFragments.put(position, fragment);
         }
         return fragment;
+    }
+
+    /**
+     * The page shown is the active one: it refreshes its quote and charts, the one it replaced
+     * stops (a plain ViewPager has no active state of its own).
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != mPrimary && object instanceof MarketBaseFragment) {
+            if (mPrimary != null) {
+                mPrimary.setActiveState(false);
+            }
+            mPrimary = (MarketBaseFragment) object;
+            mPrimary.setActiveState(true);
+        }
     }
 
     @Override

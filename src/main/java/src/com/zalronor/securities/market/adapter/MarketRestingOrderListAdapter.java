@@ -80,13 +80,13 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
                 for (int i = 0; i < SPEED; i++) {
                     SparseArray sparseArray = new SparseArray();
                     if (mExtData.closeHistory != null && i < mExtData.closeHistory.length) {
-                        sparseArray.setValueAt(BUY_PRICE, mExtData.closeHistory[i]);
+                        sparseArray.put(BUY_PRICE, mExtData.closeHistory[i]);
                     }
                     if (mExtData.timeHistory != null && i < mExtData.timeHistory.length) {
-                        sparseArray.setValueAt(BUY_NUMBER, mExtData.timeHistory[i]);
+                        sparseArray.put(BUY_NUMBER, mExtData.timeHistory[i]);
                     }
                     if (mExtData.dateHistory != null && i < mExtData.dateHistory.length) {
-                        sparseArray.setValueAt(BUY_TRADER, mExtData.dateHistory[i]);
+                        sparseArray.put(BUY_TRADER, mExtData.dateHistory[i]);
                     }
                     mData.add(sparseArray);
                 }
@@ -96,13 +96,13 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
                 for (int i = 0; i < SPEED; i++) {
                     SparseArray sparseArray1 = new SparseArray();
                     if (mExtData.openHistory != null && i < mExtData.openHistory.length) {
-                        sparseArray1.setValueAt(BUY_PRICE, mExtData.openHistory[i]);
+                        sparseArray1.put(BUY_PRICE, mExtData.openHistory[i]);
                     }
                     if (mExtData.volumeHistory != null && i < mExtData.volumeHistory.length) {
-                        sparseArray1.setValueAt(BUY_NUMBER, mExtData.volumeHistory[i]);
+                        sparseArray1.put(BUY_NUMBER, mExtData.volumeHistory[i]);
                     }
                     if (mExtData.adjustHistory != null && i < mExtData.adjustHistory.length) {
-                        sparseArray1.setValueAt(BUY_TRADER, mExtData.adjustHistory[i]);
+                        sparseArray1.put(BUY_TRADER, mExtData.adjustHistory[i]);
                     }
                     mData.add(sparseArray1);
                 }
@@ -161,8 +161,8 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
             }
         }
 
-        if (sparseArray.valueAt(BUY_PRICE) != null) {
-            double buyPrice = (double) sparseArray.valueAt(BUY_PRICE);
+        if (sparseArray.get(BUY_PRICE) != null) {
+            double buyPrice = (double) sparseArray.get(BUY_PRICE);
             // A zero price is shown as "-" in gray rather than colored against the previous close.
             if (buyPrice == 0) {
                 holder.buyPrice.setText("-");
@@ -175,8 +175,8 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
         }
 
         long buyNum = 0;
-        if (sparseArray.valueAt(BUY_NUMBER) != null) {
-            buyNum = (long) sparseArray.valueAt(BUY_NUMBER);
+        if (sparseArray.get(BUY_NUMBER) != null) {
+            buyNum = (long) sparseArray.get(BUY_NUMBER);
         }
         if (buyNum == 0) {
             holder.buyNumber.setText("-");
@@ -188,9 +188,9 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
 
         // 追加档位人数
         if (mMarketData != null && MarketFormatUtils.shouldShowTraderCount(mMarketData.market)
-                && sparseArray.valueAt(BUY_TRADER) != null) {
+                && sparseArray.get(BUY_TRADER) != null) {
             // The trader count is appended after the formatted volume in the same TextView.
-            int buyTrader = (int) sparseArray.valueAt(BUY_TRADER);
+            int buyTrader = (int) sparseArray.get(BUY_TRADER);
             holder.buyNumber.setText(holder.buyNumber.getText() + complementSpace(buyTrader));
         }
 

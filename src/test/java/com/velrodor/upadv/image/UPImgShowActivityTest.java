@@ -1,0 +1,51 @@
+package com.velrodor.upadv.image;
+
+import android.app.Application;
+import android.support.v4.view.ViewPager;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.upadv.AdvisorScreens;
+import com.velrodor.upadv.advisor.activity.UPAdvisorDetailActivity;
+import com.velrodor.upadv.home.activity.UPHomeActivity;
+import com.velrodor.upadv.image.activity.UPImgShowActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A9: an image of an advisor's viewpoint opens the image viewer on that image, paging through the
+ * viewpoint's images; back closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+public class UPImgShowActivityTest {
+
+    @Before
+    public void setUp() {
+        AdvisorScreens.device();
+    }
+
+    @Test
+    public void viewpointImagesOpenInTheViewer() {
+        UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
+        AdvisorScreens.click(home, R.id.up_advisor_item_main_view, "王立投顾");
+        UPAdvisorDetailActivity detail = AdvisorScreens.next(home, UPAdvisorDetailActivity.class);
+        ((ViewPager) detail.findViewById(R.id.up_adv_id_vp)).setCurrentItem(4);
+        AdvisorScreens.waitForTexts(detail, 20000, "年末资金回流");
+
+        detail.findViewById(R.id.up_advisor_point_img2).performClick();
+        UPImgShowActivity viewer = AdvisorScreens.next(detail, UPImgShowActivity.class);
+        AdvisorScreens.waitForTexts(viewer, 5000, "2/2");
+        ((ViewPager) viewer.findViewById(R.id.up_adv_pager)).setCurrentItem(0);
+        AdvisorScreens.waitForTexts(viewer, 5000, "1/2");
+
+        viewer.findViewById(R.id.up_back_iv).performClick();
+        assertTrue(viewer.isFinishing());
+    }
+}

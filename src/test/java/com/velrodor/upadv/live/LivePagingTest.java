@@ -1,0 +1,75 @@
+package com.velrodor.upadv.live;
+
+import android.app.Application;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
+import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
+import com.velrodor.upadv.AdvisorScreens;
+import com.velrodor.upadv.live.activity.UPLiveActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * Paging of the live list: pulling up asks for the page after the rows shown (offset = row count);
+ * an empty page adds no rows; pulling down starts again at 0.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+public class LivePagingTest {
+
+    @Before
+    public void setUp() {
+        AdvisorScreens.device();
+    }
+
+    /** What the refresh layout calls at the end of a pull up (load more) or down (refresh). */
+    static void pull(UPLiveActivity lives, boolean up) {
+        RefreshLayout layout = lives.findViewById(R.id.refresh_layout);
+        OnRefreshLoadMoreListener list = (OnRefreshLoadMoreListener) lives.getSupportFragmentManager().getFragments().get(0);
+        if (up) {
+            list.onLoadMore(layout);
+        } else {
+            list.onRefresh(layout);
+        }
+        AdvisorScreens.idle(200);
+    }
+
+    static int count(String part) {
+        int n = 0;
+        for (String line : AdvisorScreens.serverLog().split("\n")) {
+            if (line.contains(part)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void pullUpAsksForThePageAfterTheRowsShownPullDownStartsAgain() {
+        int offsets4 = count("advisor stages type=5 offset=4");
+        UPLiveActivity lives = UPLiveActivityTest.openLiveList();
+        AdvisorScreens.waitForTexts(lives, 20000, "美联储议息会议", "港股年末行情回顾");
+        AdvisorScreens.waitForLog(5000, "advisor stages type=5 offset=0 size=10");
+        pull(lives, true);
+        AdvisorScreens.waitForLog(10000, "advisor stages type=5 offset=4 size=10");
+        AdvisorScreens.idle(500);
+        assertEquals(4, ((android.support.v7.widget.RecyclerView) lives.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(offsets4 + 1, count("advisor stages type=5 offset=4"));
+        int offsets0 = count("advisor stages type=5 offset=0");
+        pull(lives, false);
+        long end = System.currentTimeMillis() + 10000;
+        while (count("advisor stages type=5 offset=0") == offsets0 && System.currentTimeMillis() < end) {
+            AdvisorScreens.idle(100);
+        }
+        assertEquals(offsets0 + 1, count("advisor stages type=5 offset=0"));
+        assertFalse(AdvisorScreens.texts(lives).isEmpty());
+    }
+}

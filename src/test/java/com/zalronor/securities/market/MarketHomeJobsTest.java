@@ -1,0 +1,99 @@
+package com.zalronor.securities.market;
+
+import android.view.View;
+
+import com.tfisec.hksecurities.R;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.activity.MarketSearchActivity;
+import com.zalronor.securities.market.fragment.MarketFragment;
+import com.zalronor.securities.market.fragment.MarketHKFragment;
+import com.zalronor.securities.market.fragment.MarketHSFragment;
+import com.zalronor.securities.market.fragment.MarketHSGTFragment;
+import com.zalronor.securities.market.fragment.MarketUSFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * M1–M5: the market tab of the main screen, its watchlist and market pages, and the HK, US,
+ * A-share and Stock Connect homes, each with the quotes the quote stand-in serves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class MarketHomeJobsTest {
+
+    /** Opens the market page of the market tab (the right title tab). */
+    static MarketFragment openMarketPage(UPHKMainActivity main) {
+        main.findViewById(R.id.right_tab_tv).performClick();
+        MarketFlow.idle(200);
+        return MarketFlow.waitFor("market page", 10000, () -> MarketFlow.fragment(main, MarketFragment.class));
+    }
+
+    /** Selects a market page tab the way a user taps it. */
+    static View selectTab(MarketFragment market, int titleRes) {
+        MarketFlow.clickText(market.getView().findViewById(R.id.tab_layout), market.getString(titleRes));
+        return market.getView();
+    }
+
+    @Test
+    public void m1MarketTabShowsWatchlistThenMarketAndOpensSearch() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        View title = main.findViewById(R.id.title_view);
+        MarketFlow.waitText(title, 10000, main.getString(R.string.market_optional_fragment_title), main.getString(R.string.market_text));
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals("the watchlist page comes first", 0, pager.getCurrentItem());
+
+        openMarketPage(main);
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.left_tab_tv).performClick();
+        MarketFlow.idle(100);
+        assertEquals(0, pager.getCurrentItem());
+
+        main.findViewById(R.id.search_btn).performClick();
+        flow.follow(MarketSearchActivity.class, 10000);
+    }
+
+    @Test
+    public void m2HkHomeShowsIndicesAndRankings() throws Exception {
+        UPHKMainActivity main = new MarketFlow().launch();
+        MarketFragment market = openMarketPage(main);
+        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
+        // the index cards and the hot list (turnover and rise/fall tabs) from the quote stand-in
+        String s = MarketFlow.waitText(hk, 20000, "恒生指数", "国企指数", "腾讯控股", "00700", "汇丰控股", "00005");
+        assertTrue(s, s.contains("272.950") || s.contains("272.95"));
+    }
+
+    @Test
+    public void m3UsHomeShowsIndicesAndFamousStocks() throws Exception {
+        UPHKMainActivity main = new MarketFlow().launch();
+        MarketFragment market = openMarketPage(main);
+        selectTab(market, R.string.market_us_text);
+        View us = MarketFlow.fragment(main, MarketUSFragment.class).getView();
+        MarketFlow.waitText(us, 20000, "纳斯达克", "道琼斯", "苹果", "AAPL", "微软", "MSFT");
+    }
+
+    @Test
+    public void m4AShareHomeShowsIndicesAndTopLists() throws Exception {
+        UPHKMainActivity main = new MarketFlow().launch();
+        MarketFragment market = openMarketPage(main);
+        selectTab(market, R.string.market_hs_fragment_title);
+        View hs = MarketFlow.fragment(main, MarketHSFragment.class).getView();
+        MarketFlow.waitText(hs, 20000, "上证指数", "深证成指", "五粮液", "000858", "贵州茅台", "600519");
+    }
+
+    @Test
+    public void m5StockConnectShowsQuotaAndLists() throws Exception {
+        UPHKMainActivity main = new MarketFlow().launch();
+        MarketFragment market = openMarketPage(main);
+        selectTab(market, R.string.market_hsgt_text);
+        View hsgt = MarketFlow.fragment(main, MarketHSGTFragment.class).getView();
+        // quota cards from the stand-in's NetData.html (hl 520.00, hb 18.36: 501.64 left), AH and south lists
+        MarketFlow.waitText(hsgt, 20000, "沪股通", "深股通", "501.64", "建设银行", "00939");
+    }
+}

@@ -1,0 +1,93 @@
+package com.zalronor.securities.market;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.tfisec.hksecurities.R;
+import com.zalronor.securities.base.browser.UrlRouter;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.fragment.MarketFragment;
+import com.zalronor.securities.market.l2.activity.MarketL2MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * M18–M19: L2 is paid and the stand-ins answer unpaid, so the L2 hub offers its help and buy
+ * pages instead of the features, and the L2 session state keeps the paid views closed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class MarketL2JobsTest {
+
+    /** The next link the app opens (a web page or a deep link), without building it. */
+    static Intent nextLink() {
+        return MarketFlow.waitFor("a link", 10000, () -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i != null && i.getData() != null ? i : null;
+        });
+    }
+
+    @Test
+    public void m18UnpaidUserGetsHelpAndBuyPages() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        // the app's own route to the L2 hub (zalronor://market/l2)
+        UrlRouter.openL2Market(main);
+        MarketL2MainActivity hub = flow.follow(MarketL2MainActivity.class, 10000);
+        ExpandableListView list = hub.findViewById(R.id.market_l2_main_list_view);
+        MarketFlow.waitFor("L2 items", 10000, () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        // a feature row opens its help page, not the feature
+        long childId = list.getExpandableListAdapter().getChildId(0, 0);
+        View child = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        list.performItemClick(child, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), childId);
+        Intent help = nextLink();
+        assertTrue(help.getDataString(), help.getDataString().contains("L2_server"));
+        // the buy button goes to the pay page, where the stand-in answers unpaid
+        hub.findViewById(R.id.market_l2_main_buy_btn).performClick();
+        Intent buy = nextLink();
+        assertTrue(buy.getDataString(), buy.getDataString().contains("unifiedpay"));
+    }
+
+    /** What the quote engine (sdk/request/LoginSession) broadcasts when the L2 session is taken over. */
+    static void kick() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("velrodor.sdk.market.ACTION_L2_KICK_OFF")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        MarketFlow.idle(200);
+    }
+
+    @Test
+    public void m19KickOffShowsTheSwitchBarUntilRestart() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketFragment market = MarketHomeJobsTest.openMarketPage(main);
+        View bar = market.getView().findViewById(R.id.market_l2_switch_bar);
+        MarketFlow.waitText(market.getView(), 20000, "腾讯控股");
+        assertFalse("not paid", L2StateManager.isL2Authorized());
+        assertFalse(L2StateManager.isPermitted(13));
+        assertEquals(View.GONE, bar.getVisibility());
+        // the quote engine reports the L2 session kicked off: the switch bar offers a restart
+        kick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertFalse(L2StateManager.isPermitted(2));
+        // closing hides it; the next kick-off shows it again
+        bar.findViewById(R.id.ic_market_l2_switch_bar_close).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        kick();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        // restart hands the session back to the quote engine and hides the bar
+        bar.findViewById(R.id.text_restart_l2).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        assertNotNull(bar);
+    }
+}

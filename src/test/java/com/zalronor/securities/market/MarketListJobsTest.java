@@ -1,0 +1,98 @@
+package com.zalronor.securities.market;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.GridView;
+
+import com.tfisec.hksecurities.R;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.activity.MarketAHRiseFallActivity;
+import com.zalronor.securities.market.activity.MarketBlockActivity;
+import com.zalronor.securities.market.activity.MarketRiseFallViewPagerActivity;
+import com.zalronor.securities.market.fragment.MarketFragment;
+import com.zalronor.securities.market.fragment.MarketHKFragment;
+import com.zalronor.securities.market.fragment.MarketHSFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** M6–M8: ranking pages with their sort, the AH comparison list and the sector lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class MarketListJobsTest {
+
+    /** The page the activity's pager shows. */
+    static View currentPage(AppCompatActivity a) {
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        // the pager's adapters hand back the page they hold for a position
+        return ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
+    /** The order in which the given codes appear on screen. */
+    static String order(String screen, String... codes) {
+        StringBuilder sb = new StringBuilder();
+        java.util.TreeMap<Integer, String> at = new java.util.TreeMap<>();
+        for (String c : codes) {
+            int i = screen.indexOf("\n" + c + "\n");
+            if (i >= 0) {
+                at.put(i, c);
+            }
+        }
+        for (String c : at.values()) {
+            sb.append(c).append(' ');
+        }
+        return sb.toString().trim();
+    }
+
+    @Test
+    public void m6RankingPageSortsByChange() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketHomeJobsTest.openMarketPage(main);
+        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
+        MarketFlow.waitText(hk, 20000, "腾讯控股");
+        hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more).performClick();
+        MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
+        // the first tab (turnover) is shown: largest turnover first, the change column reverses it
+        String[] codes = {"00700", "09988", "00939", "01810", "00005"};
+        String rise = order(MarketFlow.waitText(currentPage(ranking), 20000, "00939", "00005"), codes);
+        currentPage(ranking).findViewById(R.id.market_title_change_ratio).performClick();
+        String fall = MarketFlow.waitFor("the other sort order", 20000,
+                () -> { String o = order(MarketFlow.screenText(currentPage(ranking)), codes); return o.split(" ").length > 1 && !o.equals(rise) ? o : null; });
+        assertEquals("00700 09988 00939 01810 00005", rise);
+        assertEquals("00005 01810 00939 09988 00700", fall);
+    }
+
+    @Test
+    public void m7AhListFromTheHkShortcut() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketHomeJobsTest.openMarketPage(main);
+        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
+        GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
+        MarketFlow.waitFor("shortcuts", 10000, () -> shortcuts.getAdapter() != null && shortcuts.getAdapter().getCount() > 1);
+        shortcuts.performItemClick(shortcuts.getAdapter().getView(1, null, shortcuts), 1, 1);
+        MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
+        // both pairs of the stand-in: Ping An and CCB, H and A side
+        MarketFlow.waitText(ah.getWindow().getDecorView(), 20000, "02318", "00939", "33.020");
+    }
+
+    @Test
+    public void m8SectorsAndTheirList() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketFragment market = MarketHomeJobsTest.openMarketPage(main);
+        MarketHomeJobsTest.selectTab(market, R.string.market_hs_fragment_title);
+        View hs = MarketFlow.fragment(main, MarketHSFragment.class).getView();
+        MarketFlow.waitText(hs, 20000, "五粮液");
+        hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon).performClick();
+        MarketBlockActivity blocks = flow.follow(MarketBlockActivity.class, 10000);
+        MarketFlow.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
+    }
+}

@@ -1,0 +1,157 @@
+package com.zalronor.securities.market;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.tfisec.hksecurities.R;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.fragment.MarketHKFragment;
+import com.zalronor.securities.market.stock.MarketStockActivity;
+import com.zalronor.securities.market.stock.MarketStockLandActivity;
+import com.zalronor.securities.market.stock.fragment.MarketStockKLineFragment;
+import com.zalronor.securities.market.stock.fragment.MarketStockMinuteFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** M12–M17: the stock detail screen, its charts, the landscape chart and the detail panels. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class MarketStockJobsTest {
+
+    /** The stock detail opened from a row of the HK home's hot list, as a user taps it. */
+    static MarketStockActivity openStock(MarketFlow flow, String name) throws Exception {
+        UPHKMainActivity main = flow.launch();
+        MarketHomeJobsTest.openMarketPage(main);
+        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
+        MarketFlow.waitText(hk.findViewById(R.id.hot_viewpager), 20000, name);
+        MarketFlow.clickText(hk.findViewById(R.id.hot_viewpager), name);
+        return flow.follow(MarketStockActivity.class, 10000);
+    }
+
+    /** A field of a page, read the way the page keeps it (the chart data is drawn, not shown as text). */
+    static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look further up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** A chart page of the stock the pager shows. */
+    static <F extends Fragment> F shown(MarketStockActivity a, Class<F> type) {
+        return MarketFlow.waitFor(type.getSimpleName(), 10000, () -> {
+            android.support.v4.view.ViewPager pager = a.findViewById(R.id.view_pager);
+            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isVisible()) {
+                    return type.cast(f);
+                }
+            }
+            return null;
+        });
+    }
+
+    static int size(Object list) {
+        return list == null ? 0 : ((List<?>) list).size();
+    }
+
+    @Test
+    public void m12DetailShowsQuoteMovesToNextAndAddsToWatchlist() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        MarketStockActivity stock = openStock(flow, "腾讯控股");
+        View title = stock.getWindow().getDecorView();
+        MarketFlow.waitText(stock.findViewById(R.id.stock_name).getRootView(), 20000, "腾讯控股", "00700", "272.95", "-0.83%");
+        // next stock of the list the detail was opened from (the hot list: 建设银行, 汇丰控股, 腾讯控股, 中国平安 ...)
+        stock.findViewById(R.id.iv_right).performClick();
+        // the title bar's name (the page below has a view of the same id)
+        android.widget.TextView name = (android.widget.TextView) field(stock, "mNameView");
+        try {
+            MarketFlow.waitFor("next stock", 20000, () -> "中国平安".contentEquals(name.getText()));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ": " + name.getText() + " page " + ((android.support.v4.view.ViewPager) stock.findViewById(R.id.view_pager)).getCurrentItem());
+        }
+        int from = MarketFlow.logSize();
+        stock.findViewById(R.id.add_optional).performClick();
+        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=02318", "status=1");
+        assertTrue(title != null);
+    }
+
+    @Test
+    public void m13MinuteChartOneAndFiveDays() throws Exception {
+        MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
+        View page = MarketListJobsTest.currentPage(stock);
+        MarketStockMinuteFragment one = shown(stock, MarketStockMinuteFragment.class);
+        MarketFlow.waitFor("one day of minutes", 20000, () -> size(field(one, "mMinuteDataList")) == 1);
+        MarketFlow.clickText(page, "五日");
+        MarketFlow.waitFor("five days of minutes", 20000, () -> {
+            MarketStockMinuteFragment five = shown(stock, MarketStockMinuteFragment.class);
+            return five != one && size(field(five, "mMinuteDataList")) == 5;
+        });
+    }
+
+    @Test
+    public void m14KLineDayAndWeek() throws Exception {
+        MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
+        View page = MarketListJobsTest.currentPage(stock);
+        shown(stock, MarketStockMinuteFragment.class);
+        MarketFlow.clickText(page, "日K");
+        MarketStockKLineFragment day = shown(stock, MarketStockKLineFragment.class);
+        int days = MarketFlow.waitFor("daily bars", 20000, () -> { int n = size(field(day, "mKLineDataList")); return n > 20 ? n : null; });
+        MarketFlow.clickText(page, "周K");
+        int weeks = MarketFlow.waitFor("weekly bars", 20000, () -> {
+            MarketStockKLineFragment week = shown(stock, MarketStockKLineFragment.class);
+            int n = size(field(week, "mKLineDataList"));
+            return week != day && n > 1 ? n : null;
+        });
+        assertTrue(days + " days, " + weeks + " weeks", weeks < days);
+    }
+
+    @Test
+    public void m15TapOnTheChartOpensTheLandscapeChart() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        MarketStockActivity stock = openStock(flow, "腾讯控股");
+        shown(stock, MarketStockMinuteFragment.class);
+        View chart = stock.findViewById(R.id.stock_minute_view);
+        MarketFlow.waitFor("chart laid out", 10000, () -> chart.getHeight() > 0);
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 4f, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 4f, 0));
+        MarketFlow.idle(100);
+        MarketStockLandActivity land = flow.follow(MarketStockLandActivity.class, 10000);
+        MarketFlow.waitText(land.getWindow().getDecorView(), 20000, "272.95");
+    }
+
+    @Test
+    public void m16NewsAndF10Tabs() throws Exception {
+        MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
+        View page = MarketListJobsTest.currentPage(stock);
+        MarketFlow.waitText(page, 20000, "新闻", "公告", "F10");
+        int from = MarketFlow.logSize();
+        MarketFlow.clickText(page, "公告");
+        MarketFlow.waitLog(from, 20000, "htzq_news_broker");
+    }
+
+    @Test
+    public void m17OrderBookBrokerQueueAndAhPair() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        MarketStockActivity stock = openStock(flow, "中国平安");
+        View page = MarketListJobsTest.currentPage(stock);
+        // the H share's A-share pair with its price, and the order book (one level without L2)
+        MarketFlow.waitText(page, 20000, "50.780", "-0.92%");
+        MarketFlow.waitText(page, 20000, stock.getString(R.string.one));
+    }
+}

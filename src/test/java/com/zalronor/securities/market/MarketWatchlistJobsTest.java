@@ -1,0 +1,129 @@
+package com.zalronor.securities.market;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.velrodor.taf.StandIn;
+import com.tfisec.hksecurities.R;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.activity.MarketOptionalEditActivity;
+import com.zalronor.securities.market.activity.MarketSearchActivity;
+import com.zalronor.securities.market.fragment.MarketOptionalAllFragment;
+import com.zalronor.securities.market.fragment.MarketOptionalFragment;
+import com.zalronor.securities.market.fragment.MarketOptionalHKFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** M9–M11: stock search, the watchlist pages with their sort, and the watchlist edit with its sync. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class MarketWatchlistJobsTest {
+
+    /** Types text into the search screen and waits until the result list holds wanted rows. */
+    static ListView search(MarketSearchActivity s, String text, int wanted) {
+        ((EditText) s.findViewById(R.id.search_input)).setText(text);
+        ListView list = s.findViewById(R.id.result_list);
+        MarketFlow.waitFor("results for " + text, 10000, () -> list.getAdapter() != null && list.getAdapter().getCount() >= wanted
+                && !s.findViewById(R.id.result_none_view).isShown());
+        return list;
+    }
+
+    /** Adds the first result for text to the watchlist with the row's add button. */
+    static void addFirst(MarketSearchActivity s, String text, String code) {
+        ListView list = search(s, text, 1);
+        MarketFlow.waitText(list, 10000, code);
+        View row = list.getAdapter().getView(0, null, list);
+        int from = MarketFlow.logSize();
+        row.findViewById(R.id.add).performClick();
+        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=" + code, "status=1");
+    }
+
+    /** The main screen with two stocks (HK 00700, US AAPL) added through the search screen. */
+    static UPHKMainActivity withTwoStocks(MarketFlow flow) throws Exception {
+        UPHKMainActivity main = flow.launch();
+        main.findViewById(R.id.search_btn).performClick();
+        MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
+        addFirst(s, "00700", "00700");
+        addFirst(s, "AAPL", "AAPL");
+        s.findViewById(R.id.tvSearchCancel).performClick();
+        MarketFlow.idle(200);
+        return main;
+    }
+
+    @Test
+    public void m11SearchFindsStocksAndReportsNoMatch() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        main.findViewById(R.id.search_btn).performClick();
+        MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
+        ListView list = search(s, "00700", 1);
+        MarketFlow.waitText(list, 10000, "腾讯控股", "00700");
+        // letters match names by pinyin initials
+        MarketFlow.waitText(search(s, "txkg", 1), 10000, "腾讯控股");
+        // no match: the list empties and the no-result view shows
+        ((EditText) s.findViewById(R.id.search_input)).setText("zzqq9");
+        MarketFlow.waitFor("no-result view", 10000, () -> s.findViewById(R.id.result_none_view).isShown());
+        assertFalse(MarketFlow.screenText(list).contains("腾讯控股"));
+        // adding a result puts it into the user's watchlist on the stand-in
+        addFirst(s, "00700", "00700");
+    }
+
+    @Test
+    public void m9WatchlistShowsQuotesSortsAndFiltersByMarket() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = withTwoStocks(flow);
+        MarketOptionalAllFragment all = MarketFlow.fragment(main, MarketOptionalAllFragment.class);
+        View page = all.getView();
+        MarketFlow.waitText(page, 20000, "腾讯控股", "272.95", "苹果", "157.88");
+        String[] codes = {"00700", "AAPL"};
+        // price column: descending, then ascending
+        page.findViewById(R.id.title_price).performClick();
+        MarketFlow.waitFor("price descending", 10000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).equals("00700 AAPL"));
+        page.findViewById(R.id.title_price).performClick();
+        MarketFlow.waitFor("price ascending", 10000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).equals("AAPL 00700"));
+        // the HK tab lists only the HK stock
+        View tabs = MarketFlow.fragment(main, MarketOptionalFragment.class).getView().findViewById(R.id.tab_layout);
+        MarketFlow.clickText(tabs, main.getString(R.string.market_hk_text));
+        View hk = MarketFlow.waitFor("HK tab", 10000, () -> MarketFlow.fragment(main, MarketOptionalHKFragment.class)).getView();
+        String s = MarketFlow.waitText(hk, 20000, "腾讯控股");
+        assertFalse(s, s.contains("苹果"));
+    }
+
+    @Test
+    public void m10EditDeletesTheLastStocksAndSyncs() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = withTwoStocks(flow);
+        View page = MarketFlow.fragment(main, MarketOptionalAllFragment.class).getView();
+        MarketFlow.waitText(page, 20000, "腾讯控股", "苹果");
+        main.findViewById(R.id.market_left).performClick();
+        MarketOptionalEditActivity edit = flow.follow(MarketOptionalEditActivity.class, 10000);
+        MarketFlow.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
+        // deleting with nothing selected only shows the tip
+        edit.findViewById(R.id.delete_text).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        edit.findViewById(R.id.select_all_text).performClick();
+        edit.findViewById(R.id.delete_text).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.up_base_ui_confirm).performClick();
+        MarketFlow.idle(100);
+        int from = MarketFlow.logSize();
+        edit.findViewById(R.id.back_btn).performClick();
+        MarketFlow.idle(200);
+        // both removals reach the stand-in, and the emptied watchlist shows its empty state
+        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=00700", "status=0");
+        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=AAPL", "status=0");
+        MarketFlow.waitFor("empty watchlist", 15000, () -> page.findViewById(R.id.search_icon) != null && page.findViewById(R.id.search_icon).isShown());
+        String s = MarketFlow.screenText(page);
+        assertFalse(s, s.contains("腾讯控股"));
+    }
+}

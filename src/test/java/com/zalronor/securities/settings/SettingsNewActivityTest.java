@@ -1,0 +1,88 @@
+package com.zalronor.securities.settings;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.settings.activity.SettingsAboutActivity;
+import com.zalronor.securities.settings.activity.SettingsAccountActivity;
+import com.zalronor.securities.settings.activity.SettingsNewActivity;
+import com.zalronor.securities.trade.util.LanguageUtil;
+import com.zalronor.securities.user.activity.UPHKTFUserLoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * U16: settings from the mine tab: account and security, language, cache, about with the upgrade
+ * check against the stand-in, and logout back to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsNewActivityTest {
+
+    @Test
+    public void languageCacheAboutAndLogout() {
+        AppRunner app = new AppRunner();
+        UPHKMainActivity main = app.loggedInMain("13800138006");
+        AppRunner.tab(main, 3);
+        main.findViewById(R.id.rl_setting).performClick();
+        final SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
+        RecyclerView rows = (RecyclerView) settings.findViewById(R.id.settings_recycler);
+        assertEquals(5, rows.getAdapter().getItemCount());
+
+        // account and security: the user id and the masked phone of the logged-in user
+        AppRunner.clickRow(rows, 0);
+        SettingsAccountActivity account = app.follow(SettingsAccountActivity.class, 5000);
+        RecyclerView accountRows = (RecyclerView) account.findViewById(R.id.settings_account_recycler);
+        AppRunner.clickRow(accountRows, 3);
+        String shown = AppRunner.screenText(accountRows);
+        assertTrue(shown, shown.contains(account.getString(R.string.settings_account_authed) + " 138****8006"));
+        assertTrue(shown, shown.contains("U"));
+        account.finish();
+
+        // language: English picked in the list dialog is applied and saved
+        AppRunner.clickRow(rows, 1);
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_pick);
+        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+        AppRunner.idle(50);
+        assertEquals(Locale.ENGLISH.getLanguage(), LanguageUtil.getLocale(settings).getLanguage());
+
+        // the cache is cleared; a second try finds it empty
+        AppRunner.clickRow(rows, 3);
+        assertEquals(settings.getString(R.string.settings_toast_clean_cache_success), ShadowToast.getTextOfLatestToast());
+        AppRunner.clickRow(rows, 3);
+        assertEquals(settings.getString(R.string.settings_toast_no_cache), ShadowToast.getTextOfLatestToast());
+
+        // about: the upgrade row asks the stand-in and shows that a new version exists
+        AppRunner.clickRow(rows, 4);
+        final SettingsAboutActivity about = app.follow(SettingsAboutActivity.class, 5000);
+        final RecyclerView aboutRows = (RecyclerView) about.findViewById(R.id.settings_about_recycler);
+        AppRunner.clickRow(aboutRows, 3);
+        AppRunner.waitFor("upgrade dialog", 15000, new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && AppRunner.dialogText(R.id.title).contains("9.9.0");
+            }
+        });
+        AppRunner.waitForLog(5000, "upgrade checkUpgrade");
+        ShadowDialog.getLatestDialog().dismiss();
+        about.finish();
+
+        // logout: confirmed in the dialog, it ends on the login screen
+        settings.findViewById(R.id.settings_logout_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        app.follow(UPHKTFUserLoginActivity.class, 15000);
+    }
+}

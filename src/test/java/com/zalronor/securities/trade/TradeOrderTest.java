@@ -1,0 +1,73 @@
+package com.zalronor.securities.trade;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.trade.TradeScreens.string;
+import static com.zalronor.securities.trade.TradeScreens.type;
+import static com.zalronor.securities.trade.TradeScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * T4: from a holding on the overview to the order screen. A quantity that is not a whole lot is
+ * refused, the half-of-buyable preset rounds down to whole lots, a buy above the quote fills,
+ * and a sell of another stock above the quote stays queued.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeOrderTest {
+
+    @Test
+    public void buyAndSellFromTheHoldings() {
+        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+
+        int log = StandIn.log().length();
+        TradeScreens.clickRow(main, "TENCENT");
+        Activity trade = TradeScreens.next(main, 10000);
+        stockLoaded(log);
+        type(trade, R.id.edit_stock_price, "400");
+        type(trade, R.id.edit_stock_num, "150");
+        click(trade, R.id.btn_stock_buy);
+        assertEquals(string(R.string.msg_stock_code_number_error), ShadowToast.getTextOfLatestToast());
+
+        // half of what the cash buys at 400, rounded down to lots of 100
+        click(trade, R.id.image_btn_stock_number_select);
+        click(trade, R.id.text_number_1_2);
+        int half = Integer.parseInt(((TextView) waitFor(trade, R.id.edit_stock_num, 5000)).getText().toString().replace(",", ""));
+        assertTrue("half " + half, half > 0 && half % 100 == 0);
+
+        type(trade, R.id.edit_stock_num, "100");
+        click(trade, R.id.btn_stock_buy);
+        click(trade, R.id.btn_pos);
+        StandIn.waitForLine(10000, "1 00700 100.0@400.0 status 8");
+        trade.finish();
+
+        log = StandIn.log().length();
+        TradeScreens.clickRow(main, "HSBC HOLDINGS");
+        Activity sell = TradeScreens.next(main, 10000);
+        stockLoaded(log);
+        type(sell, R.id.edit_stock_price, "99");
+        type(sell, R.id.edit_stock_num, "400");
+        click(sell, R.id.btn_stock_sell);
+        click(sell, R.id.btn_pos);
+        StandIn.waitForLine(10000, "2 00005 400.0@99.0 status 2");
+    }
+
+    /** The order screen asked for the stock's tradable amounts and lot size (after logBefore). */
+    static void stockLoaded(int logBefore) {
+        TradeScreens.waitForLog(logBefore, 20000, "trade: cmd 105");
+        TradeScreens.idle(1500);
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalronor.securities.trade;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tfisec.hksecurities.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.trade.TradeScreens.waitFor;
+import static com.zalronor.securities.trade.TradeScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * T3: the account overview after the trade login: holdings of the HK, US markets, the funds in
+ * HKD, and the currency toggle that shows the same funds in CNY at the stand-in's rate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeOverviewTest {
+
+    @Test
+    public void overviewShowsHoldingsAndTogglesTheCurrency() {
+        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        waitForText(main, 20000, "HSBC HOLDINGS");
+        waitForText(main, 5000, "APPLE");
+
+        double hkd = availableFunds(main);
+        TextView currency = waitFor(main, R.id.text_current_money_type, 5000);
+        assertEquals("HKD", currency.getText().toString());
+        click(main, R.id.text_current_money_type);
+        long end = System.currentTimeMillis() + 20000;
+        double cny = hkd;
+        while (System.currentTimeMillis() < end && Math.abs(cny - hkd) < 0.01) {
+            TradeScreens.idle(200);
+            cny = availableFunds(main);
+        }
+        assertEquals("CNY", currency.getText().toString());
+        assertEquals(hkd / 1.08, cny, 0.02);
+    }
+
+    private static double availableFunds(FragmentActivity main) {
+        View row = waitFor(main, R.id.available_funds, 10000);
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            String t = ((TextView) row.findViewById(R.id.text_overview_item_value)).getText().toString().replace(",", "");
+            if (t.matches("[0-9.]+")) {
+                return Double.parseDouble(t);
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no funds shown: " + t);
+            }
+            TradeScreens.idle(200);
+        }
+    }
+}
