@@ -121,26 +121,37 @@ public final class TradeServants {
         }
     }
 
+    /** Fund accounts (the requests' account field) of the trade accounts seen so far. */
+    private static final Map<String, String> FUND_ACCOUNTS = new HashMap<>();
+
     /**
      * The books of the trade account the request is for: the one logged in under the request's
-     * cookie. When the user's trade account is now logged in under another cookie, the request's
-     * session was replaced and the app is kicked (-1012).
+     * cookie, else the one its user is logged in to, else the one whose fund account the request
+     * names. When that account has no trade session (it logged out) the request is refused with
+     * -1012 and the app treats itself as kicked.
      */
     private static Account account(UserBaseInfoReq base, String account) throws Kicked {
         UserState.TradeAccount t = UserState.tradeAccountByCookie(base.cookie);
         if (t == null && base.userid != null && !base.userid.isEmpty()) {
-            UserState.TradeAccount other = UserState.tradeAccountOfUser(base.userid);
-            if (other != null) {
-                throw new Kicked("trade session " + base.cookie + " replaced by " + other.cookie);
+            t = UserState.tradeAccountOfUser(base.userid);
+        }
+        synchronized (FUND_ACCOUNTS) {
+            if (t != null && account != null && !account.isEmpty()) {
+                FUND_ACCOUNTS.put(account, t.account);
+            }
+            if (t == null && account != null && FUND_ACCOUNTS.containsKey(account)) {
+                UserState.TradeAccount a = UserState.tradeAccount(FUND_ACCOUNTS.get(account));
+                t = a != null && a.cookie != 0 ? a : null;
             }
         }
         if (t == null && account != null && !account.isEmpty()) {
-            t = UserState.tradeAccount(account);
+            UserState.TradeAccount a = UserState.tradeAccount(account);
+            t = a != null && a.cookie != 0 ? a : null;
         }
-        if (t != null) {
-            return TradeBook.account(t.account);
+        if (t == null) {
+            throw new Kicked("no trade session under cookie " + base.cookie + " for " + account);
         }
-        return TradeBook.account(account == null || account.isEmpty() ? "guest" : account);
+        return TradeBook.account(t.account);
     }
 
     // ---------------------------------------------------------------- fzhks_trade
@@ -162,7 +173,7 @@ public final class TradeServants {
     }
 
     private static JceStruct tradeCmd(WupCall call, UserBaseInfoReq base) throws Exception {
-        StubServer.log("trade: cmd " + base.cmd + " cookie " + base.cookie);
+        StubServer.log("trade: cmd " + base.cmd + " cookie " + base.cookie + " user " + base.userid);
         switch (base.cmd) {
             case 818: {
                 QueryFundNewReq req = body(call, base, new QueryFundNewReq());

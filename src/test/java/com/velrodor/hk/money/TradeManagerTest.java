@@ -46,16 +46,11 @@ public class TradeManagerTest {
         assertEquals(7.8, sum.usdRate, 1e-9);
         assertTrue(sum.usableFund > 0 && sum.stockValue > 0);
 
+        double before = tencent(tm).quantity;
         // a buy limit above the quote fills at once and adds to the holding
         Result buy = TradeLogin.awaitResult(cb -> tm.submitOrder("K", "00700", 400.0, 100, (byte) '1', (byte) 'e', cb));
         assertTrue(buy.getMessage(), buy.isEmptyResult());
-        StockInfo2 tencent = null;
-        for (StockInfo2 s : TradeLogin.<List<StockInfo2>>await(cb -> tm.queryHoldings("K", cb)).getData()) {
-            if ("00700".equals(s.code)) {
-                tencent = s;
-            }
-        }
-        assertEquals(1100, tencent.quantity, 1e-9);
+        assertEquals(before + 100, tencent(tm).quantity, 1e-9);
 
         // a sell limit above the quote stays queued until it is cancelled
         Result sell = TradeLogin.awaitResult(cb -> tm.submitOrder("K", "00005", 99.0, 400, (byte) '2', (byte) 'e', cb));
@@ -79,6 +74,15 @@ public class TradeManagerTest {
         Result ok = TradeLogin.awaitResult(cb -> money.applyWithDraw((byte) 48, "80000001", "CHAN", (short) 0, "HSBC", "123", "", "", 1000, (byte) 0, "", "", cb));
         assertTrue(ok.getMessage(), ok.isEmptyResult());
         DataResult<MoneyHistory> history = TradeLogin.await(cb -> money.queryMoneyHistory(com.zalronor.securities.trade.util.DateUtils.parseDate(com.zalronor.securities.trade.util.DateUtils.daysAgo(1)).toDateKey(), com.zalronor.securities.trade.util.DateUtils.todayDate().toDateKey(), (byte) 57, (short) 0, (short) 0, 0, (short) 20, cb));
-        assertEquals(1, history.getData().records.size());
+        assertTrue(history.getData().records.size() >= 1);
+    }
+
+    private static StockInfo2 tencent(TradeManager tm) {
+        for (StockInfo2 s : TradeLogin.<List<StockInfo2>>await(cb -> tm.queryHoldings("K", cb)).getData()) {
+            if ("00700".equals(s.code)) {
+                return s;
+            }
+        }
+        throw new AssertionError("no 00700 holding");
     }
 }

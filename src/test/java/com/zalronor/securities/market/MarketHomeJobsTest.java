@@ -66,7 +66,9 @@ public class MarketHomeJobsTest {
         View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
         // the index cards and the hot list (turnover and rise/fall tabs) from the quote stand-in
         String s = MarketFlow.waitText(hk, 20000, "恒生指数", "国企指数", "腾讯控股", "00700", "汇丰控股", "00005");
-        assertTrue(s, s.contains("272.950") || s.contains("272.95"));
+        assertTrue(s, s.contains("272.950"));
+        // the index cards carry their quotes (HSI from the stand-in's bars)
+        MarketFlow.waitText(hk, 20000, "13856.350", "-1.12%");
     }
 
     @Test
@@ -85,6 +87,8 @@ public class MarketHomeJobsTest {
         selectTab(market, R.string.market_hs_fragment_title);
         View hs = MarketFlow.fragment(main, MarketHSFragment.class).getView();
         MarketFlow.waitText(hs, 20000, "上证指数", "深证成指", "五粮液", "000858", "贵州茅台", "600519");
+        // the hot industries with their leading stock
+        MarketFlow.waitText(hs.findViewById(R.id.hot_industry_content), 20000, "银行");
     }
 
     @Test

@@ -100,20 +100,41 @@ public class MarketWatchlistJobsTest {
     }
 
     @Test
-    public void m10EditDeletesTheLastStocksAndSyncs() throws Exception {
+    public void m10EditReordersAndDeletesTheLastStocksWithSync() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = withTwoStocks(flow);
         View page = MarketFlow.fragment(main, MarketOptionalAllFragment.class).getView();
         MarketFlow.waitText(page, 20000, "腾讯控股", "苹果");
+        String[] codes = {"00700", "AAPL"};
+        String before = MarketListJobsTest.order(MarketFlow.screenText(page), codes);
         main.findViewById(R.id.market_left).performClick();
         MarketOptionalEditActivity edit = flow.follow(MarketOptionalEditActivity.class, 10000);
         MarketFlow.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
+        // drag the second stock to the top (what the drag helper reports on a move): it gets a
+        // position key before the first one, synced when the screen closes
+        String second = before.split(" ")[1];
+        android.support.v7.widget.RecyclerView rows = edit.findViewById(R.id.recycler_view);
+        ((com.velrodor.base.ui.recyclerview.touchhelper.ItemTouchHelperAdapter) rows.getAdapter()).onItemMove(1, 0);
+        int moved = MarketFlow.logSize();
+        edit.findViewById(R.id.back_btn).performClick();
+        MarketFlow.waitLog(moved, 15000, "watchlist user=", "code=" + second, "status=1");
+        String after = MarketFlow.waitFor("new order", 15000, () -> {
+            String o = MarketListJobsTest.order(MarketFlow.screenText(page), codes);
+            return o.startsWith(second) ? o : null;
+        });
+        assertEquals(second + " " + before.split(" ")[0], after);
+        main.findViewById(R.id.market_left).performClick();
+        edit = flow.follow(MarketOptionalEditActivity.class, 10000);
+        MarketFlow.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
         // deleting with nothing selected only shows the tip
+        Dialog earlier = ShadowDialog.getLatestDialog();
         edit.findViewById(R.id.delete_text).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        MarketFlow.idle(50);
+        assertTrue("no confirmation without a selection", ShadowDialog.getLatestDialog() == earlier);
         edit.findViewById(R.id.select_all_text).performClick();
         edit.findViewById(R.id.delete_text).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != earlier && d.isShowing());
         d.findViewById(R.id.up_base_ui_confirm).performClick();
         MarketFlow.idle(100);
         int from = MarketFlow.logSize();

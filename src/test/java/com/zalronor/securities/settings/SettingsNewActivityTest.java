@@ -22,6 +22,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -45,7 +46,9 @@ public class SettingsNewActivityTest {
         AppRunner.clickRow(rows, 0);
         SettingsAccountActivity account = app.follow(SettingsAccountActivity.class, 5000);
         RecyclerView accountRows = (RecyclerView) account.findViewById(R.id.settings_account_recycler);
-        AppRunner.clickRow(accountRows, 3);
+        // with a bound phone the phone row opens nothing
+        AppRunner.clickRow(accountRows, 1);
+        assertNull(app.nextStarted(200));
         String shown = AppRunner.screenText(accountRows);
         assertTrue(shown, shown.contains(account.getString(R.string.settings_account_authed) + " 138****8006"));
         assertTrue(shown, shown.contains("U"));
@@ -68,6 +71,11 @@ public class SettingsNewActivityTest {
         AppRunner.clickRow(rows, 4);
         final SettingsAboutActivity about = app.follow(SettingsAboutActivity.class, 5000);
         final RecyclerView aboutRows = (RecyclerView) about.findViewById(R.id.settings_about_recycler);
+        AppRunner.clickRow(aboutRows, 0);
+        app.follow(com.zalronor.securities.settings.activity.SettingsIntroductionActivity.class, 5000).finish();
+        AppRunner.clickRow(aboutRows, 1);
+        assertEquals("https://app.securities.example/newIpo/serviceProtocol",
+                app.follow(com.zalronor.securities.comm.webview.UPHKWebActivity.class, 5000).getIntent().getData().getQueryParameter("url"));
         AppRunner.clickRow(aboutRows, 3);
         AppRunner.waitFor("upgrade dialog", 15000, new Callable<Boolean>() {
             @Override

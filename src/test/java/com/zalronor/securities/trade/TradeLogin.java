@@ -77,8 +77,29 @@ public final class TradeLogin {
         return code;
     }
 
+    /**
+     * Tests share one JVM: the singletons that keep an earlier test's application (and its user
+     * session) are dropped, so this test's app builds its own.
+     */
+    public static void freshSingletons() {
+        String[] classes = {"com.velrodor.hk.money.TradeManager", "com.velrodor.hk.money.MoneyServer",
+                "com.velrodor.hk.money.AddressServer", "com.zalronor.securities.trade.data.HoldingStockManager",
+                "com.zalronor.securities.trade.data.MarketQuoteManager", "com.zalronor.securities.user.sdk.core.UserCoreManager",
+                "com.zalronor.securities.user.sdk.core.UserServer", "com.zalronor.securities.user.sdk.core.UserCoreService"};
+        for (String c : classes) {
+            try {
+                java.lang.reflect.Field f = Class.forName(c).getDeclaredField("instance");
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (Exception e) {
+                // not a singleton of that shape
+            }
+        }
+    }
+
     /** Logs the user of this phone in, as the phone login screen does. */
     public static void user(Context context, String phone) {
+        freshSingletons();
         UPHKUserManager um = new UPHKUserManager(context);
         Result sms = awaitResult(cb -> um.requestSmsCode(6, phone, cb));
         assertTrue("SMS: " + sms.getMessage(), sms.isEmptyResult());

@@ -70,7 +70,7 @@ public class SystemWebEngine extends WebEngine {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (callback != null) {
-                    callback.onDownloadUrl(url, userAgent, contentDisposition);
+                    callback.onDownloadUrl(url, userAgent, mimetype);
                 }
             }
         });

@@ -34,7 +34,8 @@ public abstract class WebEngine {
 
         void onHistoryChange();
 
-        void onDownloadUrl(String url, String userAgent, String contentDisposition);
+        /** The third value is the download's MIME type, which hosts check (e.g. for PDF). */
+        void onDownloadUrl(String url, String userAgent, String mimeType);
 
         boolean onJsAlert(String url, String message, JsResult result);
 

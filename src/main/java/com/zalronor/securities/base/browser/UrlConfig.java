@@ -27,7 +27,7 @@ public class UrlConfig {
 
     public static String getMarketUrl(int market) {
         String marketBase;
-        if (TestConfig.wupTest) {
+        if (!TestConfig.wupTest) {
             marketBase = "https://app.broker.example/market";
         } else {
             marketBase = "http://203.0.113.20/market";

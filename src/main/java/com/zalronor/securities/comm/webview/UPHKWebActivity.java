@@ -46,6 +46,7 @@ public class UPHKWebActivity extends UPHKBaseActivity implements UPHKWebFragment
         }
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         mUPHybridFragment = new UPHKWebFragment();
+        ((UPHKWebFragment) mUPHybridFragment).setLoadFinishedCallback(this);
         Bundle bundle = new Bundle();
         bundle.putString(KEY_URL, url);
         bundle.putInt("THEME_TYPE", theme);

@@ -75,17 +75,17 @@ public class MarketAmountListAdapter extends MarketBaseRecyclerAdapter {
         MarketFormatter.setMarketIcon(data.market, myViewHolder.iv1);
         myViewHolder.tv1.setText(data.name);
         myViewHolder.tv2.setText(data.code);
-        myViewHolder.tv3.setText(MarketFormatter.formatValue(data.turnover, 3));
+        myViewHolder.tv3.setText(MarketFormatter.formatValue(data.price, 3));
         // For tradeStatus 3 the ratio column shows the trade status text instead of a ratio.
         if(data.status == 3) {
             myViewHolder.tv4.setText(MarketFormatter.getTradeStatusText(mContext, data.status));
         } else {
             // The ratio is formatted only through formatRatioIfValid, which also receives
             // changeValue and amount.
-            myViewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(data.ratio, data.change, data.turnover));
+            myViewHolder.tv4.setText(MarketFormatter.formatRatioIfValid(data.changePercent, data.change, data.price));
         }
         // The result has at least two entries, shown in tv5 and tv6 respectively.
-        String[] strings = StringUtil.formatAmount(data.avgPrice, 2, true);
+        String[] strings = StringUtil.formatAmount(data.turnover, 2, true);
         myViewHolder.tv5.setText(strings[0]);
         myViewHolder.tv6.setText(strings[1]);
 

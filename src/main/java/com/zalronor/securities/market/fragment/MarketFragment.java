@@ -1,5 +1,6 @@
 package com.zalronor.securities.market.fragment;
 
+import android.os.Build;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,12 @@ public class MarketFragment extends MarketBaseFragment implements ViewPager.OnPa
         intentFilter.addAction("velrodor.sdk.market.ACTION_L2_LOGIN_SUCCESS");
         intentFilter.addAction("velrodor.sdk.market.ACTION_L2_KICK_OFF");
         intentFilter.addAction("velrodor.sdk.market.ACTION_L2_LOGIN_FAILED");
-        getContext().registerReceiver(mReceiver, intentFilter);
+        // Only the app's own broadcasts are meant (targetSdk 34 needs the flag), as in MarketMainFragment.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mReceiver, intentFilter);
+        }
     }
 
     private void showLv2SwitchBar() {

@@ -1,5 +1,6 @@
 package com.zalronor.securities.market.stock;
 
+import android.os.Build;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -163,7 +164,12 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         filter.addAction("up.market.ACTION_L2_VALID");
         filter.addAction("up.market.ACTION_L2_INVALID");
         // Registered on the context and unregistered in onDestroy with the same receiver instance.
-        getContext().registerReceiver(mReceiver, filter);
+        // Only the app's own broadcasts are meant (targetSdk 34 needs the flag), as in MarketMainFragment.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mReceiver, filter);
+        }
     }
 
     /**

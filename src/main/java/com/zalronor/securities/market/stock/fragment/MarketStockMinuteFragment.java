@@ -1,5 +1,6 @@
 package com.zalronor.securities.market.stock.fragment;
 
+import android.os.Build;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -250,7 +251,12 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
         filter.addAction("up.market.ACTION_L2_VALID");
         filter.addAction("up.market.ACTION_L2_INVALID");
         // Registered on every initView and unregistered once in onDestroy.
-        getContext().registerReceiver(mReceiver, filter);
+        // Only the app's own broadcasts are meant (targetSdk 34 needs the flag), as in MarketMainFragment.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mReceiver, filter);
+        }
     }
 
     @Override

@@ -1,0 +1,93 @@
+package com.zalronor.securities.market;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.sdk.quote.model.AnalyData;
+import com.zalronor.securities.market.util.MarketFormatter;
+import com.zalronor.securities.market.util.StatisticsUtils;
+import com.zalronor.securities.market.util.StockListUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** The rules the market pages rest on: rise/fall colours and signs, the K-line merge, indicator maths. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MarketRulesTest {
+
+    private static AnalyData bar(int date, double close) {
+        AnalyData d = new AnalyData();
+        d.date = date;
+        d.close = close;
+        return d;
+    }
+
+    private static List<Integer> dates(List<AnalyData> list) {
+        List<Integer> r = new ArrayList<>();
+        for (AnalyData d : list) {
+            r.add(d.date);
+        }
+        return r;
+    }
+
+    @Test
+    public void risesAreRedFallsGreenAndNoChangeGray() {
+        Context c = RuntimeEnvironment.getApplication();
+        int red = c.getResources().getColor(R.color.fz_common_red);
+        int green = c.getResources().getColor(R.color.fz_common_green);
+        int gray = c.getResources().getColor(R.color.fz_common_gray_02);
+        assertEquals(red, MarketFormatter.getChangeColorOfValue(c, 0.5));
+        assertEquals(green, MarketFormatter.getChangeColorOfValue(c, -0.01));
+        // within the 1e-6 tolerance a change counts as none
+        assertEquals(gray, MarketFormatter.getChangeColorOfValue(c, 0.0000001));
+        // a price against the previous close
+        assertEquals(red, MarketFormatter.getChangeColor(c, 10.5, 10.0));
+        assertEquals(green, MarketFormatter.getChangeColor(c, 9.5, 10.0));
+    }
+
+    @Test
+    public void signedPercentTakesTheSignOfTheChange() {
+        assertEquals("+1.23%", MarketFormatter.formatSignedPercent(0.0123, 0.5));
+        assertEquals("-0.83%", MarketFormatter.formatSignedPercent(-0.0083, -2.29));
+        // a rounded zero ratio still shows the direction of the price change
+        assertEquals("+0.00%", MarketFormatter.formatSignedPercent(0.00001, 0.01));
+        assertEquals("-0.00%", MarketFormatter.formatSignedPercent(-0.00001, -0.01));
+        // without a price there is no ratio to show
+        assertEquals("--", MarketFormatter.formatRatioIfValid(0.01, 0.1, 0));
+    }
+
+    @Test
+    public void newKLineBarsReplaceTheSameDayAndKeepTheLength() {
+        List<AnalyData> old = new ArrayList<>(Arrays.asList(bar(1, 10), bar(2, 11), bar(3, 12)));
+        List<AnalyData> fresh = Arrays.asList(bar(3, 12.5), bar(4, 13));
+        List<AnalyData> merged = StockListUtils.mergeKlines(old, fresh);
+        // day 3 is replaced by its newer bar, day 4 added, day 1 falls off to keep three bars
+        assertEquals(Arrays.asList(2, 3, 4), dates(merged));
+        assertEquals(12.5, merged.get(1).close, 1e-9);
+        // nothing new keeps the list; nothing old takes the new one
+        assertEquals(Arrays.asList(2, 3, 4), dates(StockListUtils.mergeKlines(merged, new ArrayList<AnalyData>())));
+        assertEquals(Arrays.asList(3, 4), dates(StockListUtils.mergeKlines(null, fresh)));
+    }
+
+    @Test
+    public void indicatorAverages() {
+        // EMA with factor 2/(n+1): MACD's 12-day line from 10 moving to 23
+        assertEquals(12.0, StatisticsUtils.ema(23, 12, 10), 1e-9);
+        // RSI's smoothed mean: (10*1 + 2*3) / 4
+        assertEquals(4.0, StatisticsUtils.weightedMean(10, 4, 1, 2), 1e-9);
+        // the moving average over the last three values up to index 4
+        List<Double> closes = Arrays.asList(1.0, 2.0, 3.0, 4.0, 8.0);
+        assertEquals(5.0, StatisticsUtils.mean(closes, 4, 3), 1e-9);
+    }
+}

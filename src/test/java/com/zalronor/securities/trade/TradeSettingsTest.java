@@ -1,0 +1,53 @@
+package com.zalronor.securities.trade;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import static com.zalronor.securities.trade.TradeScreens.click;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * T11 and T13: the account settings screen links to the trade password change, and unbinding
+ * logs the trade account out: the settings screen closes and the trade tab asks for the binding
+ * again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeSettingsTest {
+
+    @Test
+    public void settingsLinkAndUnbindCloseTheTradeScreens() {
+        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        click(main, R.id.layout_operate_more);
+        Activity settings = TradeScreens.next(main, 10000);
+        click(settings, R.id.account_psd_layout);
+        Intent password = TradeScreens.nextIntent(settings, 5000);
+        assertTrue(String.valueOf(password.getData()), String.valueOf(password.getData()).contains("modify_trade_password"));
+
+        int log = StandIn.log().length();
+        click(settings, R.id.btn_trade_unbind);
+        click(settings, R.id.btn_pos);
+        TradeScreens.waitForLog(log, 15000, "user: trade logout of 80000001");
+        long end = System.currentTimeMillis() + 15000;
+        while (!settings.isFinishing() && System.currentTimeMillis() < end) {
+            TradeScreens.idle(100);
+        }
+        assertTrue("settings closed", settings.isFinishing());
+
+        // T13: back on the main screen the trade tab offers the binding again
+        main.finish();
+        FragmentActivity again = TradeScreens.launch("13800000001");
+        String[] tabs = again.getResources().getStringArray(R.array.main_tab_texts_debug);
+        TradeScreens.clickText(again, tabs[1]);
+        TradeScreens.waitFor(again, R.id.tv_login_account, 15000);
+    }
+}
