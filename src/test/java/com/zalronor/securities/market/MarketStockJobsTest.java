@@ -96,6 +96,8 @@ public class MarketStockJobsTest {
         View page = MarketListJobsTest.currentPage(stock);
         MarketStockMinuteFragment one = shown(stock, MarketStockMinuteFragment.class);
         MarketFlow.waitFor("one day of minutes", 20000, () -> size(field(one, "mMinuteDataList")) == 1);
+        // the tick panel beside the chart: the last deals of the day
+        MarketFlow.waitText(page, 20000, "16:00:00", "272.95");
         MarketFlow.clickText(page, "五日");
         MarketFlow.waitFor("five days of minutes", 20000, () -> {
             MarketStockMinuteFragment five = shown(stock, MarketStockMinuteFragment.class);
@@ -140,9 +142,14 @@ public class MarketStockJobsTest {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
         MarketFlow.waitText(page, 20000, "新闻", "公告", "F10");
+        // the news tab lists the stock's news from the news stand-in
+        MarketFlow.waitText(page, 20000, "腾讯控股发布季度业绩 收入同比增长", "港股科技板块走强");
+        String news = MarketFlow.waitLog(0, 1000, "news getBriefList", "code=00700");
         int from = MarketFlow.logSize();
         MarketFlow.clickText(page, "公告");
-        MarketFlow.waitLog(from, 20000, "htzq_news_broker");
+        String notices = MarketFlow.waitLog(from, 20000, "news getBriefList", "code=00700");
+        // another list type for the notices
+        assertTrue(news + " / " + notices, !news.substring(news.indexOf("type=")).split(" ")[0].equals(notices.substring(notices.indexOf("type=")).split(" ")[0]));
     }
 
     @Test

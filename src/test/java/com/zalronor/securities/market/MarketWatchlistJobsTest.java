@@ -60,6 +60,22 @@ public class MarketWatchlistJobsTest {
         return main;
     }
 
+    /** A view of a popup window the app shows (popups are windows of their own). */
+    static View popupView(int id) throws Exception {
+        Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+        Object global = g.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field f = g.getDeclaredField("mViews");
+        f.setAccessible(true);
+        java.util.List<?> roots = (java.util.List<?>) f.get(global);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = ((View) roots.get(i)).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void m11SearchFindsStocksAndReportsNoMatch() throws Exception {
         MarketFlow flow = new MarketFlow();
@@ -76,6 +92,14 @@ public class MarketWatchlistJobsTest {
         assertFalse(MarketFlow.screenText(list).contains("腾讯控股"));
         // adding a result puts it into the user's watchlist on the stand-in
         addFirst(s, "00700", "00700");
+        // tapping a result opens its detail and keeps it in the search history, shown for an empty search
+        ListView again = search(s, "09988", 1);
+        MarketFlow.waitText(again, 10000, "阿里巴巴-SW");
+        again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
+        flow.follow(com.zalronor.securities.market.stock.MarketStockActivity.class, 10000);
+        ((EditText) s.findViewById(R.id.search_input)).setText("");
+        MarketFlow.waitFor("history", 10000, () -> s.findViewById(R.id.history_title).isShown());
+        MarketFlow.waitText(list, 10000, "阿里巴巴-SW");
     }
 
     @Test
@@ -91,6 +115,29 @@ public class MarketWatchlistJobsTest {
         MarketFlow.waitFor("price descending", 10000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).equals("00700 AAPL"));
         page.findViewById(R.id.title_price).performClick();
         MarketFlow.waitFor("price ascending", 10000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).equals("AAPL 00700"));
+        // back to the normal order; a long press on the second row offers "pin to top", which
+        // gives that stock a position key before the first one and syncs it
+        page.findViewById(R.id.title_price).performClick();
+        String normal = MarketFlow.waitFor("normal order", 10000, () -> {
+            String o = MarketListJobsTest.order(MarketFlow.screenText(page), codes);
+            return o.split(" ").length == 2 ? o : null;
+        });
+        String second = normal.split(" ")[1];
+        android.support.v7.widget.RecyclerView rows = ((com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView)
+                page.findViewById(R.id.pull_to_refresh_view)).getRefreshableView();
+        MarketFlow.waitFor("rows", 10000, () -> rows.getChildCount() >= 2);
+        // let pending quote updates lay the rows out first, so each row knows its position
+        MarketFlow.waitFor("rows laid out", 10000, () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return !rows.isLayoutRequested() && rows.getChildAdapterPosition(rows.getChildAt(1)) == 1;
+        });
+        rows.getChildAt(1).performLongClick();
+        MarketFlow.idle(100);
+        View pin = MarketFlow.waitFor("the popup", 5000, () -> popupView(R.id.isTop));
+        int from = MarketFlow.logSize();
+        pin.performClick();
+        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=" + second, "status=1");
+        MarketFlow.waitFor("pinned first", 15000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).startsWith(second));
         // the HK tab lists only the HK stock
         View tabs = MarketFlow.fragment(main, MarketOptionalFragment.class).getView().findViewById(R.id.tab_layout);
         MarketFlow.clickText(tabs, main.getString(R.string.market_hk_text));

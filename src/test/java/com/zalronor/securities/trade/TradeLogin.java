@@ -70,7 +70,7 @@ public final class TradeLogin {
         String code = null;
         for (String line : StandIn.log().split("\n")) {
             int at = line.indexOf("user: SMS code for ");
-            if (at >= 0 && line.contains(phone)) {
+            if (at >= 0 && line.contains(phone) && line.contains("(type 6)")) {
                 code = line.substring(line.lastIndexOf(": ") + 2).trim();
             }
         }

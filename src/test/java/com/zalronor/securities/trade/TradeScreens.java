@@ -412,7 +412,8 @@ public final class TradeScreens {
      * sent after logBefore goes into the code field.
      */
     public static void smsCheck(Activity activity, int logBefore) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 20000;
+        String typed = null;
         while (System.currentTimeMillis() < end) {
             String log = StandIn.log();
             String fresh = log.length() > logBefore ? log.substring(logBefore) : "";
@@ -423,10 +424,11 @@ public final class TradeScreens {
                 }
             }
             View input = find(activity, com.tfisec.hksecurities.R.id.edit_psd_input);
-            if (code != null && input != null) {
+            if (code != null && input != null && input.isEnabled() && !code.equals(typed)) {
                 ((TextView) input).setText(code);
-                idle(200);
-                return;
+                typed = code;
+                idle(500);
+                continue;
             }
             if (find(activity, com.tfisec.hksecurities.R.id.tab_layout) != null && input == null) {
                 return;

@@ -81,7 +81,7 @@ public class UserTradeTest {
         UserFlow.waitFor("trade session", 10000, manager::isRegistered);
         assertTrue(loginStates().contains(4));
         assertEquals("80000002", manager.getTradeAccount().account);
-        assertTrue(check.isFinishing());
+        UserFlow.waitFor("double check closes", 10000, check::isFinishing);
     }
 
     @Test
