@@ -62,6 +62,17 @@ public final class TradeServants {
                 openAccount(call);
             }
         });
+        // An operator ends a trade account's session (as a trade login elsewhere would): the app's
+        // next trade request is answered -1012.
+        s.route("/trade/session/end", exchange -> {
+            String q = exchange.getRequestURI().getQuery();
+            UserState.TradeAccount t = UserState.tradeAccount(q == null ? "" : q.replaceAll(".*(^|&)account=([^&]*).*", "$2"));
+            if (t != null) {
+                t.cookie = 0;
+                StubServer.log("trade: session of " + t.account + " ended");
+            }
+            StubServer.reply(exchange, t == null ? 404 : 200, "text/plain", new byte[0]);
+        });
         if (!hasServant(s, "stock_basic")) {
             s.register("stock_basic", new Servant() {
                 @Override

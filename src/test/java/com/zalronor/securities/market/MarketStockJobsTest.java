@@ -134,7 +134,7 @@ public class MarketStockJobsTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 4f, 0));
         MarketFlow.idle(100);
         MarketStockLandActivity land = flow.follow(MarketStockLandActivity.class, 10000);
-        MarketFlow.waitText(land.getWindow().getDecorView(), 20000, "272.95");
+        MarketFlow.waitText(land.getWindow().getDecorView(), 20000, "272.950", "-0.83%", "分时", "日K");
     }
 
     @Test

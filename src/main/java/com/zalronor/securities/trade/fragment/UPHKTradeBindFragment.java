@@ -171,11 +171,11 @@ public class UPHKTradeBindFragment extends DialogFragment implements
 
         initLayoutpsd(view);
 
-        // Opening at step two skips account entry. The account is taken from getToken only when
+        // Opening at step two skips account entry. The account is taken from the last trade login only when
         // that is non-empty.
         if (mUnlockStep == BIND_STEP_TWO) {
-            if (!TextUtils.isEmpty(mUserManager.getToken())) {
-                mTradeAccount = mUserManager.getToken();
+            if (!TextUtils.isEmpty(mUserManager.getUserName())) {
+                mTradeAccount = mUserManager.getUserName();
             }
             mEtAccount.setVisibility(View.GONE);
             mEtPwd.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public class UserData extends UserInfo {
     public boolean verified; // SMS double check passed (session.locked)
     public boolean locked; // trade login asks for the SMS double check (session.verified)
     public com.zalronor.securities.user.sdk.account.UserInfo userInfo; // profile (session.profile)
-    public boolean authorized; // phone bound (session.autoLogin)
+    public boolean authorized; // trade unlocked: no SMS double check asked, or it passed
     public String alias; // trade session token (session.nickname)
     public String userId; // user id (session.account)
     public RangeInfo accountDetail; // session.tradeAccount
@@ -59,10 +59,10 @@ public class UserData extends UserInfo {
         alias = nickname;
         // logged in: the login token (session.cookie) is there
         mobile = cookie;
-        authorized = autoLogin;
         // the trade double-check flags and the two session numbers read crosswise
         verified = super.locked;
         locked = super.verified;
+        authorized = verified || !locked;
         clientType = super.accountType;
         accountType = super.clientType;
     }

@@ -1,0 +1,74 @@
+package com.zalronor.securities.trade;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.FileOutputStream;
+
+import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.trade.TradeScreens.type;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * T7: a deposit in three steps from the overview: currency and bank, the receiving account, then
+ * the amount with a proof photo from the camera. The photo goes to the file store before the
+ * deposit request carries it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeDepositTest {
+
+    @Test
+    public void depositWithProofPhoto() throws Exception {
+        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        click(main, R.id.layout_operate_deposit);
+        Activity one = TradeScreens.next(main, 10000);
+        TradeScreens.clickListItem(one, "HSBC");
+        click(one, R.id.next_step);
+        Activity two = TradeScreens.next(one, 10000);
+        click(two, R.id.notify_beiniu);
+        Activity three = TradeScreens.next(two, 10000);
+        int log = StandIn.log().length();
+
+        // no proof yet: refused on the screen
+        type(three, R.id.deposit_money, "5000");
+        click(three, R.id.submit_btn);
+        org.junit.Assert.assertEquals(TradeScreens.string(R.string.deposit_upload_proof_tip),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // the add-photo item, the camera, and the shot written where the app asked for it
+        shadowOf(three).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        click(three, R.id.image_iv);
+        click(three, R.id.pick_camera_item_btn);
+        Intent camera = TradeScreens.nextIntent(three, 5000);
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) {
+            // a permission request started before the camera
+            camera = TradeScreens.nextIntent(three, 5000);
+        }
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
+        TradeScreens.waitForLog(log, 20000, "fileupload uploadFile");
+        TradeScreens.idle(500);
+
+        click(three, R.id.submit_btn);
+        TradeScreens.waitForLog(log, 20000, "trade: deposit", "HSBC", "with 1 proofs");
+    }
+}

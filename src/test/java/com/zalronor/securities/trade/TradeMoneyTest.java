@@ -1,0 +1,60 @@
+package com.zalronor.securities.trade;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+
+import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.trade.TradeScreens.string;
+import static com.zalronor.securities.trade.TradeScreens.type;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * T8 and T9: a withdrawal from the account settings. An amount above the available cash is
+ * refused on the screen; the unlocked account then submits it, it waits as pending in the deposit
+ * and withdrawal history and is revoked there with a reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeMoneyTest {
+
+    @Test
+    public void withdrawalThenHistoryAndRevoke() {
+        FragmentActivity main = TradeScreens.unlocked("13800000002", "80000002", "123456");
+        click(main, R.id.layout_operate_more);
+        Activity settings = TradeScreens.next(main, 10000);
+        click(settings, R.id.account_extract_layout);
+        Activity extract = TradeScreens.next(settings, 10000);
+        int log = StandIn.log().length();
+        TradeScreens.waitForLog(0, 20000, "trade: cmd 818");
+        TradeScreens.idle(1000);
+        type(extract, R.id.extract_bank_name, "HSBC");
+        type(extract, R.id.extract_bank_account, "123-456789-001");
+        type(extract, R.id.extract_trans_code, "HSBCHKHH");
+        type(extract, R.id.extract_bank_address, "1 Queen's Road Central");
+        type(extract, R.id.extract_mention_et, "99999999");
+        click(extract, R.id.extract_btn);
+        assertEquals(string(R.string.deposit_more_extract_tip), ShadowToast.getTextOfLatestToast());
+
+        type(extract, R.id.extract_mention_et, "1234");
+        click(extract, R.id.extract_btn);
+        String line = TradeScreens.waitForLog(log, 20000, "trade: money request", "type 2 1234.0");
+        String id = line.substring(line.indexOf("request ") + 8, line.indexOf(" type"));
+
+        click(extract, R.id.extract_history);
+        Activity history = TradeScreens.next(extract, 10000);
+        TradeScreens.waitForText(history, 20000, "1234.00");
+        TradeScreens.clickRow(history, "1234.00", R.id.history_item_revoke_layout);
+        type(history, R.id.confirm_content_et, "changed my mind");
+        click(history, R.id.confirm_btn);
+        TradeScreens.waitForLog(log, 20000, "trade: money request " + id + " revoked");
+    }
+}
