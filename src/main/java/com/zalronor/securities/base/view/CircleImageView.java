@@ -1,15 +1,12 @@
 package com.zalronor.securities.base.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-/** An ImageView clipped to a circle. */
-public class CircleImageView extends ImageView {
+import com.velrodor.base.ui.widget.UPRoundImageView;
 
-    private final Path clip = new Path();
+/** An ImageView clipped to a circle: the base UI's round image view under the name the app uses. */
+public class CircleImageView extends UPRoundImageView {
 
     public CircleImageView(Context context) {
         super(context);
@@ -17,15 +14,5 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        clip.reset();
-        clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
-        canvas.save();
-        canvas.clipPath(clip);
-        super.onDraw(canvas);
-        canvas.restore();
     }
 }
