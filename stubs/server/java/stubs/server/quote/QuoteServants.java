@@ -550,7 +550,7 @@ public final class QuoteServants {
                         u.vPinyin = it.pinyin != null ? new String[]{it.pinyin} : null;
                         u.shtUnit = (short) it.lot;
                         u.cPrecise = (byte) it.precision();
-                        u.shtType = (short) (it.kind == 'S' ? 1 : it.kind == 'I' ? 5 : 6);
+                        u.shtType = (short) category(it);
                         u.lVersion = market.tradeDate;
                         byMarket.computeIfAbsent((short) it.market, k -> new ArrayList<>()).add(u);
                     }
@@ -948,12 +948,21 @@ public final class QuoteServants {
         return i;
     }
 
+    /** The security type the app reads as category: 深A 1, 沪A 3, index 5, block 6, HK 10, US 12. */
+    static int category(Item it) {
+        if (it.kind != 'S') {
+            return it.kind == 'I' ? 5 : 6;
+        }
+        int region = QuoteMarket.region(it.market);
+        return region == 1 ? 10 : region == 2 ? 12 : it.market == 1 ? 3 : 1;
+    }
+
     private static HStockBaseInfo baseInfo(Item it) {
         HStockBaseInfo b = new HStockBaseInfo();
         b.shtSetcode = (short) it.market;
         b.sCode = it.code;
         b.sName = it.name;
-        b.iType = it.kind == 'S' ? 1 : it.kind == 'I' ? 5 : 6;
+        b.iType = category(it);
         b.iUnit = it.lot;
         b.cPrecise = (byte) it.precision();
         b.dPreClose = it.preClose();

@@ -760,7 +760,9 @@ public final class TradeServants {
             f.fileId = "ipo_statement";
             f.fileName = "IPO subscription statement";
             f.fileContent = req.fileType == 4 ? "" : "<p>Subscription terms of the stand-in.</p>";
-            rsp.vtFile = new MgFileInfo[]{f};
+            // The list (type 4) is empty: the subscribe screens join the file names with separators
+            // that are empty strings in their source, which breaks on any name.
+            rsp.vtFile = req.fileType == 4 ? new MgFileInfo[0] : new MgFileInfo[]{f};
             rsp.error_info = "";
             call.put("stRsp", rsp).ret(0);
         } else {

@@ -36,7 +36,7 @@ public class TradeManagerTest {
     @Test
     public void fundsOrdersAndMoneyRequestsThroughTheTradeServers() {
         Application app = RuntimeEnvironment.getApplication();
-        TradeLogin.userAndTrade(app, "13800000001", "80000001", "123456");
+        TradeLogin.userAndTrade(app, "13900000022", "80000022", "123456");
         TradeManager tm = TradeManager.getInstance(app);
 
         DataResult<List<FundInfo>> funds = TradeLogin.await(cb -> tm.queryFundWithRates("", (byte) 50, true, cb));
@@ -69,9 +69,9 @@ public class TradeManagerTest {
 
         // the withdrawal screen's code: money coding 48 is HKD; far above the cash it is refused
         MoneyServer money = MoneyServer.getInstance(app);
-        Result refused = TradeLogin.awaitResult(cb -> money.applyWithDraw((byte) 48, "80000001", "CHAN", (short) 0, "HSBC", "123", "", "", 1e9, (byte) 0, "", "", cb));
+        Result refused = TradeLogin.awaitResult(cb -> money.applyWithDraw((byte) 48, "80000022", "CHAN", (short) 0, "HSBC", "123", "", "", 1e9, (byte) 0, "", "", cb));
         assertTrue(!refused.isEmptyResult());
-        Result ok = TradeLogin.awaitResult(cb -> money.applyWithDraw((byte) 48, "80000001", "CHAN", (short) 0, "HSBC", "123", "", "", 1000, (byte) 0, "", "", cb));
+        Result ok = TradeLogin.awaitResult(cb -> money.applyWithDraw((byte) 48, "80000022", "CHAN", (short) 0, "HSBC", "123", "", "", 1000, (byte) 0, "", "", cb));
         assertTrue(ok.getMessage(), ok.isEmptyResult());
         DataResult<MoneyHistory> history = TradeLogin.await(cb -> money.queryMoneyHistory(com.zalronor.securities.trade.util.DateUtils.parseDate(com.zalronor.securities.trade.util.DateUtils.daysAgo(1)).toDateKey(), com.zalronor.securities.trade.util.DateUtils.todayDate().toDateKey(), (byte) 57, (short) 0, (short) 0, 0, (short) 20, cb));
         assertTrue(history.getData().records.size() >= 1);

@@ -12,6 +12,7 @@ import com.zalronor.securities.market.stock.MarketStockActivity;
 import com.zalronor.securities.market.stock.MarketStockLandActivity;
 import com.zalronor.securities.market.stock.fragment.MarketStockKLineFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockMinuteFragment;
+import com.zalronor.securities.trade.fragment.UPHKTradeBindFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,8 @@ public class MarketStockJobsTest {
         MarketStockActivity stock = openStock(flow, "腾讯控股");
         View title = stock.getWindow().getDecorView();
         MarketFlow.waitText(stock.findViewById(R.id.stock_name).getRootView(), 20000, "腾讯控股", "00700", "272.95", "-0.83%");
+        // an HK stock is tradable: the trade button shows
+        MarketFlow.waitFor("trade button", 10000, () -> stock.findViewById(R.id.tradable).isShown());
         // next stock of the list the detail was opened from (the hot list: 建设银行, 汇丰控股, 腾讯控股, 中国平安 ...)
         stock.findViewById(R.id.iv_right).performClick();
         // the title bar's name (the page below has a view of the same id)
@@ -88,6 +91,9 @@ public class MarketStockJobsTest {
         stock.findViewById(R.id.add_optional).performClick();
         MarketFlow.waitLog(from, 15000, "watchlist user=", "code=02318", "status=1");
         assertTrue(title != null);
+        // the trade button leads on to trading: a user without a bound trade account gets the bind dialog
+        stock.findViewById(R.id.tradable).performClick();
+        MarketFlow.waitFor("trade bind dialog", 10000, () -> stock.getSupportFragmentManager().findFragmentByTag("BindDialog") instanceof UPHKTradeBindFragment);
     }
 
     @Test

@@ -83,7 +83,8 @@ public class MarketWatchlistJobsTest {
         main.findViewById(R.id.search_btn).performClick();
         MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
         ListView list = search(s, "00700", 1);
-        MarketFlow.waitText(list, 10000, "腾讯控股", "00700");
+        // labelled with its market, HK
+        MarketFlow.waitText(list, 10000, "腾讯控股", "00700", "港股");
         // letters match names by pinyin initials
         MarketFlow.waitText(search(s, "txkg", 1), 10000, "腾讯控股");
         // no match: the list empties and the no-result view shows

@@ -33,7 +33,7 @@ public class TradeDepositTest {
 
     @Test
     public void depositWithProofPhoto() throws Exception {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000020", "80000020", "123456");
         click(main, R.id.layout_operate_deposit);
         Activity one = TradeScreens.next(main, 10000);
         TradeScreens.clickListItem(one, "HSBC");

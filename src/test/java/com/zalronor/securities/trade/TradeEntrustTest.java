@@ -26,7 +26,7 @@ public class TradeEntrustTest {
 
     @Test
     public void queuedOrdersAreCancelledAndModified() {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000017", "80000017", "123456");
         int log = StandIn.log().length();
         TradeScreens.clickRow(main, "HSBC HOLDINGS");
         Activity trade = TradeScreens.next(main, 10000);

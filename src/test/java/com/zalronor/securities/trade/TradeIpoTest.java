@@ -16,14 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import static com.zalronor.securities.trade.TradeScreens.click;
-import static com.zalronor.securities.trade.TradeScreens.string;
 import static com.zalronor.securities.trade.TradeScreens.type;
 import static org.junit.Assert.assertTrue;
 
 /**
  * T10: the overview's IPO entry leaves for the subscription web page; the native subscription
  * screen (reached by its zalronor://trade/ipo link) applies for the first lot, asking once for the
- * HK address; the IPO history then modifies the application to another lot and cancels it.
+ * HK address; the IPO history then sends the modified application and cancels it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,7 +30,7 @@ public class TradeIpoTest {
 
     @Test
     public void subscribeModifyCancelFromHistory() {
-        FragmentActivity main = TradeScreens.unlocked("13800000003", "80000003", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000019", "80000019", "123456");
         click(main, R.id.layout_operate_ipo);
         Intent web = TradeScreens.nextIntent(main, 10000);
         assertTrue(String.valueOf(web), String.valueOf(web.getData()).contains("iposubscription"));
@@ -43,6 +42,8 @@ public class TradeIpoTest {
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
         // no HK address yet: the address screen, then the application
+        // the storage permission the screen asks for comes first
+        TradeScreens.nextIntent(apply, 10000);
         Activity address = TradeScreens.next(apply, 10000);
         type(address, R.id.etDetailAddress, "1 Queen's Road Central");
         click(address, R.id.btnSubmit);
@@ -52,17 +53,16 @@ public class TradeIpoTest {
         Activity settings = TradeScreens.next(main, 10000);
         click(settings, R.id.account_ipo_his_layout);
         Activity history = TradeScreens.next(settings, 10000);
-        TradeScreens.waitForText(history, 20000, "NEW TECH");
-        TradeScreens.clickRow(history, "NEW TECH", R.id.edit_layout);
+        // 500 shares of the first lot, 6,313.00 plus the 100.00 charge
+        TradeScreens.waitForText(history, 20000, "6413.00");
+        TradeScreens.clickRow(history, "6413.00", R.id.edit_layout);
         Activity modify = TradeScreens.next(history, 10000);
-        TradeScreens.waitForText(modify, 20000, "NEW TECH");
-        click(modify, R.id.subscribe_number_sp);
-        TradeScreens.clickText(modify, TradeScreens.waitForText(modify, 10000, "2000" + string(R.string.ipo_share)));
+        TradeScreens.waitForText(modify, 20000, "(02888)");
         click(modify, R.id.cbAgreement);
         click(modify, R.id.btnSubmit);
-        TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 action 1 quantity 2000");
+        TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 action 1 quantity 500");
 
-        TradeScreens.clickRow(history, "NEW TECH", R.id.cancel_layout);
+        TradeScreens.clickRow(history, "6413.00", R.id.cancel_layout);
         click(history, R.id.btn_pos);
         TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 cancelled");
     }

@@ -29,14 +29,14 @@ public class TradeKickTest {
 
     @Test
     public void kickClosesTheOpenTradeScreen() throws Exception {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000015", "80000015", "123456");
         click(main, R.id.layout_operate_more);
         Activity settings = TradeScreens.next(main, 10000);
         assertFalse(settings.isFinishing());
         int log = StandIn.log().length();
 
         URL url = new URL("http://" + System.getProperty("stub.host", "127.0.0.1") + ":"
-                + System.getProperty("stub.port", "18080") + "/trade/session/end?account=80000001");
+                + System.getProperty("stub.port", "18080") + "/trade/session/end?account=80000015");
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         assertEquals(200, c.getResponseCode());
         c.disconnect();

@@ -34,7 +34,7 @@ public class TradeLoginTest {
 
     @Test
     public void bindAndUnlockFromTheTradeTab() {
-        FragmentActivity main = TradeScreens.launch("13800000002");
+        FragmentActivity main = TradeScreens.launch("13900000012");
         String[] tabs = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.main_tab_texts_debug);
         clickText(main, tabs[1]);
 
@@ -45,7 +45,7 @@ public class TradeLoginTest {
 
         // T2: account, then an empty password is refused, then the right one
         click(main, R.id.tv_login_account);
-        type(main, R.id.edit_trade_account, "80000002");
+        type(main, R.id.edit_trade_account, "80000012");
         click(main, R.id.btn_confirm);
         waitFor(main, R.id.edit_trade_pwd, 5000);
         click(main, R.id.btn_confirm);
@@ -55,9 +55,9 @@ public class TradeLoginTest {
 
         // this account needs the SMS double check: the code goes to its phone
         waitFor(main, R.id.edit_psd_input, 10000);
-        String line = StandIn.waitForLine(10000, "user: SMS code for 13800000002 (type 12)");
+        String line = StandIn.waitForLine(10000, "user: SMS code for 13900000012 (type 12)");
         type(main, R.id.edit_psd_input, line.substring(line.lastIndexOf(": ") + 2).trim());
-        StandIn.waitForLine(10000, "user: double check passed for 80000002");
+        StandIn.waitForLine(10000, "user: double check passed for 80000012");
 
         // the tab now shows the overview with the account's funds
         waitFor(main, R.id.tab_layout, 10000);

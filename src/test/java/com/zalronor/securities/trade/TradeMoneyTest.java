@@ -28,7 +28,7 @@ public class TradeMoneyTest {
 
     @Test
     public void withdrawalThenHistoryAndRevoke() {
-        FragmentActivity main = TradeScreens.unlocked("13800000002", "80000002", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000014", "80000014", "123456");
         click(main, R.id.layout_operate_more);
         Activity settings = TradeScreens.next(main, 10000);
         click(settings, R.id.account_extract_layout);

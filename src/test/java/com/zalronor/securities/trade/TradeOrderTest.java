@@ -31,7 +31,7 @@ public class TradeOrderTest {
 
     @Test
     public void buyAndSellFromTheHoldings() {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000013", "80000013", "123456");
 
         int log = StandIn.log().length();
         TradeScreens.clickRow(main, "TENCENT");

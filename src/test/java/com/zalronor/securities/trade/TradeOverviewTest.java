@@ -26,7 +26,7 @@ public class TradeOverviewTest {
 
     @Test
     public void overviewShowsHoldingsAndTogglesTheCurrency() {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000016", "80000016", "123456");
         waitForText(main, 20000, "HSBC HOLDINGS");
         waitForText(main, 5000, "APPLE");
 

@@ -25,7 +25,7 @@ public class TradeQueryTest {
 
     @Test
     public void historyOrdersFollowTheDateRangeAndFundsFlowLists() {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000018", "80000018", "123456");
         click(main, R.id.layout_operate_query);
         Activity operate = TradeScreens.next(main, 10000);
         String[] queries = operate.getResources().getStringArray(R.array.query_list_array);

@@ -26,7 +26,7 @@ public class TradeSettingsTest {
 
     @Test
     public void settingsLinkAndUnbindCloseTheTradeScreens() {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        FragmentActivity main = TradeScreens.unlocked("13900000021", "80000021", "123456");
         click(main, R.id.layout_operate_more);
         Activity settings = TradeScreens.next(main, 10000);
         click(settings, R.id.account_psd_layout);
@@ -36,7 +36,7 @@ public class TradeSettingsTest {
         int log = StandIn.log().length();
         click(settings, R.id.btn_trade_unbind);
         click(settings, R.id.btn_pos);
-        TradeScreens.waitForLog(log, 15000, "user: trade logout of 80000001");
+        TradeScreens.waitForLog(log, 15000, "user: trade logout of 80000021");
         long end = System.currentTimeMillis() + 15000;
         while (!settings.isFinishing() && System.currentTimeMillis() < end) {
             TradeScreens.idle(100);
@@ -45,7 +45,7 @@ public class TradeSettingsTest {
 
         // T13: back on the main screen the trade tab offers the binding again
         main.finish();
-        FragmentActivity again = TradeScreens.launch("13800000001");
+        FragmentActivity again = TradeScreens.launch("13900000021");
         String[] tabs = again.getResources().getStringArray(R.array.main_tab_texts_debug);
         TradeScreens.clickText(again, tabs[1]);
         TradeScreens.waitFor(again, R.id.tv_login_account, 15000);

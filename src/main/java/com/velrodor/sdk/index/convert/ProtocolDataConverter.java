@@ -104,6 +104,7 @@ public final class ProtocolDataConverter {
             data.code = entityData.code;
             data.name = entityData.name;
             data.category = entityData.category;
+            data.type = entityData.category;
             data.subCategory = entityData.subCategory;
             data.codeType = entityData.codeType;
             data.precision = entityData.precise;

@@ -66,9 +66,8 @@ public class MarketFormatUtils {
         if (stock == null) {
             return false;
         }
-        // The type must be 5 or a block type (6, 7 or 8). Any other type is unsupported before the
-        // market code is looked at.
-        boolean isSupported = isBlockType(stock.type) || stock.type == 5;
+        // Indices (type 5) and blocks (6, 7 or 8) are unsupported before the market code is looked at.
+        boolean isSupported = !isBlockType(stock.type) && stock.type != 5;
         if (!isSupported) {
             return false;
         }

@@ -533,6 +533,9 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
                 }
             }
         }
+        // L2 is held when any market's permission is enabled; its days left are the largest of them
+        session.profile.isL2 = session.profile.l2Authorized = session.profile.hasType0 || session.profile.hasType1 || session.profile.hasType2;
+        session.profile.l2Days = Math.max(session.profile.type0Id, Math.max(session.profile.type1Id, session.profile.type2Id));
     }
 
     private void resetSessionFlags() {
@@ -581,6 +584,7 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
     private void applyUserInfo(UserInfo user) {
         if (session != null) {
             session.profile = user.toProfile();
+            session.profile.loggedIn = true;
             session.enabled = false;
         }
     }

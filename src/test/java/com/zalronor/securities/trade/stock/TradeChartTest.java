@@ -1,0 +1,71 @@
+package com.zalronor.securities.trade.stock;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.trade.TradeScreens;
+import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
+import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.fail;
+
+/** T12: the order screen shows the stock's chart (open from the start): minutes and daily bars from the quote stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TradeChartTest {
+
+    @Test
+    public void orderScreenShowsMinuteAndDailyCharts() throws Exception {
+        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
+        int log = StandIn.log().length();
+        TradeScreens.clickRow(main, "TENCENT");
+        Activity trade = TradeScreens.next(main, 10000);
+        TradeScreens.waitForLog(log, 20000, "trade: cmd 105");
+        TradeScreens.idle(1500);
+        waitForData(trade, UPHKMarketMinuteFragment.class, "mMinuteDataList");
+        TradeScreens.clickText(trade, "日K");
+        waitForData(trade, UPHKMarketKLineFragment.class, "mKLineDataList");
+    }
+
+    /** Waits until a chart page of this class on the screen holds data in its list field. */
+    private static void waitForData(Activity trade, Class<? extends Fragment> page, String field) throws Exception {
+        java.lang.reflect.Field d = page.getDeclaredField(field);
+        d.setAccessible(true);
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            for (Fragment f : all(((FragmentActivity) trade).getSupportFragmentManager().getFragments())) {
+                List<?> data = page.isInstance(f) ? (List<?>) d.get(f) : null;
+                if (data != null && !data.isEmpty()) {
+                    return;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("no data in " + page.getSimpleName() + " on the trade chart");
+            }
+            TradeScreens.idle(200);
+        }
+    }
+
+    private static List<Fragment> all(List<Fragment> list) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : list) {
+            if (f != null) {
+                out.add(f);
+                if (f.isAdded()) {
+                    out.addAll(all(f.getChildFragmentManager().getFragments()));
+                }
+            }
+        }
+        return out;
+    }
+}
