@@ -314,7 +314,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
         } else if (v.getId() == R.id.tradable) {
             goTradeFragment();
         } else if (v.getId() == R.id.add_optional) {
-            MyStockApi.addStock(this, mCurrentData.market, mCurrentData.code, mCurrentData.name, mCurrentData.market);
+            MyStockApi.addStock(this, mCurrentData.market, mCurrentData.code, mCurrentData.name, mCurrentData.category);
         } else if (v.getId() == R.id.remove_optional) {
             MyStockApi.addGroup(this, mCurrentData.market, mCurrentData.code);
         } else if (v.getId() == R.id.bottom_l2) {
