@@ -97,6 +97,15 @@ public final class UserCrypto {
         return aes(Cipher.DECRYPT_MODE, data, sessionKey);
     }
 
+    /** True when the body came under the server's public key (the client handed no session key with it). */
+    public static boolean underPublicKey(byte[] data) {
+        try {
+            return data != null && data.length > 0 && data.length % 256 == 0 && rsaDecrypt(data) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static byte[] encrypt(byte[] data, String sessionKey) throws Exception {
         return aes(Cipher.ENCRYPT_MODE, data, sessionKey);
     }

@@ -297,7 +297,10 @@ public final class UserServants {
                 return;
         }
         StubServer.log("user: cmd " + cmd + " -> " + errorOf(rsp));
-        reply(call, "rspBase", base, guid, rsp, cookie);
+        // A body under the public key that hands no session key (e.g. register from a newly started app)
+        // is answered in clear: the key kept for this GUID may be an earlier process's.
+        boolean clear = cmd != 65 && cmd != 69 && UserCrypto.underPublicKey(buff);
+        reply(call, "rspBase", base, clear ? null : guid, rsp, cookie);
     }
 
     /** The error number and text a response carries ("0" when none). */
