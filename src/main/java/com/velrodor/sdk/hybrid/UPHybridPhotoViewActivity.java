@@ -22,9 +22,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.velrodor.sdk.hybrid.widget.SafeViewPager;
+import com.velrodor.sdk.base.ui.viewpager.UPViewPager;
 import com.velrodor.sdk.hybrid.widget.WebImagePhotoView;
-import com.velrodor.sdk.hybrid.widget.indicator.UPCirclePageIndicator;
+import com.velrodor.base.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.taf.http.HttpClient;
 import com.velrodor.taf.http.HttpRequest;
 import com.velrodor.taf.http.HttpResponse;
@@ -53,7 +53,7 @@ public class UPHybridPhotoViewActivity extends FragmentActivity implements View.
      * 图片url索引参数
      */
     public static final String EXTRA_IMAGE_URL_INDEX = "image_url_index";
-    private SafeViewPager mViewPager;
+    private UPViewPager mViewPager;
     private List<String> mImageList;
     private ExecutorService mExecutorService;
     private String mPendingSaveImageUrl;
@@ -77,7 +77,7 @@ public class UPHybridPhotoViewActivity extends FragmentActivity implements View.
         }
 
         setContentView(R.layout.up_hybrid_sdk_photoview_layout);
-        mViewPager = (SafeViewPager) findViewById(R.id.view_pager);
+        mViewPager = (UPViewPager) findViewById(R.id.view_pager);
         UPCirclePageIndicator indexIndicator = (UPCirclePageIndicator) findViewById(R.id.index_indicator);
         ImageView downloadIcon = (ImageView) findViewById(R.id.up_hybrid_sdk_download);
         Intent intent = getIntent();

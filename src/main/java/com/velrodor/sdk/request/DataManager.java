@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.velrodor.base.utils.ContextUtils;
+import com.velrodor.base.context.ContextUtil;
 import com.velrodor.sdk.quote.QueryParams;
 import com.velrodor.sdk.quote.QuoteCallback;
 import com.velrodor.sdk.quote.StockQuote;
@@ -50,7 +50,7 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
     }
 
     private DataManager(Context context) {
-        this.context = ContextUtils.getApplicationContext(context);
+        this.context = ContextUtil.getApplicationContext(context);
 
         // One worker thread per process. The network client shares its looper, so sending,
         // response dispatch and reconnects all run on this thread in arrival order.

@@ -37,7 +37,7 @@ public class RequestManager implements Handler.Callback {
     private final Map<String, StockPageData> stockPageCache = new HashMap<>();
 
     public RequestManager(Context context, int timeout, boolean fixedTimeout) {
-        this.context = com.velrodor.base.utils.ContextUtils.getAppContext(context);
+        this.context = com.velrodor.base.context.ContextUtil.getAppContext(context);
         handler = new Handler(Looper.getMainLooper(), this);
         // A non-positive timeout falls back to 3000 ms, which computeTimeout then uses as its
         // default.

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.velrodor.base.utils.NetworkUtil;
+import com.velrodor.base.util.NetworkUtil;
 import com.velrodor.sdk.market.service.AddressService;
 import com.velrodor.sdk.market.service.CalendarService;
 import com.velrodor.sdk.market.service.CodeService;

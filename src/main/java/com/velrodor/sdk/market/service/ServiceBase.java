@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.velrodor.base.utils.ContextUtils;
+import com.velrodor.base.context.ContextUtil;
 
 /**
  * Base for services that do their work in Handler callbacks. The state moves from NONE to STARTED,
@@ -39,7 +39,7 @@ public abstract class ServiceBase implements Handler.Callback {
         if (looper == Looper.getMainLooper()) {
             throw new IllegalArgumentException("looper cannot be main looper !");
         }
-        this.context = ContextUtils.getAppContext(context);
+        this.context = ContextUtil.getAppContext(context);
         this.handler = new Handler(looper, this);
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.velrodor.sdk.base.util.NetworkUtil;
+import com.velrodor.base.util.NetworkUtil;
 import com.velrodor.upadv.manager.AdManager;
 
 /**

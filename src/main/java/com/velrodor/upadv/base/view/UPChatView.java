@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
-import com.velrodor.sdk.base.ui.pulltorefresh.util.DensityUtils;
+import com.velrodor.base.util.ScreenUtils;
 import com.velrodor.sdk.base.util.KeyboardUtil;
 import com.velrodor.sdk.base.util.SharedPrefsUtil;
 import com.velrodor.sdk.live.model.MsgDetailInfo;
@@ -85,7 +85,7 @@ public class UPChatView extends RelativeLayout implements View.OnClickListener, 
         inputEdit.setOnTouchListener(this);
         inputEdit.setOnEditorActionListener(editorActionListener);
 		
-        keyboardHeight = (int) SharedPrefsUtil.getValue(getContext(), "kbHeight", DensityUtils.dp2px(277.0F));
+        keyboardHeight = (int) SharedPrefsUtil.getValue(getContext(), "kbHeight", ScreenUtils.dp2px(277.0F));
         emojiContainer.getLayoutParams().height = keyboardHeight;
         initEmoji();
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.util.SharedPrefsUtil;
-import com.velrodor.sdk.base.ui.pulltorefresh.util.DensityUtils;
+import com.velrodor.base.util.ScreenUtils;
 import com.velrodor.upadv.circle.view.emoji.UPEmoJiLayout;
 
 /**
@@ -70,7 +70,7 @@ public class UPInputLayout extends FrameLayout implements View.OnClickListener, 
         this.emoJiClickListener = emoJiClickListener;
         this.inputView.setOnTouchListener(this);
         //获取本地保存键盘高度
-        keyboardHeight = (Integer) SharedPrefsUtil.getValue(getContext(), "kbHeight", DensityUtils.dp2px(277.0F));
+        keyboardHeight = (Integer) SharedPrefsUtil.getValue(getContext(), "kbHeight", ScreenUtils.dp2px(277.0F));
         // The height comes from the saved "kbHeight" value in pixels, or 277dp before any keyboard
         // has been measured. It is read back as an Integer.
         emoJiLayout.setHeight(keyboardHeight);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.tfisec.hksecurities.R;
-import com.velrodor.sdk.base.ui.viewpager.UPCirclePageIndicator;
+import com.velrodor.base.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.sdk.base.ui.widget.UPLoopViewPager;
 import com.velrodor.sdk.base.util.ViewHelper;
 import com.velrodor.sdk.net.model.BannerInfo;

@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.velrodor.base.utils.NumberUtil;
+import com.velrodor.base.util.NumberFormatUtil;
 
 public class StringUtil {
 
@@ -150,7 +150,7 @@ public class StringUtil {
         } else if (!fixed) {// 不保留小数位数
             precision = 0;
         }
-        result[0] = NumberUtil.format(value, precision);
+        result[0] = NumberFormatUtil.format(value, precision);
         result[1] = unit;
         return result;
     }

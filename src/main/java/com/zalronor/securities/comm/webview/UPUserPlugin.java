@@ -53,7 +53,7 @@ public class UPUserPlugin extends HybridPlugin {
                     jsonObject.put("nickName", userInfo.nickName);
                 }
                 if (userManager.hasTradeAccount()) {
-                    AccountInfo info = userManager.getAccountInfo();
+                    AccountInfo info = userManager.getLoginInfo();
                     if (info != null) {
                         jsonObject.put("tradeAccount", info.tradeAccount);
                         jsonObject.put("accountType", info.accountType);

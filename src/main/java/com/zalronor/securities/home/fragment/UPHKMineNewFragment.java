@@ -23,7 +23,7 @@ import com.zalronor.securities.base.util.LoginStateManager;
 import com.zalronor.securities.base.util.LoginStateManager.LoginStateListener;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.util.TradeLog;
-import com.zalronor.securities.base.view.CircleImageView;
+import com.velrodor.base.ui.widget.UPRoundImageView;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.settings.activity.SettingsNewActivity;
 import com.zalronor.securities.user.activity.UPHKTFUserLoginActivity;
@@ -37,7 +37,7 @@ public class UPHKMineNewFragment extends UPHKBaseFragment
 
     private static final String TAG = "UPHKMineFragment";
     private UPHKUserManager mUserManager;
-    private CircleImageView mUserPortrait;
+    private UPRoundImageView mUserPortrait;
     private TextView mTextUserNickname;
     private TextView mTextUserId;
     private TextView mine_title;
@@ -61,7 +61,7 @@ public class UPHKMineNewFragment extends UPHKBaseFragment
         mTextUserNickname = (TextView) view.findViewById(R.id.text_user_nickname);
         mine_title = (TextView) view.findViewById(R.id.mine_title);
         mTextUserId = (TextView) view.findViewById(R.id.text_user_id);
-        mUserPortrait = (CircleImageView) view.findViewById(R.id.user_portrait);
+        mUserPortrait = (UPRoundImageView) view.findViewById(R.id.user_portrait);
 
         mine_title.setText(R.string.user_title);
         view.findViewById(R.id.rl_invate).setOnClickListener(this);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
+import com.velrodor.base.ui.widget.UPTabLayout;
 import com.zalronor.securities.market.MarketBaseFragment;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketRiseFallFragment;
@@ -24,7 +24,7 @@ public class MarketRiseFallViewPagerActivity extends UPHKBaseActivity implements
 
     private int mSelectPosition;
 
-    private UPHKTabLayout mTabLayout;
+    private UPTabLayout mTabLayout;
     private ViewPager mViewPager;
 
     private String[] mTitles;

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.zalronor.securities.base.activity.UPHKBaseActivity;
-import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
+import com.velrodor.base.ui.widget.UPTabLayout;
 import com.zalronor.securities.market.MarketBaseFragment;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketRiseFallFragment;
@@ -20,7 +20,7 @@ public class MarketUSEtfActivity extends UPHKBaseActivity implements ViewPager.O
     private String[] mTitles;
     private int mSelectPosition;
 
-    private UPHKTabLayout mTabLayout;
+    private UPTabLayout mTabLayout;
     private ViewPager mViewPager;
 
     @Override
@@ -34,7 +34,7 @@ public class MarketUSEtfActivity extends UPHKBaseActivity implements ViewPager.O
         mTitles = getResources().getStringArray(R.array.market_us_etf_type_title);
         // With no extra, the first tab (index 0) is selected.
         mSelectPosition = getIntent().getIntExtra("selectPosition",0);
-        mTabLayout = (UPHKTabLayout) findViewById(R.id.tab_layout);
+        mTabLayout = (UPTabLayout) findViewById(R.id.tab_layout);
         mTabLayout.setMinimumWidth((int) getResources().getDimension(R.dimen.common_80));
 
         mViewPager = (ViewPager) findViewById(R.id.view_pager);

@@ -18,7 +18,7 @@ import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.zalronor.securities.user.sdk.optional.MyStockApi;
 import com.zalronor.securities.user.sdk.optional.data.PositionKeyFormatter;
 import com.zalronor.securities.user.sdk.optional.jni.UPUniquePositionJNI;
-import com.velrodor.base.util.DecimalFormatUtil;
+import com.velrodor.base.util.NumberFormatUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -284,7 +284,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
             // Turnover is checked before status 3, so turnover still shows for those rows.
             // Dividing by 100000000 with 2 decimals turns 345000000 into "3.45".
             if (mValueType == 2) {
-                text = DecimalFormatUtil.formatDecimal(stock.turnover / 100000000.0, 2);
+                text = NumberFormatUtil.formatDecimal(stock.turnover / 100000000.0, 2);
             } else if (stock.tradeStatus == 3) {
                 text = MarketFormatter.getTradeStatusText(mContext, stock.tradeStatus);
             } else if (mValueType == 1) {

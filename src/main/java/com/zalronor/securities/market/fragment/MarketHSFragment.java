@@ -20,7 +20,7 @@ import com.zalronor.securities.market.view.MarketHThreeChildView;
 import com.zalronor.securities.market.view.MarketStockStatusView;
 import com.zalronor.securities.market.view.MarketVFullyListView;
 import com.zalronor.securities.market.view.adapter.MarketViewPagerAdapter;
-import com.velrodor.base.utils.NumberFormatUtil;
+import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.viewpager.UPCirclePageIndicator;
 import com.velrodor.sdk.quote.QueryParams;

@@ -8,7 +8,7 @@ import com.zalronor.securities.market.l2.model.FlowStock;
 import com.zalronor.securities.market.l2.model.GroupedStock;
 import com.zalronor.securities.market.l2.model.TimeStock;
 import com.zalronor.securities.market.l2.model.ValueStock;
-import com.velrodor.base.utils.HttpTask;
+import com.velrodor.base.net.HttpExecutor;
 import com.velrodor.sdk.quote.QueryParams;
 import com.velrodor.sdk.quote.QuoteCallback;
 import com.velrodor.sdk.quote.QuoteFacade;
@@ -106,7 +106,7 @@ public class L2DataApi {
                         } else {
                             url += "getL2Today?gscode=ZLCT&ymd=" + date;
                         }
-                        HttpTask.execute(HttpRequest.create(url), new HttpTask.Callback() {
+                        HttpExecutor.execute(HttpRequest.create(url), new HttpExecutor.Callback() {
                             @Override
                             public void onResponse(HttpResponse response) {
                                 if (response.isSuccess()) {
@@ -138,7 +138,7 @@ public class L2DataApi {
                         } else {
                             url += "getL2Today?gscode=SWJC&ymd=" + date;
                         }
-                        HttpTask.execute(HttpRequest.create(url), new HttpTask.Callback() {
+                        HttpExecutor.execute(HttpRequest.create(url), new HttpExecutor.Callback() {
                             @Override
                             public void onResponse(HttpResponse response) {
                                 if (response.isSuccess()) {
@@ -170,7 +170,7 @@ public class L2DataApi {
                         } else {
                             url += "getList?gscode=TS&ymd=" + date;
                         }
-                        HttpTask.execute(HttpRequest.create(url), new HttpTask.Callback() {
+                        HttpExecutor.execute(HttpRequest.create(url), new HttpExecutor.Callback() {
                             @Override
                             public void onResponse(HttpResponse response) {
                                 if (response.isSuccess()) {
@@ -196,8 +196,8 @@ public class L2DataApi {
                     if (date == -1) {
                         dispatchResult(callback, new L2Result(-1));
                     } else {
-                        HttpTask.execute(HttpRequest.create("https://quote-api.example/getL2Data?gscode=" + code
-                                + "&ymdstart=" + date + "&ymdend=" + date), new HttpTask.Callback() {
+                        HttpExecutor.execute(HttpRequest.create("https://quote-api.example/getL2Data?gscode=" + code
+                                + "&ymdstart=" + date + "&ymdend=" + date), new HttpExecutor.Callback() {
                             @Override
                             public void onResponse(HttpResponse response) {
                                 if (response.isSuccess()) {

@@ -11,7 +11,7 @@ import com.zalronor.securities.base.util.StringUtil;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
-import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.sdk.quote.StockQuote;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
+import com.velrodor.base.ui.widget.UPTabLayout;
 import com.zalronor.securities.market.MarketBaseFragment;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.market.fragment.MarketHKListFragment;
@@ -27,7 +27,7 @@ public class MarketCustomerListViewpager extends FrameLayout implements View.OnC
 
     private LinearLayout contentLayout;
 
-    private UPHKTabLayout tabLayout;
+    private UPTabLayout tabLayout;
     private TextView moreView;
 
     private ViewPager viewPager;
@@ -63,12 +63,12 @@ public class MarketCustomerListViewpager extends FrameLayout implements View.OnC
             // In the scrollable layout the tab strip sits inside a FrameLayout that is the first
             // child of ll_content, so reordering that layout breaks these casts.
             FrameLayout frameLayout = (FrameLayout) contentLayout.getChildAt(0);
-            tabLayout = (UPHKTabLayout) frameLayout.getChildAt(0);
+            tabLayout = (UPTabLayout) frameLayout.getChildAt(0);
         } else {
             LayoutInflater.from(getContext()).inflate(R.layout.market_customer_list_viewpager, this, true);
             contentLayout = (LinearLayout) findViewById(R.id.ll_content);
             // In the default layout the tab strip must be the first child of ll_content.
-            tabLayout = (UPHKTabLayout) contentLayout.getChildAt(0);
+            tabLayout = (UPTabLayout) contentLayout.getChildAt(0);
         }
         moreView = (TextView) findViewById(R.id.tv_more);
         viewPager = (ViewPager) findViewById(R.id.view_pager);

@@ -76,7 +76,7 @@ public class SettingsAboutActivity extends UPHKBaseActivity implements View.OnCl
         findViewById(R.id.action_title).setOnClickListener(this);
         findViewById(R.id.title_layout).setBackgroundColor(getResources().getColor(R.color.background_color));
 
-        ((TextView) findViewById(R.id.about_version_tv)).setText("V" + com.velrodor.base.utils.AppUtil.getVersionName(this));
+        ((TextView) findViewById(R.id.about_version_tv)).setText("V" + com.velrodor.sdk.base.util.AppUtil.getVersionName(this));
 
         mAdapter = new SettingsAdapter(this);
         mAdapter.setOnItemClickListener(this);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
-import com.velrodor.base.utils.AppUtils;
+import com.velrodor.sdk.base.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
         mDatas.get(2).setValueAt(SPARSE_DIVIDER_AT, 0);
         mDatas.get(3).setValueAt(SPARSE_DIVIDER_AT, 1);
         mDatas.get(4).setValueAt(SPARSE_DIVIDER_AT, 1);
-        mDatas.get(4).setValueAt(SPARSE_VALUE_AT, mContext.getString(R.string.app_version)+AppUtils.getVersionName(mContext));
+        mDatas.get(4).setValueAt(SPARSE_VALUE_AT, mContext.getString(R.string.app_version)+AppUtil.getVersionName(mContext));
         notifyDataSetChanged();
     }
 

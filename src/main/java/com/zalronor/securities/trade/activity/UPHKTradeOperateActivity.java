@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.fragment.UPHKBaseFragment;
-import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
+import com.velrodor.base.ui.widget.UPTabLayout;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKTradePagerAdapter;
 import com.zalronor.securities.trade.util.TradeUtils;
@@ -40,7 +40,7 @@ public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements V
 
     private static final int MSG_STOPLOADING = 1001;
 
-    private UPHKTabLayout mTradeTabs;
+    private UPTabLayout mTradeTabs;
 
     private ViewPager mTradePager;
 

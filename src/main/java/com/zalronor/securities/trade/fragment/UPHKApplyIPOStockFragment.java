@@ -33,7 +33,7 @@ import com.zalronor.securities.base.util.KeyboardUtils;
 import com.zalronor.securities.base.util.StringUtil;
 import com.zalronor.securities.base.view.OnOptionSelectListener;
 import com.zalronor.securities.base.view.SelectPopupWindow;
-import com.zalronor.securities.comm.webview.WebViewUtil;
+import com.zalronor.securities.comm.webview.WebViewHelper;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.activity.UPHKApplyIPOAddressActivity;
 import com.zalronor.securities.trade.activity.UPHKDepositStepOneActivity;
@@ -52,7 +52,7 @@ import com.velrodor.hk.trade.data.model.FundInfo;
 import com.velrodor.hk.trade.data.model.IpoInfo;
 import com.velrodor.hk.trade.data.model.IpoShare;
 import com.velrodor.hk.trade.data.model.IpoStock;
-import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshBase;
 import com.velrodor.base.ui.pulltorefresh.UPPullToRefreshScrollView;
 import com.velrodor.sdk.quote.StockQuote;
@@ -533,7 +533,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
                 } else if (id == R.id.tvTipsTwo) { //查看已申请
                     goActivity(UPHKHistoryActivity.class);
                 } else if (id == R.id.statement_tv) {
-                    WebViewUtil.openUrl(getContext(), "http://broker.example/help.html?id=33");
+                    WebViewHelper.openUrl(getContext(), "http://broker.example/help.html?id=33");
                 }
             }
 

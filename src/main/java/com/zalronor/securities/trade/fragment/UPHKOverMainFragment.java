@@ -17,7 +17,7 @@ import com.zalronor.securities.base.util.LoginStateManager;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.zalronor.securities.base.view.UPHKFragmentTabHost;
 import com.zalronor.securities.base.view.UPHKViewPager;
-import com.zalronor.securities.base.view.tablayout.UPHKTabLayout;
+import com.velrodor.base.ui.widget.UPTabLayout;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.adapter.UPHKTradePagerAdapter;
 import com.zalronor.securities.trade.data.HoldingStockManager;
@@ -40,7 +40,7 @@ public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewP
      * Updated by onPageSelected and used as the starting page when the pager is built, 0 at first.
      */
     private int mCurrentTab;
-    private UPHKTabLayout mTabLayout;
+    private UPTabLayout mTabLayout;
     private UPHKViewPager mViewPager;
     private String[] mTitles;
     // 4个总览页
@@ -66,7 +66,7 @@ public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewP
 
     @Override
     public void initView(View rootView) {
-        mTabLayout = (UPHKTabLayout) rootView.findViewById(R.id.tab_layout);
+        mTabLayout = (UPTabLayout) rootView.findViewById(R.id.tab_layout);
         mViewPager = (UPHKViewPager) rootView.findViewById(R.id.view_pager);
         mUserManager = new UPHKUserManager(getContext());
         mTitles = getResources().getStringArray(R.array.trade_market_type_array);

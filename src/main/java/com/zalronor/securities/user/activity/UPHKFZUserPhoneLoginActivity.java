@@ -30,7 +30,7 @@ import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.zalronor.securities.user.view.UPHKSmsInputView;
-import com.velrodor.base.network.NetworkUtil;
+import com.velrodor.base.util.NetworkUtil;
 
 import java.util.List;
 

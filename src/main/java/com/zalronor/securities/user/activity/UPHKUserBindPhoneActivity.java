@@ -115,7 +115,7 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
             startLoading();
             // mThirdPartyUserInfo must have been passed under KEY_USER_INFO. Its avatar and
             // nickName are read here without a null check.
-            mUserManager.bindPhone(mThirdPartyAccountType, mThirdPartyAccountToken, phone, smsCode,
+            mUserManager.register(mThirdPartyAccountType, mThirdPartyAccountToken, phone, smsCode,
                     pwd, mThirdPartyUserInfo.avatar, mThirdPartyUserInfo.nickName,
                     new DataCallback<String>() {
                         @Override
@@ -124,7 +124,7 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
                             // with the same third-party type and token. Loading stays on until
                             // that login answers.
                             if (result.isEmptyResult()) {
-                                mUserManager.thirdPartyLogin(mThirdPartyAccountType, mThirdPartyAccountToken, new DataCallback<UserInfo>() {
+                                mUserManager.loginThirdParty(mThirdPartyAccountType, mThirdPartyAccountToken, new DataCallback<UserInfo>() {
                                     @Override
                                     public void onResult(DataResult<UserInfo> result) {
                                         stopLoading();

@@ -411,16 +411,8 @@ public class UPHKUserManager {
         loginQuick(type, account, handler);
     }
 
-    public void thirdPartyLogin(int type, String account, DataCallback<UserInfo> handler) {
-        loginQuick(type, account, handler);
-    }
-
     /** Registers (cmd 64); for a third-party account the id is its open id and the phone gets bound to it. */
     public void register(int type, String id, String phone, String smsCode, String password, String avatar, String nickname, DataCallback<String> handler) {
-        requestCaptchaCheck(type, id, phone, smsCode, password, avatar, nickname, handler);
-    }
-
-    public void bindPhone(int type, String id, String phone, String smsCode, String password, String avatar, String nickname, DataCallback<String> handler) {
         requestCaptchaCheck(type, id, phone, smsCode, password, avatar, nickname, handler);
     }
 
@@ -506,10 +498,6 @@ public class UPHKUserManager {
     }
 
     public AccountInfo getTradeAccount() {
-        return getLoginInfo();
-    }
-
-    public AccountInfo getAccountInfo() {
         return getLoginInfo();
     }
 

@@ -26,7 +26,7 @@ import com.zalronor.securities.market.stock.MarketStockFragment;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.velrodor.base.util.NumberFormatter;
-import com.velrodor.base.ui.pulltorefresh.util.DisplayUtils;
+import com.velrodor.base.util.ScreenUtils;
 import com.velrodor.base.ui.widget.DropDownPopupWindow;
 import com.velrodor.sdk.quote.QuoteTypeUtils;
 import com.velrodor.sdk.quote.StockQuote;
@@ -564,7 +564,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         // content in height.
         mL0LabelPopupWindow = new DropDownPopupWindow(
                 l0PopupView,
-                DisplayUtils.dpToPx(168.0F),
+                ScreenUtils.dpToPx(168.0F),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background drawable together with outside touch lets a tap outside the window dismiss
         // it.

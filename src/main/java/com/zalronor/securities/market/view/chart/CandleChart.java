@@ -16,8 +16,8 @@ import com.zalronor.securities.market.view.MarketStockTrendExtraView;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.zalronor.securities.market.util.StatisticsUtils;
-import com.velrodor.base.utils.NumberFormatUtil;
-import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.base.util.NumberFormatUtil;
+import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.sdk.quote.model.AnalyData;
 import com.velrodor.sdk.quote.model.IndexDataItem;
 

@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.zalronor.securities.market.util.StatisticsUtils;
-import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.sdk.quote.model.AnalyData;
 
 import java.util.ArrayList;

@@ -11,8 +11,8 @@ import com.zalronor.securities.market.RectHolder;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.MarketUtils;
 import com.zalronor.securities.market.util.StatisticsUtils;
-import com.velrodor.base.format.NumberFormatUtil;
-import com.velrodor.base.format.NumberFormatter;
+import com.velrodor.base.util.NumberFormatUtil;
+import com.velrodor.base.util.NumberFormatter;
 import com.velrodor.sdk.quote.model.AnalyData;
 
 import java.util.ArrayList;

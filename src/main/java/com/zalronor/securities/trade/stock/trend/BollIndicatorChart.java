@@ -9,7 +9,7 @@ import com.zalronor.securities.trade.stock.RectCache;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DisplayFormatter;
 import com.zalronor.securities.trade.util.MathIndicators;
-import com.velrodor.base.utils.NumberFormatUtil;
+import com.velrodor.base.util.NumberFormatUtil;
 import com.velrodor.sdk.quote.model.AnalyData;
 
 import java.util.ArrayList;

@@ -8,13 +8,11 @@ import com.zalronor.securities.user.sdk.account.AccountInfo;
 import com.zalronor.securities.user.sdk.account.AccountItem;
 import com.zalronor.securities.user.sdk.account.CredentialPair;
 import com.zalronor.securities.user.sdk.account.DeviceInfo2;
-import com.zalronor.securities.user.sdk.account.L2UserInfo;
 import com.zalronor.securities.user.sdk.account.NameValue;
 import com.zalronor.securities.user.sdk.account.RangeInfo;
 import com.zalronor.securities.user.sdk.account.SubBankAccount2;
 import com.zalronor.securities.user.sdk.account.TagInfo2;
 import com.zalronor.securities.user.sdk.account.TimedToken;
-import com.zalronor.securities.user.sdk.account.UserProfile;
 import com.velrodor.taf.protocol.HK.BindAccountRsp;
 import com.velrodor.taf.protocol.HK.CheckImageCaptchaImageRsp;
 import com.velrodor.taf.protocol.HK.CheckPhoneForFirstLoginRsp;
@@ -474,10 +472,10 @@ public class ResponseParser {
     }
 
     /**
-     * Maps the profile fields of the user info response into a new UserProfile.
+     * Maps the profile fields of the user info response into a new account UserInfo.
      */
-    static UserProfile toUserInfo(NewUserInfo info) {
-        UserProfile v = new UserProfile();
+    static com.zalronor.securities.user.sdk.account.UserInfo toUserInfo(NewUserInfo info) {
+        com.zalronor.securities.user.sdk.account.UserInfo v = new com.zalronor.securities.user.sdk.account.UserInfo();
         v.userId = info.userid;
         v.nickname = info.nickname;
         v.avatar = info.avatar;
@@ -490,8 +488,8 @@ public class ResponseParser {
      * Builds the L2 result from the response. The permission map keeps the response keys. It is a
      * HashMap, so iteration order is not kept.
      */
-    static L2UserInfo toL2UserInfo(GetNewUserL2Rsp rsp) {
-        L2UserInfo l2UserInfo = new L2UserInfo();
+    static com.zalronor.securities.user.sdk.account.SessionInfo toL2UserInfo(GetNewUserL2Rsp rsp) {
+        com.zalronor.securities.user.sdk.account.SessionInfo l2UserInfo = new com.zalronor.securities.user.sdk.account.SessionInfo();
         l2UserInfo.userId = rsp.rd;
         l2UserInfo.token = rsp.token;
 

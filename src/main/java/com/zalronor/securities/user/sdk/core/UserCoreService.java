@@ -13,7 +13,6 @@ import com.zalronor.securities.base.util.TradeLog;
 import com.zalronor.securities.user.sdk.account.AccountInfo;
 import com.zalronor.securities.user.sdk.account.AccountItem;
 import com.zalronor.securities.user.sdk.account.UserInfo;
-import com.zalronor.securities.user.sdk.account.UserL2Info;
 import com.zalronor.securities.user.sdk.db.UserDbManager;
 import com.velrodor.base.crypto.StringSigner;
 import com.velrodor.taf.protocol.HK.BindAccountReq;
@@ -324,19 +323,19 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
         updateLoginState(8);
     }
 
-    UserL2Info fetchUserL2() throws UPHKException {
+    com.zalronor.securities.user.sdk.account.SessionInfo fetchUserL2() throws UPHKException {
         GetNewUserL2Req req = new GetNewUserL2Req();
         req.userArea = TextUtils.isEmpty(session.cookie) ? "CN" : session.cookie;
         req.userid = session.account;
 
-        return (UserL2Info) remoteClient.accountOperate(71, req, session == null ? 0 : session.accountType, publicKey, 1);
+        return (com.zalronor.securities.user.sdk.account.SessionInfo) remoteClient.accountOperate(71, req, session == null ? 0 : session.accountType, publicKey, 1);
     }
 
     void refreshUserL2() throws UPHKException {
         GetNewUserL2Req req = new GetNewUserL2Req();
         req.userid = session.account;
         req.userArea = TextUtils.isEmpty(session.cookie) ? "CN" : session.cookie;
-        UserL2Info aInfo = (UserL2Info) remoteClient.accountOperate(71, req, session == null ? 0 : session.accountType, publicKey, 1);
+        com.zalronor.securities.user.sdk.account.SessionInfo aInfo = (com.zalronor.securities.user.sdk.account.SessionInfo) remoteClient.accountOperate(71, req, session == null ? 0 : session.accountType, publicKey, 1);
 
         try {
             session.certificate = aInfo;

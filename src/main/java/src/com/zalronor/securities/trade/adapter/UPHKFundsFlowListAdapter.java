@@ -14,7 +14,7 @@ import com.zalronor.securities.trade.util.DateUtils;
 import com.zalronor.securities.trade.util.TradeUtils;
 import com.zalronor.securities.trade.view.UPHKHorizontalScrollView;
 import com.velrodor.hk.trade.data.model.FundFlowRecord;
-import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.base.util.NumberFormatter;
 
 import java.util.List;
 

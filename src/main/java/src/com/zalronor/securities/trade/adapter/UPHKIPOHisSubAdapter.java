@@ -14,7 +14,7 @@ import com.tfisec.hksecurities.R;
 import com.zalronor.securities.trade.util.CommonUtils;
 import com.zalronor.securities.trade.util.DateUtils;
 import com.velrodor.hk.trade.data.model.IpoInfo;
-import com.velrodor.base.utils.NumberFormatter;
+import com.velrodor.base.util.NumberFormatter;
 
 import java.util.List;
 

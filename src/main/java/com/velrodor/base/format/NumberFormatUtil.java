@@ -1,5 +1,0 @@
-package com.velrodor.base.format;
-
-/** The one {@link com.velrodor.base.util.NumberFormatUtil} under this package's name. */
-public class NumberFormatUtil extends com.velrodor.base.util.NumberFormatUtil {
-}

@@ -1,5 +1,0 @@
-package com.velrodor.base.util;
-
-/** The one {@link NumberFormatUtil} under this name. */
-public class DecimalFormatUtil extends NumberFormatUtil {
-}

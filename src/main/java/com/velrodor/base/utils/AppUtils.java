@@ -1,5 +1,0 @@
-package com.velrodor.base.utils;
-
-/** The one {@link com.velrodor.sdk.base.util.AppUtil} under this name. */
-public class AppUtils extends com.velrodor.sdk.base.util.AppUtil {
-}

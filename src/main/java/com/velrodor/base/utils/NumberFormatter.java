@@ -1,5 +1,0 @@
-package com.velrodor.base.utils;
-
-/** The one {@link com.velrodor.base.util.NumberFormatter} under this package's name. */
-public class NumberFormatter extends com.velrodor.base.util.NumberFormatter {
-}

@@ -1,5 +1,0 @@
-package com.velrodor.sdk.base.util;
-
-/** The one {@link com.velrodor.base.util.NetworkUtil} under this package's name. */
-public class NetworkUtil extends com.velrodor.base.util.NetworkUtil {
-}
