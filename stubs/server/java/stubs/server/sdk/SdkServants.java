@@ -40,7 +40,8 @@ public final class SdkServants {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String order = new String(StubServer.readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-                StubServer.log("sdk wechat pay unpaid " + field(order, "out_trade_no"));
+                StubServer.log("sdk wechat pay unpaid " + field(order, "out_trade_no") + " app " + field(order, "appid")
+                        + " merchant " + field(order, "mch_id"));
                 StubServer.reply(exchange, 200, "text/xml", ("<xml><return_code><![CDATA[FAIL]]></return_code>"
                         + "<return_msg><![CDATA[merchant not available]]></return_msg></xml>").getBytes(StandardCharsets.UTF_8));
             }

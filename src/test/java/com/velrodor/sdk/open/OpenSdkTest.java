@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -33,12 +32,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K4: third-party sign-in and pay through OpenSdk and UPPayActivity. WeChat (the served SDK) is not
- * installed; QQ, Huawei and Alipay are stand-ins that refuse; WeChat Pay's order service is the
- * stand-in server. No path signs in or pays.
+ * K4: third-party sign-in and pay through OpenSdk and UPPayActivity, with the keys the app's start
+ * reads (SdkConfig, assets/up_open_sdk_config.xml). WeChat (the served SDK) is not installed; QQ,
+ * Huawei and Alipay are stand-ins that refuse; WeChat Pay's order service is the stand-in server.
+ * No path signs in or pays.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OpenSdkTest {
 
     /** What an auth callback was told: "success", "failure" or "cancel" with the platform. */
@@ -143,6 +142,7 @@ public class OpenSdkTest {
         assertEquals(-1, pay(2, "app_id=2019&biz_content=%7B%7D&sign=x"));
         // WeChat Pay: the stand-in server's order service refuses the order
         assertEquals(-1, pay(1, null));
-        assertTrue(StandIn.waitForLine(5000, "sdk wechat pay unpaid T1001").length() > 0);
+        // the order carries the app and merchant ids of the shipped settings
+        assertTrue(StandIn.waitForLine(5000, "sdk wechat pay unpaid T1001 app wx_placeholder_app_id merchant placeholder_mch_id").length() > 0);
     }
 }
