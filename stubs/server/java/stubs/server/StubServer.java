@@ -57,6 +57,7 @@ public final class StubServer {
             "stubs.server.trade.TradeServants",
             "stubs.server.advisor.AdvisorServants",
             "stubs.server.sdk.SdkServants",
+            "stubs.server.ip.IpServants",
     };
 
     private static File sLogFile;

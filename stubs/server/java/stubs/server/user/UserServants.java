@@ -157,7 +157,7 @@ public final class UserServants {
                 rsp.token = t.token;
                 UserState.User u = UserState.userById(t.userId);
                 rsp.iBacnAgree = u == null ? 0 : u.bacn;
-                StubServer.log("user: trade login " + t.account + " cookie " + cookie + " needSmsCheck " + t.needSmsCheck);
+                StubServer.log("user: trade login " + t.account + " cookie " + cookie + " needSmsCheck " + t.needSmsCheck + " from " + lr.login_ip);
             }
             reply(call, "rsphead", base, guid, rsp, cookie);
         } else if ("userLogOut".equals(f)) {

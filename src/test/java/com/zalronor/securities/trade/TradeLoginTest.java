@@ -53,6 +53,10 @@ public class TradeLoginTest {
         type(main, R.id.edit_trade_pwd, "123456");
         click(main, R.id.btn_confirm);
 
+        // the login names the address the IP lookup stand-in saw the app call from (loopback),
+        // not the device's own one (getLocalIpAddress skips loopback)
+        assertTrue(StandIn.waitForLine(10000, "user: trade login 80000012").contains(" from 127."));
+
         // this account needs the SMS double check: the code goes to its phone
         waitFor(main, R.id.edit_psd_input, 10000);
         String line = StandIn.waitForLine(10000, "user: SMS code for 13900000012 (type 12)");
