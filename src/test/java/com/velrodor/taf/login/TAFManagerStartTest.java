@@ -1,42 +1,36 @@
 package com.velrodor.taf.login;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.velrodor.taf.StandIn;
 import com.velrodor.taf.TAFManager;
 import com.velrodor.taf.util.StringUtil;
+import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.UPHKApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P1 (transport part): TAFManager.start logs in as a guest on the stand-in's "login" servant
- * (address from assets/velrodor_taf_config.xml), keeps the GUID it gets and builds the XUA.
+ * P1: the app's start (its own Application, then the launcher) logs in as a guest on the
+ * stand-in's "login" servant (address from assets/velrodor_taf_config.xml), keeps the GUID it gets
+ * and builds the XUA.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TAFManagerStartTest {
 
     @Test
     public void startGetsGuidFromStandInAndKeepsIt() {
-        Context context = RuntimeEnvironment.getApplication();
-        TAFManager.start(context);
+        final Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context.getClass().getName(), context instanceof UPHKApplication);
+        new AppRunner().launch();
 
-        byte[] guid = null;
-        long end = System.currentTimeMillis() + 30000;
-        while (guid == null && System.currentTimeMillis() < end) {
-            StandIn.idle(200);
-            guid = TAFManager.getGUID(context);
-        }
-        assertNotNull("no GUID after start", guid);
+        byte[] guid = AppRunner.waitFor("the GUID after the start", 30000, () -> TAFManager.getGUID(context));
         String hex = StringUtil.toHexString(guid);
         // the GUID the stand-in handed out, kept on the device
         StandIn.waitForLine(5000, "login guid=" + hex.toLowerCase());

@@ -1,56 +1,58 @@
 package com.velrodor.taf.statistics;
 
-import android.app.Application;
-import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import com.tfisec.hksecurities.R;
+import com.velrodor.sdk.hybrid.engine.SystemWebEngine;
 import com.velrodor.taf.StandIn;
-import com.velrodor.taf.TAFManager;
+import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.news.fragment.UPHKNewsWebFragment;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P3: counts recorded through TAFStatistics go through TAFProvider/ServiceRouter into the
- * statistics database and are uploaded to the stand-in's "appstat" servant.
+ * P3: usage statistics the app records, uploaded: a page of the news tab counts through the page
+ * bridge's Statistics plugin (TAFStatistics, bid "H5"), the rows go through TAFProvider and
+ * ServiceRouter into the statistics database, and the tenth row sends them to the stand-in's
+ * "appstat" servant.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TAFStatisticsTest {
 
     @Test
-    public void countedEventsReachAppstat() {
-        Context context = RuntimeEnvironment.getApplication();
-        TAFManager.start(context);
-        byte[] guid = null;
-        long end = System.currentTimeMillis() + 30000;
-        while (guid == null && System.currentTimeMillis() < end) {
-            StandIn.idle(200);
-            guid = TAFManager.getGUID(context);
-        }
-        assertNotNull("statistics are uploaded only with a GUID", guid);
-
-        TAFStatistics statistics = new TAFStatistics(context, "p3bid");
-        statistics.count("p3_open", "home");
-        statistics.count("p3_open", "home");
-
-        String line = null;
-        end = System.currentTimeMillis() + 30000;
-        while (line == null && System.currentTimeMillis() < end) {
-            TAFStatistics.upload(context);
-            StandIn.idle(500);
-            for (String l : StandIn.log().split("\n")) {
-                if (l.contains("appstat event") && l.contains("bid=p3bid") && l.contains("p3_open")) {
-                    line = l;
+    public void countsOfANewsPageReachAppstat() {
+        final UPHKMainActivity main = new AppRunner().loggedInMain("13800138021");
+        AppRunner.tab(main, 2);
+        WebView page = AppRunner.waitFor("the news page", 10000, () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof UPHKNewsWebFragment && child.getView() != null) {
+                        ViewGroup container = (ViewGroup) child.getView().findViewById(R.id.up_hybrid_sdk_web_view_container);
+                        return (WebView) container.getChildAt(0);
+                    }
                 }
             }
+            return null;
+        });
+        SystemWebEngine.BridgeInterface bridge = (SystemWebEngine.BridgeInterface)
+                shadowOf(page).getJavascriptInterface(SystemWebEngine.BRIDGE_NAME);
+
+        // the page counts ten shares of an article, as its script does on each tap
+        for (int i = 1; i <= 10; i++) {
+            String args = "{\"callbackId\":\"" + i + "\",\"key\":\"news_share\",\"name\":\"wechat\"}";
+            bridge.postMessage("[\"Statistics.count\"," + JSONObject.quote(args) + "]");
         }
-        assertNotNull("no appstat event for p3bid in the stand-in log", line);
-        assertTrue(line, line.contains("x2"));
+        String line = StandIn.waitForLine(30000, "appstat event", "bid=H5", "key=news_share");
+        // ten counts of one: the sum 10 over 10 records
+        assertTrue(line, line.endsWith(" wechat=10x10"));
     }
 }

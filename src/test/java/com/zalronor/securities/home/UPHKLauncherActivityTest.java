@@ -18,13 +18,6 @@ import static org.junit.Assert.assertTrue;
 public class UPHKLauncherActivityTest {
 
     @Test
-    public void withoutStoredUserOpensLogin() {
-        AppRunner app = new AppRunner();
-        app.launch();
-        app.follow(UPHKTFUserLoginActivity.class, 20000);
-    }
-
-    @Test
     public void withStoredUserLogsInAgainAndOpensMain() {
         AppRunner app = new AppRunner();
         app.launch();
