@@ -36,7 +36,7 @@ public class TradeDepositTest {
         FragmentActivity main = TradeScreens.unlocked("13900000020", "80000020", "123456");
         click(main, R.id.layout_operate_deposit);
         Activity one = TradeScreens.next(main, 10000);
-        TradeScreens.clickListItem(one, "HSBC");
+        TradeScreens.clickListItem(one, "汇丰银行");
         click(one, R.id.next_step);
         Activity two = TradeScreens.next(one, 10000);
         click(two, R.id.notify_beiniu);
@@ -69,6 +69,6 @@ public class TradeDepositTest {
         TradeScreens.idle(500);
 
         click(three, R.id.submit_btn);
-        TradeScreens.waitForLog(log, 20000, "trade: deposit", "HSBC", "with 1 proofs");
+        TradeScreens.waitForLog(log, 20000, "trade: deposit", "汇丰银行", "with 1 proofs");
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.annotation.LooperMode;
 
 import static com.zalronor.securities.trade.TradeScreens.click;
 import static com.zalronor.securities.trade.TradeScreens.type;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -46,6 +47,10 @@ public class TradeIpoTest {
         TradeScreens.nextIntent(apply, 10000);
         Activity address = TradeScreens.next(apply, 10000);
         type(address, R.id.etDetailAddress, "1 Queen's Road Central");
+        // the region still shows its prompt: no address to submit yet
+        assertFalse(address.findViewById(R.id.btnSubmit).isEnabled());
+        click(address, R.id.llRegionLayout);
+        TradeScreens.clickText(address, address.getResources().getStringArray(R.array.hk_region)[1]);
         click(address, R.id.btnSubmit);
         TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 action 0 quantity 500");
 

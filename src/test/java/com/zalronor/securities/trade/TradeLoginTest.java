@@ -19,6 +19,7 @@ import static com.zalronor.securities.trade.TradeScreens.string;
 import static com.zalronor.securities.trade.TradeScreens.type;
 import static com.zalronor.securities.trade.TradeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -46,8 +47,11 @@ public class TradeLoginTest {
         // T2: account, then an empty password is refused, then the right one
         click(main, R.id.tv_login_account);
         type(main, R.id.edit_trade_account, "80000012");
+        // the SMS code field belongs to the last step only
+        assertNull(TradeScreens.find(main, R.id.edit_psd_input));
         click(main, R.id.btn_confirm);
         waitFor(main, R.id.edit_trade_pwd, 5000);
+        assertNull(TradeScreens.find(main, R.id.edit_psd_input));
         click(main, R.id.btn_confirm);
         assertEquals(string(R.string.input_trade_password_nosms), ShadowToast.getTextOfLatestToast());
         type(main, R.id.edit_trade_pwd, "123456");
