@@ -64,11 +64,10 @@ public final class StockQuote extends BaseQuote implements Parcelable {
     public String name = "";
     public String shortName = "";
     /**
-     * code has no initializer, so it starts null, unlike name and shortName which start as "".
+     * The set code (market) and code are BaseQuote's, where the engine's caches read them; code
+     * has no initializer, so it starts null, unlike name and shortName which start as "".
      */
-    public String code;
     public long timestamp;
-    public int market;
 
     // Filled by the converters (sdk/index/convert). The core values use the fields above: market
     // (set code), code, name, precision, price (last), change, changePercent (fraction), open,

@@ -65,7 +65,7 @@ public final class StaticDataCache {
         if (item == null)
             return;
         synchronized (itemCache) {
-            final int hash = getHashCode(item.status, item.code);
+            final int hash = getHashCode(item.setCode, item.code);
             itemCache.put(hash, item);
         }
     }
@@ -92,7 +92,7 @@ public final class StaticDataCache {
                 if (TextUtils.isEmpty(item.code)) {
                     continue;
                 }
-                Quote cachedItem = getItem(item.marketType, item.code);
+                Quote cachedItem = getItem(item.market, item.code);
                 if (cachedItem != null) {
                     fillStockFields(item, cachedItem);
                     continue;
@@ -101,7 +101,7 @@ public final class StaticDataCache {
                     filteredParams = new QueryParams();
                     filteredParams.setAdjust(params.isAdjusted(), params.getAdjustDate());
                 }
-                filteredParams.add(item.marketType, item.code);
+                filteredParams.add(item.market, item.code);
             }
         }
         return filteredParams;
@@ -120,8 +120,9 @@ public final class StaticDataCache {
         if (TextUtils.isEmpty(target.name)) {
             target.name = source.name;
         }
-        target.market = source.market;
+        target.market = source.setCode;
         target.type = source.type;
+        target.category = source.category;
         target.digits = source.digits;
         target.precision = source.precision;
         target.openPrice = source.openPrice;

@@ -611,7 +611,7 @@ public final class ProtocolDataConverter {
             List<MoneyFlowRank> list = new ArrayList<>();
             for (HMFlowRank entityRank : mFlowRanks) {
                 MoneyFlowRank data = new MoneyFlowRank();
-                data.setCode = entityRank.shtSetcode;
+                data.market = entityRank.shtSetcode;
                 data.code = entityRank.sCode;
                 data.name = entityRank.sName;
                 data.nowPrice = entityRank.fNowPrice;
@@ -1295,7 +1295,7 @@ public final class ProtocolDataConverter {
                 // input or empty.
                 if (item.hq != null && item.hq.stStock != null) {
                     data.quote = new StockQuote();
-                    data.quote.setCode = item.hq.stStock.shtMarket;
+                    data.quote.market = item.hq.stStock.shtMarket;
                     data.quote.code = item.hq.stStock.sCode;
                     data.quote.name = item.hq.stStock.sName;
                     data.quote.price = item.hq.fPrice;
@@ -1518,7 +1518,7 @@ public final class ProtocolDataConverter {
         if (blockBasicInfo != null) {
             data.boardItems = new ArrayList<>();
             BaseQuote.ZtBoardItem item = new BaseQuote.ZtBoardItem();
-            item.setCode = data.setCode;
+            item.setCode = data.market;
             item.code = blockBasicInfo.sCode;
             item.name = blockBasicInfo.sName;
             data.boardItems.add(item);

@@ -34,9 +34,8 @@ public class BaseQuote {
     public boolean marginTradable;
     public boolean connectTradable;
 
-    // Identity as the engine's caches key it.
-    public int setCode;
-    public int marketType;
+    // Identity as the engine's caches key it: the set code and the code (StockQuote's own).
+    public int market;
     public String code;
     public String name;
 
@@ -47,7 +46,6 @@ public class BaseQuote {
     public List<ZtBoardItem> boardItems;
 
     // Base data copied from the cached market Quote.
-    public String market;
     public int type;
     public int digits;
     public int precision;

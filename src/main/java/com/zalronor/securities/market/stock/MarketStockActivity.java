@@ -273,9 +273,9 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
         // from off-screen pages are ignored. mCurrentData must already be set, which
         // updateCurrentData(mDefaultItem) in initView does.
         if (mCurrentData.market == data.market && mCurrentData.code.equals(data.code)) {
-            // Tradability depends on marketType, so the trade button is re-evaluated only when
+            // Tradability depends on the category, so the trade button is re-evaluated only when
             // that field changes.
-            if (mCurrentData.market != data.market) {
+            if (mCurrentData.category != data.category) {
                 setTradableViewVisibility(data);
             }
             updateTitleView(data);
@@ -406,6 +406,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
         updateTitleView(mCurrentData);
         setOptionalViewVisibility(mCurrentData);
         setTradableViewVisibility(mCurrentData);
+        showDialogIfNecessary(mCurrentData);
     }
 
     private StockQuote getCurrentData(int position) {
@@ -417,7 +418,7 @@ public class MarketStockActivity extends UPHKBaseActivity implements ViewPager.O
     }
 
     private void showDialogIfNecessary(StockQuote data) {
-        if (data.market == 16 && data.market == 5 && !ExplainFlags.isHkHqExplained(this)
+        if (data.market == 16 && data.category == 5 && !ExplainFlags.isHkHqExplained(this)
                 && !L2StateManager.isPermittedFor(data)) {
             MessageDialog messageDialog = new MessageDialog(this);
             messageDialog.setMessage(getString(R.string.market_hk_hq_explain_message));

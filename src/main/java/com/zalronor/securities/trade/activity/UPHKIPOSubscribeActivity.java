@@ -55,7 +55,7 @@ public class UPHKIPOSubscribeActivity extends UPHKTradeBaseActivity {
         if(intent.getData() != null){
             try{
                 StockQuote stockQuote = new StockQuote();
-                stockQuote.setCode = Integer.parseInt(intent.getData().getQueryParameter("setcode"));
+                stockQuote.market = Integer.parseInt(intent.getData().getQueryParameter("setcode"));
                 stockQuote.code = intent.getData().getQueryParameter("code");
                 bundle.putParcelable("stock",stockQuote);
             }catch (NumberFormatException e){

@@ -72,7 +72,7 @@ public class TransStockAdapter extends BaseAdapter {
         if (stock != null) {
             holder.codeTv.setText(stock.code);
             holder.nameTv.setText(stock.name);
-            holder.typeIv.setImageResource(MarketUtil.getMarketNameRes(stock.marketType));
+            holder.typeIv.setImageResource(MarketUtil.getMarketNameRes(stock.category));
             if (MarketUtil.canTrade(parent.getContext(), stock)) {
                 // For a tradable stock, the bidding-buy label shows only when bidding buy is
                 // enabled, the type passes isTypeTwo and the code is in the string list. Otherwise

@@ -1465,7 +1465,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         int rt;
         // A popup pick supplies its own setCode once, and the flag is then cleared.
         if (sIsSelectSearchStock) {
-            rt = mCurrentMarketData.setCode;
+            rt = mCurrentMarketData.market;
             sIsSelectSearchStock = false;
         } else {
             // Otherwise the setCode of the selected holding is used. -1 is passed when none is
@@ -1501,7 +1501,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                         // overwrites it whenever that reply arrives.
                         if (mCurrentMarketData.lotSize == 0) {
                             // 行情未返回交易单位时默认100
-                            if (MarketUtil.isTypeZeroOrOne(mCurrentMarketData.setCode)) {
+                            if (MarketUtil.isTypeZeroOrOne(mCurrentMarketData.market)) {
                                 mCurrentStock.buyUnit = 100;
                                 mCurrentStock.sellUnit = 100;
                             }
@@ -1560,11 +1560,11 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                             // The handicap and the bid and ask options are shown for setcode types
                             // 2, 0 and 1. Types 13 to 15 need active monitoring and real-time
                             // quotes enabled for the user.
-                            if (MarketUtil.isTypeTwo(mCurrentMarketData.setCode)
-                                    || (MarketUtil.isTypeThirteenToFifteen(mCurrentMarketData.setCode)
+                            if (MarketUtil.isTypeTwo(mCurrentMarketData.market)
+                                    || (MarketUtil.isTypeThirteenToFifteen(mCurrentMarketData.market)
                                     && MarketQuoteManager.getInstance(getContext()).isMonitoring()
                                     && mUserManager.getUserInfo().hkHighMarketEnabled)
-                                    || MarketUtil.isTypeZeroOrOne(mCurrentMarketData.setCode)) {
+                                    || MarketUtil.isTypeZeroOrOne(mCurrentMarketData.market)) {
                                 modifyMode = true;
                             }
                             if (modifyMode && !mInModifyMode) {

@@ -64,12 +64,12 @@ public class MarketUtil {
         if (!isDef) {
             return false;
         }
-        if (context != null && isTypeZeroOrOne(stockQuote.marketType)) {
-            int etStockPhase = QuoteFacade.getStatus(context, stockQuote.marketType, stockQuote.code);
+        if (context != null && isTypeZeroOrOne(stockQuote.market)) {
+            int etStockPhase = QuoteFacade.getStatus(context, stockQuote.market, stockQuote.code);
             if (etStockPhase == 1 || etStockPhase == 2) {
                 return true;
             }
-        } else if (isTypeTwo(stockQuote.marketType) || isTypeThirteenToFifteen(stockQuote.marketType)) {
+        } else if (isTypeTwo(stockQuote.market) || isTypeThirteenToFifteen(stockQuote.market)) {
             return true;
         }
         return false;

@@ -379,7 +379,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.high, precise));
         mBaseValueViews[3].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : getDataWithUnit(stockQuote.avgPrice));
         mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
-        mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.ratio) ? "--" : getDataWithUnit(stockQuote.ratio));
+        mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : getDataWithUnit(stockQuote.volumeRatio));
         mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
         mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
         mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
@@ -709,7 +709,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 4) {
                 text = MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize);
             } else if (i == 5) {
-                text = MarketUtils.isZero(stockQuote.ratio) ? "--" : NumberFormatter.formatNumber(stockQuote.ratio);
+                text = MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.volumeRatio);
             } else if (i == 6) {
                 text = MarketUtils.isZero(stockQuote.extraRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.extraRatio);
                 // L1 markets always show "1" in this slot, whatever extraRatio holds.
@@ -802,7 +802,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 6) {
                 text = MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize);
             } else if (i == 7) {
-                text = MarketUtils.isZero(stockQuote.ratio) ? "--" : NumberFormatter.formatNumber(stockQuote.ratio);
+                text = MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.volumeRatio);
             } else if (i == 8) { //第9项由history直接填充到控件
                 MarketFormatter.bindHistory(getContext(), mPopupValueViews[i], null, stockQuote.history);
                 // continue skips the setText below, so the text bindHistory just wrote into this
@@ -841,7 +841,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 6) {
                 text = MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize);
             } else if (i == 7) {
-                text = MarketUtils.isZero(stockQuote.ratio) ? "--" : NumberFormatter.formatNumber(stockQuote.ratio);
+                text = MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.volumeRatio);
             }
             mPopupValueViews[i].setText(text);
         }
