@@ -18,8 +18,10 @@ import java.util.Map;
 
 /**
  * The data file, one record a line, fields split by '|':
- * T|last trade date; B|market|block code|name; AH|A market|A code|H market|H code;
- * K|broker number|broker name; S|market|code|name|kind (S stock, I index)|lot|total shares|blocks|pinyin;
+ * T|last trade date; B|market|block code|name|block kind (1 industry, 2 concept, 0 other);
+ * AH|A market|A code|H market|H code; K|broker number|broker name;
+ * L|list type|name|members (market:code ...): the list the app asks for under a business type;
+ * S|market|code|name|kind (S stock, I index, F fund or ETF)|lot|total shares|blocks|pinyin;
  * D|market|code|date|open|high|low|close|volume|amount (daily bars, oldest first);
  * M|market|code|date|hhmm:price:volume ... (the minute bars of the last five trade dates).
  * The market is closed after the last trade date: the last daily bar is "today", the one before
@@ -48,8 +50,10 @@ final class QuoteMarket {
         int market;
         String code;
         String name;
-        /** S stock, I index, B block. */
+        /** S stock, I index, F fund or ETF, B block. */
         char kind;
+        /** For a block: 1 industry, 2 concept, 0 other. */
+        int blockKind;
         int lot;
         long shares;
         List<String> blocks = new ArrayList<>();
@@ -103,6 +107,8 @@ final class QuoteMarket {
     final Map<String, Item> items = new LinkedHashMap<>();
     final List<String[]> ahPairs = new ArrayList<>();
     final Map<Integer, String> brokers = new LinkedHashMap<>();
+    /** The L records: members of each list type, as the data file names them. */
+    final Map<Integer, String[]> lists = new LinkedHashMap<>();
 
     QuoteMarket(File file) throws Exception {
         int date = 0;
@@ -126,6 +132,9 @@ final class QuoteMarket {
                         break;
                     case "K":
                         brokers.put(Integer.parseInt(f[1]), f[2]);
+                        break;
+                    case "L":
+                        lists.put(Integer.parseInt(f[1]), f[3].isEmpty() ? new String[0] : f[3].split(" "));
                         break;
                     case "S": {
                         Item it = new Item();
@@ -178,7 +187,9 @@ final class QuoteMarket {
         }
         tradeDate = date;
         for (String[] f : blockLines) {
-            items.put(key(Integer.parseInt(f[1]), f[2]), block(Integer.parseInt(f[1]), f[2], f[3]));
+            Item b = block(Integer.parseInt(f[1]), f[2], f[3]);
+            b.blockKind = Integer.parseInt(f[4]);
+            items.put(key(b.market, b.code), b);
         }
     }
 
@@ -226,6 +237,31 @@ final class QuoteMarket {
             if (region(it.market) == region && it.kind == kind) {
                 list.add(it);
             }
+        }
+        return list;
+    }
+
+    /**
+     * The list the app asks for under a business type: 0 the stocks of the asking market's region,
+     * 1 and 2 its industry and concept blocks, any other type the members of its L record (none
+     * when the data has no such list).
+     */
+    List<Item> list(int type, int market) {
+        List<Item> list = new ArrayList<>();
+        if (type == 0) {
+            return select(region(market), 'S');
+        }
+        if (type == 1 || type == 2) {
+            for (Item it : select(region(market), 'B')) {
+                if (it.blockKind == type) {
+                    list.add(it);
+                }
+            }
+            return list;
+        }
+        for (String m : lists.getOrDefault(type, new String[0])) {
+            String[] mc = m.split(":");
+            list.add(items.get(key(Integer.parseInt(mc[0]), mc[1])));
         }
         return list;
     }

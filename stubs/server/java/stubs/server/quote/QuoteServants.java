@@ -156,27 +156,17 @@ public final class QuoteServants {
             case "getCustomType2Stock": {
                 HType2StockSimpleReq r = req(call, new HType2StockSimpleReq());
                 int m = r.stHeader != null ? r.stHeader.shtMarket : 0;
-                // Business types 1 to 4 list the blocks of the market's region; the others its
-                // stocks. The Stock Connect lists: 29 the HK stocks (southbound), 30 the A shares.
-                char kind = r.eBussType >= 1 && r.eBussType <= 4 ? 'B' : 'S';
-                int region = r.eBussType == 29 ? 1 : r.eBussType == 30 ? 0 : QuoteMarket.region(m);
-                reply(call, page(market.select(region, kind), r.eColumn, r.eSort, r.iStartPos, r.iWantNum));
+                // The app asks for a list by its business type (QuoteMarket.list).
+                reply(call, page(market.list(r.eBussType, m), r.eColumn, r.eSort, r.iStartPos, r.iWantNum));
                 break;
             }
             case "getBlock2Stock": {
                 HBlock2StockReq r = req(call, new HBlock2StockReq());
                 HBlock2StockRsp rsp = new HBlock2StockRsp();
                 rsp.mStockList = new HashMap<>();
-                int m = r.stHeader != null ? r.stHeader.shtMarket : 0;
                 if (r.vBlockCode != null) {
                     for (String code : r.vBlockCode) {
-                        List<Item> members = market.members(code);
-                        if (members.isEmpty() && code != null && code.matches("\\d{1,3}")) {
-                            members = market.select(QuoteMarket.region(Integer.parseInt(code)), 'S');
-                        } else if (members.isEmpty()) {
-                            members = market.select(QuoteMarket.region(m), 'S');
-                        }
-                        rsp.mStockList.put(code, page(members, r.eColumn, r.eSort, r.iStartPos, r.iWantNum));
+                        rsp.mStockList.put(code, page(market.members(code), r.eColumn, r.eSort, r.iStartPos, r.iWantNum));
                     }
                 }
                 reply(call, rsp);
@@ -366,12 +356,14 @@ public final class QuoteServants {
                 for (String[] p : market.ahPairs) {
                     list.add(ahStock(p));
                 }
-                // Sorted by premium (column 7) or by the H share's change ratio.
+                // Sorted by the premium the app shows, (H x parity - A) / A (column 7), or by the
+                // H share's change ratio; the AH screens ask for descending with sort 1 (their
+                // descending arrow) and ascending with 2.
                 final int column = r.eColumn;
                 final int order = r.eSort;
                 list.sort((a, b) -> {
-                    int c = column == 7 ? Double.compare(a.fPremiumRate, b.fPremiumRate) : Double.compare(a.stHItem.fChg, b.stHItem.fChg);
-                    return order == 2 ? -c : c;
+                    int c = column == 7 ? Double.compare(shownPremium(a), shownPremium(b)) : Double.compare(a.stHItem.fChg, b.stHItem.fChg);
+                    return order == 1 ? -c : c;
                 });
                 int start = Math.min(list.size(), Math.max(0, r.shtStartxh));
                 int end = r.shtWantNum > 0 ? Math.min(list.size(), start + r.shtWantNum) : list.size();
@@ -423,13 +415,19 @@ public final class QuoteServants {
             case "regStatus": {
                 HRegStatusReq r = req(call, new HRegStatusReq());
                 HRegStatusRsp rsp = new HRegStatusRsp();
-                // The market is closed (status 0) after the last trade date, for stocks (0) and indices (1).
-                HTypeStatusData stocks = new HTypeStatusData();
-                stocks.eType = 0;
-                HTypeStatusData indices = new HTypeStatusData();
-                indices.eType = 1;
-                rsp.vTypeStatus = new HTypeStatusData[]{stocks, indices};
-                rsp.lMarketTime = System.currentTimeMillis() / 1000;
+                // One entry per market of the asking region (eType is the set code: A shares 0
+                // and 1), with the status code the app reads for its trading hours at this time,
+                // and the market's local time as yyyyMMddHHmmss.
+                int m = r.stHeader != null ? r.stHeader.shtMarket : 0;
+                java.time.ZonedDateTime now = java.time.ZonedDateTime.now(zone(m));
+                int[] markets = QuoteMarket.region(m) == 0 ? new int[]{0, 1} : new int[]{m};
+                rsp.vTypeStatus = new HTypeStatusData[markets.length];
+                for (int i = 0; i < markets.length; i++) {
+                    rsp.vTypeStatus[i] = new HTypeStatusData();
+                    rsp.vTypeStatus[i].eType = markets[i];
+                    rsp.vTypeStatus[i].iStatus = tradeStatus(m, now);
+                }
+                rsp.lMarketTime = Long.parseLong(now.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss")));
                 reply(call, rsp);
                 break;
             }
@@ -934,6 +932,11 @@ public final class QuoteServants {
         return s;
     }
 
+    /** The premium the app's AH list shows for a pair: (H x parity - A) / A. */
+    private static double shownPremium(HAHStock s) {
+        return s.stAItem.fNowPrice == 0 ? 0 : (s.stHItem.fNowPrice * HKD_CNY - s.stAItem.fNowPrice) / s.stAItem.fNowPrice;
+    }
+
     private static HAHItem ahItem(Item it) {
         HAHItem i = new HAHItem();
         i.shtMarket = (short) it.market;
@@ -948,10 +951,10 @@ public final class QuoteServants {
         return i;
     }
 
-    /** The security type the app reads as category: 深A 1, 沪A 3, index 5, block 6, HK 10, US 12. */
+    /** The security type the app reads as category: 深A 1, 沪A 3, index 5, block 6, fund 9, HK 10, US 12. */
     static int category(Item it) {
         if (it.kind != 'S') {
-            return it.kind == 'I' ? 5 : 6;
+            return it.kind == 'I' ? 5 : it.kind == 'F' ? 9 : 6;
         }
         int region = QuoteMarket.region(it.market);
         return region == 1 ? 10 : region == 2 ? 12 : it.market == 1 ? 3 : 1;
@@ -986,6 +989,32 @@ public final class QuoteServants {
             }
         }
         return list.toArray(new TradeCale[0]);
+    }
+
+    /** The time zone of a market's exchange. */
+    static java.time.ZoneId zone(int m) {
+        int region = QuoteMarket.region(m);
+        return java.time.ZoneId.of(region == 1 ? "Asia/Hong_Kong" : region == 2 ? "America/New_York" : "Asia/Shanghai");
+    }
+
+    /**
+     * The trading status code the app reads (MarketFormatter.getTradeStatusText) for a market at a
+     * local time: 4 not open, 11 opening auction, 5 waiting for the open, 6 trading, 7 morning and
+     * 8 afternoon session, 9 lunch break, 14 closing auction, 1 closed (also at weekends).
+     */
+    static int tradeStatus(int m, java.time.ZonedDateTime now) {
+        if (now.getDayOfWeek().getValue() >= 6) {
+            return 1;
+        }
+        int t = now.getHour() * 100 + now.getMinute();
+        switch (QuoteMarket.region(m)) {
+            case 1:
+                return t < 900 ? 4 : t < 920 ? 11 : t < 930 ? 5 : t < 1200 ? 7 : t < 1300 ? 9 : t < 1600 ? 8 : t < 1610 ? 14 : 1;
+            case 2:
+                return t < 930 ? 4 : t < 1600 ? 6 : 1;
+            default:
+                return t < 915 ? 4 : t < 925 ? 11 : t < 930 ? 5 : t < 1130 ? 7 : t < 1300 ? 9 : t < 1457 ? 8 : t < 1500 ? 14 : 1;
+        }
     }
 
     /** Trading sessions of a market (hhmm), as the data file's minute bars follow them. */

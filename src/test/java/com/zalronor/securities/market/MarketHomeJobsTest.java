@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -78,6 +79,8 @@ public class MarketHomeJobsTest {
         selectTab(market, R.string.market_us_text);
         View us = MarketFlow.fragment(main, MarketUSFragment.class).getView();
         MarketFlow.waitText(us, 20000, "纳斯达克", "道琼斯", "苹果", "AAPL", "微软", "MSFT");
+        // the three ETF tiles each show the ETF of their own group
+        MarketFlow.waitText(us.findViewById(R.id.etf_view), 20000, "纳指100ETF", "标普500ETF", "道指ETF");
     }
 
     @Test
@@ -89,6 +92,14 @@ public class MarketHomeJobsTest {
         MarketFlow.waitText(hs, 20000, "上证指数", "深证成指", "五粮液", "000858", "贵州茅台", "600519");
         // the hot industries with their leading stock
         MarketFlow.waitText(hs.findViewById(R.id.hot_industry_content), 20000, "银行");
+        // the market status: one of the app's status words for the A-share market's hours now,
+        // with the market time
+        String[] words = {"已收盘", "未开盘", "开盘竞价", "等待开盘", "早盘交易", "午间休市", "午盘交易", "收盘竞价"};
+        String status = MarketFlow.waitFor("market status", 20000, () -> {
+            String t = MarketFlow.screenText(hs.findViewById(R.id.status_view)).trim();
+            return t.isEmpty() ? null : t;
+        });
+        assertTrue(status, java.util.Arrays.stream(words).anyMatch(status::startsWith) && status.matches("(?s).*\\d\\d-\\d\\d.\\d\\d:\\d\\d.*"));
     }
 
     @Test
@@ -99,5 +110,8 @@ public class MarketHomeJobsTest {
         View hsgt = MarketFlow.fragment(main, MarketHSGTFragment.class).getView();
         // quota cards from the stand-in's NetData.html (hl 520.00, hb 18.36: 501.64 left), AH and south lists
         MarketFlow.waitText(hsgt, 20000, "沪股通", "深股通", "501.64", "建设银行", "00939");
+        // the northbound list (沪股通) holds Shanghai A shares, no HK stock
+        String north = MarketFlow.waitText(hsgt.findViewById(R.id.gt_viewpager), 20000, "贵州茅台", "600519", "601939");
+        assertFalse(north, north.contains("00700") || north.contains("000858"));
     }
 }

@@ -13,6 +13,7 @@ import com.zalronor.securities.market.activity.MarketRiseFallViewPagerActivity;
 import com.zalronor.securities.market.fragment.MarketFragment;
 import com.zalronor.securities.market.fragment.MarketHKFragment;
 import com.zalronor.securities.market.fragment.MarketHSFragment;
+import com.zalronor.securities.market.stock.MarketStockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** M6–M8: ranking pages with their sort, the AH comparison list and the sector lists. */
@@ -67,6 +69,13 @@ public class MarketListJobsTest {
                 () -> { String o = order(MarketFlow.screenText(currentPage(ranking)), codes); return o.split(" ").length > 1 && !o.equals(rise) ? o : null; });
         assertEquals("00700 09988 00939 01810 00005", rise);
         assertEquals("00005 01810 00939 09988 00700", fall);
+        // the main-board risers list HK stocks (asked with the list type as the code), no A share
+        MarketFlow.clickText(ranking.findViewById(R.id.tab_layout), "主板涨幅");
+        String board = MarketFlow.waitFor("main-board risers", 20000, () -> {
+            String t = MarketFlow.screenText(currentPage(ranking));
+            return t.contains("\n02318\n") && t.contains("\n00005\n") ? t : null;
+        });
+        assertFalse(board, board.contains("601318") || board.contains("000858"));
     }
 
     @Test
@@ -80,7 +89,13 @@ public class MarketListJobsTest {
         shortcuts.performItemClick(shortcuts.getAdapter().getView(1, null, shortcuts), 1, 1);
         MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
         // both pairs of the stand-in: Ping An and CCB, H and A side
-        MarketFlow.waitText(ah.getWindow().getDecorView(), 20000, "02318", "00939", "33.020");
+        View list = ah.findViewById(R.id.market_stock_list);
+        MarketFlow.waitText(list, 20000, "02318", "00939", "33.020");
+        // the premium shown, (H x parity - A) / A: the descending arrow puts CCB (-6.65%) first,
+        // a tap on the header turns it to ascending
+        assertEquals("00939 02318", order(MarketFlow.screenText(list), "02318", "00939"));
+        ((View) MarketStockJobsTest.field(ah, "mPremiumTv")).performClick();
+        MarketFlow.waitFor("ascending premium", 20000, () -> order(MarketFlow.screenText(list), "02318", "00939").equals("02318 00939"));
     }
 
     @Test
@@ -93,6 +108,16 @@ public class MarketListJobsTest {
         MarketFlow.waitText(hs, 20000, "五粮液");
         hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon).performClick();
         MarketBlockActivity blocks = flow.follow(MarketBlockActivity.class, 10000);
-        MarketFlow.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
+        String industries = MarketFlow.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
+        assertFalse(industries, industries.contains("中字头"));
+        // the concept tab lists the concept blocks, not the industries
+        MarketFlow.clickText(blocks.findViewById(R.id.title_view), blocks.getResources().getStringArray(R.array.market_block_more_titles)[1]);
+        String concepts = MarketFlow.waitText(currentPage(blocks), 20000, "中字头", "白马股");
+        assertFalse(concepts, concepts.contains("白酒"));
+        // a block from the industry list opens with its constituents
+        MarketFlow.clickText(blocks.findViewById(R.id.title_view), blocks.getResources().getStringArray(R.array.market_block_more_titles)[0]);
+        MarketFlow.clickText(currentPage(blocks), "白酒");
+        MarketStockActivity block = flow.follow(MarketStockActivity.class, 10000);
+        MarketFlow.waitText(currentPage(block), 20000, "成分股", "五粮液", "000858", "贵州茅台", "600519");
     }
 }

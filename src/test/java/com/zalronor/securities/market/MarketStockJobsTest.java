@@ -4,12 +4,16 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.market.fragment.MarketHKFragment;
 import com.zalronor.securities.market.stock.MarketStockActivity;
 import com.zalronor.securities.market.stock.MarketStockLandActivity;
+import com.zalronor.securities.market.stock.fragment.MarketStockHandicapFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockKLineFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockMinuteFragment;
 import com.zalronor.securities.trade.fragment.UPHKTradeBindFragment;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -36,6 +41,54 @@ public class MarketStockJobsTest {
         MarketFlow.waitText(hk.findViewById(R.id.hot_viewpager), 20000, name);
         MarketFlow.clickText(hk.findViewById(R.id.hot_viewpager), name);
         return flow.follow(MarketStockActivity.class, 10000);
+    }
+
+    /** The detail of the first search result for text, opened as a user taps it. */
+    static MarketStockActivity fromSearch(MarketFlow flow, UPHKMainActivity main, String text) throws Exception {
+        main.findViewById(R.id.search_btn).performClick();
+        MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
+        ListView list = MarketWatchlistJobsTest.search(s, text, 1);
+        MarketFlow.waitText(list, 10000, text);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        return flow.follow(MarketStockActivity.class, 10000);
+    }
+
+    /** The handicap's six label=value pairs of the stock shown. */
+    static String handicap(MarketStockActivity a) throws Exception {
+        MarketStockHandicapFragment h = shown(a, MarketStockHandicapFragment.class);
+        TextView[] labels = (TextView[]) field(h, "mBaseTitleViews");
+        TextView[] values = (TextView[]) field(h, "mBaseValueViews");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < labels.length; i++) {
+            sb.append(labels[i].getText()).append('=').append(values[i].getText()).append(' ');
+        }
+        return sb.toString();
+    }
+
+    /** Waits for the handicap to show every label=value pair. */
+    static String waitPairs(MarketStockActivity a, String... pairs) {
+        return MarketFlow.waitFor("handicap " + String.join(" ", pairs), 20000, () -> {
+            String h = handicap(a);
+            for (String p : pairs) {
+                if (!h.contains(p + " ")) {
+                    return null;
+                }
+            }
+            return h;
+        });
+    }
+
+    /** Waits until a dialog with the message shows. */
+    static void waitExplain(MarketStockActivity a, int message) {
+        MarketFlow.waitFor("dialog \"" + a.getString(message) + "\"", 10000, () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                TextView m = d.findViewById(R.id.up_base_ui_message);
+                if (d.isShowing() && m != null && a.getString(message).contentEquals(m.getText())) {
+                    return true;
+                }
+            }
+            return null;
+        });
     }
 
     /** A field of a page, read the way the page keeps it (the chart data is drawn, not shown as text). */
@@ -94,6 +147,22 @@ public class MarketStockJobsTest {
         // the trade button leads on to trading: a user without a bound trade account gets the bind dialog
         stock.findViewById(R.id.tradable).performClick();
         MarketFlow.waitFor("trade bind dialog", 10000, () -> stock.getSupportFragmentManager().findFragmentByTag("BindDialog") instanceof UPHKTradeBindFragment);
+    }
+
+    @Test
+    public void m12UsStockDetailAndTheDelayedQuoteExplains() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        // a US stock: its two factor tabs (news and F10) and its quote in the handicap
+        MarketStockActivity us = fromSearch(flow, main, "NVDA");
+        MarketFlow.waitText(MarketListJobsTest.currentPage(us), 20000, "新闻", "F10");
+        waitPairs(us, "最低=85.750", "最高=89.470", "现价=86.410");
+        // US quotes are delayed: the detail explains it once
+        waitExplain(us, R.string.market_us_hq_explain_message);
+        // the HK index (market 16, category 5) explains its delayed quote
+        MarketStockActivity hsi = fromSearch(flow, main, "HSI");
+        MarketFlow.waitText(hsi.findViewById(R.id.stock_name).getRootView(), 20000, "恒生指数", "13856.350");
+        waitExplain(hsi, R.string.market_hk_hq_explain_message);
     }
 
     @Test
@@ -166,5 +235,7 @@ public class MarketStockJobsTest {
         // the H share's A-share pair with its price, and the order book (one level without L2)
         MarketFlow.waitText(page, 20000, "50.780", "-0.92%");
         MarketFlow.waitText(page, 20000, stock.getString(R.string.one));
+        // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
+        waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
     }
 }
