@@ -74,13 +74,18 @@ public class MarketHomeJobsTest {
 
     @Test
     public void m3UsHomeShowsIndicesAndFamousStocks() throws Exception {
-        UPHKMainActivity main = new MarketFlow().launch();
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
         MarketFragment market = openMarketPage(main);
         selectTab(market, R.string.market_us_text);
         View us = MarketFlow.fragment(main, MarketUSFragment.class).getView();
         MarketFlow.waitText(us, 20000, "纳斯达克", "道琼斯", "苹果", "AAPL", "微软", "MSFT");
-        // the three ETF tiles each show the ETF of their own group
-        MarketFlow.waitText(us.findViewById(R.id.etf_view), 20000, "纳指100ETF", "标普500ETF", "道指ETF");
+        // the three ETF tiles each show the first ETF of their own group (industry, leveraged,
+        // commodity), and a tile opens that group's list
+        MarketFlow.waitText(us.findViewById(R.id.etf_view), 20000, "科技行业ETF", "三倍做多纳指ETF", "黄金ETF");
+        MarketFlow.clickText(us.findViewById(R.id.etf_view), "黄金ETF");
+        android.app.Activity etf = flow.follow(com.zalronor.securities.market.activity.MarketUSEtfActivity.class, 10000);
+        MarketFlow.waitText(MarketListJobsTest.currentPage((android.support.v7.app.AppCompatActivity) etf), 20000, "GLD", "黄金ETF");
     }
 
     @Test
