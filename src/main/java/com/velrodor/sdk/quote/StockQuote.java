@@ -63,10 +63,8 @@ public final class StockQuote extends BaseQuote implements Parcelable {
     public int precision = 0;
     public String name = "";
     public String shortName = "";
-    /**
-     * The set code (market) and code are BaseQuote's, where the engine's caches read them; code
-     * has no initializer, so it starts null, unlike name and shortName which start as "".
-     */
+    // The set code (market) and code are BaseQuote's, where the engine's caches read them; code
+    // has no initializer, so it starts null, unlike name and shortName which start as "".
     public long timestamp;
 
     // Filled by the converters (sdk/index/convert). The core values use the fields above: market

@@ -34,7 +34,7 @@ public class BaseQuote {
     public boolean marginTradable;
     public boolean connectTradable;
 
-    // Identity as the engine's caches key it: the set code and the code (StockQuote's own).
+    // Identity as the engine's caches key it: the set code (market) and the code, StockQuote's too.
     public int market;
     public String code;
     public String name;
