@@ -1,6 +1,5 @@
 package com.zalronor.securities.news;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.webkit.WebView;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.news.fragment.UPHKNewsWebFragment;
 
 import org.junit.Test;
@@ -81,8 +81,7 @@ public class UPHKNewsFragmentTest {
         assertEquals("https://news.example:11443/zx/yw", loadedUrl(pager, 1));
 
         news.getView().findViewById(R.id.search_btn).performClick();
-        Intent search = app.nextStarted(3000);
-        assertNotNull(search);
-        assertEquals("zalronor://market/search", search.getDataString());
+        MarketSearchActivity search = app.follow(MarketSearchActivity.class, 5000);
+        assertEquals("zalronor://market/search", search.getIntent().getDataString());
     }
 }
