@@ -173,7 +173,7 @@ public class UPHKMineNewFragment extends UPHKBaseFragment
                         // Without CALL_PHONE the permission is requested with code 100;
                         // onRequestPermissionsResult then dials mPhoneNumber, which holds the same
                         // hotline number.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 100);
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 100);
                     }
                 }
             });
