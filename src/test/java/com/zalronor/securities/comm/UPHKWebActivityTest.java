@@ -109,7 +109,10 @@ public class UPHKWebActivityTest {
         return new Object[]{web, web.getJavascriptInterface(SystemWebEngine.BRIDGE_NAME)};
     }
 
-    /** U20: a PDF the page opens is downloaded from the stand-in and shown page by page. */
+    /**
+     * U20: a PDF the page opens is downloaded from the stand-in and shown page by page; a broken
+     * and a missing file show why nothing opens.
+     */
     @Test
     public void pdfFromPageIsDownloadedAndShown() {
         AppRunner app = new AppRunner();
@@ -139,6 +142,19 @@ public class UPHKWebActivityTest {
                 return broken.getString(R.string.up_pdf_file_open_failed).equals(AppRunner.text(broken, R.id.download_tips));
             }
         });
+        assertTrue(broken.findViewById(R.id.download_tips).isShown());
+
+        // a file the server does not have: the failed download is reported
+        call(web, bridge, "UPHKWebPlugin.openPdf", "3", ",\"url\":\"" + base + "gone.pdf\"");
+        final com.zalronor.securities.comm.webview.UPHKPDFViewerActivity missing =
+                app.follow(com.zalronor.securities.comm.webview.UPHKPDFViewerActivity.class, 5000);
+        AppRunner.waitFor("download failure shown", 15000, new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return missing.getString(R.string.up_pdf_file_download_failed).equals(AppRunner.text(missing, R.id.download_tips));
+            }
+        });
+        assertTrue(missing.findViewById(R.id.download_tips).isShown());
     }
 
     /**
