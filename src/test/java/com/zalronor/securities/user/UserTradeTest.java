@@ -95,6 +95,8 @@ public class UserTradeTest {
         UserFlow.click(login, R.id.text_forget_trade_account);
         Activity check = flow.follow(UPHKCheckUserInfoActivity.class, 5000);
         assertEquals(phone, ((TextView) check.findViewById(R.id.edit_show_phone_number)).getText().toString());
+        // the empty fields say what they take
+        assertEquals(check.getString(R.string.hint_input_id_number), ((TextView) check.findViewById(R.id.edit_id_number)).getHint().toString());
         UserFlow.type(check, R.id.edit_user_name, "王五");
         UserFlow.type(check, R.id.edit_id_number, "C1112223");
         UserFlow.type(check, R.id.edit_verification, "xxxx");
