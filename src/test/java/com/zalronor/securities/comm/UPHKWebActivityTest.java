@@ -14,6 +14,7 @@ import com.zalronor.securities.home.activity.UPHKMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,7 @@ public class UPHKWebActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageUsesAppPluginsAndRoutesAppLinks() {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138010");
@@ -76,6 +78,8 @@ public class UPHKWebActivityTest {
         assertTrue(state, state.startsWith("javascript:window.nativeCallback(1,0,") && state.contains("isLogin\\\":\\\"1\\\""));
         String user = call(web, bridge, "UPUser.getUserInfo", "2", "");
         assertTrue(user, user.startsWith("javascript:window.nativeCallback(2,0,") && user.contains("uid"));
+        // no avatar uploaded: the default head is sent (decoded as a device decodes it)
+        assertTrue(user, user.contains("avatar\\\":"));
 
         // the page asks the app to open one of its screens
         call(web, bridge, "UPHKWebPlugin.openUrl", "3", ",\"url\":\"zalronor://news/tab\"");
