@@ -14,6 +14,7 @@ import com.zalronor.securities.home.activity.UPHKMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,7 @@ public class UPHKWebActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageUsesAppPluginsAndRoutesAppLinks() {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138010");
@@ -76,6 +78,8 @@ public class UPHKWebActivityTest {
         assertTrue(state, state.startsWith("javascript:window.nativeCallback(1,0,") && state.contains("isLogin\\\":\\\"1\\\""));
         String user = call(web, bridge, "UPUser.getUserInfo", "2", "");
         assertTrue(user, user.startsWith("javascript:window.nativeCallback(2,0,") && user.contains("uid"));
+        // no avatar uploaded: the default head is sent (decoded as a device decodes it)
+        assertTrue(user, user.contains("avatar\\\":"));
 
         // the page asks the app to open one of its screens
         call(web, bridge, "UPHKWebPlugin.openUrl", "3", ",\"url\":\"zalronor://news/tab\"");
@@ -109,7 +113,10 @@ public class UPHKWebActivityTest {
         return new Object[]{web, web.getJavascriptInterface(SystemWebEngine.BRIDGE_NAME)};
     }
 
-    /** U20: a PDF the page opens is downloaded from the stand-in and shown page by page. */
+    /**
+     * U20: a PDF the page opens is downloaded from the stand-in and shown page by page; a broken
+     * and a missing file show why nothing opens.
+     */
     @Test
     public void pdfFromPageIsDownloadedAndShown() {
         AppRunner app = new AppRunner();
@@ -139,6 +146,19 @@ public class UPHKWebActivityTest {
                 return broken.getString(R.string.up_pdf_file_open_failed).equals(AppRunner.text(broken, R.id.download_tips));
             }
         });
+        assertTrue(broken.findViewById(R.id.download_tips).isShown());
+
+        // a file the server does not have: the failed download is reported
+        call(web, bridge, "UPHKWebPlugin.openPdf", "3", ",\"url\":\"" + base + "gone.pdf\"");
+        final com.zalronor.securities.comm.webview.UPHKPDFViewerActivity missing =
+                app.follow(com.zalronor.securities.comm.webview.UPHKPDFViewerActivity.class, 5000);
+        AppRunner.waitFor("download failure shown", 15000, new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return missing.getString(R.string.up_pdf_file_download_failed).equals(AppRunner.text(missing, R.id.download_tips));
+            }
+        });
+        assertTrue(missing.findViewById(R.id.download_tips).isShown());
     }
 
     /**
