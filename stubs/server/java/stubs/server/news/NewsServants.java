@@ -39,17 +39,15 @@ import stubs.server.WupCall;
  * when extData holds a code), getIdList (the ids of
  * a stock's news; the stock code comes as beginId), getNewsList (the items of given ids), from
  * stubs/data/news/news.tsv.</li>
- * <li>upgrade: checkUpgrade offers version {@value #NEW_VERSION}, downloadable at
- * /upgrade/{@value #APK_NAME} on this server.</li>
+ * <li>upgrade: checkUpgrade compares the app's version code (in its XUA) with the releases in
+ * stubs/data/news/releases.tsv and offers the newest one above it, forced when a forced release
+ * lies above it; the package is downloadable at /upgrade/hksecurities-VERSION.apk on this server.</li>
  * <li>fzhks_fileupload: uploadFile keeps the bytes in memory under a new object path; getFile returns
  * them (iRet -1 for an unknown path).</li>
  * <li>GET /files/NAME serves the documents in stubs/data/news (the PDF viewer's downloads).</li>
  * </ul>
  */
 public final class NewsServants {
-
-    public static final String NEW_VERSION = "9.9.0";
-    public static final String APK_NAME = "hksecurities-" + NEW_VERSION + ".apk";
 
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
 
@@ -64,9 +62,14 @@ public final class NewsServants {
         s.route("/upgrade/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
-                byte[] apk = ("stand-in package " + NEW_VERSION).getBytes(StandardCharsets.UTF_8);
-                StubServer.log("upgrade download " + ex.getRequestURI());
-                StubServer.reply(ex, 200, "application/vnd.android.package-archive", apk);
+                String name = ex.getRequestURI().getPath().replaceAll(".*/hksecurities-(.*)\\.apk$", "$1");
+                boolean known = false;
+                for (String[] r : releases()) {
+                    known |= r[1].equals(name);
+                }
+                StubServer.log("upgrade download " + ex.getRequestURI() + (known ? "" : " (no such release)"));
+                StubServer.reply(ex, known ? 200 : 404, "application/vnd.android.package-archive",
+                        (known ? "stand-in package " + name : "").getBytes(StandardCharsets.UTF_8));
             }
         });
     }
@@ -216,7 +219,18 @@ public final class NewsServants {
 
     // ---------------------------------------------------------------- upgrade
 
-    static void upgrade(WupCall call) {
+    /** The releases in stubs/data/news/releases.tsv: version code, name, forced (1/0), what is new. */
+    static List<String[]> releases() throws IOException {
+        List<String[]> list = new ArrayList<>();
+        for (String line : Files.readAllLines(new File(StubServer.dataDir(), "news/releases.tsv").toPath(), StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                list.add(line.split("\t", -1));
+            }
+        }
+        return list;
+    }
+
+    static void upgrade(WupCall call) throws IOException {
         if (!"checkUpgrade".equals(call.func())) {
             call.ret(-1);
             return;
@@ -226,15 +240,29 @@ public final class NewsServants {
         if (host == null) {
             host = System.getProperty("stub.host", "127.0.0.1") + ":" + Integer.getInteger("stub.port", 18080);
         }
+        // the app's version code is the first number of its XUA's VN field (VN=code_name_code_...)
+        String xua = req != null && req.baseInfo != null && req.baseInfo.xua != null ? req.baseInfo.xua : "";
+        long app = xua.matches("(.*&)?VN=\\d+.*") ? Long.parseLong(xua.replaceAll("(.*&)?VN=(\\d+).*", "$2")) : 0;
+        // the newest release above it; the upgrade is forced when any release above it is
+        String[] newest = null;
+        boolean forced = false;
+        for (String[] r : releases()) {
+            if (Long.parseLong(r[0]) > app) {
+                forced |= "1".equals(r[2]);
+                newest = newest == null || Long.parseLong(r[0]) > Long.parseLong(newest[0]) ? r : newest;
+            }
+        }
         CheckUpgradeRsp rsp = new CheckUpgradeRsp();
-        rsp.title = "发现新版本 " + NEW_VERSION;
-        rsp.upgradeInfo = "1. 行情页面优化\n2. 修复已知问题";
-        rsp.downURL = "http://" + host + "/upgrade/" + APK_NAME;
-        rsp.verCode = 990;
-        rsp.verName = NEW_VERSION;
-        rsp.upgradeType = 0;
+        if (newest != null) {
+            rsp.title = "发现新版本 " + newest[1];
+            rsp.upgradeInfo = newest[3].replace("\\n", "\n");
+            rsp.downURL = "http://" + host + "/upgrade/hksecurities-" + newest[1] + ".apk";
+            rsp.verCode = Long.parseLong(newest[0]);
+            rsp.verName = newest[1];
+            rsp.upgradeType = (byte) (forced ? 1 : 0);
+        }
         StubServer.log("upgrade checkUpgrade guid=" + (req != null && req.baseInfo != null ? req.baseInfo.guid : "")
-                + " -> " + rsp.verName + " " + rsp.downURL);
+                + " version " + app + " -> " + (newest == null ? "newest already" : rsp.verName + (forced ? " forced " : " ") + rsp.downURL));
         call.ret(0).put("rsp", rsp);
     }
 

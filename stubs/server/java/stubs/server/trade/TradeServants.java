@@ -418,8 +418,17 @@ public final class TradeServants {
                 return rsp;
             }
             case 201: {
-                body(call, base, new ChangePwdReq());
-                StubServer.log("trade: trade password changed");
+                ChangePwdReq req = body(call, base, new ChangePwdReq());
+                // the old password and the code sent to the account's phone are checked, then the new one kept
+                UserState.TradeAccount t = UserState.tradeAccount(account(base, req.account).id);
+                if (!t.password.equals(UserCrypto.rsaText(req.password))) {
+                    throw new TradeError(-2001, "原交易密码错误");
+                }
+                if (!UserState.checkSms(t.phone, req.smscode)) {
+                    throw new TradeError(-1021, "短信验证码错误");
+                }
+                t.password = UserCrypto.rsaText(req.new_password);
+                StubServer.log("trade: trade password of " + t.account + " changed");
                 return new ChangePwdRsp();
             }
             default:

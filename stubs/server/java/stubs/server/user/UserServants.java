@@ -79,6 +79,20 @@ public final class UserServants {
                 StubServer.reply(exchange, u == null ? 404 : 200, "text/plain", new byte[0]);
             }
         });
+        // A paid level-2 subscription of a user, as the billing side would record it ("market",
+        // "days"); only tests call this: the stand-in itself grants none.
+        server.route("/user/l2/paid", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String q = exchange.getRequestURI().getQuery() == null ? "" : exchange.getRequestURI().getQuery();
+                UserState.User u = UserState.userById(q.replaceAll(".*(^|&)user=([^&]*).*", "$2"));
+                if (u != null) {
+                    u.l2DaysLeft.put(parseInt(q.replaceAll(".*(^|&)market=([^&]*).*", "$2")), parseInt(q.replaceAll(".*(^|&)days=([^&]*).*", "$2")));
+                    StubServer.log("user: level 2 of " + u.userId + " = " + u.l2DaysLeft);
+                }
+                StubServer.reply(exchange, u == null ? 404 : 200, "text/plain", new byte[0]);
+            }
+        });
         server.route("/user/captcha/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -137,7 +151,8 @@ public final class UserServants {
                 cookie = UserState.newCookie();
                 synchronized (UserState.class) {
                     t.cookie = cookie;
-                    t.token = UserState.newToken();
+                    // the token allows the forced password change; only such an account gets one
+                    t.token = t.mustChangePassword ? UserState.newToken() : "";
                     t.userId = base.userid == null ? "" : base.userid;
                     t.guid = guid;
                     t.smsChecked = false;
@@ -157,7 +172,8 @@ public final class UserServants {
                 rsp.token = t.token;
                 UserState.User u = UserState.userById(t.userId);
                 rsp.iBacnAgree = u == null ? 0 : u.bacn;
-                StubServer.log("user: trade login " + t.account + " cookie " + cookie + " needSmsCheck " + t.needSmsCheck);
+                StubServer.log("user: trade login " + t.account + " cookie " + cookie + " needSmsCheck " + t.needSmsCheck
+                        + (t.mustChangePassword ? " must change its password" : ""));
             }
             reply(call, "rsphead", base, guid, rsp, cookie);
         } else if ("userLogOut".equals(f)) {
@@ -424,13 +440,14 @@ public final class UserServants {
             r.rd = "";
             return r;
         }
-        // unpaid: no market has L2
+        // each market's level 2 as the user paid for it (unpaid: off)
         for (int market = 0; market < 3; market++) {
             NewUserL2Info l = new NewUserL2Info();
-            l.dayLeft = 0;
+            Integer days = u.l2DaysLeft.get(market);
+            l.dayLeft = days == null ? 0 : days;
             l.startDate = "";
             l.endDate = "";
-            l.enableFlag = false;
+            l.enableFlag = days != null && days > 0;
             r.info.put(market, l);
         }
         r.token = u.token;
@@ -562,7 +579,11 @@ public final class UserServants {
             return r;
         }
         t.password = UserCrypto.rsaText(req.newPassword);
-        StubServer.log("user: trade password of " + t.account + " changed");
+        if (byToken) {
+            t.mustChangePassword = false;
+            t.token = "";
+        }
+        StubServer.log("user: trade password of " + t.account + " changed" + (byToken ? " by the forced change" : ""));
         return r;
     }
 
@@ -603,7 +624,7 @@ public final class UserServants {
             r.errorInfo = "交易账号或密码错误";
         } else {
             t.userId = req.userid;
-            t.token = UserState.newToken();
+            t.token = t.mustChangePassword ? UserState.newToken() : "";
             UserLoginRsp lr = r.loginRsp;
             lr.account_content = t.account;
             lr.fund_account = t.fundAccount;

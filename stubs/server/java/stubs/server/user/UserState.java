@@ -35,6 +35,8 @@ public final class UserState {
         public boolean refused;
         public int bacn;
         public Map<Integer, Boolean> emailSettings = new HashMap<>();
+        /** Paid level-2 subscriptions: market (0 HK, 1 US, 2 other) to days left; none unless a test records one. */
+        public Map<Integer, Integer> l2DaysLeft = new HashMap<>();
         /** The user session cookie and token given at the last login; 0 / "" when logged out. */
         public int cookie;
         public String token = "";
@@ -48,6 +50,8 @@ public final class UserState {
         public String idCard;
         public int fundAccount;
         public boolean needSmsCheck;
+        /** The password must be changed at the next trade login (initial password). */
+        public boolean mustChangePassword;
         /** Trade session of the last trade login: cookie, token, user and client (guid). */
         public int cookie;
         public String token = "";
@@ -102,6 +106,7 @@ public final class UserState {
                     t.fundAccount = Integer.parseInt(c[5]);
                     t.needSmsCheck = "1".equals(c[6]);
                     t.idCard = c[7];
+                    t.mustChangePassword = "1".equals(c[8]);
                     tradeAccounts.put(t.account, t);
                 } else if ("device".equals(c[0])) {
                     TradeAccount t = tradeAccounts.get(c[1]);
@@ -265,7 +270,7 @@ public final class UserState {
     }
 
     /** True when code is the one last sent to phone; a used code is spent. */
-    static synchronized boolean checkSms(String phone, String code) {
+    public static synchronized boolean checkSms(String phone, String code) {
         String issued = smsCodes.get(norm(phone));
         if (issued != null && issued.equals(code)) {
             smsCodes.remove(norm(phone));

@@ -9,6 +9,7 @@ import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.settings.activity.SettingsAboutActivity;
 import com.zalronor.securities.settings.activity.SettingsAccountActivity;
 import com.zalronor.securities.settings.activity.SettingsNewActivity;
+import com.zalronor.securities.settings.adapter.SettingsAdapter;
 import com.zalronor.securities.trade.util.LanguageUtil;
 import com.zalronor.securities.user.activity.UPHKTFUserLoginActivity;
 
@@ -40,10 +41,12 @@ public class SettingsNewActivityTest {
         main.findViewById(R.id.rl_setting).performClick();
         final SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
         RecyclerView rows = (RecyclerView) settings.findViewById(R.id.settings_recycler);
-        assertEquals(5, rows.getAdapter().getItemCount());
+        SettingsAdapter adapter = (SettingsAdapter) rows.getAdapter();
+        // a logged-in user without a trade account: the rows of settings_arrays_without_trade_account
+        assertEquals(settings.getResources().getStringArray(R.array.settings_arrays_without_trade_account).length, adapter.getItemCount());
 
         // account and security: the user id and the masked phone of the logged-in user
-        AppRunner.clickRow(rows, 0);
+        AppRunner.clickRow(rows, adapter.getItemIndex(settings.getString(R.string.settings_account_and_security)));
         SettingsAccountActivity account = app.follow(SettingsAccountActivity.class, 5000);
         RecyclerView accountRows = (RecyclerView) account.findViewById(R.id.settings_account_recycler);
         // with a bound phone the phone row opens nothing
@@ -53,22 +56,29 @@ public class SettingsNewActivityTest {
         assertTrue(shown, shown.contains(account.getString(R.string.settings_account_authed) + " 138****8006"));
         assertTrue(shown, shown.contains("U"));
         account.finish();
+        // every row bound (the list is laid out in full by the tap): the user's rows, no trade
+        // password row, and the version on the About row
+        String listed = AppRunner.screenText(rows);
+        assertTrue(listed, listed.contains(settings.getString(R.string.settings_user_info))
+                && !listed.contains(settings.getString(R.string.settings_modify_trade_password))
+                && listed.contains(settings.getString(R.string.settings_about) + "\n" + settings.getString(R.string.app_version) + "1.0.0"));
 
         // language: English picked in the list dialog is applied and saved
-        AppRunner.clickRow(rows, 1);
+        AppRunner.clickRow(rows, adapter.getItemIndex(settings.getString(R.string.settings_trade_language_settings)));
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_pick);
         choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
         AppRunner.idle(50);
         assertEquals(Locale.ENGLISH.getLanguage(), LanguageUtil.getLocale(settings).getLanguage());
 
         // the cache is cleared; a second try finds it empty
-        AppRunner.clickRow(rows, 3);
+        int cache = adapter.getItemIndex(settings.getString(R.string.settings_clear_cache));
+        AppRunner.clickRow(rows, cache);
         assertEquals(settings.getString(R.string.settings_toast_clean_cache_success), ShadowToast.getTextOfLatestToast());
-        AppRunner.clickRow(rows, 3);
+        AppRunner.clickRow(rows, cache);
         assertEquals(settings.getString(R.string.settings_toast_no_cache), ShadowToast.getTextOfLatestToast());
 
         // about: the upgrade row asks the stand-in and shows that a new version exists
-        AppRunner.clickRow(rows, 4);
+        AppRunner.clickRow(rows, adapter.getItemIndex(settings.getString(R.string.settings_about)));
         final SettingsAboutActivity about = app.follow(SettingsAboutActivity.class, 5000);
         final RecyclerView aboutRows = (RecyclerView) about.findViewById(R.id.settings_about_recycler);
         AppRunner.clickRow(aboutRows, 0);

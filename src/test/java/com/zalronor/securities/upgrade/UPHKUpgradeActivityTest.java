@@ -2,30 +2,42 @@ package com.zalronor.securities.upgrade;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.widget.RecyclerView;
 
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.settings.activity.SettingsAboutActivity;
+import com.zalronor.securities.settings.activity.SettingsNewActivity;
+import com.zalronor.securities.settings.adapter.SettingsAdapter;
+import com.velrodor.taf.TAFManager;
 import com.zalronor.securities.upgrade.activity.UPHKUpgradeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * U18: at start the main screen asks the stand-in for a newer version, offers it in a dialog, and
  * the upgrade screen downloads the package from the stand-in (after the mobile-data warning) and
- * hands it to the installer through the app's FileProvider.
+ * hands it to the installer through the app's FileProvider. The stand-in answers from the app's
+ * version and its releases: the newest version is told so, an older one below a forced release
+ * must upgrade.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UPHKUpgradeActivityTest {
@@ -45,6 +57,8 @@ public class UPHKUpgradeActivityTest {
         assertTrue(AppRunner.dialogText(R.id.title).contains("9.9.0"));
         offer.findViewById(R.id.btn_confirm).performClick();
         UPHKUpgradeActivity upgrade = app.follow(UPHKUpgradeActivity.class, 5000);
+        // not forced: the main screen stays
+        assertFalse(main.isFinishing());
 
         // on mobile data the download waits for the user's consent
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -61,5 +75,60 @@ public class UPHKUpgradeActivityTest {
         File apk = new File(upgrade.getExternalCacheDir(), "upgrade.apk");
         assertEquals("stand-in package 9.9.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertTrue(upgrade.isFinishing());
+    }
+
+    /** The app as if installed at another version: its package info and the XUA built from it. */
+    private static void installedVersion(int code, String name) throws Exception {
+        PackageInfo p = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        p.versionCode = code;
+        p.versionName = name;
+        Field instance = TAFManager.class.getDeclaredField("sInstance");
+        Field xua = TAFManager.class.getDeclaredField("mXUA");
+        instance.setAccessible(true);
+        xua.setAccessible(true);
+        if (instance.get(null) != null) {
+            xua.set(instance.get(null), null);
+        }
+        // the offer of an earlier test in this process is forgotten
+        UpgradeService.sUpgradeFlag = false;
+    }
+
+    /** The newest version is told so; a version below a forced release must upgrade. */
+    @Test
+    public void newestVersionIsToldSoAndAnOlderOneBelowAForcedReleaseMustUpgrade() throws Exception {
+        installedVersion(990, "9.9.0");
+        try {
+            AppRunner app = new AppRunner();
+            UPHKMainActivity main = app.loggedInMain("13800138019");
+            AppRunner.waitForLog(15000, "upgrade checkUpgrade", "version 990 -> newest already");
+            AppRunner.tab(main, 3);
+            main.findViewById(R.id.rl_setting).performClick();
+            SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
+            RecyclerView rows = (RecyclerView) settings.findViewById(R.id.settings_recycler);
+            AppRunner.clickRow(rows, ((SettingsAdapter) rows.getAdapter()).getItemIndex(settings.getString(R.string.settings_about)));
+            SettingsAboutActivity about = app.follow(SettingsAboutActivity.class, 5000);
+            RecyclerView aboutRows = (RecyclerView) about.findViewById(R.id.settings_about_recycler);
+            AppRunner.clickRow(aboutRows, 3);
+            AppRunner.waitFor("already newest", 15000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && AppRunner.screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(about.getString(R.string.settings_upgrade_already_newest)));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            // an older build than the forced release 1.0.0
+            installedVersion(0, "0.9.0");
+            AppRunner.clickRow(aboutRows, 3);
+            Dialog offer = AppRunner.waitFor("forced upgrade", 15000, () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.btn_confirm) != null ? d : null;
+            });
+            assertTrue(AppRunner.dialogText(R.id.title).contains("9.9.0"));
+            AppRunner.waitForLog(5000, "upgrade checkUpgrade", "version 0 -> 9.9.0 forced");
+            // the only way on is the upgrade, and the screen behind it closes
+            offer.findViewById(R.id.btn_confirm).performClick();
+            app.follow(UPHKUpgradeActivity.class, 5000);
+            assertTrue(about.isFinishing());
+        } finally {
+            installedVersion(1, "1.0.0");
+        }
     }
 }

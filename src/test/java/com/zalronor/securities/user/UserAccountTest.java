@@ -107,6 +107,8 @@ public class UserAccountTest {
         // without a nickname the masked phone stands in its place
         String shown = ((TextView) info.findViewById(R.id.text_nick_name)).getText().toString();
         assertTrue(shown, shown.contains("****") && shown.endsWith(phone.substring(7)));
+        // U8: without a trade account the row offers to open one
+        assertEquals(info.getString(R.string.no_trade_account), ((TextView) info.findViewById(R.id.text_trade_number)).getText().toString());
 
         // U7: the name screen (its dialog twin is not opened by this build's user info screen)
         Activity name = flow.start(new android.content.Intent(info, UPHKModifyUserNameActivity.class));
@@ -150,6 +152,8 @@ public class UserAccountTest {
     @Test
     public void emailNotificationChoiceIsSaved() throws Exception {
         flow.loginBySms(newPhone());
+        // the e-mail row is there for a user with a trade login
+        flow.tradeLogin("80000003", "123456");
         Activity email = flow.fromSettings(R.string.settings_trade_email_settings, UPHKEmailNotifySettingActivity.class);
         ListView list = (ListView) email.findViewById(R.id.email_setting_list);
         UserFlow.waitFor("rows", 5000, () -> list.getChildCount() > 0);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.user.activity.UPHKBindTradeAccountDialogActivity;
 import com.zalronor.securities.user.activity.UPHKFZUserPhoneLoginActivity;
 import com.zalronor.securities.user.activity.UPHKFZUserWXLoginActivity;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** U3 WeChat login, U13 bind an old trade account, U17 L2 apply (a paid entitlement: stays off). */
+/** U3 WeChat login, U13 bind an old trade account, U17 L2 apply (a paid entitlement: off unless a test records it paid). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserEntitlementTest {
@@ -44,8 +45,9 @@ public class UserEntitlementTest {
         flow.launch();
         Activity wx = flow.start(new Intent(RuntimeEnvironment.getApplication(), UPHKFZUserWXLoginActivity.class));
         UserFlow.click(wx, R.id.login_weixin_iv);
-        // the sign-in service is not available here: nothing is logged in
-        UserFlow.waitToast(UserFlow.string(R.string.user_third_login_weixin_failed), 5000);
+        // WeChat is not installed here: the sign-in is cancelled, quietly, and nothing is logged in
+        UserFlow.waitFor("sign-in cancelled", 5000, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", UserFlow.lastToast());
         assertFalse(new UPHKUserManager(wx).isLogin());
         // the other way is the phone login
         UserFlow.click(wx, R.id.tv_login_otherway);
@@ -75,15 +77,25 @@ public class UserEntitlementTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
+    /** The stand-in records a paid level-2 subscription of the user, as only a test may. */
+    private static void paidLevelTwo(String userId, int market) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://" + System.getProperty("stub.host", "127.0.0.1")
+                + ":" + System.getProperty("stub.port", "18080") + "/user/l2/paid?user=" + userId + "&market=" + market + "&days=30").openConnection();
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
     @Test
     public void levelTwoApplicationIsReportedButNotGranted() throws Exception {
         flow.loginBySms(UserFlow.PHONE);
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
+        // HK level 2 (type 0) is not the user's: the application goes to the server
+        assertFalse(L2StateManager.isLoggedIn());
         int from = UserFlow.logLines();
-        Activity apply = flow.start(l2Apply(1));
+        Activity apply = flow.start(l2Apply(0));
         assertTrue(apply.isFinishing());
-        UserFlow.waitForLog(from, 10000, "L2 use reported by " + manager.getToken(), "type 1", "not granted");
-        UserFlow.waitFor("L2 refreshed", 10000, () -> UserFlow.lastToast().contains("Lv1"));
+        UserFlow.waitForLog(from, 10000, "L2 use reported by " + manager.getToken(), "type 0", "not granted");
+        UserFlow.waitFor("L2 refreshed", 10000, () -> UserFlow.lastToast().contains("Lv2"));
         // the entitlements the server gave back: every market off
         SessionInfo l2 = manager.getSessionInfo();
         assertNotNull(l2);
@@ -91,7 +103,32 @@ public class UserEntitlementTest {
         for (AccountItem item : l2.accounts.values()) {
             assertFalse(item.selected);
         }
-        assertFalse(manager.getUserInfo().hasType1);
+        assertFalse(manager.getUserInfo().hasType0);
+        assertFalse(L2StateManager.isLoggedIn());
+    }
+
+    @Test
+    public void levelTwoTheUserHoldsIsNotAppliedForAgain() throws Exception {
+        // a user with a profile (stubs/data/user/accounts.tsv)
+        String phone = "13800000005";
+        flow.loginBySms(phone);
+        String userId = new UPHKUserManager(RuntimeEnvironment.getApplication()).getToken();
+        paidLevelTwo(userId, 0);
+        // the next login reads the user's level 2 (cmd 71)
+        Activity login = flow.start(new Intent(RuntimeEnvironment.getApplication(), com.zalronor.securities.user.activity.UPHKTFUserLoginActivity.class));
+        flow.loginBySms(phone, login);
+        UserFlow.waitFor("HK level 2", 10000, L2StateManager::isLoggedIn);
+        assertFalse(L2StateManager.isL2Authorized());
+        int from = UserFlow.logLines();
+        flow.start(l2Apply(0));
+        UserFlow.waitToast(UserFlow.string(R.string.high_market_had_right), 2000);
+        // US level 2 is not the user's: that one is applied for
+        flow.start(l2Apply(1));
+        UserFlow.waitForLog(from, 10000, "L2 use reported by " + userId, "type 1", "not granted");
+        UserFlow.idle(200);
+        for (String line : UserFlow.serverLog().split("\n")) {
+            assertFalse(line, line.contains("L2 use reported by " + userId + " type 0"));
+        }
     }
 
     @Test

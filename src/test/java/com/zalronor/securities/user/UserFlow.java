@@ -79,6 +79,22 @@ final class UserFlow {
                 // not built
             }
         }
+        // L2StateManager registers its login receiver once per process: with the Application of
+        // an earlier test it hears nothing, so it starts again as in a new process
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Field receiver = com.zalronor.securities.market.L2StateManager.class.getDeclaredField("loginStateReceiver");
+        Field callbacks = com.zalronor.securities.market.L2StateManager.class.getDeclaredField("activityLifecycleCallbacks");
+        receiver.setAccessible(true);
+        callbacks.setAccessible(true);
+        boolean current = receiver.get(null) == null;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            current |= w.getBroadcastReceiver() == receiver.get(null);
+        }
+        if (!current) {
+            receiver.set(null, null);
+            callbacks.set(null, null);
+            com.zalronor.securities.market.L2StateManager.init(app);
+        }
     }
 
     /** Starts the app as Android does: the Application, then UPHKLauncherActivity. */
@@ -364,14 +380,38 @@ final class UserFlow {
     }
 
     /**
-     * Opens a user screen the way SettingsNewActivity.onItemClick opens it for the row rowLabel.
-     * (In this build the settings screen lists only its "fz" rows, so the row itself is not shown;
-     * the screen is started with the same intent.)
+     * Opens the settings screen as the mine tab's settings entry does and taps the row rowLabel;
+     * returns the screen that row opens.
      */
-    @SuppressWarnings("unchecked")
     <T extends Activity> T fromSettings(int rowLabel, Class<T> target) throws Exception {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        return (T) start(new Intent(app, target));
+        Activity settings = start(new Intent(RuntimeEnvironment.getApplication(),
+                com.zalronor.securities.settings.activity.SettingsNewActivity.class));
+        // scrolled to the row, as the user would
+        android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.settings_recycler);
+        rows.scrollToPosition(((com.zalronor.securities.settings.adapter.SettingsAdapter) rows.getAdapter()).getItemIndex(string(rowLabel)));
+        idle(10);
+        clickRow(settings, string(rowLabel));
+        return follow(target, 5000);
+    }
+
+    /** The trade login screen, as the trade tab's account entry opens it. */
+    Activity tradeLoginScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.zalronor.securities.user.activity.UPHKTradeLoginActivity.class);
+        intent.putExtra(com.zalronor.securities.user.activity.UPHKTradeLoginActivity.KEY_FLAG,
+                com.zalronor.securities.user.activity.UPHKTradeLoginActivity.FLAG_ACCOUNT);
+        return start(intent);
+    }
+
+    /** Logs the trade account in (one without the SMS double check) and waits for its session. */
+    Activity tradeLogin(String account, String password) throws Exception {
+        Activity login = tradeLoginScreen();
+        type(login, R.id.edit_login_account, account);
+        type(login, R.id.edit_login_password, password);
+        int from = logLines();
+        click(login, R.id.btn_login);
+        waitForLog(from, 10000, "trade login " + account);
+        waitFor("trade session", 10000, new com.zalronor.securities.user.sdk.UPHKUserManager(login)::isRegistered);
+        return login;
     }
 
     /** Confirms the dialog on screen with the button text. */

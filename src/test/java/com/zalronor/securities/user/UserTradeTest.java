@@ -2,20 +2,23 @@ package com.zalronor.securities.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.activity.UPHKCheckSmsActivity;
 import com.zalronor.securities.user.activity.UPHKCheckUserInfoActivity;
 import com.zalronor.securities.user.activity.UPHKFindAccountResultActivity;
-import com.zalronor.securities.user.activity.UPHKModifyDeviceAliasActivity;
 import com.zalronor.securities.user.activity.UPHKModifyTradePasswordActivity;
 import com.zalronor.securities.user.activity.UPHKResetTradePasswordActivity;
+import com.zalronor.securities.user.activity.UPHKSDKModifyPasswordDialogActivity;
 import com.zalronor.securities.user.activity.UPHKSDKDoubleCheckActivity;
 import com.zalronor.securities.user.activity.UPHKTradeLoginActivity;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
-import com.zalronor.securities.user.sdk.account.DeviceInfo2;
+import com.zalronor.securities.trade.activity.UPHKDeviceManagerNewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U10 trade login with the SMS double check, U11 find account and reset trade password, U14 devices. */
+/** U10 trade login with the SMS double check and the forced password change, U11 find account and reset trade password, U12 trade password, U14 devices. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserTradeTest {
@@ -42,18 +45,12 @@ public class UserTradeTest {
         UserFlow.newProcess();
     }
 
-    private Activity tradeLogin() throws Exception {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UPHKTradeLoginActivity.class);
-        intent.putExtra(UPHKTradeLoginActivity.KEY_FLAG, UPHKTradeLoginActivity.FLAG_ACCOUNT);
-        return flow.start(intent);
-    }
-
     @Test
     public void tradeLoginAsksForTheSmsDoubleCheck() throws Exception {
         String phone = UserFlow.newPhone("136");
         flow.loginBySms(phone);
         UPHKUserManager manager = new UPHKUserManager(org.robolectric.RuntimeEnvironment.getApplication());
-        Activity login = tradeLogin();
+        Activity login = flow.tradeLoginScreen();
         UserFlow.type(login, R.id.edit_login_account, "80000002");
         UserFlow.type(login, R.id.edit_login_password, "654321");
         UserFlow.click(login, R.id.btn_login);
@@ -90,7 +87,7 @@ public class UserTradeTest {
         flow.loginBySms(phone);
 
         // U11 find account: name, id card and the captcha the server drew
-        Activity login = tradeLogin();
+        Activity login = flow.tradeLoginScreen();
         int from = UserFlow.logLines();
         UserFlow.click(login, R.id.text_forget_trade_account);
         Activity check = flow.follow(UPHKCheckUserInfoActivity.class, 5000);
@@ -163,65 +160,100 @@ public class UserTradeTest {
         return m.group(1);
     }
 
+    /** U14: the devices show their names and kinds; one is renamed from the device manager. */
     @Test
-    public void deviceIsRenamed() throws Exception {
+    public void devicesAreListedByNameAndRenamed() throws Exception {
         flow.loginBySms(UserFlow.PHONE);
-        Activity login = tradeLogin();
-        UserFlow.type(login, R.id.edit_login_account, "80000001");
-        UserFlow.type(login, R.id.edit_login_password, "123456");
-        int from = UserFlow.logLines();
-        UserFlow.click(login, R.id.btn_login);
-        UserFlow.waitForLog(from, 10000, "trade login 80000001");
-        UPHKUserManager manager = new UPHKUserManager(login);
-        UserFlow.waitFor("trade session", 10000, manager::isRegistered);
+        flow.tradeLogin("80000001", "123456");
+        Activity devices = flow.fromSettings(R.string.settings_device_manager, UPHKDeviceManagerNewActivity.class);
+        ListView list = devices.findViewById(R.id.rv_device_list);
+        UserFlow.waitFor("devices", 10000, () -> list.getAdapter().getCount() >= 2);
+        String shown = UserFlow.screenText(list);
+        assertTrue(shown, shown.contains("iPhone 12\n") && shown.contains("iPhone设备") && shown.contains("Android设备"));
 
-        // the device list as the device manager loads it
-        final java.util.List<DeviceInfo2>[] list = new java.util.List[1];
-        manager.queryAccounts(r -> list[0] = r.getData());
-        UserFlow.waitFor("devices", 10000, () -> list[0]);
-        DeviceInfo2 device = list[0].get(0);
-        Intent intent = new Intent(login, UPHKModifyDeviceAliasActivity.class).putExtra("data", device);
-        Activity alias = flow.start(intent);
-        UserFlow.type(alias, R.id.edit_device_name, "我的手机");
-        from = UserFlow.logLines();
-        UserFlow.click(alias, R.id.btn_ok);
-        UserFlow.waitForLog(from, 10000, "device " + device.deviceId, "renamed to 我的手机");
-        UserFlow.waitToast(UserFlow.string(R.string.modify_user_info_success), 5000);
+        // the Android device is renamed in the dialog its row opens
+        int from = UserFlow.logLines();
+        UserFlow.clickRow(devices, "Android设备");
+        DialogFragment rename = UserFlow.waitFor("rename dialog", 5000, () -> (DialogFragment)
+                ((FragmentActivity) devices).getSupportFragmentManager().findFragmentByTag("ModifyDialog"));
+        UserFlow.type(rename.getDialog().getWindow().getDecorView(), R.id.edit_device_name, "我的手机");
+        rename.getDialog().findViewById(R.id.btn_confirm).performClick();
+        UserFlow.waitForLog(from, 10000, "device dev-a2", "renamed to 我的手机");
+        UserFlow.waitFor("new name listed", 10000, () -> UserFlow.screenText(list).contains("我的手机\nAndroid设备"));
     }
 
-    /** U12: the trade password changes with the code sent to the account's phone, then back. */
+    /** U12: the trade password changes only with the old password and the code sent to the account's phone. */
     @Test
     public void tradePasswordIsChangedWithTheSmsCode() throws Exception {
         flow.loginBySms(UserFlow.PHONE);
-        Activity login = tradeLogin();
-        UserFlow.type(login, R.id.edit_login_account, "80000001");
-        UserFlow.type(login, R.id.edit_login_password, "123456");
-        int from = UserFlow.logLines();
-        UserFlow.click(login, R.id.btn_login);
-        UserFlow.waitForLog(from, 10000, "trade login 80000001");
-        UPHKUserManager manager = new UPHKUserManager(login);
-        UserFlow.waitFor("trade session", 10000, manager::isRegistered);
-
-        changeTradePassword("123456", "246801");
-        // the new password logs in, and the old one is back afterwards
-        changeTradePassword("246801", "123456");
-    }
-
-    private void changeTradePassword(String oldPassword, String newPassword) throws Exception {
-        Activity modify = flow.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UPHKModifyTradePasswordActivity.class));
+        flow.tradeLogin("80000001", "123456");
+        Activity modify = flow.fromSettings(R.string.settings_modify_trade_password, UPHKModifyTradePasswordActivity.class);
         int from = UserFlow.logLines();
         UserFlow.click(modify, R.id.text_get_sms);
         String code = UserFlow.smsCode(UserFlow.PHONE, from - 1);
-        UserFlow.type(modify, R.id.modify_old_pass, oldPassword);
-        UserFlow.type(modify, R.id.modify_new_pass, newPassword);
-        UserFlow.type(modify, R.id.modify_confirm_pass, newPassword.substring(0, 5) + "9");
+        UserFlow.type(modify, R.id.modify_old_pass, "123450");
+        UserFlow.type(modify, R.id.modify_new_pass, "246801");
+        UserFlow.type(modify, R.id.modify_confirm_pass, "246809");
         UserFlow.type(modify, R.id.edit_sms_code, code);
         UserFlow.click(modify, R.id.modify_pass_btn);
         UserFlow.waitToast(UserFlow.string(R.string.diff_pass_tip), 2000);
-        UserFlow.type(modify, R.id.modify_confirm_pass, newPassword);
+        UserFlow.type(modify, R.id.modify_confirm_pass, "246801");
+        // a wrong old password is refused and changes nothing
+        UserFlow.click(modify, R.id.modify_pass_btn);
+        UserFlow.waitToast("原交易密码错误", 10000);
+        // so is a code that was not sent
+        UserFlow.type(modify, R.id.modify_old_pass, "123456");
+        UserFlow.type(modify, R.id.edit_sms_code, code.equals("000000") ? "111111" : "000000");
+        UserFlow.click(modify, R.id.modify_pass_btn);
+        UserFlow.waitToast("短信验证码错误", 10000);
+
+        from = UserFlow.logLines();
+        UserFlow.click(modify, R.id.text_get_sms);
+        UserFlow.type(modify, R.id.edit_sms_code, UserFlow.smsCode(UserFlow.PHONE, from - 1));
         UserFlow.click(modify, R.id.modify_pass_btn);
         UserFlow.waitFor("changed", 10000, () -> ((TextView) modify.findViewById(R.id.modify_pass_tv)).getText().toString()
                 .contains(UserFlow.string(R.string.password_modify_success_tip)));
+        // the old password logs in no more, the new one does; the old one is then set back
+        Activity login = flow.tradeLoginScreen();
+        UserFlow.type(login, R.id.edit_login_account, "80000001");
+        UserFlow.type(login, R.id.edit_login_password, "123456");
+        UserFlow.click(login, R.id.btn_login);
+        UserFlow.waitToast("交易账号或密码错误", 10000);
+        flow.tradeLogin("80000001", "246801");
+        Activity back = flow.fromSettings(R.string.settings_modify_trade_password, UPHKModifyTradePasswordActivity.class);
+        from = UserFlow.logLines();
+        UserFlow.click(back, R.id.text_get_sms);
+        UserFlow.type(back, R.id.modify_old_pass, "246801");
+        UserFlow.type(back, R.id.modify_new_pass, "123456");
+        UserFlow.type(back, R.id.modify_confirm_pass, "123456");
+        UserFlow.type(back, R.id.edit_sms_code, UserFlow.smsCode(UserFlow.PHONE, from - 1));
+        UserFlow.click(back, R.id.modify_pass_btn);
+        UserFlow.waitForLog(from, 10000, "trade password of 80000001 changed");
+    }
+
+    /** U10: an account whose password must be changed gets the change dialog at its trade login. */
+    @Test
+    public void initialPasswordMustBeChangedAtTradeLogin() throws Exception {
+        flow.loginBySms(UserFlow.newPhone("136"));
+        Activity login = flow.tradeLoginScreen();
+        UserFlow.type(login, R.id.edit_login_account, "80000004");
+        UserFlow.type(login, R.id.edit_login_password, "888888");
+        UserFlow.click(login, R.id.btn_login);
+        Activity change = flow.follow(UPHKSDKModifyPasswordDialogActivity.class, 10000);
+        UserFlow.type(change, R.id.edit_set_new_password, "592816");
+        UserFlow.type(change, R.id.edit_confirm_new_password, "592816");
+        int from = UserFlow.logLines();
+        UserFlow.click(change, R.id.btn_ok);
+        UserFlow.waitForLog(from, 10000, "trade password of 80000004 changed by the forced change");
+        UserFlow.waitFor("change dialog closes", 10000, change::isFinishing);
+
+        // the new password logs in without the dialog
+        UserFlow.type(login, R.id.edit_login_password, "592816");
+        from = UserFlow.logLines();
+        UserFlow.click(login, R.id.btn_login);
+        UserFlow.waitForLog(from, 10000, "trade login 80000004");
+        UserFlow.waitToast(UserFlow.string(R.string.login_success), 10000);
+        assertFalse(new UPHKUserManager(login).isNeedModifyPassword());
     }
 
     /** The login states the user SDK broadcast so far (1 login, 4 trade login, 32 refresh ...). */

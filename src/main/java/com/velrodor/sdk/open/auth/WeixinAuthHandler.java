@@ -66,7 +66,7 @@ public class WeixinAuthHandler extends AuthHandler {
     @Override
     public void start() {
         if (!isWeixinInstalled(appContext)) {
-            manager.postFailure(requestKey);
+            manager.postCancel(requestKey);
             return;
         }
 

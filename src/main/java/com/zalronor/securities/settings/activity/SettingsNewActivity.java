@@ -109,14 +109,13 @@ public class SettingsNewActivity extends UPHKBaseActivity implements OnClickList
     }
 
     /**
-     * The logout button shows only for an active user. The list itself comes from the adapter's
-     * no-argument showUserSettings.
+     * The logout button shows only for an active user. The list follows the same user state.
      */
     private void showUserSettings(boolean isActiveUser, boolean isRegistered, boolean needShowBacnSetting) {
         int visibility = isActiveUser ? View.VISIBLE : View.GONE;
         mSettingsLogoutBtn.setVisibility(visibility);
 
-        mAdapter.showUserSettings();
+        mAdapter.showUserSettings(isActiveUser, isRegistered, needShowBacnSetting);
     }
 
     /**

@@ -78,6 +78,13 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
         for (int i = 0; i < arrays.length; i++) {
             SparseArray mRows = newRow();
             mRows.setValueAt(SPARSE_KEY_AT, arrays[i]);
+            // A gap above the first row and above language and about; a line under the others.
+            boolean groupStart = i == 0 || TextUtils.equals(arrays[i], mContext.getString(R.string.settings_trade_language_settings))
+                    || TextUtils.equals(arrays[i], mContext.getString(R.string.settings_about));
+            mRows.setValueAt(SPARSE_DIVIDER_AT, groupStart ? 0 : 1);
+            if (TextUtils.equals(arrays[i], mContext.getString(R.string.settings_about))) {
+                mRows.setValueAt(SPARSE_VALUE_AT, mContext.getString(R.string.app_version) + AppUtils.getVersionName(mContext));
+            }
             mDatas.add(mRows);
         }
         notifyDataSetChanged();

@@ -71,11 +71,11 @@ public class DeviceListAdapter extends BaseAdapter {
         String localDeviceId = DeviceUtils.getDeviceId(context);
         // 设置别名和删除
         if (TextUtils.equals(localDeviceId, deviceInfo.deviceId)) {
-            holder.aliasTv.setText(deviceInfo.alias + "本机");
+            holder.aliasTv.setText(deviceInfo.deviceName + "本机");
             holder.deleteTv.setBackgroundResource(R.color.color_gray);
             holder.deleteTv.setOnClickListener(null);
         } else {
-            holder.aliasTv.setText(deviceInfo.alias);
+            holder.aliasTv.setText(deviceInfo.deviceName);
             holder.deleteTv.setBackgroundColor(context.getResources().getColor(R.color.fz_common_red_dark));
             // The device and position are captured when the row is built; the listener is read at
             // click time, so a listener set later still receives clicks.

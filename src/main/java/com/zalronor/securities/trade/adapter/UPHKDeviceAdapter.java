@@ -75,13 +75,13 @@ public class UPHKDeviceAdapter extends RecyclerView.Adapter<UPHKDeviceAdapter.Vi
         viewHolder.tvDeviceType.setText(TextUtils.isEmpty(device.model) ? TextUtils.equals(device.platform, "0") ? "Android设备" : "iPhone设备" : device.model);
         //若此设备deviceID和本机的设备ID相等，则显示本机；否则可点击删除
         if(TextUtils.equals(DeviceUtils.getDeviceId(mContext), device.deviceId)){
-            viewHolder.tvDeviceAlias.setText(device.alias + "本机");
+            viewHolder.tvDeviceAlias.setText(device.deviceName + "本机");
             viewHolder.tvDelete.setBackgroundResource(R.color.color_gray);
             // Rows are recycled, so the delete listener must be cleared here. Otherwise a row
             // reused for this device would keep another device's delete handler.
             viewHolder.tvDelete.setOnClickListener(null);
         }else{
-            viewHolder.tvDeviceAlias.setText(device.alias);
+            viewHolder.tvDeviceAlias.setText(device.deviceName);
             viewHolder.tvDelete.setBackgroundColor(mContext.getResources().getColor(R.color.fz_common_red_dark));
             viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

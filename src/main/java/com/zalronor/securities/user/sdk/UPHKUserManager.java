@@ -476,14 +476,18 @@ public class UPHKUserManager {
         requestRefresh(handler);
     }
 
+    /** The forced change of the logged-in trade account's password; the token goes from the session. */
     public void modifyPassword(String token, String newPassword, ResultCallback handler) {
-        resetPassword(token, newPassword, handler);
+        resetPassword(getLoginInfo() == null ? "" : getLoginInfo().account, newPassword, handler);
     }
 
-    /** Token for the forced trade password change; empty when no change is asked for. */
+    /**
+     * Token for the forced trade password change: the trade login's token, which the server gives
+     * only when the password must be changed; empty otherwise.
+     */
     public String getModifyPasswordToken() {
-        UserInfo info = getUserInfo();
-        return info == null || info.modPassToken == null ? "" : info.modPassToken;
+        UserData data = UserCoreManager.getInstance(mContext).getUserData();
+        return data == null || data.nickname == null ? "" : data.nickname;
     }
 
     public boolean isNeedModifyPassword() {
@@ -505,8 +509,9 @@ public class UPHKUserManager {
         return isLocked();
     }
 
+    /** Null when the user has no trade account. */
     public AccountInfo getTradeAccount() {
-        return getLoginInfo();
+        return hasTradeAccount() ? getLoginInfo() : null;
     }
 
     public AccountInfo getAccountInfo() {

@@ -13,7 +13,6 @@ public class DeviceInfo2 implements Parcelable {
     public String deviceVersionName;
     public String guid;
     public long addTime;
-    public String alias;
     public String description;
     public String model;
     public String platform;

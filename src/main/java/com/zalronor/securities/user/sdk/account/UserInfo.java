@@ -19,7 +19,6 @@ public class UserInfo implements Parcelable {
     public String avatar;
     public String avatarUrl;
     public boolean locked;
-    public String modPassToken;
     public boolean oldSystem;
     public boolean hasType0;
     public boolean hasType1;

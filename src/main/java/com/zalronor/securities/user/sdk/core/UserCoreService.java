@@ -258,7 +258,7 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
     }
 
     void changePassword(String account, String phone, String smsCode, String oldPwd, String pwd) throws Exception {
-        String psdToken = session.profile.modPassToken;
+        String psdToken = session.nickname;
         boolean isNewSystem = !session.profile.oldSystem;
         if ((isNewSystem && TextUtils.isEmpty(psdToken))
                 || TextUtils.isEmpty(pwd)
@@ -533,8 +533,11 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
                 }
             }
         }
-        // L2 is held when any market's permission is enabled; its days left are the largest of them
-        session.profile.isL2 = session.profile.l2Authorized = session.profile.hasType0 || session.profile.hasType1 || session.profile.hasType2;
+        // HK level 2 is the type-0 permission, the other markets' level 2 the others; L2 is held
+        // when any is enabled, its days left are the largest of them
+        session.profile.loggedIn = session.profile.hasType0;
+        session.profile.l2Authorized = session.profile.hasType1 || session.profile.hasType2;
+        session.profile.isL2 = session.profile.loggedIn || session.profile.l2Authorized;
         session.profile.l2Days = Math.max(session.profile.type0Id, Math.max(session.profile.type1Id, session.profile.type2Id));
     }
 
@@ -584,7 +587,6 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
     private void applyUserInfo(UserInfo user) {
         if (session != null) {
             session.profile = user.toProfile();
-            session.profile.loggedIn = true;
             session.enabled = false;
         }
     }
