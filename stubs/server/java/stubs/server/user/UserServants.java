@@ -151,8 +151,7 @@ public final class UserServants {
                 cookie = UserState.newCookie();
                 synchronized (UserState.class) {
                     t.cookie = cookie;
-                    // the token allows the forced password change; only such an account gets one
-                    t.token = t.mustChangePassword ? UserState.newToken() : "";
+                    t.token = UserState.newToken();
                     t.userId = base.userid == null ? "" : base.userid;
                     t.guid = guid;
                     t.smsChecked = false;
@@ -165,6 +164,9 @@ public final class UserServants {
                 lr.client_name = t.clientName;
                 lr.client_rights = "";
                 lr.login_ip = req.loginIp == null ? "" : req.loginIp;
+                // no login history is kept: an account still on its initial password has never
+                // logged in successfully (0), the others did today
+                lr.last_succ_date = t.mustChangePassword ? 0 : Integer.parseInt(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
                 rsp.loginRsp = lr;
                 rsp.needSmsCheck = t.needSmsCheck;
                 rsp.phone = t.phone;
@@ -572,7 +574,7 @@ public final class UserServants {
         r.errorInfo = "";
         UserState.TradeAccount t = UserState.tradeAccount(req.account);
         String oldPwd = UserCrypto.rsaText(req.oldPassword);
-        boolean byToken = req.modPassToken != null && !req.modPassToken.isEmpty() && t != null && req.modPassToken.equals(t.token);
+        boolean byToken = t != null && t.mustChangePassword && req.modPassToken != null && !req.modPassToken.isEmpty() && req.modPassToken.equals(t.token);
         if (t == null || (!byToken && !t.password.equals(oldPwd))) {
             r.errorNo = -2001;
             r.errorInfo = "原交易密码错误";
@@ -581,7 +583,6 @@ public final class UserServants {
         t.password = UserCrypto.rsaText(req.newPassword);
         if (byToken) {
             t.mustChangePassword = false;
-            t.token = "";
         }
         StubServer.log("user: trade password of " + t.account + " changed" + (byToken ? " by the forced change" : ""));
         return r;
@@ -624,7 +625,7 @@ public final class UserServants {
             r.errorInfo = "交易账号或密码错误";
         } else {
             t.userId = req.userid;
-            t.token = t.mustChangePassword ? UserState.newToken() : "";
+            t.token = UserState.newToken();
             UserLoginRsp lr = r.loginRsp;
             lr.account_content = t.account;
             lr.fund_account = t.fundAccount;

@@ -86,8 +86,8 @@ public class OpenSdkTest {
     public void weixinLoginReportsWeixinMissing() {
         Recorder recorder = new Recorder();
         OpenSdk.startAuth(context, 1, recorder);
-        assertEquals("failure 1", recorder.await());
-        // the login screen tells "WeChat not installed" from this
+        // without WeChat the sign-in is cancelled
+        assertEquals("cancel 1", recorder.await());
         assertFalse(OpenSdk.isWeixinInstalled(context));
     }
 

@@ -46,7 +46,8 @@ public class UPHKSecretActivityTest {
         AppRunner.tab(main, 3);
         main.findViewById(R.id.rl_setting).performClick();
         SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
-        AppRunner.clickRow((android.support.v7.widget.RecyclerView) settings.findViewById(R.id.settings_recycler), 4);
+        android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.settings_recycler);
+        AppRunner.clickRow(rows, ((com.zalronor.securities.settings.adapter.SettingsAdapter) rows.getAdapter()).getItemIndex(settings.getString(R.string.settings_about)));
         SettingsAboutActivity about = app.follow(SettingsAboutActivity.class, 5000);
 
         for (int i = 0; i < 4; i++) {

@@ -481,13 +481,10 @@ public class UPHKUserManager {
         resetPassword(getLoginInfo() == null ? "" : getLoginInfo().account, newPassword, handler);
     }
 
-    /**
-     * Token for the forced trade password change: the trade login's token, which the server gives
-     * only when the password must be changed; empty otherwise.
-     */
+    /** Token for the forced trade password change; empty when no change is asked for. */
     public String getModifyPasswordToken() {
-        UserData data = UserCoreManager.getInstance(mContext).getUserData();
-        return data == null || data.nickname == null ? "" : data.nickname;
+        UserInfo info = getUserInfo();
+        return info == null || info.modPassToken == null ? "" : info.modPassToken;
     }
 
     public boolean isNeedModifyPassword() {

@@ -19,6 +19,7 @@ public class UserInfo implements Parcelable {
     public String avatar;
     public String avatarUrl;
     public boolean locked;
+    public String modPassToken;
     public boolean oldSystem;
     public boolean hasType0;
     public boolean hasType1;

@@ -333,6 +333,9 @@ public class ResponseParser {
                             info.config.phone = rsp.phone;
                             info.config.accountType = rsp.accountType;
                             info.remark = rsp.token;
+                            // An account never logged in with its own password (the initial one)
+                            // must change it; the token then also allows that change.
+                            info.token = rsp.loginRsp.last_succ_date == 0 ? rsp.token : "";
                             info.valid = rsp.needSmsCheck;
                             info.sessionId = rsp.phone;
                             info.status = rsp.loginRsp.fund_account;

@@ -258,7 +258,7 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
     }
 
     void changePassword(String account, String phone, String smsCode, String oldPwd, String pwd) throws Exception {
-        String psdToken = session.nickname;
+        String psdToken = session.profile.modPassToken;
         boolean isNewSystem = !session.profile.oldSystem;
         if ((isNewSystem && TextUtils.isEmpty(psdToken))
                 || TextUtils.isEmpty(pwd)
@@ -578,6 +578,9 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
         session.verified = aInfo.valid;
         session.clientType = aInfo.level;
         session.nickname = aInfo.remark;
+        if (session.profile != null) {
+            session.profile.modPassToken = aInfo.token;
+        }
 
         if (!TextUtils.isEmpty(aInfo.config.accountName)) {
             localData.saveLastLoginTradeAccount(aInfo.config.accountName);

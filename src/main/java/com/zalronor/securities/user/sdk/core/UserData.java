@@ -21,7 +21,7 @@ public class UserData extends UserInfo {
     public boolean locked; // trade login asks for the SMS double check (session.verified)
     public com.zalronor.securities.user.sdk.account.UserInfo userInfo; // profile (session.profile)
     public boolean authorized; // trade unlocked: no SMS double check asked, or it passed
-    public String alias; // trade account name (session.settings.accountName)
+    public String alias; // trade session token (session.nickname)
     public String userId; // user id (session.account)
     public RangeInfo accountDetail; // session.tradeAccount
     public SessionInfo settings; // L2 entitlements (session.certificate); hides the trade account
@@ -56,7 +56,7 @@ public class UserData extends UserInfo {
         settings = certificate;
         accountDetail = tradeAccount;
         userId = account;
-        alias = super.settings == null ? null : super.settings.accountName;
+        alias = nickname;
         // logged in: the login token (session.cookie) is there
         mobile = cookie;
         // the trade double-check flags and the two session numbers read crosswise
