@@ -79,6 +79,20 @@ public final class UserServants {
                 StubServer.reply(exchange, u == null ? 404 : 200, "text/plain", new byte[0]);
             }
         });
+        // A paid level-2 subscription of a user, as the billing side would record it ("market",
+        // "days"); only tests call this: the stand-in itself grants none.
+        server.route("/user/l2/paid", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String q = exchange.getRequestURI().getQuery() == null ? "" : exchange.getRequestURI().getQuery();
+                UserState.User u = UserState.userById(q.replaceAll(".*(^|&)user=([^&]*).*", "$2"));
+                if (u != null) {
+                    u.l2DaysLeft.put(parseInt(q.replaceAll(".*(^|&)market=([^&]*).*", "$2")), parseInt(q.replaceAll(".*(^|&)days=([^&]*).*", "$2")));
+                    StubServer.log("user: level 2 of " + u.userId + " = " + u.l2DaysLeft);
+                }
+                StubServer.reply(exchange, u == null ? 404 : 200, "text/plain", new byte[0]);
+            }
+        });
         server.route("/user/captcha/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -150,6 +164,9 @@ public final class UserServants {
                 lr.client_name = t.clientName;
                 lr.client_rights = "";
                 lr.login_ip = req.loginIp == null ? "" : req.loginIp;
+                // no login history is kept: an account still on its initial password has never
+                // logged in successfully (0), the others did today
+                lr.last_succ_date = t.mustChangePassword ? 0 : Integer.parseInt(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
                 rsp.loginRsp = lr;
                 rsp.needSmsCheck = t.needSmsCheck;
                 rsp.phone = t.phone;
@@ -157,7 +174,8 @@ public final class UserServants {
                 rsp.token = t.token;
                 UserState.User u = UserState.userById(t.userId);
                 rsp.iBacnAgree = u == null ? 0 : u.bacn;
-                StubServer.log("user: trade login " + t.account + " cookie " + cookie + " needSmsCheck " + t.needSmsCheck + " from " + lr.login_ip);
+                StubServer.log("user: trade login " + t.account + " cookie " + cookie + " needSmsCheck " + t.needSmsCheck + " from " + lr.login_ip
+                        + (t.mustChangePassword ? " must change its password" : ""));
             }
             reply(call, "rsphead", base, guid, rsp, cookie);
         } else if ("userLogOut".equals(f)) {
@@ -424,13 +442,14 @@ public final class UserServants {
             r.rd = "";
             return r;
         }
-        // unpaid: no market has L2
+        // each market's level 2 as the user paid for it (unpaid: off)
         for (int market = 0; market < 3; market++) {
             NewUserL2Info l = new NewUserL2Info();
-            l.dayLeft = 0;
+            Integer days = u.l2DaysLeft.get(market);
+            l.dayLeft = days == null ? 0 : days;
             l.startDate = "";
             l.endDate = "";
-            l.enableFlag = false;
+            l.enableFlag = days != null && days > 0;
             r.info.put(market, l);
         }
         r.token = u.token;
@@ -555,14 +574,17 @@ public final class UserServants {
         r.errorInfo = "";
         UserState.TradeAccount t = UserState.tradeAccount(req.account);
         String oldPwd = UserCrypto.rsaText(req.oldPassword);
-        boolean byToken = req.modPassToken != null && !req.modPassToken.isEmpty() && t != null && req.modPassToken.equals(t.token);
+        boolean byToken = t != null && t.mustChangePassword && req.modPassToken != null && !req.modPassToken.isEmpty() && req.modPassToken.equals(t.token);
         if (t == null || (!byToken && !t.password.equals(oldPwd))) {
             r.errorNo = -2001;
             r.errorInfo = "原交易密码错误";
             return r;
         }
         t.password = UserCrypto.rsaText(req.newPassword);
-        StubServer.log("user: trade password of " + t.account + " changed");
+        if (byToken) {
+            t.mustChangePassword = false;
+        }
+        StubServer.log("user: trade password of " + t.account + " changed" + (byToken ? " by the forced change" : ""));
         return r;
     }
 

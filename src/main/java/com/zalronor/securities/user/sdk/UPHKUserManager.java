@@ -468,8 +468,9 @@ public class UPHKUserManager {
         requestRefresh(handler);
     }
 
+    /** The forced change of the logged-in trade account's password; the token goes from the session. */
     public void modifyPassword(String token, String newPassword, ResultCallback handler) {
-        resetPassword(token, newPassword, handler);
+        resetPassword(getLoginInfo() == null ? "" : getLoginInfo().account, newPassword, handler);
     }
 
     /** Token for the forced trade password change; empty when no change is asked for. */
@@ -497,8 +498,9 @@ public class UPHKUserManager {
         return isLocked();
     }
 
+    /** Null when the user has no trade account. */
     public AccountInfo getTradeAccount() {
-        return getLoginInfo();
+        return hasTradeAccount() ? getLoginInfo() : null;
     }
 
     public RangeInfo getStepInfo() {
