@@ -104,8 +104,9 @@ import stubs.server.WupCall;
  * kept in memory. Lists come by type and page, details by id; follows, likes, joins and agreements
  * are kept per user (BasicInfo.userId); messages are pushed and pulled in id order; searches match
  * a keyword in names and titles. checkProductBuy answers not bought (hasBuy 0): the purchase gate
- * stays; only a test may record a purchase, through GET /__advisor/buy?user=U&amp;id=P. pushMsgApp refuses an empty or over-long message (iRet -1), a gagged user (-1001) and
- * a message with a sensitive word (-1002).
+ * stays. pushMsgApp refuses an empty or over-long message (iRet -1), a gagged user (-1001) and
+ * a message with a sensitive word (-1002). Images under /tgh5/img/ are the small placeholder PNGs
+ * of stubs/data/advisor/img/.
  */
 public final class AdvisorServants {
 
@@ -119,8 +120,6 @@ public final class AdvisorServants {
     private static final Map<Long, Set<Long>> LIKES = new HashMap<>();
     private static final Map<Long, Set<Long>> JOINS = new HashMap<>();
     private static final Map<Long, Map<Integer, Integer>> AGREEMENTS = new HashMap<>();
-    /** Purchases recorded by tests (nothing is sold here). */
-    private static final Map<Long, Set<Long>> BOUGHT = new HashMap<>();
     private static long nextMessageId = 1000;
 
     private AdvisorServants() {
@@ -129,29 +128,16 @@ public final class AdvisorServants {
     public static void register(StubServer s) throws IOException {
         load(new File(StubServer.dataDir(), "advisor/advisor.tsv"));
         s.register(SERVANT, AdvisorServants::handle);
-        s.route("/__advisor/buy", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange ex) throws IOException {
-                Map<String, String> q = new HashMap<>();
-                String query = ex.getRequestURI().getQuery();
-                for (String kv : (query == null ? "" : query).split("&")) {
-                    int eq = kv.indexOf('=');
-                    if (eq > 0) {
-                        q.put(kv.substring(0, eq), kv.substring(eq + 1));
-                    }
-                }
-                synchronized (AdvisorServants.class) {
-                    set(BOUGHT, num(q, "user")).add(num(q, "id"));
-                }
-                StubServer.log("advisor test purchase user=" + q.get("user") + " id=" + q.get("id"));
-                StubServer.reply(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
-            }
-        });
         s.route("/tgh5/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
                 String path = ex.getRequestURI().getPath();
                 StubServer.log("advisor page " + ex.getRequestURI());
+                if (path.startsWith("/tgh5/img/")) {
+                    File img = new File(StubServer.dataDir(), "advisor/img/" + new File(path).getName());
+                    StubServer.reply(ex, img.isFile() ? 200 : 404, "image/png", img.isFile() ? Files.readAllBytes(img.toPath()) : new byte[0]);
+                    return;
+                }
                 byte[] page = ("<html><head><meta charset=\"utf-8\"><title>投顾</title></head><body><p>" + path
                         + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
                 StubServer.reply(ex, 200, "text/html; charset=utf-8", page);
@@ -868,10 +854,10 @@ public final class AdvisorServants {
         call.put("stRsp", new QueryProductByTypeRsp(0, "", new QueryProductList(all.toArray(new QueryProduct[0]), all.size())));
     }
 
-    /** Not bought unless a test recorded the purchase: the purchase gate stays. */
+    /** Nothing is sold here: every product answers not bought, so the purchase gate stays. */
     static void checkBuy(WupCall call) {
         QueryIdReq req = call.get("stReq", new QueryIdReq());
-        int hasBuy = set(BOUGHT, user(req.basicInfo)).contains(req.id) ? 1 : 0;
+        int hasBuy = 0;
         StubServer.log("advisor checkProductBuy user=" + user(req.basicInfo) + " id=" + req.id + " hasBuy=" + hasBuy);
         call.put("stRsp", new CheckProductBuyRsp(0, "", hasBuy));
     }
