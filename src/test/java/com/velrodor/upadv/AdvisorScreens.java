@@ -32,7 +32,7 @@ public final class AdvisorScreens {
 
     /**
      * The device as the module needs it: a native library folder, as every installed app has
-     * (Fresco's SoLoader reads it when the first advisor screen starts Fresco).
+     * (Fresco's SoLoader reads it when Fresco starts), and Fresco started as the host can run it.
      */
     public static void device() {
         android.content.pm.ApplicationInfo info = org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo();
@@ -41,6 +41,11 @@ public final class AdvisorScreens {
             dir.mkdirs();
             info.nativeLibraryDir = dir.getAbsolutePath();
         }
+        // Fresco's native memory and codecs are Android libraries the host JVM cannot load: its
+        // image pipeline starts here without native code, and the module's start keeps it.
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app,
+                com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app).experiment().setNativeCodeDisabled(true).build());
         // Singletons (the module's and the app's user session) keep the first Application and
         // session they saw; each test runs a new one, as a new process would.
         reset("com.velrodor.upadv.manager.AdManagerImpl", "instance");
@@ -91,7 +96,10 @@ public final class AdvisorScreens {
         }
     }
 
-    /** All texts of the window, rows of every RecyclerView included (each scrolled through). */
+    /**
+     * All texts of the window, rows of every RecyclerView included: a shown row as shown, a row off
+     * the screen bound as scrolling to it would bind it.
+     */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         View root = activity.getWindow().getDecorView();
@@ -113,8 +121,11 @@ public final class AdvisorScreens {
             RecyclerView rv = (RecyclerView) v;
             if (rv.getAdapter() != null) {
                 for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                    RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
-                    rv.getAdapter().bindViewHolder(h, i);
+                    RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                    if (h == null) {
+                        h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(i));
+                        rv.getAdapter().bindViewHolder(h, i);
+                    }
                     collect(h.itemView, out);
                 }
             }

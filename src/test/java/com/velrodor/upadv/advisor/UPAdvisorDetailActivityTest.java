@@ -1,12 +1,12 @@
 package com.velrodor.upadv.advisor;
 
-import android.app.Application;
 import android.support.v4.view.ViewPager;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.advisor.activity.UPAdvisorDetailActivity;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.user.activity.UPHKTFUserLoginActivity;
 
 import org.junit.Before;
@@ -18,12 +18,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * A2: an advisor of the home opens its detail: header from getTgDetail and the five tabs (lives,
- * portfolios, circles, tips, viewpoints) of that advisor; a logged-in user follows and unfollows.
- * With nobody logged in the stand-in refuses a follow, and opening a live asks the host for a login
- * (A11: the app's login screen opens).
+ * portfolios, circles, tips, viewpoints) of that advisor; a user logged in by SMS follows and
+ * unfollows. With nobody logged in the stand-in refuses a follow, and opening a live asks the host
+ * for a login (A11: the app's login screen opens).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class UPAdvisorDetailActivityTest {
 
     @Before
@@ -56,7 +56,7 @@ public class UPAdvisorDetailActivityTest {
 
     @Test
     public void loggedInUserFollowsAndUnfollows() {
-        com.zalronor.securities.trade.TradeLogin.user(org.robolectric.RuntimeEnvironment.getApplication(), "13800000001");
+        new AppRunner().loggedInMain("13800000001");
         UPAdvisorDetailActivity detail = openFromHome("王立投顾");
         AdvisorScreens.waitForTexts(detail, 20000, "十年港股研究经验", "1200", "+ 关注");
         AdvisorScreens.click(detail, "+ 关注");

@@ -1,55 +1,81 @@
 package com.velrodor.upadv.circle;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
+import com.velrodor.sdk.http.product.ProductManager;
+import com.velrodor.sdk.http.product.callback.ProductBuyCallback;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.base.util.UrlConfig;
 import com.velrodor.upadv.circle.activity.UPGroupActivity;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
-import java.io.InputStream;
-import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
- * A6 and A11: a circle not bought stays closed (the purchase prompt goes to the host, which serves
- * none); a circle the user bought (recorded by the test on the stand-in) opens as a web page with
- * the native input bar, whose messages go to the page with their emojis, and whose text the page
- * can set through its Circle bridge.
+ * A6 and A11: for a user logged in by SMS, a circle not bought stays closed (the purchase prompt
+ * goes to the host, which serves none); a circle the user bought (the stand-in sells nothing: this
+ * test records the purchase, and the app's purchase check answers bought for it) opens as a web
+ * page with the native input bar, whose messages go to the page with their emojis, and whose text
+ * the page can set through its Circle bridge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp", shadows = UPGroupActivityTest.Purchases.class,
+        instrumentedPackages = "com.velrodor.sdk.http.product")
 public class UPGroupActivityTest {
+
+    /** Purchases recorded by this test: the stand-in's answer turns to bought for them. */
+    @Implements(ProductManager.class)
+    public static class Purchases {
+        static final Set<Long> BOUGHT = new HashSet<>();
+
+        @RealObject
+        ProductManager real;
+
+        @Implementation
+        protected void checkProductBuy(long userID, String crmAuth, final long productCode, final ProductBuyCallback callback) {
+            reflector(Check.class, real).checkProductBuy(userID, crmAuth, productCode, result -> {
+                if (result != null && BOUGHT.contains(productCode)) {
+                    result.setHasBuy(1);
+                }
+                callback.onResult(result);
+            });
+        }
+
+        @ForType(ProductManager.class)
+        interface Check {
+            @Direct
+            void checkProductBuy(long userID, String crmAuth, long productCode, ProductBuyCallback callback);
+        }
+    }
+
+    private final AppRunner app = new AppRunner();
 
     @Before
     public void setUp() {
         AdvisorScreens.device();
-        com.zalronor.securities.trade.TradeLogin.user(RuntimeEnvironment.getApplication(), "13800000001");
-    }
-
-    private static void buy(long user, long product) throws Exception {
-        URL url = new URL("http://" + System.getProperty("stub.host") + ":" + System.getProperty("stub.port")
-                + "/__advisor/buy?user=" + user + "&id=" + product);
-        try (InputStream in = url.openStream()) {
-            while (in.read() >= 0) {
-                // drain
-            }
-        }
+        app.loggedInMain("13800000001");
     }
 
     private static String lastUrl(UPGroupActivity circle) {
@@ -63,12 +89,11 @@ public class UPGroupActivityTest {
 
         AdvisorScreens.click(home, R.id.up_home_circle_main_rl, "王老师港股圈");
         AdvisorScreens.waitForLog(10000, "advisor checkProductBuy user=10001 id=701 hasBuy=0");
-        AdvisorScreens.idle(500);
-        assertNull(shadowOf(home).getNextStartedActivity());
+        assertNull(app.nextStarted(500));
 
-        buy(10001, 702);
+        Purchases.BOUGHT.add(702L);
         AdvisorScreens.click(home, R.id.up_home_circle_main_rl, "李老师美股圈");
-        AdvisorScreens.waitForLog(10000, "advisor checkProductBuy user=10001 id=702 hasBuy=1");
+        AdvisorScreens.waitForLog(10000, "advisor checkProductBuy user=10001 id=702 hasBuy=0");
         UPGroupActivity circle = AdvisorScreens.next(home, UPGroupActivity.class);
         AdvisorScreens.idle(200);
         assertEquals(UrlConfig.circleUrl + "/702", lastUrl(circle));

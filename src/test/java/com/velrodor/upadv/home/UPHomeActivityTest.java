@@ -1,11 +1,15 @@
 package com.velrodor.upadv.home;
 
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.tfisec.hksecurities.R;
+import com.velrodor.sdk.base.ui.widget.UPLoopViewPager;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
+import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.user.activity.UPHKTFUserLoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,16 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
 
 /**
- * A1: the module's launcher entry shows the advisor home with its sections filled from fscTgAccess;
- * A11: a login in the app reloads the sections that depend on the user.
+ * A1: the module's launcher entry shows the advisor home with its sections filled from fscTgAccess
+ * and the banner's images from the stand-in; A11: a login-gated entry opens the app's login screen,
+ * and the SMS login there reloads the sections that depend on the user.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UPHomeActivityTest {
 
     @Before
@@ -48,10 +53,17 @@ public class UPHomeActivityTest {
                 "王老师港股圈", "李老师美股圈",     // circles
                 "腾讯波段锦囊", "美股高息锦囊");    // tips by weight
 
-        // the app's login reaches the module: the circles and tips reload for the user
+        final UPLoopViewPager banner = home.findViewById(R.id.vp_ad);
+        AppRunner.waitFor("a banner image", 20000, () -> banner.getChildCount() > 0
+                && ((SimpleDraweeView) banner.getChildAt(0)).getHierarchy().hasImage());
+
+        // "my" asks the host for a login: the app's SMS login reaches the module, whose circles and
+        // tips reload for the user
         int circles = count("fscTgAccess.getGroupRecIds4App");
         int tips = count("fscTgAccess.getTipsRecommendListForApp");
-        com.zalronor.securities.trade.TradeLogin.user(RuntimeEnvironment.getApplication(), "13800000001");
+        AdvisorScreens.click(home, R.id.up_home_ll_my, "我的");
+        AppRunner app = new AppRunner();
+        app.loginBySms(app.follow(UPHKTFUserLoginActivity.class, 10000), "13800000001");
         long end = System.currentTimeMillis() + 20000;
         while ((count("fscTgAccess.getGroupRecIds4App") == circles || count("fscTgAccess.getTipsRecommendListForApp") == tips)
                 && System.currentTimeMillis() < end) {

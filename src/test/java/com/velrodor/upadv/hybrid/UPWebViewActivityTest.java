@@ -1,6 +1,5 @@
 package com.velrodor.upadv.hybrid;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * page's APP bridge sets the title bar's right button, whose link opens another web page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class UPWebViewActivityTest {
 
     @Before

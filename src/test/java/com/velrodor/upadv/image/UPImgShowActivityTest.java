@@ -1,13 +1,15 @@
 package com.velrodor.upadv.image;
 
-import android.app.Application;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.advisor.activity.UPAdvisorDetailActivity;
+import com.velrodor.upadv.base.view.photodraweeview.PhotoDraweeView;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
 import com.velrodor.upadv.image.activity.UPImgShowActivity;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,15 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
 
 /**
  * A9: an image of an advisor's viewpoint opens the image viewer on that image, paging through the
- * viewpoint's images; back closes it.
+ * viewpoint's images, each shown from the stand-in (not the failure view); back closes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UPImgShowActivityTest {
 
     @Before
@@ -42,6 +46,16 @@ public class UPImgShowActivityTest {
         detail.findViewById(R.id.up_advisor_point_img2).performClick();
         UPImgShowActivity viewer = AdvisorScreens.next(detail, UPImgShowActivity.class);
         AdvisorScreens.waitForTexts(viewer, 5000, "2/2");
+        final ViewPager pages = viewer.findViewById(R.id.up_adv_pager);
+        AppRunner.waitFor("both images shown", 20000, () -> {
+            boolean shown = pages.getChildCount() == 2;
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                View page = pages.getChildAt(i);
+                shown &= page.findViewById(R.id.up_fail_view).getVisibility() == View.GONE
+                        && ((PhotoDraweeView) page.findViewById(R.id.image)).getHierarchy().hasImage();
+            }
+            return shown;
+        });
         ((ViewPager) viewer.findViewById(R.id.up_adv_pager)).setCurrentItem(0);
         AdvisorScreens.waitForTexts(viewer, 5000, "1/2");
 

@@ -1,6 +1,5 @@
 package com.velrodor.upadv.live;
 
-import android.app.Application;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
@@ -22,7 +21,7 @@ import static org.junit.Assert.assertFalse;
  * an empty page adds no rows; pulling down starts again at 0.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class LivePagingTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.velrodor.upadv.live;
 
-import android.app.Application;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.AdvisorScreens;
@@ -24,7 +23,7 @@ import static org.junit.Assert.assertTrue;
  * open the lists by likes and by interaction, each in its own order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class UPLiveActivityTest {
 
     @Before

@@ -1,6 +1,5 @@
 package com.velrodor.upadv.live;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -11,13 +10,13 @@ import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
 import com.velrodor.upadv.live.activity.UPLiveDetailActivity;
 import com.velrodor.upadv.live.activity.UPLiveHisActivity;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,19 +27,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A4 and A5 for a logged-in user: a live of the home opens after the risk agreement; its show page
+ * A4 and A5 for a user logged in by SMS: a live of the home opens after the risk agreement; its show page
  * gets the live's contents, a like goes to the stand-in; the interaction tab lists the messages,
  * refuses an empty or over-long message and sends one with an emoji. The show's "more" opens the
  * advisor's live history, whose other live (closed) refuses messages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class UPLiveDetailActivityTest {
 
     @Before
     public void setUp() {
         AdvisorScreens.device();
-        com.zalronor.securities.trade.TradeLogin.user(RuntimeEnvironment.getApplication(), "13800000001");
+        new AppRunner().loggedInMain("13800000001");
     }
 
     static String lastScript(UPLiveDetailActivity live) {

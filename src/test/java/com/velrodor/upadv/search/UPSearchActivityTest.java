@@ -1,8 +1,8 @@
 package com.velrodor.upadv.search;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.AdvisorScreens;
@@ -19,14 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * A7: the home's search bar opens the search: top results per kind for a keyword, the second
- * level with all lives, an empty result for a keyword nothing matches, and the history of opened
- * results.
+ * A7: the home's search bar (its hint shown, tall enough to tap) opens the search: top results
+ * per kind for a keyword, the second level with all lives, an empty result for a keyword nothing
+ * matches, and the history of opened results.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class UPSearchActivityTest {
 
     @Before
@@ -46,6 +47,9 @@ public class UPSearchActivityTest {
     @Test
     public void topResultsSecondLevelNoMatchAndHistory() {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
+        TextView bar = home.findViewById(R.id.up_home_search_main);
+        assertEquals(home.getString(R.string.up_home_search_hint), String.valueOf(bar.getHint()));
+        assertTrue("search bar " + bar.getHeight() + " px high", bar.getHeight() >= 32 * home.getResources().getDisplayMetrics().density);
         UPSearchActivity search = openSearch(home);
 
         type(search, "老师");

@@ -1,6 +1,5 @@
 package com.velrodor.upadv.secret;
 
-import android.app.Application;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.upadv.AdvisorScreens;
@@ -21,7 +20,7 @@ import static org.junit.Assert.assertEquals;
  * environment switch), and from it the login log.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w400dp-h4000dp")
 public class UPSecretActivityTest {
 
     @Before

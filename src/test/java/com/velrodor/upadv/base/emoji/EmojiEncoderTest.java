@@ -1,6 +1,5 @@
 package com.velrodor.upadv.base.emoji;
 
-import android.app.Application;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 
@@ -11,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,7 +18,6 @@ import static org.junit.Assert.assertEquals;
  * come back as codes shown as images.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EmojiEncoderTest {
 
     @Before

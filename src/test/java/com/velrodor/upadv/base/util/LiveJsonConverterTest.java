@@ -1,7 +1,5 @@
 package com.velrodor.upadv.base.util;
 
-import android.app.Application;
-
 import com.tormetra.protocol.FOUNDERSC.LiveContent;
 import com.tormetra.protocol.FOUNDERSC.StageLiveContent;
 import com.velrodor.sdk.live.model.LiveContentResult;
@@ -11,7 +9,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +18,6 @@ import static org.junit.Assert.assertFalse;
  * under data each content with its text, time, ids and picture lists (empty lists when none).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveJsonConverterTest {
 
     @Test
