@@ -83,7 +83,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
                     || TextUtils.equals(arrays[i], mContext.getString(R.string.settings_about));
             mRows.setValueAt(SPARSE_DIVIDER_AT, groupStart ? 0 : 1);
             if (TextUtils.equals(arrays[i], mContext.getString(R.string.settings_about))) {
-                mRows.setValueAt(SPARSE_VALUE_AT, mContext.getString(R.string.app_version) + AppUtils.getVersionName(mContext));
+                mRows.setValueAt(SPARSE_VALUE_AT, mContext.getString(R.string.app_version) + AppUtil.getVersionName(mContext));
             }
             mDatas.add(mRows);
         }
