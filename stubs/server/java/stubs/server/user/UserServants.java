@@ -79,20 +79,6 @@ public final class UserServants {
                 StubServer.reply(exchange, u == null ? 404 : 200, "text/plain", new byte[0]);
             }
         });
-        // A paid level-2 subscription of a user, as the billing side would record it ("market",
-        // "days"); only tests call this: the stand-in itself grants none.
-        server.route("/user/l2/paid", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                String q = exchange.getRequestURI().getQuery() == null ? "" : exchange.getRequestURI().getQuery();
-                UserState.User u = UserState.userById(q.replaceAll(".*(^|&)user=([^&]*).*", "$2"));
-                if (u != null) {
-                    u.l2DaysLeft.put(parseInt(q.replaceAll(".*(^|&)market=([^&]*).*", "$2")), parseInt(q.replaceAll(".*(^|&)days=([^&]*).*", "$2")));
-                    StubServer.log("user: level 2 of " + u.userId + " = " + u.l2DaysLeft);
-                }
-                StubServer.reply(exchange, u == null ? 404 : 200, "text/plain", new byte[0]);
-            }
-        });
         server.route("/user/captcha/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -442,14 +428,13 @@ public final class UserServants {
             r.rd = "";
             return r;
         }
-        // each market's level 2 as the user paid for it (unpaid: off)
+        // each market's level 2: a paid entitlement, unpaid here (off)
         for (int market = 0; market < 3; market++) {
             NewUserL2Info l = new NewUserL2Info();
-            Integer days = u.l2DaysLeft.get(market);
-            l.dayLeft = days == null ? 0 : days;
+            l.dayLeft = 0;
             l.startDate = "";
             l.endDate = "";
-            l.enableFlag = days != null && days > 0;
+            l.enableFlag = false;
             r.info.put(market, l);
         }
         r.token = u.token;

@@ -35,8 +35,6 @@ public final class UserState {
         public boolean refused;
         public int bacn;
         public Map<Integer, Boolean> emailSettings = new HashMap<>();
-        /** Paid level-2 subscriptions: market (0 HK, 1 US, 2 other) to days left; none unless a test records one. */
-        public Map<Integer, Integer> l2DaysLeft = new HashMap<>();
         /** The user session cookie and token given at the last login; 0 / "" when logged out. */
         public int cookie;
         public String token = "";

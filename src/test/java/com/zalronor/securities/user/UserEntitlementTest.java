@@ -11,21 +11,34 @@ import com.zalronor.securities.user.activity.UPHKFZUserWXLoginActivity;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.account.AccountItem;
 import com.zalronor.securities.user.sdk.account.SessionInfo;
+import com.zalronor.securities.user.sdk.core.ResponseParser;
+import com.velrodor.taf.protocol.HK.GetNewUserL2Rsp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /** U3 WeChat login, U13 bind an old trade account, U17 L2 apply (a paid entitlement: off unless a test records it paid). */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UserEntitlementTest.PaidLevelTwo.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserEntitlementTest {
 
@@ -77,12 +90,27 @@ public class UserEntitlementTest {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** The stand-in records a paid level-2 subscription of the user, as only a test may. */
-    private static void paidLevelTwo(String userId, int market) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://" + System.getProperty("stub.host", "127.0.0.1")
-                + ":" + System.getProperty("stub.port", "18080") + "/user/l2/paid?user=" + userId + "&market=" + market + "&days=30").openConnection();
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
+    /** HK level 2 paid by the users this test lists: the real cmd-71 answer gets their type-0 right. */
+    @Implements(ResponseParser.class)
+    public static class PaidLevelTwo {
+        static final Set<String> HK = new HashSet<>();
+
+        @Implementation
+        protected static SessionInfo toL2UserInfo(GetNewUserL2Rsp rsp) {
+            SessionInfo info = reflector(Parse.class).toL2UserInfo(rsp);
+            if (HK.contains(info.userId)) {
+                info.accounts.get(0).selected = true;
+                info.accounts.get(0).id = 30;
+            }
+            return info;
+        }
+
+        @ForType(ResponseParser.class)
+        interface Parse {
+            @Static
+            @Direct
+            SessionInfo toL2UserInfo(GetNewUserL2Rsp rsp);
+        }
     }
 
     @Test
@@ -113,7 +141,7 @@ public class UserEntitlementTest {
         String phone = "13800000005";
         flow.loginBySms(phone);
         String userId = new UPHKUserManager(RuntimeEnvironment.getApplication()).getToken();
-        paidLevelTwo(userId, 0);
+        PaidLevelTwo.HK.add(userId);
         // the next login reads the user's level 2 (cmd 71)
         Activity login = flow.start(new Intent(RuntimeEnvironment.getApplication(), com.zalronor.securities.user.activity.UPHKTFUserLoginActivity.class));
         flow.loginBySms(phone, login);
