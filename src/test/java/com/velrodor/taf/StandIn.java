@@ -28,13 +28,19 @@ public final class StandIn {
         }
     }
 
+    /** The mark of the log's end now: waitForLine reads only what is written after it. */
+    public static int mark() {
+        return log().length();
+    }
+
     /**
-     * The first log line holding all the parts, waiting up to timeoutMs.
+     * The first log line after the mark holding all the parts, waiting up to timeoutMs.
      */
-    public static String waitForLine(long timeoutMs, String... parts) {
+    public static String waitForLine(int mark, long timeoutMs, String... parts) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            for (String line : log().split("\n")) {
+            String log = log();
+            for (String line : (log.length() > mark ? log.substring(mark) : "").split("\n")) {
                 boolean all = true;
                 for (String p : parts) {
                     all &= line.contains(p);

@@ -33,10 +33,11 @@ public class RequestDispatcherFailureTest {
         req.stBaseInfo.vGUID = new byte[16];
         req.stBaseInfo.sXUA = "SN=p2";
 
+        int mark = StandIn.mark();
         Result result = new LoginClient(context, "p2_unknown_servant").newLogin(req).execute();
 
         assertFalse(result.isSuccess());
         assertTrue(String.valueOf(result.error), String.valueOf(result.error).contains("WUP failed: -1"));
-        StandIn.waitForLine(5000, "wup p2_unknown_servant.login", "no servant");
+        StandIn.waitForLine(mark, 5000, "wup p2_unknown_servant.login", "no servant");
     }
 }

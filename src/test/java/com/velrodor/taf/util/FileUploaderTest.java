@@ -38,9 +38,10 @@ public class FileUploaderTest {
             os.write(content);
         }
 
+        int mark = StandIn.mark();
         FileUploader.upload(context, "p4bus", log.getAbsolutePath(), "logs/p4");
 
-        String line = StandIn.waitForLine(30000, "fileupload bus=UPGPT", "p4bus");
+        String line = StandIn.waitForLine(mark, 30000, "fileupload bus=UPGPT", "p4bus");
         File kept = new File(line.substring(line.indexOf("file=") + 5, line.indexOf(" bytes=")));
         assertEquals("p4", kept.getParentFile().getName());
         assertEquals("logs", kept.getParentFile().getParentFile().getName());

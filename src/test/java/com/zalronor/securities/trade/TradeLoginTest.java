@@ -51,13 +51,14 @@ public class TradeLoginTest {
         click(main, R.id.btn_confirm);
         assertEquals(string(R.string.input_trade_password_nosms), ShadowToast.getTextOfLatestToast());
         type(main, R.id.edit_trade_pwd, "123456");
+        int mark = StandIn.mark();
         click(main, R.id.btn_confirm);
 
         // this account needs the SMS double check: the code goes to its phone
         waitFor(main, R.id.edit_psd_input, 10000);
-        String line = StandIn.waitForLine(10000, "user: SMS code for 13900000012 (type 12)");
-        type(main, R.id.edit_psd_input, line.substring(line.lastIndexOf(": ") + 2).trim());
-        StandIn.waitForLine(10000, "user: double check passed for 80000012");
+        StandIn.waitForLine(mark, 10000, "user: SMS code for 13900000012 (type 12)");
+        TradeScreens.smsCheck(main, mark);
+        StandIn.waitForLine(mark, 10000, "user: double check passed for 80000012");
 
         // the tab now shows the overview with the account's funds
         waitFor(main, R.id.tab_layout, 10000);

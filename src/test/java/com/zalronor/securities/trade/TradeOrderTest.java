@@ -51,7 +51,7 @@ public class TradeOrderTest {
         type(trade, R.id.edit_stock_num, "100");
         click(trade, R.id.btn_stock_buy);
         click(trade, R.id.btn_pos);
-        StandIn.waitForLine(10000, "1 00700 100.0@400.0 status 8");
+        StandIn.waitForLine(log, 10000, "1 00700 100.0@400.0 status 8");
         trade.finish();
 
         log = StandIn.log().length();
@@ -62,7 +62,7 @@ public class TradeOrderTest {
         type(sell, R.id.edit_stock_num, "400");
         click(sell, R.id.btn_stock_sell);
         click(sell, R.id.btn_pos);
-        StandIn.waitForLine(10000, "2 00005 400.0@99.0 status 2");
+        StandIn.waitForLine(log, 10000, "2 00005 400.0@99.0 status 2");
     }
 
     /** The order screen asked for the stock's tradable amounts and lot size (after logBefore). */

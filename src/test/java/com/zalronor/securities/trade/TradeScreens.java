@@ -37,6 +37,8 @@ public final class TradeScreens {
 
     /** The user of this phone logged in, then the app started from its launcher: the main screen. */
     public static FragmentActivity launch(String phone) {
+        // the app's log goes to the test's output (surefire-reports/*-output.txt)
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         TradeLogin.user(RuntimeEnvironment.getApplication(), phone);
         Activity launcher = Robolectric.buildActivity(UPHKLauncherActivity.class).setup().get();
         return (FragmentActivity) next(launcher, 10000);
@@ -232,23 +234,7 @@ public final class TradeScreens {
 
     /** Waits for a stand-in log line written after offset from, holding every part. */
     public static String waitForLog(int from, long timeoutMs, String... parts) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            String log = StandIn.log();
-            for (String line : (log.length() > from ? log.substring(from) : "").split("\n")) {
-                boolean all = true;
-                for (String p : parts) {
-                    all &= line.contains(p);
-                }
-                if (all) {
-                    return line;
-                }
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("no new stand-in log line with " + String.join(", ", parts));
-            }
-            idle(100);
-        }
+        return StandIn.waitForLine(from, timeoutMs, parts);
     }
 
     /** Clicks the item of a shown ListView whose row shows this text (as a tap on the row does). */
@@ -409,11 +395,11 @@ public final class TradeScreens {
 
     /**
      * The SMS double check after a trade login, when the app asks for it: the code the stand-in
-     * sent after logBefore goes into the code field.
+     * sent after logBefore goes into the code field once the app has handled the send's reply
+     * (which empties the field), and again whenever the field is empty (a failed check empties it).
      */
     public static void smsCheck(Activity activity, int logBefore) {
         long end = System.currentTimeMillis() + 20000;
-        String typed = null;
         while (System.currentTimeMillis() < end) {
             String log = StandIn.log();
             String fresh = log.length() > logBefore ? log.substring(logBefore) : "";
@@ -423,10 +409,11 @@ public final class TradeScreens {
                     code = line.substring(line.lastIndexOf(": ") + 2).trim();
                 }
             }
-            View input = find(activity, com.tfisec.hksecurities.R.id.edit_psd_input);
-            if (code != null && input != null && input.isEnabled() && !code.equals(typed)) {
-                ((TextView) input).setText(code);
-                typed = code;
+            TextView input = find(activity, com.tfisec.hksecurities.R.id.edit_psd_input);
+            TextView reget = find(activity, com.tfisec.hksecurities.R.id.text_re_get_sms);
+            boolean replied = reget != null && !string(com.tfisec.hksecurities.R.string.unlock_trade_sms_sending).contentEquals(reget.getText());
+            if (code != null && input != null && input.isEnabled() && replied && input.getText().length() == 0) {
+                input.setText(code);
                 idle(500);
                 continue;
             }
