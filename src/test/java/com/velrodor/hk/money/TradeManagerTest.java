@@ -63,9 +63,10 @@ public class TradeManagerTest {
         }
         assertEquals('2', queued.status);
         final EntrustRecord order = queued;
+        int mark = StandIn.mark();
         Result cancel = TradeLogin.awaitResult(cb -> tm.cancelOrder(order.market, order.stockCode, order.entrustPrice, order.entrustAmount, order.entrustNo, (byte) '2', cb));
         assertTrue(cancel.getMessage(), cancel.isEmptyResult());
-        StandIn.waitForLine(5000, "trade: order " + order.entrustNo + " cancelled");
+        StandIn.waitForLine(mark, 5000, "trade: order " + order.entrustNo + " cancelled");
 
         // the withdrawal screen's code: money coding 48 is HKD; far above the cash it is refused
         MoneyServer money = MoneyServer.getInstance(app);

@@ -142,7 +142,8 @@ public class OpenSdkTest {
         // Alipay: the stand-in answers the order unpaid
         assertEquals(-1, pay(2, "app_id=2019&biz_content=%7B%7D&sign=x"));
         // WeChat Pay: the stand-in server's order service refuses the order
+        int mark = StandIn.mark();
         assertEquals(-1, pay(1, null));
-        assertTrue(StandIn.waitForLine(5000, "sdk wechat pay unpaid T1001").length() > 0);
+        assertTrue(StandIn.waitForLine(mark, 5000, "sdk wechat pay unpaid T1001").length() > 0);
     }
 }

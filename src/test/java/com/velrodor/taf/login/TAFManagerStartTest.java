@@ -28,6 +28,7 @@ public class TAFManagerStartTest {
     @Test
     public void startGetsGuidFromStandInAndKeepsIt() {
         Context context = RuntimeEnvironment.getApplication();
+        int mark = StandIn.mark();
         TAFManager.start(context);
 
         byte[] guid = null;
@@ -39,7 +40,7 @@ public class TAFManagerStartTest {
         assertNotNull("no GUID after start", guid);
         String hex = StringUtil.toHexString(guid);
         // the GUID the stand-in handed out, kept on the device
-        StandIn.waitForLine(5000, "login guid=" + hex.toLowerCase());
+        StandIn.waitForLine(mark, 5000, "login guid=" + hex.toLowerCase());
         assertArrayEquals(guid, new LoginEnvironment(context).loadGuid());
 
         String xua = TAFManager.getXUA(context);

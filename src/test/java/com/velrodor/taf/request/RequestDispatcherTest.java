@@ -36,6 +36,7 @@ public class RequestDispatcherTest {
         req.stBaseInfo.sIMEI = "p2-device";
         req.sReason = "active";
 
+        int mark = StandIn.mark();
         Result result = new LoginClient(context, "login").newLogin(req).execute();
 
         assertTrue(String.valueOf(result.error), result.isSuccess());
@@ -43,7 +44,7 @@ public class RequestDispatcherTest {
         assertEquals(0, login.code);
         assertEquals(16, login.response.vGUID.length);
         // the server decoded the struct the app sent and answered with the GUID now read back
-        StandIn.waitForLine(5000, "login guid=" + StringUtil.toHexString(login.response.vGUID).toLowerCase(),
+        StandIn.waitForLine(mark, 5000, "login guid=" + StringUtil.toHexString(login.response.vGUID).toLowerCase(),
                 "device=p2-device|", "reason=active");
     }
 }
