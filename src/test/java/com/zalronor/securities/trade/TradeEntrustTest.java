@@ -15,10 +15,12 @@ import static com.zalronor.securities.trade.TradeScreens.click;
 import static com.zalronor.securities.trade.TradeScreens.clickText;
 import static com.zalronor.securities.trade.TradeScreens.string;
 import static com.zalronor.securities.trade.TradeScreens.type;
+import static org.junit.Assert.assertFalse;
 
 /**
- * T5: a sell above the quote stays queued; from the order list under the trade form it is modified
- * to a lower price on the modify screen, then cancelled.
+ * T5 (after a T2 bind without the SMS double check): a sell above the quote stays queued; from
+ * the order list under the trade form it is modified to a lower price on the modify screen, then
+ * cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -26,7 +28,10 @@ public class TradeEntrustTest {
 
     @Test
     public void queuedOrdersAreCancelledAndModified() {
+        int start = StandIn.mark();
         FragmentActivity main = TradeScreens.unlocked("13900000017", "80000017", "123456");
+        // T2: an account without the SMS double check is bound without an SMS
+        assertFalse(StandIn.log().substring(start).contains("SMS code for 13900000017 (type 12)"));
         int log = StandIn.log().length();
         TradeScreens.clickRow(main, "HSBC HOLDINGS");
         Activity trade = TradeScreens.next(main, 10000);

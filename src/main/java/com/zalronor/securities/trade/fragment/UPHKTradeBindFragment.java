@@ -276,11 +276,11 @@ public class UPHKTradeBindFragment extends DialogFragment implements
                                     // 交易绑定之后，将holding stock 时间修改
                                     HoldingStockManager.lastRefreshTime = System.currentTimeMillis();
                                     //bind成功之后切换bind Phone布局 ,发验证码
-                                    boolean loggedIn = mUserManager.isLoggedIn();
-                                    // When logged in, the dialog moves to the SMS code input. Step
-                                    // 3 matches neither step constant, so confirm clicks do
-                                    // nothing after this. When not logged in, the dialog finishes
-                                    // at once.
+                                    boolean loggedIn = mUserManager.isNeedDoubleCheck();
+                                    // When the login asks for the SMS double check, the dialog
+                                    // moves to the SMS code input. Step 3 matches neither step
+                                    // constant, so confirm clicks do nothing after this. Without
+                                    // the check the dialog finishes at once.
                                     if (loggedIn) {
                                         mUnlockStep = 3;
                                         mLayoutAccount.setVisibility(View.GONE);

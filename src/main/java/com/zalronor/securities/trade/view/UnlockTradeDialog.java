@@ -109,10 +109,10 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
     }
 
     public void show2() {
-        // Within 60000 ms (60 s) of the last successful password step, and when logged in, the
-        // password is skipped and the dialog opens at the SMS step. No code is requested here; the
-        // resend link is shown for that.
-        if ((System.currentTimeMillis() - HoldingStockManager.lastRefreshTime < 60000L) && client.isLoggedIn()) {
+        // Within 60000 ms (60 s) of the last successful password step, and while the SMS double
+        // check is asked for, the password is skipped and the dialog opens at the SMS step. No
+        // code is requested here; the resend link is shown for that.
+        if ((System.currentTimeMillis() - HoldingStockManager.lastRefreshTime < 60000L) && client.isNeedDoubleCheck()) {
             step = 2;
             reGetSmsButton.setVisibility(View.VISIBLE);
             subTitleView.setText(context.getString(R.string.input_double_check_sms, PhoneUtil.maskPhoneNumber(context, accountInfo.phone)));
@@ -160,7 +160,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
                     // straight to step 2.
                     if (result.isEmptyResult()) {
                         HoldingStockManager.lastRefreshTime = System.currentTimeMillis();
-                        if (client.isLoggedIn()) {
+                        if (client.isNeedDoubleCheck()) {
                             step = 2;
                             reGetSmsButton.setVisibility(View.VISIBLE);
                             // The password is cleared so the same field can take the SMS code.
