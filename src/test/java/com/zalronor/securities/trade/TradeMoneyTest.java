@@ -2,6 +2,7 @@ package com.zalronor.securities.trade;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
@@ -13,14 +14,17 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.trade.TradeScreens.clickText;
 import static com.zalronor.securities.trade.TradeScreens.string;
 import static com.zalronor.securities.trade.TradeScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 /**
- * T8 and T9: a withdrawal from the account settings. An amount above the available cash is
- * refused on the screen; the unlocked account then submits it, it waits as pending in the deposit
- * and withdrawal history and is revoked there with a reason.
+ * T8 and T9: a withdrawal in US dollars from the account settings. An amount above the US
+ * dollar cash is refused on the screen; the unlocked account then submits it, it waits as pending
+ * in the deposit and withdrawal history and is revoked there with a reason, after which it shows
+ * as revoked.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,16 +35,20 @@ public class TradeMoneyTest {
         FragmentActivity main = TradeScreens.unlocked("13900000014", "80000014", "123456");
         click(main, R.id.layout_operate_more);
         Activity settings = TradeScreens.next(main, 10000);
+        int log = StandIn.mark();
         click(settings, R.id.account_extract_layout);
         Activity extract = TradeScreens.next(settings, 10000);
-        int log = StandIn.log().length();
-        TradeScreens.waitForLog(0, 20000, "trade: cmd 818");
+        TradeScreens.waitForLog(log, 20000, "trade: cmd 818");
         TradeScreens.idle(1000);
+        // in US dollars: the account's US dollar cash (20,000) is what can be withdrawn
+        click(extract, R.id.extract_currency_sp);
+        clickText(extract, string(R.string.money_type_dollar));
+        waitForAmount(extract, "20000.00");
         type(extract, R.id.extract_bank_name, "HSBC");
         type(extract, R.id.extract_bank_account, "123-456789-001");
         type(extract, R.id.extract_trans_code, "HSBCHKHH");
         type(extract, R.id.extract_bank_address, "1 Queen's Road Central");
-        type(extract, R.id.extract_mention_et, "99999999");
+        type(extract, R.id.extract_mention_et, "20000.01");
         click(extract, R.id.extract_btn);
         assertEquals(string(R.string.deposit_more_extract_tip), ShadowToast.getTextOfLatestToast());
 
@@ -48,6 +56,8 @@ public class TradeMoneyTest {
         click(extract, R.id.extract_btn);
         String line = TradeScreens.waitForLog(log, 20000, "trade: money request", "type 2 1234.0");
         String id = line.substring(line.indexOf("request ") + 8, line.indexOf(" type"));
+        // 50: US dollars in the money coding
+        TradeScreens.waitForLog(log, 5000, "trade: withdrawal " + id + " currency 50");
 
         click(extract, R.id.extract_history);
         Activity history = TradeScreens.next(extract, 10000);
@@ -56,5 +66,19 @@ public class TradeMoneyTest {
         type(history, R.id.confirm_content_et, "changed my mind");
         click(history, R.id.confirm_btn);
         TradeScreens.waitForLog(log, 20000, "trade: money request " + id + " revoked");
+        // the revoked request shows its new state
+        TradeScreens.waitForText(history, 10000, string(R.string.deposit_revoked));
+    }
+
+    /** Waits until the screen shows this amount as what can be withdrawn. */
+    private static void waitForAmount(Activity extract, String amount) {
+        TextView shown = TradeScreens.waitFor(extract, R.id.extract_mention_tv, 5000);
+        long end = System.currentTimeMillis() + 20000;
+        while (!amount.equals(shown.getText().toString().replace(",", ""))) {
+            if (System.currentTimeMillis() > end) {
+                fail("withdrawable shown: " + shown.getText());
+            }
+            TradeScreens.idle(100);
+        }
     }
 }
