@@ -638,6 +638,12 @@ public final class QuoteServants {
         }
     }
 
+    /** The last price of a stock under a market (0 when the stand-in market has none); the trade stand-in fills and values against it. */
+    public static double lastPrice(int m, String code) {
+        Item it = market == null ? null : market.find(m, code);
+        return it == null || it.days.isEmpty() ? 0 : it.price();
+    }
+
     /** The stand-in's fixed central parity of the HKD in CNY (AH premiums use it too). */
     static final double HKD_CNY = 0.92;
 

@@ -31,7 +31,6 @@ public final class TradeBook {
     static final class Stock {
         String market, code, name, nameGb, nameBig5;
         int lot;
-        double price;
     }
 
     static final class Holding {
@@ -110,6 +109,8 @@ public final class TradeBook {
 
     static final Map<String, Stock> STOCKS = new LinkedHashMap<>();
     static final List<IpoStock> IPO_STOCKS = new ArrayList<>();
+    /** The documents of a subscription: file id, name, content. */
+    static final List<String[]> IPO_FILES = new ArrayList<>();
     private static final Map<String, Account> ACCOUNTS = new HashMap<>();
     private static String[] template;
     private static final List<String[]> HISTORY = new ArrayList<>();
@@ -129,7 +130,6 @@ public final class TradeBook {
             s.nameGb = f[3];
             s.nameBig5 = f[4];
             s.lot = Integer.parseInt(f[5]);
-            s.price = Double.parseDouble(f[6]);
             STOCKS.put(s.code, s);
         }
         for (String[] f : rows("accounts.tsv")) {
@@ -138,6 +138,7 @@ public final class TradeBook {
             }
         }
         HISTORY.addAll(rows("history.tsv"));
+        IPO_FILES.addAll(rows("ipo_files.tsv"));
         for (String[] f : rows("ipo.tsv")) {
             IpoStock s = new IpoStock();
             s.code = f[0];
@@ -290,14 +291,10 @@ public final class TradeBook {
         return amount * hkdValue(from) / hkdValue(to);
     }
 
-    /** The current price: the quote stand-in's when it has one, else the listed price. */
+    /** The current price: the quote stand-in's. */
     static double price(String code) {
         Stock s = stock(code);
-        double p = QuoteLink.price(s != null ? s.code : code);
-        if (p > 0) {
-            return p;
-        }
-        return s != null ? s.price : 0;
+        return s != null ? QuoteLink.price(s.market, s.code) : 0;
     }
 
     static boolean inMarket(String market, String filter) {
@@ -557,8 +554,9 @@ public final class TradeBook {
             if (current == null) {
                 throw new TradeError(-7602, "No subscription to cancel");
             }
+            // the app knows no cancelled state: the application is gone and the stock can be applied for again
             current.frozen = 0;
-            current.status = 4;
+            a.ipos.remove(current);
             StubServer.log("trade: ipo " + s.code + " cancelled");
             return 0;
         }
@@ -574,7 +572,8 @@ public final class TradeBook {
         i.code = s.code;
         i.quantity = quantity;
         i.type = type;
-        i.status = 1;
+        // 0: waiting to be processed, the state in which the app offers modify and cancel
+        i.status = 0;
         i.date = today();
         i.time = String.valueOf(now());
         i.applyAmount = applyAmount;

@@ -73,6 +73,20 @@ public final class TradeServants {
             }
             StubServer.reply(exchange, t == null ? 404 : 200, "text/plain", new byte[0]);
         });
+        // The IPO subscription web page the trade tab opens: the new stocks open for subscription,
+        // each with the link that hands on to the app's native subscribe screen.
+        s.route("/newIpo/iposubscription", exchange -> {
+            TradeBook.load();
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>新股认购</title></head><body><h3>新股认购</h3>");
+            for (IpoStock i : TradeBook.IPO_STOCKS) {
+                page.append("<p><a href=\"zalronor://trade/ipo?setcode=2&amp;code=").append(i.code).append("\">")
+                        .append(i.name).append(" (").append(i.code).append(") 最高招股价 ").append(i.maxPrice)
+                        .append(" 截止 ").append(i.end).append("</a></p>");
+            }
+            page.append("</body></html>");
+            StubServer.log("trade: ipo page " + exchange.getRequestURI());
+            StubServer.reply(exchange, 200, "text/html; charset=utf-8", page.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         if (!hasServant(s, "stock_basic")) {
             s.register("stock_basic", new Servant() {
                 @Override
@@ -204,7 +218,9 @@ public final class TradeServants {
                 QueryExchangeRateReq req = body(call, base, new QueryExchangeRateReq());
                 QueryExchangeRateRsp rsp = new QueryExchangeRateRsp();
                 rsp.exch_rate = TradeBook.convert(1, req.from_money_type, req.to_money_type);
-                rsp.exch_rate_reverse = TradeBook.convert(1, req.from_money_type, req.to_money_type);
+                // the reverse quote (to -> from), given as the reply's rates are (to per from): the
+                // app takes 1 / exch_rate_reverse as its reverse rate
+                rsp.exch_rate_reverse = 1 / TradeBook.convert(1, req.to_money_type, req.from_money_type);
                 rsp.sign = '0';
                 return rsp;
             }
@@ -398,7 +414,7 @@ public final class TradeServants {
                     info.type = i.type;
                     info.status = i.status;
                     info.account = a.id;
-                    info.stock_name = "";
+                    info.stock_name = TradeBook.ipoStock(i.code) == null ? "" : TradeBook.ipoStock(i.code).name;
                     info.deposit_rate = i.depositRate;
                     info.deposit_amount = i.depositAmount;
                     info.final_amount = i.frozen;
@@ -466,7 +482,11 @@ public final class TradeServants {
         return f;
     }
 
-    /** One fund line for a market (its currency) or, for all markets, every currency summed. */
+    /**
+     * One fund line for a market (its currency) or, for all markets, every currency summed; cash
+     * is withdrawn in its own currency, so across all markets the withdrawable cash is the asked
+     * currency's.
+     */
     private static QueryFundInfo fundSummary(Account a, String exchange, byte toMoneyType) {
         byte to = toMoneyType == 0 ? TradeBook.HKD : toMoneyType;
         List<Byte> currencies = new ArrayList<>();
@@ -485,7 +505,9 @@ public final class TradeServants {
             sum.current_balance += TradeBook.convert(f.current_balance, c, to);
             sum.enable_balance += TradeBook.convert(f.enable_balance, c, to);
             sum.frozen_balance += TradeBook.convert(f.frozen_balance, c, to);
-            sum.gf_fetch_balance_t += TradeBook.convert(f.gf_fetch_balance_t, c, to);
+            if (currencies.size() == 1 || c == to) {
+                sum.gf_fetch_balance_t += TradeBook.convert(f.gf_fetch_balance_t, c, to);
+            }
             sum.market_value += TradeBook.convert(f.market_value, c, to);
             sum.asset += TradeBook.convert(f.asset, c, to);
             sum.net_value += TradeBook.convert(f.net_value, c, to);
@@ -669,7 +691,7 @@ public final class TradeServants {
                 ApplyWithDrawReq req = body(call, base, new ApplyWithDrawReq());
                 Account a = account(base, req.account);
                 MoneyRequest m = TradeBook.moneyRequest(a, (short) 2, req.currency, req.money);
-                StubServer.log("trade: withdrawal " + m.id + " bank type " + req.bankType + " to " + req.bankName);
+                StubServer.log("trade: withdrawal " + m.id + " currency " + req.currency + " bank type " + req.bankType + " to " + req.bankName);
                 return new ApplyWithDrawRsp();
             }
             case 15: {
@@ -756,13 +778,19 @@ public final class TradeServants {
         } else if ("getMgFile".equals(call.func())) {
             GetMgFileReq req = call.get("stReq", new GetMgFileReq());
             GetMgFileRsp rsp = new GetMgFileRsp();
-            MgFileInfo f = new MgFileInfo();
-            f.fileId = "ipo_statement";
-            f.fileName = "IPO subscription statement";
-            f.fileContent = req.fileType == 4 ? "" : "<p>Subscription terms of the stand-in.</p>";
-            // The list (type 4) is empty: the subscribe screens join the file names with separators
-            // that are empty strings in their source, which breaks on any name.
-            rsp.vtFile = req.fileType == 4 ? new MgFileInfo[0] : new MgFileInfo[]{f};
+            TradeBook.load();
+            // type 4 lists the documents (names only), type 0 gives the one asked for with its content
+            List<MgFileInfo> files = new ArrayList<>();
+            for (String[] d : TradeBook.IPO_FILES) {
+                if (req.fileType == 4 || d[0].equals(req.fileId)) {
+                    MgFileInfo f = new MgFileInfo();
+                    f.fileId = d[0];
+                    f.fileName = d[1];
+                    f.fileContent = req.fileType == 4 ? "" : d[2];
+                    files.add(f);
+                }
+            }
+            rsp.vtFile = files.toArray(new MgFileInfo[0]);
             rsp.error_info = "";
             call.put("stRsp", rsp).ret(0);
         } else {

@@ -1,44 +1,66 @@
 package com.zalronor.securities.trade;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
-import com.zalronor.securities.trade.activity.UPHKIPOSubscribeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.trade.TradeScreens.string;
 import static com.zalronor.securities.trade.TradeScreens.type;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T10: the overview's IPO entry leaves for the subscription web page; the native subscription
- * screen (reached by its zalronor://trade/ipo link) applies for the first lot, asking once for the
- * HK address; the IPO history then sends the modified application and cancels it.
+ * T10: the overview's IPO entry opens the subscription web page, whose link hands on to the native
+ * subscription screen (with the subscription documents); it applies for the first lot, asking
+ * once for the HK address. The IPO history shows the application as untreated, with modify and
+ * cancel: the modified application is sent, and the cancelled one leaves the history.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeIpoTest {
 
     @Test
-    public void subscribeModifyCancelFromHistory() {
+    public void subscribeModifyCancelFromHistory() throws Exception {
         FragmentActivity main = TradeScreens.unlocked("13900000019", "80000019", "123456");
+        int log = StandIn.mark();
         click(main, R.id.layout_operate_ipo);
-        Intent web = TradeScreens.nextIntent(main, 10000);
-        assertTrue(String.valueOf(web), String.valueOf(web.getData()).contains("iposubscription"));
+        Activity web = TradeScreens.next(main, 10000);
+        WebView view = webView(web.getWindow().getDecorView());
+        assertNotNull(view);
+        ShadowWebView shadow = shadowOf(view);
+        String url = shadow.getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://app.broker.example/newIpo/iposubscription?account="));
+        // the page as the web view gets it, and its link to the native screen followed
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        int at = page.indexOf("zalronor://trade/ipo?");
+        String link = page.substring(at, page.indexOf('"', at)).replace("&amp;", "&");
+        assertTrue(link, link.endsWith("code=02888"));
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, link));
 
-        int log = StandIn.log().length();
-        Activity apply = Robolectric.buildActivity(UPHKIPOSubscribeActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("zalronor://trade/ipo?setcode=2&code=02888"))).setup().get();
+        Activity apply = TradeScreens.next(web, 10000);
         TradeScreens.waitForText(apply, 20000, "NEW TECH");
+        TradeScreens.waitForText(apply, 20000, "《认购声明》、《风险披露》");
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
         // no HK address yet: the address screen, then the application
@@ -53,9 +75,12 @@ public class TradeIpoTest {
         Activity settings = TradeScreens.next(main, 10000);
         click(settings, R.id.account_ipo_his_layout);
         Activity history = TradeScreens.next(settings, 10000);
-        // 500 shares of the first lot, 6,313.00 plus the 100.00 charge
+        // 500 shares of the first lot, 6,313.00 plus the 100.00 charge, waiting to be processed
         TradeScreens.waitForText(history, 20000, "6413.00");
-        TradeScreens.clickRow(history, "6413.00", R.id.edit_layout);
+        TradeScreens.waitForText(history, 5000, string(R.string.deposit_untreated));
+        // the row opens on its modify and cancel
+        TradeScreens.clickRow(history, "6413.00");
+        click(history, R.id.edit_layout);
         Activity modify = TradeScreens.next(history, 10000);
         TradeScreens.waitForText(modify, 20000, "(02888)");
         click(modify, R.id.cbAgreement);
@@ -65,5 +90,19 @@ public class TradeIpoTest {
         TradeScreens.clickRow(history, "6413.00", R.id.cancel_layout);
         click(history, R.id.btn_pos);
         TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 cancelled");
+        TradeScreens.waitForNoText(history, 20000, "6413.00");
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 }

@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * T4: from a holding on the overview to the order screen. A quantity that is not a whole lot is
- * refused, the half-of-buyable preset rounds down to whole lots, a buy above the quote fills,
- * and a sell of another stock above the quote stays queued.
+ * refused, the half-of-buyable preset rounds down to whole lots, a buy above the quote fills at
+ * the quote stand-in's price, and a sell of another stock above the quote stays queued.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,6 +52,8 @@ public class TradeOrderTest {
         click(trade, R.id.btn_stock_buy);
         click(trade, R.id.btn_pos);
         StandIn.waitForLine(log, 10000, "1 00700 100.0@400.0 status 8");
+        // the fill is at the quote stand-in's last price
+        StandIn.waitForLine(log, 10000, "filled 100.0@272.95");
         trade.finish();
 
         log = StandIn.log().length();

@@ -55,7 +55,10 @@ public final class TradeScreens {
             idle(50);
         }
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            // a link of the app's scheme goes to the activity the manifest gives it
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
             Activity a = Robolectric.buildActivity(cls, intent).setup().get();
             idle(50);
             return a;

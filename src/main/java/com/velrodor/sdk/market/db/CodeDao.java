@@ -46,16 +46,20 @@ public final class CodeDao {
         return list;
     }
 
-    /** The rows of one stock; with a name, the row under that name comes first. */
+    /**
+     * The rows of one stock; with a name, the row under that name comes first. Set code -1 asks
+     * for the code in any market (QuoteFacade.getStockByCode).
+     */
     public List<CodeEntity> queryByCode(int setcode, String code, String name) {
+        String market = setcode == -1 ? "setcode<>?" : "setcode=?";
         if (name != null) {
-            List<CodeEntity> named = query("setcode=? AND code=? AND name=?",
+            List<CodeEntity> named = query(market + " AND code=? AND name=?",
                     new String[]{String.valueOf(setcode), code, name}, "used_name_id", 0);
             if (!named.isEmpty()) {
                 return named;
             }
         }
-        return query("setcode=? AND code=?", new String[]{String.valueOf(setcode), code}, "used_name_id", 0);
+        return query(market + " AND code=?", new String[]{String.valueOf(setcode), code}, "used_name_id", 0);
     }
 
     /** Inserts or replaces the rows in one transaction. */

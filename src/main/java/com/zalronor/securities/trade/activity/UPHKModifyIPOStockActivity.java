@@ -240,13 +240,13 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (int i = 0; i < infos.size(); i++) {
-                            builder.append("");
+                            builder.append("《");
                             String title = infos.get(i).fileName;
                             builder.append(title);
-                            builder.append("");
-                            builder.append("");
+                            builder.append("》");
+                            builder.append("、");
                         }
-                        String names = builder.substring(builder.indexOf(""), builder.lastIndexOf("")).toString();
+                        String names = builder.substring(builder.indexOf("《"), builder.lastIndexOf("、")).toString();
                         tvStatement.setMovementMethod(LinkMovementMethod.getInstance());
                         tvStatement.setText(addClickablePart(names, infos), TextView.BufferType.SPANNABLE);
 
@@ -263,7 +263,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         spb.append(pre);
         spb.append(str);
         String title = spb.toString();
-        String[] bracketContents = title.split("");
+        String[] bracketContents = title.split("、");
         if (bracketContents.length > 0) {
             for (int i = 0; i < bracketContents.length; i++) {
                 final String bracketContent = bracketContents[i];
@@ -271,7 +271,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
 
                 int startPosi;
                 if (i == 0) {
-                    startPosi = spb.toString().indexOf("");
+                    startPosi = spb.toString().indexOf("《");
                     fromIndex = startPosi + (bracketContent.replace(pre, "").length());
                 } else {
                     startPosi = spb.toString().indexOf(bracketContent, fromIndex);

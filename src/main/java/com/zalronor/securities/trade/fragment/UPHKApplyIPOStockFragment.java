@@ -223,12 +223,12 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
                     if (mData != null && !mData.isEmpty()) {
                         StringBuilder mgFileNames = new StringBuilder();
                         for (int i = 0; i < mData.size(); i++) {
-                            mgFileNames.append("");
+                            mgFileNames.append("《");
                             mgFileNames.append(mData.get(i).fileName);
-                            mgFileNames.append("");
-                            mgFileNames.append("");
+                            mgFileNames.append("》");
+                            mgFileNames.append("、");
                         }
-                        String addClick = mgFileNames.substring(mgFileNames.indexOf(""), mgFileNames.lastIndexOf("")).toString();
+                        String addClick = mgFileNames.substring(mgFileNames.indexOf("《"), mgFileNames.lastIndexOf("、")).toString();
                         tvStatement.setMovementMethod(LinkMovementMethod.getInstance());
                         tvStatement.setText(addClickablePart(addClick, mData), TextView.BufferType.SPANNABLE);
                     } else {
@@ -246,7 +246,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append(ss);
         ssb.append(str);
-        String[] split = ssb.toString().split("");
+        String[] split = ssb.toString().split("、");
 
         if (split.length > 0) {
             for (int i = 0; i < split.length; i++) {
@@ -254,7 +254,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
                 final MgFileInfo info = mData.get(i);
                 final int start, end;
                 if (i == 0) {
-                    start = ssb.toString().indexOf("");
+                    start = ssb.toString().indexOf("《");
                     end = start + s.replace(ss, "").length();
                     fromIndex = end;
                 } else {

@@ -1,7 +1,6 @@
 package com.zalronor.securities.trade.util;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.base.view.ToastView;
@@ -50,8 +49,7 @@ public class IpoSubscriptionHelper {
                 + "&client_id=" + accountInfo.clientId
                 + "&exchange_type="
                 + "&cookie=" + accountType;
-        String dataUrl = "";
-        dataUrl = Uri.encode(mWebViewUrl, dataUrl);
-        UrlRouter.openWebPage(context, dataUrl, 1);
+        // the router encodes the address as a parameter of its link
+        UrlRouter.openWebPage(context, mWebViewUrl, 1);
     }
 }

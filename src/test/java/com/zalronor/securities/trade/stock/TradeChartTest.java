@@ -19,7 +19,7 @@ import java.util.List;
 
 import static org.junit.Assert.fail;
 
-/** T12: the order screen shows the stock's chart (open from the start): minutes and daily bars from the quote stand-in. */
+/** T12: the order screen of a US holding shows its quote and chart (open from the start): minutes and daily bars from the quote stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeChartTest {
@@ -28,10 +28,11 @@ public class TradeChartTest {
     public void orderScreenShowsMinuteAndDailyCharts() throws Exception {
         FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
         int log = StandIn.log().length();
-        TradeScreens.clickRow(main, "TENCENT");
+        TradeScreens.clickRow(main, "APPLE");
         Activity trade = TradeScreens.next(main, 10000);
         TradeScreens.waitForLog(log, 20000, "trade: cmd 105");
-        TradeScreens.idle(1500);
+        // the US quote: the last price of the quote stand-in's AAPL
+        TradeScreens.waitForText(trade, 20000, "157.880");
         waitForData(trade, UPHKMarketMinuteFragment.class, "mMinuteDataList");
         TradeScreens.clickText(trade, "日K");
         waitForData(trade, UPHKMarketKLineFragment.class, "mKLineDataList");
