@@ -3,6 +3,8 @@ package com.zalronor.securities.trade;
 import android.content.Context;
 
 import com.velrodor.taf.StandIn;
+import com.velrodor.taf.TAFManager;
+import com.zalronor.securities.UPHKApplication;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.callback.Result;
@@ -97,9 +99,22 @@ public final class TradeLogin {
         }
     }
 
-    /** Logs the user of this phone in, as the phone login screen does. */
+    /**
+     * Logs the user of this phone in, as the phone login screen does: after the app's start-up
+     * guest login (UPHKApplication) has given the device its GUID. The user session is bound to
+     * the GUID its login carried; a login sent before the GUID arrives loses its session to the
+     * new GUID, the user info that follows is refused, no user id is kept, and the trade tab later
+     * takes the bound trade account for none.
+     */
     public static void user(Context context, String phone) {
         freshSingletons();
+        long end = System.currentTimeMillis() + 20000;
+        while (context instanceof UPHKApplication && TAFManager.getGUID(context) == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("no GUID from the app's start-up guest login");
+            }
+            TradeScreens.idle(50);
+        }
         UPHKUserManager um = new UPHKUserManager(context);
         Result sms = awaitResult(cb -> um.requestSmsCode(6, phone, cb));
         assertTrue("SMS: " + sms.getMessage(), sms.isEmptyResult());
