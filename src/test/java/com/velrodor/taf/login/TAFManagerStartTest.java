@@ -33,7 +33,8 @@ public class TAFManagerStartTest {
         byte[] guid = AppRunner.waitFor("the GUID after the start", 30000, () -> TAFManager.getGUID(context));
         String hex = StringUtil.toHexString(guid);
         // the GUID the stand-in handed out, kept on the device
-        StandIn.waitForLine(5000, "login guid=" + hex.toLowerCase());
+        // the Application started before the test body: its guest login may lie anywhere in the log
+        StandIn.waitForLine(0, 5000, "login guid=" + hex.toLowerCase());
         assertArrayEquals(guid, new LoginEnvironment(context).loadGuid());
 
         String xua = TAFManager.getXUA(context);

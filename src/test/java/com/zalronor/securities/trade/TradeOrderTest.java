@@ -22,8 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * T4: from a holding on the overview to the order screen. A quantity that is not a whole lot is
- * refused, the half-of-buyable preset rounds down to whole lots, a buy above the quote fills,
- * and a sell of another stock above the quote stays queued.
+ * refused, the half-of-buyable preset rounds down to whole lots, a buy above the quote fills at
+ * the quote stand-in's price, and a sell of another stock above the quote stays queued.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,7 +51,9 @@ public class TradeOrderTest {
         type(trade, R.id.edit_stock_num, "100");
         click(trade, R.id.btn_stock_buy);
         click(trade, R.id.btn_pos);
-        StandIn.waitForLine(10000, "1 00700 100.0@400.0 status 8");
+        StandIn.waitForLine(log, 10000, "1 00700 100.0@400.0 status 8");
+        // the fill is at the quote stand-in's last price
+        StandIn.waitForLine(log, 10000, "filled 100.0@272.95");
         trade.finish();
 
         log = StandIn.log().length();
@@ -62,7 +64,7 @@ public class TradeOrderTest {
         type(sell, R.id.edit_stock_num, "400");
         click(sell, R.id.btn_stock_sell);
         click(sell, R.id.btn_pos);
-        StandIn.waitForLine(10000, "2 00005 400.0@99.0 status 2");
+        StandIn.waitForLine(log, 10000, "2 00005 400.0@99.0 status 2");
     }
 
     /** The order screen asked for the stock's tradable amounts and lot size (after logBefore). */
