@@ -47,11 +47,12 @@ public class TAFStatisticsTest {
                 shadowOf(page).getJavascriptInterface(SystemWebEngine.BRIDGE_NAME);
 
         // the page counts ten shares of an article, as its script does on each tap
+        int mark = StandIn.mark();
         for (int i = 1; i <= 10; i++) {
             String args = "{\"callbackId\":\"" + i + "\",\"key\":\"news_share\",\"name\":\"wechat\"}";
             bridge.postMessage("[\"Statistics.count\"," + JSONObject.quote(args) + "]");
         }
-        String line = StandIn.waitForLine(30000, "appstat event", "bid=H5", "key=news_share");
+        String line = StandIn.waitForLine(mark, 30000, "appstat event", "bid=H5", "key=news_share");
         // ten counts of one: the sum 10 over 10 records
         assertTrue(line, line.endsWith(" wechat=10x10"));
     }

@@ -60,7 +60,7 @@ public class TradeLoginTest {
 
         // the login names the address the IP lookup stand-in saw the app call from (loopback),
         // not the device's own one (getLocalIpAddress skips loopback)
-        assertTrue(StandIn.waitForLine(10000, "user: trade login 80000012").contains(" from 127."));
+        assertTrue(StandIn.waitForLine(mark, 10000, "user: trade login 80000012").contains(" from 127."));
 
         // this account needs the SMS double check: the code goes to its phone
         waitFor(main, R.id.edit_psd_input, 10000);
