@@ -1,18 +1,17 @@
 package com.velrodor.taf;
 
-import android.os.Looper;
+import com.zalronor.securities.AppRunner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
-
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the tests see of the stand-in server (stubs/server): the lines of its log, which the build
- * passes as -Dstub.log. Waits drive the main looper so that broadcasts and callbacks run.
+ * passes as -Dstub.log. The server and its log outlive a single test: a test reads only what was
+ * written after its mark. Waits run the app (AppRunner.waitFor).
  */
 public final class StandIn {
 
@@ -21,51 +20,50 @@ public final class StandIn {
 
     public static String log() {
         try {
-            File f = new File(System.getProperty("stub.log"));
+            File f = new File(System.getProperty("stub.log", "target/stub-server.log"));
             return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
-    /** The mark of the log's end now: waitForLine reads only what is written after it. */
+    /** The mark of the log's end now: line and waitForLine read only what is written after it. */
     public static int mark() {
         return log().length();
     }
 
-    /**
-     * The first log line after the mark holding all the parts, waiting up to timeoutMs.
-     */
-    public static String waitForLine(int mark, long timeoutMs, String... parts) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            String log = log();
-            for (String line : (log.length() > mark ? log.substring(mark) : "").split("\n")) {
-                boolean all = true;
-                for (String p : parts) {
-                    all &= line.contains(p);
-                }
-                if (all) {
-                    return line;
-                }
+    /** The last log line after the mark holding all the parts, or null. */
+    public static String line(int mark, String... parts) {
+        String log = log();
+        String found = null;
+        for (String line : (log.length() > mark ? log.substring(mark) : "").split("\n")) {
+            boolean all = true;
+            for (String p : parts) {
+                all &= line.contains(p);
             }
-            if (System.currentTimeMillis() > end) {
-                fail("no stand-in log line with " + String.join(", ", parts));
+            if (all) {
+                found = line;
             }
-            idle(100);
         }
+        return found;
     }
 
-    /**
-     * Lets sleepMs pass on the (Robolectric) clock, running the main looper's due work and
-     * releasing the delayed messages of the background loopers, and waits as long in real time.
-     */
-    public static void idle(long sleepMs) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sleepMs));
-        try {
-            Thread.sleep(sleepMs);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
+    /** The last log line after the mark holding all the parts, waiting up to timeoutMs for one. */
+    public static String waitForLine(int mark, long timeoutMs, String... parts) {
+        return AppRunner.waitFor("a stand-in log line with " + String.join(", ", parts), timeoutMs, () -> line(mark, parts));
+    }
+
+    /** The verification code of the last SMS the stand-in sent to phone after the mark (waits for it). */
+    public static String smsCode(int mark, String phone) {
+        return smsCode(waitForLine(mark, 20000, "user: SMS code for " + phone));
+    }
+
+    /** The code an SMS line of the log ends with. */
+    public static String smsCode(String line) {
+        Matcher m = Pattern.compile(": (\\d{6})$").matcher(line.trim());
+        if (!m.find()) {
+            throw new AssertionError("no code in " + line);
         }
+        return m.group(1);
     }
 }

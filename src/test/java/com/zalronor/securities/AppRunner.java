@@ -6,28 +6,40 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.zalronor.securities.home.activity.UPHKLauncherActivity;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
+import com.zalronor.securities.market.L2StateManager;
+import com.zalronor.securities.trade.TradeLogin;
 import com.zalronor.securities.user.activity.UPHKFZUserPhoneLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,22 +47,30 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the app as Android would under Robolectric: the Application (created by Robolectric from
  * the manifest), then UPHKLauncherActivity, then each activity the app starts, in turn. Requests
- * go to the stand-in server over the app's own transport; waits drive the main looper.
+ * go to the stand-in server over the app's own transport (its log: StandIn); waits drive the main
+ * looper. The part drivers (UserFlow, MarketFlow, TradeScreens ...) add their journeys to it.
  */
-public final class AppRunner {
+public class AppRunner {
 
     public static final String PHONE = "13800138000";
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
-    public AppRunner() {
-        // the app's log goes to the test's output (surefire-reports/*-output.txt)
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
-    /** Builds and shows UPHKLauncherActivity, in a fresh process as far as the user SDK goes. */
+    /** Builds and shows UPHKLauncherActivity, in a fresh process as far as the app's singletons go. */
     public Activity launch() {
         newProcess();
+        return launcher();
+    }
+
+    /** The user of this phone logged in (TradeLogin.user), then the app started from its launcher: the main screen. */
+    public UPHKMainActivity launchAs(String phone) {
+        TradeLogin.user(RuntimeEnvironment.getApplication(), phone);
+        launcher();
+        return follow(UPHKMainActivity.class, 20000);
+    }
+
+    /** Builds and shows UPHKLauncherActivity in the process as it is. */
+    public Activity launcher() {
         registerManifestReceiver();
         return show(Robolectric.buildActivity(UPHKLauncherActivity.class));
     }
@@ -72,11 +92,13 @@ public final class AppRunner {
     }
 
     /**
-     * The user SDK keeps process-wide singletons in static fields, and Robolectric keeps static
-     * fields from test to test: a launch clears them, as a new process on a device starts empty
-     * (what a user stored stays in the app's files and database).
+     * The app keeps process-wide singletons in static fields, and Robolectric keeps static fields
+     * from test to test: they are cleared, as a new process on a device starts empty (what a user
+     * stored stays in the app's files and database). The app's log goes to the test's output
+     * (surefire-reports/*-output.txt).
      */
-    static void newProcess() {
+    public static void newProcess() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         String[] singletons = {
                 "com.zalronor.securities.user.sdk.core.UserCoreManager",
                 "com.zalronor.securities.user.sdk.core.UserCoreService",
@@ -85,28 +107,60 @@ public final class AppRunner {
                 "com.zalronor.securities.user.sdk.core.UserService",
                 "com.zalronor.securities.user.sdk.db.UserDbManager",
                 "com.zalronor.securities.base.comm.CommDataServer",
+                "com.zalronor.securities.user.sdk.optional.OptionalStockManager",
+                "com.velrodor.hk.money.TradeManager",
+                "com.velrodor.hk.money.MoneyServer",
+                "com.velrodor.hk.money.AddressServer",
+                "com.zalronor.securities.trade.data.HoldingStockManager",
+                "com.zalronor.securities.trade.data.MarketQuoteManager",
+                "com.velrodor.upadv.manager.AdManagerImpl",
+                "com.velrodor.upadv.base.emoji.EmojiManager",
         };
         try {
             for (String name : singletons) {
                 Class<?> c = Class.forName(name);
-                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                for (Field f : c.getDeclaredFields()) {
                     if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
                         f.setAccessible(true);
                         f.set(null, null);
                     }
                 }
-                if (name.endsWith("UserCoreManager")) {
-                    java.lang.reflect.Field uri = c.getDeclaredField("providerUri");
-                    uri.setAccessible(true);
-                    uri.set(null, null);
-                }
+            }
+            // the user SDK's provider address and the advisor module's context: the first
+            // Application's
+            staticField("com.zalronor.securities.user.sdk.core.UserCoreManager", "providerUri").set(null, null);
+            staticField("com.velrodor.upadv.account.LoginChecker", "appContext").set(null, null);
+            // the chart tab chosen last is kept for the process
+            staticField("com.zalronor.securities.market.stock.factor.StockTrendTabController", "sCurrentTab").setInt(null, 0);
+            staticField("com.zalronor.securities.market.stock.factor.StockTrendTabController", "sSubOption").setInt(null, -1);
+            // L2StateManager registers its login receiver once per process: with the Application
+            // of an earlier test it hears nothing, so it starts again as in a new process
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            Field receiver = staticField(L2StateManager.class.getName(), "loginStateReceiver");
+            boolean current = receiver.get(null) == null;
+            for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+                current |= w.getBroadcastReceiver() == receiver.get(null);
+            }
+            if (!current) {
+                receiver.set(null, null);
+                staticField(L2StateManager.class.getName(), "activityLifecycleCallbacks").set(null, null);
+                L2StateManager.init(app);
             }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
-    private Activity show(ActivityController<? extends Activity> c) {
+    private static Field staticField(String className, String name) throws ReflectiveOperationException {
+        Field f = Class.forName(className).getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    // ------------------------------------------------------------ activities
+
+    /** Shows (creates, starts, resumes) the activity of a controller. */
+    public Activity show(ActivityController<? extends Activity> c) {
         controllers.add(c);
         c.setup();
         idle(50);
@@ -169,9 +223,8 @@ public final class AppRunner {
             if (next == null) {
                 continue;
             }
-            if (next.getPackage() != null && !next.getPackage().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                // a system screen (the permission dialog): not the app's
-                seen.add(next.getAction());
+            if (!ours(next)) {
+                seen.add(next.getAction() + " " + next.getData());
                 continue;
             }
             Activity a = start(next);
@@ -181,8 +234,22 @@ public final class AppRunner {
             }
         }
         fail("did not reach " + target.getSimpleName() + ", started: " + seen
-                + ", last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                + ", last toast: " + ShadowToast.getTextOfLatestToast());
         return null;
+    }
+
+    /**
+     * Whether an activity the app starts is one of the app's: neither a system screen nor a link
+     * that no activity of the app takes (a web page, for the browser).
+     */
+    private static boolean ours(Intent intent) {
+        return !system(intent) && (intent.getComponent() != null
+                || RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) != null);
+    }
+
+    /** A system screen (the permission dialog): an intent for another package. */
+    private static boolean system(Intent intent) {
+        return intent.getPackage() != null && !intent.getPackage().equals(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /**
@@ -194,16 +261,36 @@ public final class AppRunner {
         do {
             idle(30);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && (next.getPackage() == null
-                    || next.getPackage().equals(RuntimeEnvironment.getApplication().getPackageName()))) {
+            if (next != null && !system(next)) {
                 return next;
             }
         } while (System.currentTimeMillis() < end);
         return null;
     }
 
+    /** The activity the app starts next (system screens passed over), built as Android would. */
+    public Activity next(long timeoutMs) {
+        Intent intent = nextStarted(timeoutMs);
+        assertNotNull("no activity started within " + timeoutMs + " ms", intent);
+        return start(intent);
+    }
+
+    /** The activity the app starts next, which must be of class type. */
+    public <T extends Activity> T next(Class<T> type, long timeoutMs) {
+        Activity a = next(timeoutMs);
+        assertEquals("the activity started", type, a.getClass());
+        return type.cast(a);
+    }
+
+    // ------------------------------------------------------------ waits
+
     /** Waits until cond gives a non-null, non-false value; fails after timeoutMs. */
     public static <T> T waitFor(String what, long timeoutMs, Callable<T> cond) {
+        return waitFor(() -> what, timeoutMs, cond);
+    }
+
+    /** The same, saying what was waited for (and what was there instead) only when it fails. */
+    public static <T> T waitFor(Supplier<String> what, long timeoutMs, Callable<T> cond) {
         long end = System.currentTimeMillis() + timeoutMs;
         Exception last = null;
         while (true) {
@@ -216,13 +303,17 @@ public final class AppRunner {
                 last = e;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what, last);
+                throw new AssertionError("timed out waiting for " + what.get(), last);
             }
             idle(50);
         }
     }
 
-    /** Lets sleepMs pass for the app (its clock and real time), running what falls due. */
+    /**
+     * Lets sleepMs pass for the app (its clock and real time), running what falls due on the main
+     * looper and the services the app started meanwhile, as Android would (the watchlist sync runs
+     * in UPHKOptionalSyncService).
+     */
     public static void idle(long sleepMs) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(sleepMs));
         try {
@@ -231,6 +322,321 @@ public final class AppRunner {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idle();
+        Intent s;
+        while ((s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> c = (Class<? extends android.app.Service>) Class.forName(s.getComponent().getClassName());
+                Robolectric.buildService(c, s).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The screens ignore a second tap within 500 ms (CommonUtils.isFastClick): a tap waits that long. */
+    public static void pause() {
+        idle(600);
+    }
+
+    // ------------------------------------------------------------ the screen: finding and reading
+
+    /** Root views to search: open dialog fragments, the popup, the latest dialog, then the activity window. */
+    public static List<View> roots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : fragments((FragmentActivity) activity)) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    roots.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
+                }
+            }
+        }
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (pop != null && pop.isShowing() && pop.getContentView() != null) {
+            roots.add(pop.getContentView());
+        }
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** Every fragment of the activity, the fragments of fragments included. */
+    public static List<Fragment> fragments(FragmentActivity a) {
+        return fragments(a.getSupportFragmentManager().getFragments());
+    }
+
+    private static List<Fragment> fragments(List<Fragment> list) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : list) {
+            if (f != null) {
+                out.add(f);
+                if (f.isAdded()) {
+                    out.addAll(fragments(f.getChildFragmentManager().getFragments()));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** An added fragment of the given class anywhere in the activity's fragment tree, or null. */
+    public static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
+        for (Fragment f : fragments(a)) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view under root (root included) that matches, or null. */
+    public static View find(View v, Predicate<View> match) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), match);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of the type under root, or null. */
+    public static <V extends View> V find(View root, Class<V> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The first shown view that matches in the activity's windows (dialogs first), or null. */
+    public static View find(Activity activity, Predicate<View> match) {
+        for (View root : roots(activity)) {
+            View v = find(root, match);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** A shown view with this id, in a dialog first; null when there is none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T find(Activity activity, int id) {
+        return (T) find(activity, v -> v.getId() == id);
+    }
+
+    /** Waits for a shown view with this id. */
+    public static <T extends View> T waitFor(Activity activity, int id, long timeoutMs) {
+        return waitFor(() -> "view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                + " on " + activity.getClass().getSimpleName() + ": " + texts(activity), timeoutMs, () -> find(activity, id));
+    }
+
+    /** The first shown view under root showing exactly text, or null. */
+    public static View findText(View root, String text) {
+        return find(root, isText(text, 0));
+    }
+
+    /** A view showing exactly text, inside a view of id within (anywhere when 0). */
+    private static Predicate<View> isText(String text, int within) {
+        return v -> {
+            if (!(v instanceof TextView) || !text.contentEquals(((TextView) v).getText())) {
+                return false;
+            }
+            for (View p = v; within != 0; p = (View) p.getParent()) {
+                if (p.getId() == within) {
+                    return true;
+                }
+                if (!(p.getParent() instanceof View)) {
+                    return false;
+                }
+            }
+            return true;
+        };
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of view id in the latest dialog. */
+    public static String dialogText(int id) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    public static String string(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** Every text shown in a view tree (the rows a list has laid out), one per line. */
+    public static String screenText(View v) {
+        StringBuilder sb = new StringBuilder();
+        List<String> texts = new ArrayList<>();
+        collect(v, texts, false);
+        for (String t : texts) {
+            sb.append(t).append('\n');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Every text shown under root, rows of every RecyclerView included: a shown row as shown, a
+     * row off the screen bound as scrolling to it would bind it.
+     */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out, true);
+        return out;
+    }
+
+    /** Every text shown in the activity's windows (dialogs and popups first), every list row included. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (View root : roots(activity)) {
+            out.addAll(texts(root));
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> out, boolean everyRow) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                out.add(t.toString());
+            }
+        }
+        if (everyRow && v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            RecyclerView.Adapter a = rv.getAdapter();
+            for (int i = 0; a != null && i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h == null) {
+                    h = a.createViewHolder(rv, a.getItemViewType(i));
+                    a.bindViewHolder(h, i);
+                }
+                collect(h.itemView, out, true);
+            }
+            return;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out, everyRow);
+            }
+        }
+    }
+
+    /** Whether one of the texts holds part. */
+    public static boolean contains(List<String> texts, String part) {
+        for (String t : texts) {
+            if (t.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean containsAll(List<String> texts, String... parts) {
+        for (String p : parts) {
+            if (!contains(texts, p)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Waits until the activity shows every part (each in some text, list rows included); returns its texts. */
+    public static List<String> waitForTexts(Activity activity, long timeoutMs, String... parts) {
+        return waitFor(() -> activity.getClass().getSimpleName() + " to show " + String.join(", ", parts) + "; it shows " + texts(activity),
+                timeoutMs, () -> {
+                    List<String> texts = texts(activity);
+                    return containsAll(texts, parts) ? texts : null;
+                });
+    }
+
+    /** Waits until the text shown under root (screenText) holds every part; returns it. */
+    public static String waitText(View root, long timeoutMs, String... parts) {
+        return waitFor(() -> String.join(", ", parts) + "; screen:\n" + screenText(root), timeoutMs, () -> {
+            String s = screenText(root);
+            return containsAll(java.util.Collections.singletonList(s), parts) ? s : null;
+        });
+    }
+
+    /** The text of the last toast (plain or with the app's own layout), or "". */
+    public static String lastToast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return "";
+        }
+        if (t.getView() != null) {
+            return screenText(t.getView()).trim();
+        }
+        String s = ShadowToast.getTextOfLatestToast();
+        return s == null ? "" : s;
+    }
+
+    /** Waits for the last toast to read text. */
+    public static void waitToast(String text, long timeoutMs) {
+        waitFor(() -> "toast \"" + text + "\" (last: " + lastToast() + ")", timeoutMs, () -> text.equals(lastToast()));
+    }
+
+    // ------------------------------------------------------------ the screen: acting
+
+    /** Taps the shown view with this id (waiting for it). */
+    public static void click(Activity activity, int id) {
+        View v = waitFor(activity, id, 10000);
+        pause();
+        v.performClick();
+        idle(50);
+    }
+
+    /** Taps the first shown view whose text is exactly this one. */
+    public static void clickText(Activity activity, String text) {
+        clickText(activity, 0, text);
+    }
+
+    /** Taps the shown view whose text is exactly this one inside a view of id within (anywhere when 0). */
+    public static void clickText(Activity activity, int within, String text) {
+        tap(waitFor(() -> "text \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity), 10000,
+                () -> find(activity, isText(text, within))));
+    }
+
+    /** Taps the view under root whose text is exactly this one. */
+    public static void clickText(View root, String text) {
+        tap(waitFor("view \"" + text + "\"", 10000, () -> findText(root, text)));
+    }
+
+    /** A tap on v: on the first view from it upwards that takes clicks. */
+    private static void tap(View v) {
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) {
+            c = (View) c.getParent();
+        }
+        pause();
+        (c.isClickable() ? c : v).performClick();
+        idle(50);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        TextView v = waitFor(activity, id, 10000);
+        v.setText(text);
+        idle(20);
+    }
+
+    /** Types into the field id under root (one of several steps with the same ids). */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+        idle(20);
     }
 
     /** Taps tab index of the main screen's tab bar. */
@@ -240,128 +646,46 @@ public final class AppRunner {
     }
 
     /** Taps row position of a RecyclerView (laid out first). */
-    public static void clickRow(android.support.v7.widget.RecyclerView list, int position) {
+    public static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(50);
     }
 
-    /** The text of view id in the latest dialog. */
-    public static String dialogText(int id) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Every text shown in a view tree, one per line. */
-    public static String screenText(View v) {
-        StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), sb);
-            }
+    /** Agrees to the privacy notice when it is shown. */
+    public static void agreePrivacyNotice() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            View agree = findText(d.getWindow().getDecorView(), string(R.string.agree));
+            assertNotNull("agree button", agree);
+            agree.performClick();
+            idle(10);
         }
     }
+
+    // ------------------------------------------------------------ journeys
 
     /**
      * From the login entry screen: SMS login of phone as a user does it (the code read from the
-     * server's log), ending on the main screen the app opens after the login.
+     * server's log). Returns the phone login screen; the login is sent.
      */
-    public UPHKMainActivity loginBySms(Activity loginEntry, String phone) {
-        loginEntry.findViewById(R.id.login_iv).performClick();
+    public Activity smsLogin(Activity loginEntry, String phone) {
+        agreePrivacyNotice();
+        click(loginEntry, R.id.login_iv);
         Activity phoneLogin = follow(UPHKFZUserPhoneLoginActivity.class, 10000);
-        ((TextView) phoneLogin.findViewById(R.id.edit_phone_number)).setText(phone);
-        int before = logLines();
-        phoneLogin.findViewById(R.id.text_get_sms).performClick();
-        String code = smsCode(phone, before - 1);
-        ((TextView) phoneLogin.findViewById(R.id.edit_sms_code)).setText(code);
-        phoneLogin.findViewById(R.id.btn_login).performClick();
+        type(phoneLogin, R.id.edit_phone_number, phone);
+        int mark = StandIn.mark();
+        click(phoneLogin, R.id.text_get_sms);
+        type(phoneLogin, R.id.edit_sms_code, StandIn.smsCode(mark, phone));
+        click(phoneLogin, R.id.btn_login);
+        return phoneLogin;
+    }
+
+    /** The SMS login from the login entry screen, ending on the main screen the app opens after it. */
+    public UPHKMainActivity loginBySms(Activity loginEntry, String phone) {
+        smsLogin(loginEntry, phone);
         return follow(UPHKMainActivity.class, 30000);
-    }
-
-    // ------------------------------------------------------------ the stand-in server
-
-    /** The build directory: where the server's log is (-Dstub.log), else target. */
-    public static File buildDir() {
-        String log = System.getProperty("stub.log");
-        return log != null ? new File(log).getAbsoluteFile().getParentFile() : new File("target");
-    }
-
-    public static String serverLog() {
-        try {
-            File f = new File(buildDir(), "stub-server.log");
-            return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The last log line holding all parts, waiting up to timeoutMs. */
-    public static String waitForLog(long timeoutMs, final String... parts) {
-        return waitFor("server log line with " + String.join(", ", parts), timeoutMs, new Callable<String>() {
-            @Override
-            public String call() {
-                String found = null;
-                for (String line : serverLog().split("\n")) {
-                    boolean all = true;
-                    for (String p : parts) {
-                        all &= line.contains(p);
-                    }
-                    if (all) {
-                        found = line;
-                    }
-                }
-                return found;
-            }
-        });
-    }
-
-    /** The verification code of the last SMS the server sent to phone (read from its log). */
-    public static String smsCode(String phone, int logLinesBefore) {
-        String line = waitFor("SMS to " + phone, 20000, new Callable<String>() {
-            @Override
-            public String call() {
-                String[] lines = serverLog().split("\n");
-                for (int i = lines.length - 1; i >= logLinesBefore && i >= 0; i--) {
-                    if (lines[i].contains("SMS") && lines[i].contains(phone)) {
-                        return lines[i];
-                    }
-                }
-                return null;
-            }
-        });
-        Matcher m = Pattern.compile("(\\d{4,6})\\D*$").matcher(line.substring(line.indexOf(phone) + phone.length()));
-        if (!m.find()) {
-            throw new AssertionError("no code in " + line);
-        }
-        return m.group(1);
-    }
-
-    /** The server's log lines after the first lineCount. */
-    public static String logSince(int lineCount) {
-        String[] lines = serverLog().split("\n");
-        StringBuilder sb = new StringBuilder();
-        for (int i = Math.max(0, lineCount); i < lines.length; i++) {
-            sb.append(lines[i]).append('\n');
-        }
-        return sb.toString();
     }
 
     /** A logged-in main screen: launch, SMS login of phone, main screen. */
@@ -370,11 +694,13 @@ public final class AppRunner {
         return loginBySms(follow(com.zalronor.securities.user.activity.UPHKTFUserLoginActivity.class, 20000), phone);
     }
 
-    public static int logLines() {
-        return serverLog().split("\n").length;
-    }
-
     // ------------------------------------------------------------ screenshots
+
+    /** The build directory: where the server's log is (-Dstub.log), else target. */
+    public static File buildDir() {
+        String log = System.getProperty("stub.log");
+        return log != null ? new File(log).getAbsoluteFile().getParentFile() : new File("target");
+    }
 
     /** Draws the activity's window to ${build.dir}/name.png. */
     public static File screenshot(Activity a, String name) throws Exception {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.velrodor.sdk.hybrid.engine.SystemWebEngine;
-import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.comm.webview.UPHKWebActivity;
 
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class UPHybridFragmentTest {
         long end = System.currentTimeMillis() + 5000;
         String script = web.getLastEvaluatedJavascript();
         while ((script == null || script.equals(before)) && System.currentTimeMillis() < end) {
-            StandIn.idle(20);
+            AppRunner.idle(20);
             script = web.getLastEvaluatedJavascript();
         }
         return script;
@@ -67,7 +67,7 @@ public class UPHybridFragmentTest {
         String url = "http://" + System.getProperty("stub.host", "127.0.0.1") + ":" + System.getProperty("stub.port", "18080") + path;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPHKWebActivity.class).putExtra(UPHKWebActivity.KEY_URL, url);
         UPHKWebActivity activity = Robolectric.buildActivity(UPHKWebActivity.class, intent).setup().get();
-        StandIn.idle(0);
+        AppRunner.idle(0);
         WebView webView = findWebView(activity.getWindow().getDecorView());
         assertNotNull("no web view", webView);
         web = shadowOf(webView);

@@ -13,6 +13,7 @@ import com.velrodor.sdk.open.pay.PayService;
 import com.velrodor.sdk.open.pay.UPPayActivity;
 import com.velrodor.sdk.open.qq.QQStubActivity;
 import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class OpenSdkTest {
         String await() {
             long end = System.currentTimeMillis() + 10000;
             while (events.isEmpty() && System.currentTimeMillis() < end) {
-                StandIn.idle(50);
+                AppRunner.idle(50);
             }
             assertFalse("no auth result", events.isEmpty());
             return events.get(0);
@@ -97,7 +98,7 @@ public class OpenSdkTest {
         shadowOf(context.getPackageManager()).installPackage(qq);
         Recorder recorder = new Recorder();
         OpenSdk.startAuth(context, 0, recorder);
-        StandIn.idle(0);
+        AppRunner.idle(0);
         // the sign-in runs in the QQ stub activity, as on a device
         Intent started = shadowOf((Application) context).getNextStartedActivity();
         assertNotNull("QQ stub not started", started);
@@ -129,7 +130,7 @@ public class OpenSdkTest {
         Robolectric.buildActivity(UPPayActivity.class, intent).setup();
         long end = System.currentTimeMillis() + 20000;
         while (results.isEmpty() && System.currentTimeMillis() < end) {
-            StandIn.idle(100);
+            AppRunner.idle(100);
         }
         context.unregisterReceiver(receiver);
         assertFalse("no pay result", results.isEmpty());

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.velrodor.sdk.quote.model.AnalyData;
-import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class QuoteFacadeTest {
         final QuoteResponse[] result = new QuoteResponse[1];
         request.send(response -> result[0] = response);
         for (int i = 0; i < 200 && result[0] == null; i++) {
-            StandIn.idle(50);
+            AppRunner.idle(50);
         }
         assertNotNull("no quote response", result[0]);
         return result[0];

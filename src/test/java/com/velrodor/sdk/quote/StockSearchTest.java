@@ -3,7 +3,7 @@ package com.velrodor.sdk.quote;
 import android.app.Application;
 import android.content.Context;
 
-import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class StockSearchTest {
         Context context = RuntimeEnvironment.getApplication();
         QuoteFacade.initSdkDefault(context);
         for (int i = 0; i < 100 && QuoteFacade.getStock(context, 2, "00700") == null; i++) {
-            StandIn.idle(100);
+            AppRunner.idle(100);
         }
         StockQuote tencent = QuoteFacade.getStock(context, 2, "00700");
         assertNotNull(tencent);

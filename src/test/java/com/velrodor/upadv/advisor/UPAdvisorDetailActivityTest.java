@@ -3,6 +3,7 @@ package com.velrodor.upadv.advisor;
 import android.support.v4.view.ViewPager;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.advisor.activity.UPAdvisorDetailActivity;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
@@ -26,6 +27,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w400dp-h4000dp")
 public class UPAdvisorDetailActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
@@ -33,20 +36,20 @@ public class UPAdvisorDetailActivityTest {
 
     private UPAdvisorDetailActivity openFromHome(String advisorName) {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
-        AdvisorScreens.waitForTexts(home, 30000, advisorName);
-        AdvisorScreens.click(home, R.id.up_advisor_item_main_view, advisorName);
-        return AdvisorScreens.next(home, UPAdvisorDetailActivity.class);
+        AppRunner.waitForTexts(home, 30000, advisorName);
+        AppRunner.clickText(home, R.id.up_advisor_item_main_view, advisorName);
+        return app.next(UPAdvisorDetailActivity.class, 10000);
     }
 
     private void showTab(UPAdvisorDetailActivity detail, int tab, String... texts) {
         ((ViewPager) detail.findViewById(R.id.up_adv_id_vp)).setCurrentItem(tab);
-        AdvisorScreens.waitForTexts(detail, 20000, texts);
+        AppRunner.waitForTexts(detail, 20000, texts);
     }
 
     @Test
     public void firstAdvisorShowsHeaderAndItsFiveTabs() {
         UPAdvisorDetailActivity detail = openFromHome("王立投顾");
-        AdvisorScreens.waitForTexts(detail, 20000, "王立投顾", "十年港股研究经验", "A0101",
+        AppRunner.waitForTexts(detail, 20000, "王立投顾", "十年港股研究经验", "A0101",
                 "腾讯财报前瞻", "港股年末行情回顾");
         showTab(detail, 1, "港股科技精选");
         showTab(detail, 2, "王老师港股圈");
@@ -56,30 +59,33 @@ public class UPAdvisorDetailActivityTest {
 
     @Test
     public void loggedInUserFollowsAndUnfollows() {
-        new AppRunner().loggedInMain("13800000001");
+        app.loggedInMain("13800000001");
         UPAdvisorDetailActivity detail = openFromHome("王立投顾");
-        AdvisorScreens.waitForTexts(detail, 20000, "十年港股研究经验", "1200", "+ 关注");
-        AdvisorScreens.click(detail, "+ 关注");
-        AdvisorScreens.waitForLog(10000, "advisor follow user=10001 tg=101 flag=1");
-        AdvisorScreens.waitForToast("关注成功");
-        AdvisorScreens.waitForTexts(detail, 10000, "已关注", "1201");
-        AdvisorScreens.click(detail, "已关注");
-        AdvisorScreens.waitForLog(10000, "advisor follow user=10001 tg=101 flag=0");
-        AdvisorScreens.waitForToast("已取消关注");
-        AdvisorScreens.waitForTexts(detail, 10000, "+ 关注", "1200");
+        AppRunner.waitForTexts(detail, 20000, "十年港股研究经验", "1200", "+ 关注");
+        int mark = StandIn.mark();
+        AppRunner.clickText(detail, "+ 关注");
+        StandIn.waitForLine(mark, 10000, "advisor follow user=10001 tg=101 flag=1");
+        AppRunner.waitToast("关注成功", 10000);
+        AppRunner.waitForTexts(detail, 10000, "已关注", "1201");
+        mark = StandIn.mark();
+        AppRunner.clickText(detail, "已关注");
+        StandIn.waitForLine(mark, 10000, "advisor follow user=10001 tg=101 flag=0");
+        AppRunner.waitToast("已取消关注", 10000);
+        AppRunner.waitForTexts(detail, 10000, "+ 关注", "1200");
     }
 
     @Test
     public void secondAdvisorShowsOnlyItsOwnLivesAndAsksForLoginToFollowOrWatch() {
         UPAdvisorDetailActivity detail = openFromHome("李明投顾");
-        java.util.List<String> texts = AdvisorScreens.waitForTexts(detail, 20000, "李明投顾", "美股期权", "美联储议息会议");
-        org.junit.Assert.assertFalse(AdvisorScreens.contains(texts, "腾讯财报前瞻"));
+        java.util.List<String> texts = AppRunner.waitForTexts(detail, 20000, "李明投顾", "美股期权", "美联储议息会议");
+        org.junit.Assert.assertFalse(AppRunner.contains(texts, "腾讯财报前瞻"));
         // nobody is logged in: the stand-in refuses the follow, the screen says so
-        AdvisorScreens.click(detail, "+ 关注");
-        AdvisorScreens.waitForLog(10000, "fscTgAccess.followTg");
-        AdvisorScreens.waitForToast("关注失败");
+        int mark = StandIn.mark();
+        AppRunner.clickText(detail, "+ 关注");
+        StandIn.waitForLine(mark, 10000, "fscTgAccess.followTg");
+        AppRunner.waitToast("关注失败", 10000);
         // a live asks the host for a login first: the app's login screen opens
-        AdvisorScreens.click(detail, "美联储议息会议");
-        AdvisorScreens.next(detail, UPHKTFUserLoginActivity.class);
+        AppRunner.clickText(detail, "美联储议息会议");
+        app.next(UPHKTFUserLoginActivity.class, 10000);
     }
 }

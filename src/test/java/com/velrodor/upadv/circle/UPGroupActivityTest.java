@@ -3,6 +3,7 @@ package com.velrodor.upadv.circle;
 import android.widget.EditText;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
 import com.velrodor.sdk.http.product.ProductManager;
 import com.velrodor.sdk.http.product.callback.ProductBuyCallback;
@@ -79,37 +80,39 @@ public class UPGroupActivityTest {
     }
 
     private static String lastUrl(UPGroupActivity circle) {
-        return String.valueOf(shadowOf(AdvisorScreens.viewOf(circle.getWindow().getDecorView(), UpWebView.class)).getLastLoadedUrl());
+        return String.valueOf(shadowOf(AppRunner.find(circle.getWindow().getDecorView(), UpWebView.class)).getLastLoadedUrl());
     }
 
     @Test
     public void unpaidCircleStaysClosedBoughtCircleTalks() throws Exception {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
-        AdvisorScreens.waitForTexts(home, 30000, "王老师港股圈", "李老师美股圈");
+        AppRunner.waitForTexts(home, 30000, "王老师港股圈", "李老师美股圈");
 
-        AdvisorScreens.click(home, R.id.up_home_circle_main_rl, "王老师港股圈");
-        AdvisorScreens.waitForLog(10000, "advisor checkProductBuy user=10001 id=701 hasBuy=0");
+        int mark = StandIn.mark();
+        AppRunner.clickText(home, R.id.up_home_circle_main_rl, "王老师港股圈");
+        StandIn.waitForLine(mark, 10000, "advisor checkProductBuy user=10001 id=701 hasBuy=0");
         assertNull(app.nextStarted(500));
 
         Purchases.BOUGHT.add(702L);
-        AdvisorScreens.click(home, R.id.up_home_circle_main_rl, "李老师美股圈");
-        AdvisorScreens.waitForLog(10000, "advisor checkProductBuy user=10001 id=702 hasBuy=0");
-        UPGroupActivity circle = AdvisorScreens.next(home, UPGroupActivity.class);
-        AdvisorScreens.idle(200);
+        mark = StandIn.mark();
+        AppRunner.clickText(home, R.id.up_home_circle_main_rl, "李老师美股圈");
+        StandIn.waitForLine(mark, 10000, "advisor checkProductBuy user=10001 id=702 hasBuy=0");
+        UPGroupActivity circle = app.next(UPGroupActivity.class, 10000);
+        AppRunner.idle(200);
         assertEquals(UrlConfig.circleUrl + "/702", lastUrl(circle));
 
         EditText input = circle.findViewById(R.id.et_input);
         input.setText("   ");
         circle.findViewById(R.id.btn_send).performClick();
-        AdvisorScreens.waitForToast("请输入内容");
+        AppRunner.waitToast("请输入内容", 10000);
 
         input.setText("大家好[1f60a]");
         circle.findViewById(R.id.btn_send).performClick();
-        AdvisorScreens.idle(200);
+        AppRunner.idle(200);
         assertEquals("javascript:onMessageSend('大家好\uD83D\uDE0A')", lastUrl(circle));
         assertEquals("", input.getText().toString());
 
-        AdvisorScreens.viewOf(circle.getWindow().getDecorView(), UpWebView.class)
+        AppRunner.find(circle.getWindow().getDecorView(), UpWebView.class)
                 .executeCall("Circle", "setInputText", "c1", "{\"text\":\"@李老师 \"}");
         assertTrue(input.getText().toString().startsWith("@李老师"));
     }

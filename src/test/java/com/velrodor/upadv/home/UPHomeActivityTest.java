@@ -5,6 +5,7 @@ import android.content.pm.ResolveInfo;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.velrodor.sdk.base.ui.widget.UPLoopViewPager;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
@@ -30,6 +31,8 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UPHomeActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
@@ -46,7 +49,7 @@ public class UPHomeActivityTest {
         }
         assertTrue("UPHomeActivity is no launcher entry", declared);
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class, launcher).setup().get();
-        AdvisorScreens.waitForTexts(home, 30000,
+        AppRunner.waitForTexts(home, 30000,
                 "王立投顾", "李明投顾",          // recommended advisors
                 "王老师港股早评", "李老师美股夜话", // recommended lives
                 "港股科技精选", "美股稳健成长",     // portfolios
@@ -61,13 +64,12 @@ public class UPHomeActivityTest {
         // tips reload for the user
         int circles = count("fscTgAccess.getGroupRecIds4App");
         int tips = count("fscTgAccess.getTipsRecommendListForApp");
-        AdvisorScreens.click(home, R.id.up_home_ll_my, "我的");
-        AppRunner app = new AppRunner();
+        AppRunner.clickText(home, R.id.up_home_ll_my, "我的");
         app.loginBySms(app.follow(UPHKTFUserLoginActivity.class, 10000), "13800000001");
         long end = System.currentTimeMillis() + 20000;
         while ((count("fscTgAccess.getGroupRecIds4App") == circles || count("fscTgAccess.getTipsRecommendListForApp") == tips)
                 && System.currentTimeMillis() < end) {
-            AdvisorScreens.idle(100);
+            AppRunner.idle(100);
         }
         assertTrue("no reload after the login", count("fscTgAccess.getGroupRecIds4App") > circles
                 && count("fscTgAccess.getTipsRecommendListForApp") > tips);
@@ -75,7 +77,7 @@ public class UPHomeActivityTest {
 
     private static int count(String part) {
         int n = 0;
-        for (String line : AdvisorScreens.serverLog().split("\n")) {
+        for (String line : StandIn.log().split("\n")) {
             if (line.endsWith(part)) {
                 n++;
             }

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.base.util.UrlConfig;
@@ -33,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h4000dp")
 public class UPWebViewActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
@@ -51,8 +54,8 @@ public class UPWebViewActivityTest {
     @Test
     public void circleAndTipsPagesAndTheRightButtonFromTheBridge() throws Exception {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
-        AdvisorScreens.click(home, R.id.up_home_ll_circle, "圈子");
-        UPWebViewActivity circles = AdvisorScreens.next(home, UPWebViewActivity.class);
+        AppRunner.clickText(home, R.id.up_home_ll_circle, "圈子");
+        UPWebViewActivity circles = app.next(UPWebViewActivity.class, 10000);
         ShadowWebView web = shadowOf(webView(circles));
         assertEquals(UrlConfig.circleListUrl, web.getLastLoadedUrl());
         Map<String, String> headers = web.getLastAdditionalHttpHeaders();
@@ -67,12 +70,12 @@ public class UPWebViewActivityTest {
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals("规则", right.getText().toString());
         right.performClick();
-        UPWebViewActivity rule = AdvisorScreens.next(circles, UPWebViewActivity.class);
+        UPWebViewActivity rule = app.next(UPWebViewActivity.class, 10000);
         assertEquals(link, shadowOf(webView(rule)).getLastLoadedUrl());
 
-        AdvisorScreens.idle(1000); // the function row takes one tap in 500 ms
-        AdvisorScreens.click(home, R.id.up_home_ll_idea, "锦囊");
-        UPWebViewActivity tips = AdvisorScreens.next(home, UPWebViewActivity.class);
+        AppRunner.idle(1000); // the function row takes one tap in 500 ms
+        AppRunner.clickText(home, R.id.up_home_ll_idea, "锦囊");
+        UPWebViewActivity tips = app.next(UPWebViewActivity.class, 10000);
         assertEquals(UrlConfig.tipsListUrl, shadowOf(webView(tips)).getLastLoadedUrl());
     }
 }

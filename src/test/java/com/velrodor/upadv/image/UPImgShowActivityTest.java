@@ -30,6 +30,8 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UPImgShowActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
@@ -38,14 +40,14 @@ public class UPImgShowActivityTest {
     @Test
     public void viewpointImagesOpenInTheViewer() {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
-        AdvisorScreens.click(home, R.id.up_advisor_item_main_view, "王立投顾");
-        UPAdvisorDetailActivity detail = AdvisorScreens.next(home, UPAdvisorDetailActivity.class);
+        AppRunner.clickText(home, R.id.up_advisor_item_main_view, "王立投顾");
+        UPAdvisorDetailActivity detail = app.next(UPAdvisorDetailActivity.class, 10000);
         ((ViewPager) detail.findViewById(R.id.up_adv_id_vp)).setCurrentItem(4);
-        AdvisorScreens.waitForTexts(detail, 20000, "年末资金回流");
+        AppRunner.waitForTexts(detail, 20000, "年末资金回流");
 
         detail.findViewById(R.id.up_advisor_point_img2).performClick();
-        UPImgShowActivity viewer = AdvisorScreens.next(detail, UPImgShowActivity.class);
-        AdvisorScreens.waitForTexts(viewer, 5000, "2/2");
+        UPImgShowActivity viewer = app.next(UPImgShowActivity.class, 10000);
+        AppRunner.waitForTexts(viewer, 5000, "2/2");
         final ViewPager pages = viewer.findViewById(R.id.up_adv_pager);
         AppRunner.waitFor("both images shown", 20000, () -> {
             boolean shown = pages.getChildCount() == 2;
@@ -57,7 +59,7 @@ public class UPImgShowActivityTest {
             return shown;
         });
         ((ViewPager) viewer.findViewById(R.id.up_adv_pager)).setCurrentItem(0);
-        AdvisorScreens.waitForTexts(viewer, 5000, "1/2");
+        AppRunner.waitForTexts(viewer, 5000, "1/2");
 
         viewer.findViewById(R.id.up_back_iv).performClick();
         assertTrue(viewer.isFinishing());

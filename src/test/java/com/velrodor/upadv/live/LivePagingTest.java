@@ -2,6 +2,8 @@ package com.velrodor.upadv.live;
 
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.sdk.base.ui.pulltorefresh.api.RefreshLayout;
 import com.velrodor.sdk.base.ui.pulltorefresh.listener.OnRefreshLoadMoreListener;
 import com.velrodor.upadv.AdvisorScreens;
@@ -24,6 +26,8 @@ import static org.junit.Assert.assertFalse;
 @Config(qualifiers = "w400dp-h4000dp")
 public class LivePagingTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
@@ -38,12 +42,12 @@ public class LivePagingTest {
         } else {
             list.onRefresh(layout);
         }
-        AdvisorScreens.idle(200);
+        AppRunner.idle(200);
     }
 
     static int count(String part) {
         int n = 0;
-        for (String line : AdvisorScreens.serverLog().split("\n")) {
+        for (String line : StandIn.log().split("\n")) {
             if (line.contains(part)) {
                 n++;
             }
@@ -54,21 +58,23 @@ public class LivePagingTest {
     @Test
     public void pullUpAsksForThePageAfterTheRowsShownPullDownStartsAgain() {
         int offsets4 = count("advisor stages type=5 offset=4");
-        UPLiveActivity lives = UPLiveActivityTest.openLiveList();
-        AdvisorScreens.waitForTexts(lives, 20000, "美联储议息会议", "港股年末行情回顾");
-        AdvisorScreens.waitForLog(5000, "advisor stages type=5 offset=0 size=10");
+        int mark = StandIn.mark();
+        UPLiveActivity lives = UPLiveActivityTest.openLiveList(app);
+        AppRunner.waitForTexts(lives, 20000, "美联储议息会议", "港股年末行情回顾");
+        StandIn.waitForLine(mark, 5000, "advisor stages type=5 offset=0 size=10");
+        mark = StandIn.mark();
         pull(lives, true);
-        AdvisorScreens.waitForLog(10000, "advisor stages type=5 offset=4 size=10");
-        AdvisorScreens.idle(500);
+        StandIn.waitForLine(mark, 10000, "advisor stages type=5 offset=4 size=10");
+        AppRunner.idle(500);
         assertEquals(4, ((android.support.v7.widget.RecyclerView) lives.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(offsets4 + 1, count("advisor stages type=5 offset=4"));
         int offsets0 = count("advisor stages type=5 offset=0");
         pull(lives, false);
         long end = System.currentTimeMillis() + 10000;
         while (count("advisor stages type=5 offset=0") == offsets0 && System.currentTimeMillis() < end) {
-            AdvisorScreens.idle(100);
+            AppRunner.idle(100);
         }
         assertEquals(offsets0 + 1, count("advisor stages type=5 offset=0"));
-        assertFalse(AdvisorScreens.texts(lives).isEmpty());
+        assertFalse(AppRunner.texts(lives).isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package com.velrodor.upadv.live;
 
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
 import com.velrodor.upadv.live.activity.UPLiveActivity;
@@ -26,15 +27,17 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w400dp-h4000dp")
 public class UPLiveActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
     }
 
-    static UPLiveActivity openLiveList() {
+    static UPLiveActivity openLiveList(AppRunner app) {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
-        AdvisorScreens.click(home, R.id.up_home_ll_live, "直播");
-        return AdvisorScreens.next(home, UPLiveActivity.class);
+        AppRunner.clickText(home, R.id.up_home_ll_live, "直播");
+        return app.next(UPLiveActivity.class, 10000);
     }
 
     static void assertOrder(List<String> texts, String... inOrder) {
@@ -54,18 +57,18 @@ public class UPLiveActivityTest {
 
     @Test
     public void liveListThenListsByLikesAndByInteraction() {
-        UPLiveActivity lives = openLiveList();
-        List<String> texts = AdvisorScreens.waitForTexts(lives, 20000, "美联储议息会议", "腾讯财报前瞻", "银行股股息策略", "港股年末行情回顾");
+        UPLiveActivity lives = openLiveList(app);
+        List<String> texts = AppRunner.waitForTexts(lives, 20000, "美联储议息会议", "腾讯财报前瞻", "银行股股息策略", "港股年末行情回顾");
         assertOrder(texts, "美联储议息会议", "腾讯财报前瞻", "银行股股息策略", "港股年末行情回顾");
 
         lives.findViewById(R.id.up_live_type_zan).performClick();
-        UPLiveTypeActivity byLikes = AdvisorScreens.next(lives, UPLiveTypeActivity.class);
-        texts = AdvisorScreens.waitForTexts(byLikes, 20000, "点赞最多", "美联储议息会议", "银行股股息策略");
+        UPLiveTypeActivity byLikes = app.next(UPLiveTypeActivity.class, 10000);
+        texts = AppRunner.waitForTexts(byLikes, 20000, "点赞最多", "美联储议息会议", "银行股股息策略");
         assertOrder(texts, "美联储议息会议", "港股年末行情回顾", "腾讯财报前瞻", "银行股股息策略");
 
         lives.findViewById(R.id.up_live_type_interact).performClick();
-        UPLiveTypeActivity byTalk = AdvisorScreens.next(lives, UPLiveTypeActivity.class);
-        texts = AdvisorScreens.waitForTexts(byTalk, 20000, "互动最多", "腾讯财报前瞻", "美联储议息会议");
+        UPLiveTypeActivity byTalk = app.next(UPLiveTypeActivity.class, 10000);
+        texts = AppRunner.waitForTexts(byTalk, 20000, "互动最多", "腾讯财报前瞻", "美联储议息会议");
         assertOrder(texts, "腾讯财报前瞻", "美联储议息会议");
     }
 }

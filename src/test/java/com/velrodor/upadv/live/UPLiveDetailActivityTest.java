@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
@@ -36,14 +37,16 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h4000dp")
 public class UPLiveDetailActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
-        new AppRunner().loggedInMain("13800000001");
+        app.loggedInMain("13800000001");
     }
 
     static String lastScript(UPLiveDetailActivity live) {
-        UpWebView web = AdvisorScreens.viewOf(live.getWindow().getDecorView(), UpWebView.class);
+        UpWebView web = AppRunner.find(live.getWindow().getDecorView(), UpWebView.class);
         assertNotNull(web);
         return String.valueOf(shadowOf(web).getLastLoadedUrl());
     }
@@ -56,65 +59,69 @@ public class UPLiveDetailActivityTest {
     @Test
     public void watchLikeAndTalkThenHistory() {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
-        AdvisorScreens.waitForTexts(home, 30000, "王老师港股早评");
-        AdvisorScreens.click(home, R.id.up_home_top_rl, "王老师港股早评");
-        UPLiveDetailActivity live = AdvisorScreens.next(home, UPLiveDetailActivity.class);
+        AppRunner.waitForTexts(home, 30000, "王老师港股早评");
+        int mark = StandIn.mark();
+        AppRunner.clickText(home, R.id.up_home_top_rl, "王老师港股早评");
+        UPLiveDetailActivity live = app.next(UPLiveDetailActivity.class, 10000);
 
         // risk agreement: not yet signed by this user, signed now
-        AdvisorScreens.waitForLog(20000, "fscTgAccess.getUserAgreeRecord");
+        StandIn.waitForLine(mark, 20000, "fscTgAccess.getUserAgreeRecord");
         long end = System.currentTimeMillis() + 10000;
         while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            AdvisorScreens.idle(100);
+            AppRunner.idle(100);
         }
         Dialog risk = ShadowDialog.getLatestDialog();
         assertNotNull("no risk agreement", risk);
+        mark = StandIn.mark();
         risk.findViewById(R.id.up_base_ui_confirm).performClick();
-        AdvisorScreens.waitForLog(10000, "advisor agreement user=10001 type=1 status=1");
+        StandIn.waitForLine(mark, 10000, "advisor agreement user=10001 type=1 status=1");
 
         // show: title, host, likes; the page, once ready, asks for the contents it shows
-        AdvisorScreens.waitForTexts(live, 20000, "王老师港股早评", "王立投顾", "15");
+        AppRunner.waitForTexts(live, 20000, "王老师港股早评", "王立投顾", "15");
         try {
-            AdvisorScreens.viewOf(live.getWindow().getDecorView(), UpWebView.class).executeCall("APP", "loadData", "c1", "{}");
+            AppRunner.find(live.getWindow().getDecorView(), UpWebView.class).executeCall("APP", "loadData", "c1", "{}");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
         end = System.currentTimeMillis() + 20000;
         while (!lastScript(live).contains("恒指高开") && System.currentTimeMillis() < end) {
-            AdvisorScreens.idle(200);
+            AppRunner.idle(200);
         }
         assertTrue(lastScript(live), lastScript(live).startsWith("javascript:fillWebBody(") && lastScript(live).contains("早上好"));
+        mark = StandIn.mark();
         live.findViewById(R.id.up_adv_rl_favor).performClick();
-        AdvisorScreens.waitForLog(10000, "advisor like user=10001 stage=301 flag=1");
-        AdvisorScreens.waitForTexts(live, 10000, "16");
+        StandIn.waitForLine(mark, 10000, "advisor like user=10001 stage=301 flag=1");
+        AppRunner.waitForTexts(live, 10000, "16");
 
         // interaction: messages, the checks before sending, a message with an emoji
         ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(1);
-        AdvisorScreens.waitForTexts(live, 20000, "老师好，腾讯能追吗？", "等回调再看。");
+        AppRunner.waitForTexts(live, 20000, "老师好，腾讯能追吗？", "等回调再看。");
         send(live, "");
-        AdvisorScreens.waitForToast("请输入内容");
+        AppRunner.waitToast("请输入内容", 10000);
         char[] tooLong = new char[201];
         Arrays.fill(tooLong, '涨');
         send(live, new String(tooLong));
-        AdvisorScreens.waitForToast("内容不能超过200字");
+        AppRunner.waitToast("内容不能超过200字", 10000);
+        mark = StandIn.mark();
         send(live, "谢谢老师[1f60a]");
-        AdvisorScreens.waitForLog(10000, "advisor message", "stage=301 user=10001", "text=谢谢老师\uD83D\uDE0A");
-        AdvisorScreens.waitForToast("发送成功");
-        AdvisorScreens.waitForTexts(live, 20000, "谢谢老师");
+        StandIn.waitForLine(mark, 10000, "advisor message", "stage=301 user=10001", "text=谢谢老师\uD83D\uDE0A");
+        AppRunner.waitToast("发送成功", 10000);
+        AppRunner.waitForTexts(live, 20000, "谢谢老师");
 
         // A5: the advisor's other lives; the closed one takes no messages
         ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(0);
         live.findViewById(R.id.up_adv_rl_more).performClick();
-        UPLiveHisActivity his = AdvisorScreens.next(live, UPLiveHisActivity.class);
-        AdvisorScreens.waitForTexts(his, 20000, "腾讯财报前瞻", "港股年末行情回顾");
-        AdvisorScreens.click(his, "港股年末行情回顾");
-        UPLiveDetailActivity closed = AdvisorScreens.next(his, UPLiveDetailActivity.class);
+        UPLiveHisActivity his = app.next(UPLiveHisActivity.class, 10000);
+        AppRunner.waitForTexts(his, 20000, "腾讯财报前瞻", "港股年末行情回顾");
+        AppRunner.clickText(his, "港股年末行情回顾");
+        UPLiveDetailActivity closed = app.next(UPLiveDetailActivity.class, 10000);
         end = System.currentTimeMillis() + 20000;
         while (closed.findViewById(R.id.up_adv_et_input) == null && System.currentTimeMillis() < end) {
-            AdvisorScreens.idle(100);
+            AppRunner.idle(100);
         }
         ((ViewPager) closed.findViewById(R.id.up_view_pager)).setCurrentItem(1);
-        AdvisorScreens.idle(500);
+        AppRunner.idle(500);
         send(closed, "还在吗");
-        AdvisorScreens.waitForToast("当前直播未开放互动");
+        AppRunner.waitToast("当前直播未开放互动", 10000);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.advisor.activity.UPAdvisorDetailActivity;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
@@ -30,14 +32,16 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w400dp-h4000dp")
 public class UPSearchActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
     }
 
-    private static UPSearchActivity openSearch(UPHomeActivity home) {
+    private UPSearchActivity openSearch(UPHomeActivity home) {
         home.findViewById(R.id.up_home_search_main).performClick();
-        return AdvisorScreens.next(home, UPSearchActivity.class);
+        return app.next(UPSearchActivity.class, 10000);
     }
 
     private static void type(UPSearchActivity search, String keyword) {
@@ -52,37 +56,39 @@ public class UPSearchActivityTest {
         assertTrue("search bar " + bar.getHeight() + " px high", bar.getHeight() >= 32 * home.getResources().getDisplayMetrics().density);
         UPSearchActivity search = openSearch(home);
 
+        int mark = StandIn.mark();
         type(search, "老师");
-        AdvisorScreens.waitForTexts(search, 20000, "查看全部4个直播", "王立投顾", "李明投顾", "王老师港股圈", "李老师美股圈");
-        AdvisorScreens.waitForLog(5000, "advisor search top '老师'");
+        AppRunner.waitForTexts(search, 20000, "查看全部4个直播", "王立投顾", "李明投顾", "王老师港股圈", "李老师美股圈");
+        StandIn.waitForLine(mark, 5000, "advisor search top '老师'");
 
-        AdvisorScreens.click(search, "查看全部4个直播");
-        UPSearchSecondActivity all = AdvisorScreens.next(search, UPSearchSecondActivity.class);
-        AdvisorScreens.waitForTexts(all, 20000, "腾讯财报前瞻", "美联储议息会议", "银行股股息策略", "港股年末行情回顾");
+        AppRunner.clickText(search, "查看全部4个直播");
+        UPSearchSecondActivity all = app.next(UPSearchSecondActivity.class, 10000);
+        AppRunner.waitForTexts(all, 20000, "腾讯财报前瞻", "美联储议息会议", "银行股股息策略", "港股年末行情回顾");
 
+        mark = StandIn.mark();
         type(search, "没有这个词");
-        AdvisorScreens.waitForLog(10000, "advisor search top '没有这个词'");
+        StandIn.waitForLine(mark, 10000, "advisor search top '没有这个词'");
         long end = System.currentTimeMillis() + 10000;
         while (search.findViewById(R.id.up_empty_view).getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
-            AdvisorScreens.idle(100);
+            AppRunner.idle(100);
         }
         assertEquals(View.VISIBLE, search.findViewById(R.id.up_empty_view).getVisibility());
 
         type(search, "王立");
-        AdvisorScreens.waitForTexts(search, 20000, "王立投顾");
-        AdvisorScreens.click(search, R.id.up_search_list, "王立投顾");
-        AdvisorScreens.next(search, UPAdvisorDetailActivity.class);
+        AppRunner.waitForTexts(search, 20000, "王立投顾");
+        AppRunner.clickText(search, R.id.up_search_list, "王立投顾");
+        app.next(UPAdvisorDetailActivity.class, 10000);
 
         // opened results come back as history on the next search
         end = System.currentTimeMillis() + 10000;
         UPSearchActivity again = null;
         while (System.currentTimeMillis() < end) {
-            AdvisorScreens.idle(300);
+            AppRunner.idle(300);
             again = openSearch(home);
-            if (AdvisorScreens.contains(AdvisorScreens.texts(again), "王立投顾")) {
+            if (AppRunner.contains(AppRunner.texts(again), "王立投顾")) {
                 break;
             }
         }
-        AdvisorScreens.waitForTexts(again, 5000, "王立投顾", "删除");
+        AppRunner.waitForTexts(again, 5000, "王立投顾", "删除");
     }
 }

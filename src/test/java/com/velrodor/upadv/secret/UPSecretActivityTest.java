@@ -2,6 +2,7 @@ package com.velrodor.upadv.secret;
 
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.live.activity.UPLiveActivity;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
@@ -23,6 +24,8 @@ import static org.junit.Assert.assertEquals;
 @Config(qualifiers = "w400dp-h4000dp")
 public class UPSecretActivityTest {
 
+    private final AppRunner app = new AppRunner();
+
     @Before
     public void setUp() {
         AdvisorScreens.device();
@@ -31,22 +34,22 @@ public class UPSecretActivityTest {
     @Test
     public void eightTapsOpenDebugScreenAndLoginLog() {
         UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
-        AdvisorScreens.click(home, R.id.up_home_ll_live, "直播");
-        UPLiveActivity lives = AdvisorScreens.next(home, UPLiveActivity.class);
+        AppRunner.clickText(home, R.id.up_home_ll_live, "直播");
+        UPLiveActivity lives = app.next(UPLiveActivity.class, 10000);
         for (int i = 0; i < 8; i++) {
             lives.findViewById(R.id.up_title_tv).performClick();
         }
-        UPSecretActivity secret = AdvisorScreens.next(lives, UPSecretActivity.class);
-        AdvisorScreens.waitForTexts(secret, 5000, "日志信息", "已设置", "V1.0.0(20180713A)", "WUP -> 生产");
+        UPSecretActivity secret = app.next(UPSecretActivity.class, 10000);
+        AppRunner.waitForTexts(secret, 5000, "日志信息", "已设置", "V1.0.0(20180713A)", "WUP -> 生产");
 
         secret.findViewById(R.id.btn1).performClick();
-        AdvisorScreens.waitForTexts(secret, 5000, "WUP -> 测试");
+        AppRunner.waitForTexts(secret, 5000, "WUP -> 测试");
         secret.findViewById(R.id.btn1).performClick();
-        AdvisorScreens.waitForTexts(secret, 5000, "WUP -> 生产");
+        AppRunner.waitForTexts(secret, 5000, "WUP -> 生产");
 
         secret.findViewById(R.id.phone_btn).performClick();
-        UPLoginLogActivity log = AdvisorScreens.next(secret, UPLoginLogActivity.class);
-        AdvisorScreens.waitForTexts(log, 5000, "手机账号登录日志");
+        UPLoginLogActivity log = app.next(UPLoginLogActivity.class, 10000);
+        AppRunner.waitForTexts(log, 5000, "手机账号登录日志");
         assertEquals(0, ((android.widget.ListView) log.findViewById(R.id.listview)).getAdapter().getCount());
     }
 }

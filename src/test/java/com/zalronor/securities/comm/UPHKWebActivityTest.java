@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.velrodor.sdk.hybrid.engine.SystemWebEngine;
 import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.comm.webview.UPHKWebActivity;
@@ -125,6 +126,7 @@ public class UPHKWebActivityTest {
         SystemWebEngine.BridgeInterface bridge = (SystemWebEngine.BridgeInterface) page[1];
         String base = "http://" + System.getProperty("stub.host", "127.0.0.1") + ":" + System.getProperty("stub.port", "18080") + "/files/";
 
+        int mark = StandIn.mark();
         call(web, bridge, "UPHKWebPlugin.openPdf", "1", ",\"url\":\"" + base + "report.pdf\"");
         final com.zalronor.securities.comm.webview.UPHKPDFViewerActivity pdf =
                 app.follow(com.zalronor.securities.comm.webview.UPHKPDFViewerActivity.class, 5000);
@@ -134,7 +136,7 @@ public class UPHKWebActivityTest {
                 return "1/2".equals(AppRunner.text(pdf, R.id.title));
             }
         });
-        AppRunner.waitForLog(2000, "file download /files/report.pdf");
+        StandIn.waitForLine(mark, 2000, "file download /files/report.pdf");
 
         // a download that is no PDF is reported as such
         call(web, bridge, "UPHKWebPlugin.openPdf", "2", ",\"url\":\"" + base + "broken.pdf\"");

@@ -3,6 +3,7 @@ package com.zalronor.securities.market;
 import android.view.View;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.market.fragment.MarketFragment;
@@ -31,13 +32,13 @@ public class MarketHomeJobsTest {
     /** Opens the market page of the market tab (the right title tab). */
     static MarketFragment openMarketPage(UPHKMainActivity main) {
         main.findViewById(R.id.right_tab_tv).performClick();
-        MarketFlow.idle(200);
-        return MarketFlow.waitFor("market page", 10000, () -> MarketFlow.fragment(main, MarketFragment.class));
+        AppRunner.idle(200);
+        return AppRunner.waitFor("market page", 10000, () -> AppRunner.fragment(main, MarketFragment.class));
     }
 
     /** Selects a market page tab the way a user taps it. */
     static View selectTab(MarketFragment market, int titleRes) {
-        MarketFlow.clickText(market.getView().findViewById(R.id.tab_layout), market.getString(titleRes));
+        AppRunner.clickText(market.getView().findViewById(R.id.tab_layout), market.getString(titleRes));
         return market.getView();
     }
 
@@ -46,14 +47,14 @@ public class MarketHomeJobsTest {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         View title = main.findViewById(R.id.title_view);
-        MarketFlow.waitText(title, 10000, main.getString(R.string.market_optional_fragment_title), main.getString(R.string.market_text));
+        AppRunner.waitText(title, 10000, main.getString(R.string.market_optional_fragment_title), main.getString(R.string.market_text));
         android.support.v4.view.ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals("the watchlist page comes first", 0, pager.getCurrentItem());
 
         openMarketPage(main);
         assertEquals(1, pager.getCurrentItem());
         main.findViewById(R.id.left_tab_tv).performClick();
-        MarketFlow.idle(100);
+        AppRunner.idle(100);
         assertEquals(0, pager.getCurrentItem());
 
         main.findViewById(R.id.search_btn).performClick();
@@ -64,12 +65,12 @@ public class MarketHomeJobsTest {
     public void m2HkHomeShowsIndicesAndRankings() throws Exception {
         UPHKMainActivity main = new MarketFlow().launch();
         MarketFragment market = openMarketPage(main);
-        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         // the index cards and the hot list (turnover and rise/fall tabs) from the quote stand-in
-        String s = MarketFlow.waitText(hk, 20000, "恒生指数", "国企指数", "腾讯控股", "00700", "汇丰控股", "00005");
+        String s = AppRunner.waitText(hk, 20000, "恒生指数", "国企指数", "腾讯控股", "00700", "汇丰控股", "00005");
         assertTrue(s, s.contains("272.950"));
         // the index cards carry their quotes (HSI from the stand-in's bars)
-        MarketFlow.waitText(hk, 20000, "13856.350", "-1.12%");
+        AppRunner.waitText(hk, 20000, "13856.350", "-1.12%");
     }
 
     @Test
@@ -78,14 +79,14 @@ public class MarketHomeJobsTest {
         UPHKMainActivity main = flow.launch();
         MarketFragment market = openMarketPage(main);
         selectTab(market, R.string.market_us_text);
-        View us = MarketFlow.fragment(main, MarketUSFragment.class).getView();
-        MarketFlow.waitText(us, 20000, "纳斯达克", "道琼斯", "苹果", "AAPL", "微软", "MSFT");
+        View us = AppRunner.fragment(main, MarketUSFragment.class).getView();
+        AppRunner.waitText(us, 20000, "纳斯达克", "道琼斯", "苹果", "AAPL", "微软", "MSFT");
         // the three ETF tiles each show the first ETF of their own group (industry, leveraged,
         // commodity), and a tile opens that group's list
-        MarketFlow.waitText(us.findViewById(R.id.etf_view), 20000, "科技行业ETF", "三倍做多纳指ETF", "黄金ETF");
-        MarketFlow.clickText(us.findViewById(R.id.etf_view), "黄金ETF");
+        AppRunner.waitText(us.findViewById(R.id.etf_view), 20000, "科技行业ETF", "三倍做多纳指ETF", "黄金ETF");
+        AppRunner.clickText(us.findViewById(R.id.etf_view), "黄金ETF");
         android.app.Activity etf = flow.follow(com.zalronor.securities.market.activity.MarketUSEtfActivity.class, 10000);
-        MarketFlow.waitText(MarketListJobsTest.currentPage((android.support.v7.app.AppCompatActivity) etf), 20000, "GLD", "黄金ETF");
+        AppRunner.waitText(MarketListJobsTest.currentPage((android.support.v7.app.AppCompatActivity) etf), 20000, "GLD", "黄金ETF");
     }
 
     @Test
@@ -93,15 +94,15 @@ public class MarketHomeJobsTest {
         UPHKMainActivity main = new MarketFlow().launch();
         MarketFragment market = openMarketPage(main);
         selectTab(market, R.string.market_hs_fragment_title);
-        View hs = MarketFlow.fragment(main, MarketHSFragment.class).getView();
-        MarketFlow.waitText(hs, 20000, "上证指数", "深证成指", "五粮液", "000858", "贵州茅台", "600519");
+        View hs = AppRunner.fragment(main, MarketHSFragment.class).getView();
+        AppRunner.waitText(hs, 20000, "上证指数", "深证成指", "五粮液", "000858", "贵州茅台", "600519");
         // the hot industries with their leading stock
-        MarketFlow.waitText(hs.findViewById(R.id.hot_industry_content), 20000, "银行");
+        AppRunner.waitText(hs.findViewById(R.id.hot_industry_content), 20000, "银行");
         // the market status: one of the app's status words for the A-share market's hours now,
         // with the market time
         String[] words = {"已收盘", "未开盘", "开盘竞价", "等待开盘", "早盘交易", "午间休市", "午盘交易", "收盘竞价"};
-        String status = MarketFlow.waitFor("market status", 20000, () -> {
-            String t = MarketFlow.screenText(hs.findViewById(R.id.status_view)).trim();
+        String status = AppRunner.waitFor("market status", 20000, () -> {
+            String t = AppRunner.screenText(hs.findViewById(R.id.status_view)).trim();
             return t.isEmpty() ? null : t;
         });
         assertTrue(status, java.util.Arrays.stream(words).anyMatch(status::startsWith) && status.matches("(?s).*\\d\\d-\\d\\d.\\d\\d:\\d\\d.*"));
@@ -112,11 +113,11 @@ public class MarketHomeJobsTest {
         UPHKMainActivity main = new MarketFlow().launch();
         MarketFragment market = openMarketPage(main);
         selectTab(market, R.string.market_hsgt_text);
-        View hsgt = MarketFlow.fragment(main, MarketHSGTFragment.class).getView();
+        View hsgt = AppRunner.fragment(main, MarketHSGTFragment.class).getView();
         // quota cards from the stand-in's NetData.html (hl 520.00, hb 18.36: 501.64 left), AH and south lists
-        MarketFlow.waitText(hsgt, 20000, "沪股通", "深股通", "501.64", "建设银行", "00939");
+        AppRunner.waitText(hsgt, 20000, "沪股通", "深股通", "501.64", "建设银行", "00939");
         // the northbound list (沪股通) holds Shanghai A shares, no HK stock
-        String north = MarketFlow.waitText(hsgt.findViewById(R.id.gt_viewpager), 20000, "贵州茅台", "600519", "601939");
+        String north = AppRunner.waitText(hsgt.findViewById(R.id.gt_viewpager), 20000, "贵州茅台", "600519", "601939");
         assertFalse(north, north.contains("00700") || north.contains("000858"));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.market.fragment.MarketFragment;
@@ -32,7 +33,7 @@ public class MarketL2JobsTest {
 
     /** The next link the app opens (a web page or a deep link), without building it. */
     static Intent nextLink() {
-        return MarketFlow.waitFor("a link", 10000, () -> {
+        return AppRunner.waitFor("a link", 10000, () -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return i != null && i.getData() != null ? i : null;
         });
@@ -46,7 +47,7 @@ public class MarketL2JobsTest {
         UrlRouter.openL2Market(main);
         MarketL2MainActivity hub = flow.follow(MarketL2MainActivity.class, 10000);
         ExpandableListView list = hub.findViewById(R.id.market_l2_main_list_view);
-        MarketFlow.waitFor("L2 items", 10000, () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        AppRunner.waitFor("L2 items", 10000, () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
         // a feature row opens its help page, not the feature
         long childId = list.getExpandableListAdapter().getChildId(0, 0);
         View child = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
@@ -63,7 +64,7 @@ public class MarketL2JobsTest {
     static void kick() {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("velrodor.sdk.market.ACTION_L2_KICK_OFF")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()));
-        MarketFlow.idle(200);
+        AppRunner.idle(200);
     }
 
     @Test
@@ -72,7 +73,7 @@ public class MarketL2JobsTest {
         UPHKMainActivity main = flow.launch();
         MarketFragment market = MarketHomeJobsTest.openMarketPage(main);
         View bar = market.getView().findViewById(R.id.market_l2_switch_bar);
-        MarketFlow.waitText(market.getView(), 20000, "腾讯控股");
+        AppRunner.waitText(market.getView(), 20000, "腾讯控股");
         assertFalse("not paid", L2StateManager.isL2Authorized());
         assertFalse(L2StateManager.isPermitted(13));
         assertEquals(View.GONE, bar.getVisibility());

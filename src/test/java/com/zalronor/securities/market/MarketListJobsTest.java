@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.market.activity.MarketAHRiseFallActivity;
 import com.zalronor.securities.market.activity.MarketBlockActivity;
@@ -57,22 +58,22 @@ public class MarketListJobsTest {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         MarketHomeJobsTest.openMarketPage(main);
-        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
-        MarketFlow.waitText(hk, 20000, "腾讯控股");
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
+        AppRunner.waitText(hk, 20000, "腾讯控股");
         hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more).performClick();
         MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
         // the first tab (turnover) is shown: largest turnover first, the change column reverses it
         String[] codes = {"00700", "09988", "00939", "01810", "00005"};
-        String rise = order(MarketFlow.waitText(currentPage(ranking), 20000, "00939", "00005"), codes);
+        String rise = order(AppRunner.waitText(currentPage(ranking), 20000, "00939", "00005"), codes);
         currentPage(ranking).findViewById(R.id.market_title_change_ratio).performClick();
-        String fall = MarketFlow.waitFor("the other sort order", 20000,
-                () -> { String o = order(MarketFlow.screenText(currentPage(ranking)), codes); return o.split(" ").length > 1 && !o.equals(rise) ? o : null; });
+        String fall = AppRunner.waitFor("the other sort order", 20000,
+                () -> { String o = order(AppRunner.screenText(currentPage(ranking)), codes); return o.split(" ").length > 1 && !o.equals(rise) ? o : null; });
         assertEquals("00700 09988 00939 01810 00005", rise);
         assertEquals("00005 01810 00939 09988 00700", fall);
         // the main-board risers list HK stocks (asked with the list type as the code), no A share
-        MarketFlow.clickText(ranking.findViewById(R.id.tab_layout), "主板涨幅");
-        String board = MarketFlow.waitFor("main-board risers", 20000, () -> {
-            String t = MarketFlow.screenText(currentPage(ranking));
+        AppRunner.clickText(ranking.findViewById(R.id.tab_layout), "主板涨幅");
+        String board = AppRunner.waitFor("main-board risers", 20000, () -> {
+            String t = AppRunner.screenText(currentPage(ranking));
             return t.contains("\n02318\n") && t.contains("\n00005\n") ? t : null;
         });
         assertFalse(board, board.contains("601318") || board.contains("000858"));
@@ -83,19 +84,19 @@ public class MarketListJobsTest {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         MarketHomeJobsTest.openMarketPage(main);
-        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
-        MarketFlow.waitFor("shortcuts", 10000, () -> shortcuts.getAdapter() != null && shortcuts.getAdapter().getCount() > 1);
+        AppRunner.waitFor("shortcuts", 10000, () -> shortcuts.getAdapter() != null && shortcuts.getAdapter().getCount() > 1);
         shortcuts.performItemClick(shortcuts.getAdapter().getView(1, null, shortcuts), 1, 1);
         MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
         // both pairs of the stand-in: Ping An and CCB, H and A side
         View list = ah.findViewById(R.id.market_stock_list);
-        MarketFlow.waitText(list, 20000, "02318", "00939", "33.020");
+        AppRunner.waitText(list, 20000, "02318", "00939", "33.020");
         // the premium shown, (H x parity - A) / A: the descending arrow puts CCB (-6.65%) first,
         // a tap on the header turns it to ascending
-        assertEquals("00939 02318", order(MarketFlow.screenText(list), "02318", "00939"));
+        assertEquals("00939 02318", order(AppRunner.screenText(list), "02318", "00939"));
         ((View) MarketStockJobsTest.field(ah, "mPremiumTv")).performClick();
-        MarketFlow.waitFor("ascending premium", 20000, () -> order(MarketFlow.screenText(list), "02318", "00939").equals("02318 00939"));
+        AppRunner.waitFor("ascending premium", 20000, () -> order(AppRunner.screenText(list), "02318", "00939").equals("02318 00939"));
     }
 
     @Test
@@ -104,20 +105,20 @@ public class MarketListJobsTest {
         UPHKMainActivity main = flow.launch();
         MarketFragment market = MarketHomeJobsTest.openMarketPage(main);
         MarketHomeJobsTest.selectTab(market, R.string.market_hs_fragment_title);
-        View hs = MarketFlow.fragment(main, MarketHSFragment.class).getView();
-        MarketFlow.waitText(hs, 20000, "五粮液");
+        View hs = AppRunner.fragment(main, MarketHSFragment.class).getView();
+        AppRunner.waitText(hs, 20000, "五粮液");
         hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon).performClick();
         MarketBlockActivity blocks = flow.follow(MarketBlockActivity.class, 10000);
-        String industries = MarketFlow.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
+        String industries = AppRunner.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
         assertFalse(industries, industries.contains("中字头"));
         // the concept tab lists the concept blocks, not the industries
-        MarketFlow.clickText(blocks.findViewById(R.id.title_view), blocks.getResources().getStringArray(R.array.market_block_more_titles)[1]);
-        String concepts = MarketFlow.waitText(currentPage(blocks), 20000, "中字头", "白马股");
+        AppRunner.clickText(blocks.findViewById(R.id.title_view), blocks.getResources().getStringArray(R.array.market_block_more_titles)[1]);
+        String concepts = AppRunner.waitText(currentPage(blocks), 20000, "中字头", "白马股");
         assertFalse(concepts, concepts.contains("白酒"));
         // a block from the industry list opens with its constituents
-        MarketFlow.clickText(blocks.findViewById(R.id.title_view), blocks.getResources().getStringArray(R.array.market_block_more_titles)[0]);
-        MarketFlow.clickText(currentPage(blocks), "白酒");
+        AppRunner.clickText(blocks.findViewById(R.id.title_view), blocks.getResources().getStringArray(R.array.market_block_more_titles)[0]);
+        AppRunner.clickText(currentPage(blocks), "白酒");
         MarketStockActivity block = flow.follow(MarketStockActivity.class, 10000);
-        MarketFlow.waitText(currentPage(block), 20000, "成分股", "五粮液", "000858", "贵州茅台", "600519");
+        AppRunner.waitText(currentPage(block), 20000, "成分股", "五粮液", "000858", "贵州茅台", "600519");
     }
 }

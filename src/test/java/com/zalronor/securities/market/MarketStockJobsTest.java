@@ -8,6 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.market.activity.MarketSearchActivity;
 import com.zalronor.securities.market.fragment.MarketHKFragment;
@@ -37,9 +39,9 @@ public class MarketStockJobsTest {
     static MarketStockActivity openStock(MarketFlow flow, String name) throws Exception {
         UPHKMainActivity main = flow.launch();
         MarketHomeJobsTest.openMarketPage(main);
-        View hk = MarketFlow.fragment(main, MarketHKFragment.class).getView();
-        MarketFlow.waitText(hk.findViewById(R.id.hot_viewpager), 20000, name);
-        MarketFlow.clickText(hk.findViewById(R.id.hot_viewpager), name);
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
+        AppRunner.waitText(hk.findViewById(R.id.hot_viewpager), 20000, name);
+        AppRunner.clickText(hk.findViewById(R.id.hot_viewpager), name);
         return flow.follow(MarketStockActivity.class, 10000);
     }
 
@@ -48,7 +50,7 @@ public class MarketStockJobsTest {
         main.findViewById(R.id.search_btn).performClick();
         MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
         ListView list = MarketWatchlistJobsTest.search(s, text, 1);
-        MarketFlow.waitText(list, 10000, text);
+        AppRunner.waitText(list, 10000, text);
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         return flow.follow(MarketStockActivity.class, 10000);
     }
@@ -67,7 +69,7 @@ public class MarketStockJobsTest {
 
     /** Waits for the handicap to show every label=value pair. */
     static String waitPairs(MarketStockActivity a, String... pairs) {
-        return MarketFlow.waitFor("handicap " + String.join(" ", pairs), 20000, () -> {
+        return AppRunner.waitFor("handicap " + String.join(" ", pairs), 20000, () -> {
             String h = handicap(a);
             for (String p : pairs) {
                 if (!h.contains(p + " ")) {
@@ -80,7 +82,7 @@ public class MarketStockJobsTest {
 
     /** Waits until a dialog with the message shows. */
     static void waitExplain(MarketStockActivity a, int message) {
-        MarketFlow.waitFor("dialog \"" + a.getString(message) + "\"", 10000, () -> {
+        AppRunner.waitFor("dialog \"" + a.getString(message) + "\"", 10000, () -> {
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
                 TextView m = d.findViewById(R.id.up_base_ui_message);
                 if (d.isShowing() && m != null && a.getString(message).contentEquals(m.getText())) {
@@ -107,7 +109,7 @@ public class MarketStockJobsTest {
 
     /** A chart page of the stock the pager shows. */
     static <F extends Fragment> F shown(MarketStockActivity a, Class<F> type) {
-        return MarketFlow.waitFor(type.getSimpleName(), 10000, () -> {
+        return AppRunner.waitFor(type.getSimpleName(), 10000, () -> {
             android.support.v4.view.ViewPager pager = a.findViewById(R.id.view_pager);
             Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
             for (Fragment f : page.getChildFragmentManager().getFragments()) {
@@ -128,25 +130,25 @@ public class MarketStockJobsTest {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "腾讯控股");
         View title = stock.getWindow().getDecorView();
-        MarketFlow.waitText(stock.findViewById(R.id.stock_name).getRootView(), 20000, "腾讯控股", "00700", "272.95", "-0.83%");
+        AppRunner.waitText(stock.findViewById(R.id.stock_name).getRootView(), 20000, "腾讯控股", "00700", "272.95", "-0.83%");
         // an HK stock is tradable: the trade button shows
-        MarketFlow.waitFor("trade button", 10000, () -> stock.findViewById(R.id.tradable).isShown());
+        AppRunner.waitFor("trade button", 10000, () -> stock.findViewById(R.id.tradable).isShown());
         // next stock of the list the detail was opened from (the hot list: 建设银行, 汇丰控股, 腾讯控股, 中国平安 ...)
         stock.findViewById(R.id.iv_right).performClick();
         // the title bar's name (the page below has a view of the same id)
         android.widget.TextView name = (android.widget.TextView) field(stock, "mNameView");
         try {
-            MarketFlow.waitFor("next stock", 20000, () -> "中国平安".contentEquals(name.getText()));
+            AppRunner.waitFor("next stock", 20000, () -> "中国平安".contentEquals(name.getText()));
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ": " + name.getText() + " page " + ((android.support.v4.view.ViewPager) stock.findViewById(R.id.view_pager)).getCurrentItem());
         }
-        int from = MarketFlow.logSize();
+        int from = StandIn.mark();
         stock.findViewById(R.id.add_optional).performClick();
-        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=02318", "status=1");
+        StandIn.waitForLine(from, 15000, "watchlist user=", "code=02318", "status=1");
         assertTrue(title != null);
         // the trade button leads on to trading: a user without a bound trade account gets the bind dialog
         stock.findViewById(R.id.tradable).performClick();
-        MarketFlow.waitFor("trade bind dialog", 10000, () -> stock.getSupportFragmentManager().findFragmentByTag("BindDialog") instanceof UPHKTradeBindFragment);
+        AppRunner.waitFor("trade bind dialog", 10000, () -> stock.getSupportFragmentManager().findFragmentByTag("BindDialog") instanceof UPHKTradeBindFragment);
     }
 
     @Test
@@ -155,13 +157,13 @@ public class MarketStockJobsTest {
         UPHKMainActivity main = flow.launch();
         // a US stock: its two factor tabs (news and F10) and its quote in the handicap
         MarketStockActivity us = fromSearch(flow, main, "NVDA");
-        MarketFlow.waitText(MarketListJobsTest.currentPage(us), 20000, "新闻", "F10");
+        AppRunner.waitText(MarketListJobsTest.currentPage(us), 20000, "新闻", "F10");
         waitPairs(us, "最低=85.750", "最高=89.470", "现价=86.410");
         // US quotes are delayed: the detail explains it once
         waitExplain(us, R.string.market_us_hq_explain_message);
         // the HK index (market 16, category 5) explains its delayed quote
         MarketStockActivity hsi = fromSearch(flow, main, "HSI");
-        MarketFlow.waitText(hsi.findViewById(R.id.stock_name).getRootView(), 20000, "恒生指数", "13856.350");
+        AppRunner.waitText(hsi.findViewById(R.id.stock_name).getRootView(), 20000, "恒生指数", "13856.350");
         waitExplain(hsi, R.string.market_hk_hq_explain_message);
     }
 
@@ -170,11 +172,11 @@ public class MarketStockJobsTest {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
         MarketStockMinuteFragment one = shown(stock, MarketStockMinuteFragment.class);
-        MarketFlow.waitFor("one day of minutes", 20000, () -> size(field(one, "mMinuteDataList")) == 1);
+        AppRunner.waitFor("one day of minutes", 20000, () -> size(field(one, "mMinuteDataList")) == 1);
         // the tick panel beside the chart: the last deals of the day
-        MarketFlow.waitText(page, 20000, "16:00:00", "272.95");
-        MarketFlow.clickText(page, "五日");
-        MarketFlow.waitFor("five days of minutes", 20000, () -> {
+        AppRunner.waitText(page, 20000, "16:00:00", "272.95");
+        AppRunner.clickText(page, "五日");
+        AppRunner.waitFor("five days of minutes", 20000, () -> {
             MarketStockMinuteFragment five = shown(stock, MarketStockMinuteFragment.class);
             return five != one && size(field(five, "mMinuteDataList")) == 5;
         });
@@ -185,11 +187,11 @@ public class MarketStockJobsTest {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
         shown(stock, MarketStockMinuteFragment.class);
-        MarketFlow.clickText(page, "日K");
+        AppRunner.clickText(page, "日K");
         MarketStockKLineFragment day = shown(stock, MarketStockKLineFragment.class);
-        int days = MarketFlow.waitFor("daily bars", 20000, () -> { int n = size(field(day, "mKLineDataList")); return n > 20 ? n : null; });
-        MarketFlow.clickText(page, "周K");
-        int weeks = MarketFlow.waitFor("weekly bars", 20000, () -> {
+        int days = AppRunner.waitFor("daily bars", 20000, () -> { int n = size(field(day, "mKLineDataList")); return n > 20 ? n : null; });
+        AppRunner.clickText(page, "周K");
+        int weeks = AppRunner.waitFor("weekly bars", 20000, () -> {
             MarketStockKLineFragment week = shown(stock, MarketStockKLineFragment.class);
             int n = size(field(week, "mKLineDataList"));
             return week != day && n > 1 ? n : null;
@@ -203,26 +205,27 @@ public class MarketStockJobsTest {
         MarketStockActivity stock = openStock(flow, "腾讯控股");
         shown(stock, MarketStockMinuteFragment.class);
         View chart = stock.findViewById(R.id.stock_minute_view);
-        MarketFlow.waitFor("chart laid out", 10000, () -> chart.getHeight() > 0);
+        AppRunner.waitFor("chart laid out", 10000, () -> chart.getHeight() > 0);
         long t = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 4f, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 4f, 0));
-        MarketFlow.idle(100);
+        AppRunner.idle(100);
         MarketStockLandActivity land = flow.follow(MarketStockLandActivity.class, 10000);
-        MarketFlow.waitText(land.getWindow().getDecorView(), 20000, "272.950", "-0.83%", "分时", "日K");
+        AppRunner.waitText(land.getWindow().getDecorView(), 20000, "272.950", "-0.83%", "分时", "日K");
     }
 
     @Test
     public void m16NewsAndF10Tabs() throws Exception {
+        int start = StandIn.mark();
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
-        MarketFlow.waitText(page, 20000, "新闻", "公告", "F10");
+        AppRunner.waitText(page, 20000, "新闻", "公告", "F10");
         // the news tab lists the stock's news from the news stand-in
-        MarketFlow.waitText(page, 20000, "腾讯控股发布季度业绩 收入同比增长", "港股科技板块走强");
-        String news = MarketFlow.waitLog(0, 1000, "news getBriefList", "code=00700");
-        int from = MarketFlow.logSize();
-        MarketFlow.clickText(page, "公告");
-        String notices = MarketFlow.waitLog(from, 20000, "news getBriefList", "code=00700");
+        AppRunner.waitText(page, 20000, "腾讯控股发布季度业绩 收入同比增长", "港股科技板块走强");
+        String news = StandIn.waitForLine(start, 1000, "news getBriefList", "code=00700");
+        int from = StandIn.mark();
+        AppRunner.clickText(page, "公告");
+        String notices = StandIn.waitForLine(from, 20000, "news getBriefList", "code=00700");
         // another list type for the notices
         assertTrue(news + " / " + notices, !news.substring(news.indexOf("type=")).split(" ")[0].equals(notices.substring(notices.indexOf("type=")).split(" ")[0]));
     }
@@ -233,8 +236,8 @@ public class MarketStockJobsTest {
         MarketStockActivity stock = openStock(flow, "中国平安");
         View page = MarketListJobsTest.currentPage(stock);
         // the H share's A-share pair with its price, and the order book (one level without L2)
-        MarketFlow.waitText(page, 20000, "50.780", "-0.92%");
-        MarketFlow.waitText(page, 20000, stock.getString(R.string.one));
+        AppRunner.waitText(page, 20000, "50.780", "-0.92%");
+        AppRunner.waitText(page, 20000, stock.getString(R.string.one));
         // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
         waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
     }

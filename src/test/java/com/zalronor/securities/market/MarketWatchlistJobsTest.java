@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.velrodor.taf.StandIn;
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.market.activity.MarketOptionalEditActivity;
 import com.zalronor.securities.market.activity.MarketSearchActivity;
@@ -33,7 +34,7 @@ public class MarketWatchlistJobsTest {
     static ListView search(MarketSearchActivity s, String text, int wanted) {
         ((EditText) s.findViewById(R.id.search_input)).setText(text);
         ListView list = s.findViewById(R.id.result_list);
-        MarketFlow.waitFor("results for " + text, 10000, () -> list.getAdapter() != null && list.getAdapter().getCount() >= wanted
+        AppRunner.waitFor("results for " + text, 10000, () -> list.getAdapter() != null && list.getAdapter().getCount() >= wanted
                 && !s.findViewById(R.id.result_none_view).isShown());
         return list;
     }
@@ -41,11 +42,11 @@ public class MarketWatchlistJobsTest {
     /** Adds the first result for text to the watchlist with the row's add button. */
     static void addFirst(MarketSearchActivity s, String text, String code) {
         ListView list = search(s, text, 1);
-        MarketFlow.waitText(list, 10000, code);
+        AppRunner.waitText(list, 10000, code);
         View row = list.getAdapter().getView(0, null, list);
-        int from = MarketFlow.logSize();
+        int from = StandIn.mark();
         row.findViewById(R.id.add).performClick();
-        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=" + code, "status=1");
+        StandIn.waitForLine(from, 15000, "watchlist user=", "code=" + code, "status=1");
     }
 
     /** The main screen with two stocks (HK 00700, US AAPL) added through the search screen. */
@@ -56,7 +57,7 @@ public class MarketWatchlistJobsTest {
         addFirst(s, "00700", "00700");
         addFirst(s, "AAPL", "AAPL");
         s.findViewById(R.id.tvSearchCancel).performClick();
-        MarketFlow.idle(200);
+        AppRunner.idle(200);
         return main;
     }
 
@@ -84,66 +85,66 @@ public class MarketWatchlistJobsTest {
         MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
         ListView list = search(s, "00700", 1);
         // labelled with its market, HK
-        MarketFlow.waitText(list, 10000, "腾讯控股", "00700", "港股");
+        AppRunner.waitText(list, 10000, "腾讯控股", "00700", "港股");
         // letters match names by pinyin initials
-        MarketFlow.waitText(search(s, "txkg", 1), 10000, "腾讯控股");
+        AppRunner.waitText(search(s, "txkg", 1), 10000, "腾讯控股");
         // no match: the list empties and the no-result view shows
         ((EditText) s.findViewById(R.id.search_input)).setText("zzqq9");
-        MarketFlow.waitFor("no-result view", 10000, () -> s.findViewById(R.id.result_none_view).isShown());
-        assertFalse(MarketFlow.screenText(list).contains("腾讯控股"));
+        AppRunner.waitFor("no-result view", 10000, () -> s.findViewById(R.id.result_none_view).isShown());
+        assertFalse(AppRunner.screenText(list).contains("腾讯控股"));
         // adding a result puts it into the user's watchlist on the stand-in
         addFirst(s, "00700", "00700");
         // tapping a result opens its detail and keeps it in the search history, shown for an empty search
         ListView again = search(s, "09988", 1);
-        MarketFlow.waitText(again, 10000, "阿里巴巴-SW");
+        AppRunner.waitText(again, 10000, "阿里巴巴-SW");
         again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
         flow.follow(com.zalronor.securities.market.stock.MarketStockActivity.class, 10000);
         ((EditText) s.findViewById(R.id.search_input)).setText("");
-        MarketFlow.waitFor("history", 10000, () -> s.findViewById(R.id.history_title).isShown());
-        MarketFlow.waitText(list, 10000, "阿里巴巴-SW");
+        AppRunner.waitFor("history", 10000, () -> s.findViewById(R.id.history_title).isShown());
+        AppRunner.waitText(list, 10000, "阿里巴巴-SW");
     }
 
     @Test
     public void m9WatchlistShowsQuotesSortsAndFiltersByMarket() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = withTwoStocks(flow);
-        MarketOptionalAllFragment all = MarketFlow.fragment(main, MarketOptionalAllFragment.class);
+        MarketOptionalAllFragment all = AppRunner.fragment(main, MarketOptionalAllFragment.class);
         View page = all.getView();
-        MarketFlow.waitText(page, 20000, "腾讯控股", "272.95", "苹果", "157.88");
+        AppRunner.waitText(page, 20000, "腾讯控股", "272.95", "苹果", "157.88");
         String[] codes = {"00700", "AAPL"};
         // price column: descending, then ascending
         page.findViewById(R.id.title_price).performClick();
-        MarketFlow.waitFor("price descending", 10000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).equals("00700 AAPL"));
+        AppRunner.waitFor("price descending", 10000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).equals("00700 AAPL"));
         page.findViewById(R.id.title_price).performClick();
-        MarketFlow.waitFor("price ascending", 10000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).equals("AAPL 00700"));
+        AppRunner.waitFor("price ascending", 10000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).equals("AAPL 00700"));
         // back to the normal order; a long press on the second row offers "pin to top", which
         // gives that stock a position key before the first one and syncs it
         page.findViewById(R.id.title_price).performClick();
-        String normal = MarketFlow.waitFor("normal order", 10000, () -> {
-            String o = MarketListJobsTest.order(MarketFlow.screenText(page), codes);
+        String normal = AppRunner.waitFor("normal order", 10000, () -> {
+            String o = MarketListJobsTest.order(AppRunner.screenText(page), codes);
             return o.split(" ").length == 2 ? o : null;
         });
         String second = normal.split(" ")[1];
         android.support.v7.widget.RecyclerView rows = ((com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView)
                 page.findViewById(R.id.pull_to_refresh_view)).getRefreshableView();
-        MarketFlow.waitFor("rows", 10000, () -> rows.getChildCount() >= 2);
+        AppRunner.waitFor("rows", 10000, () -> rows.getChildCount() >= 2);
         // let pending quote updates lay the rows out first, so each row knows its position
-        MarketFlow.waitFor("rows laid out", 10000, () -> {
+        AppRunner.waitFor("rows laid out", 10000, () -> {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return !rows.isLayoutRequested() && rows.getChildAdapterPosition(rows.getChildAt(1)) == 1;
         });
         rows.getChildAt(1).performLongClick();
-        MarketFlow.idle(100);
-        View pin = MarketFlow.waitFor("the popup", 5000, () -> popupView(R.id.isTop));
-        int from = MarketFlow.logSize();
+        AppRunner.idle(100);
+        View pin = AppRunner.waitFor("the popup", 5000, () -> popupView(R.id.isTop));
+        int from = StandIn.mark();
         pin.performClick();
-        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=" + second, "status=1");
-        MarketFlow.waitFor("pinned first", 15000, () -> MarketListJobsTest.order(MarketFlow.screenText(page), codes).startsWith(second));
+        StandIn.waitForLine(from, 15000, "watchlist user=", "code=" + second, "status=1");
+        AppRunner.waitFor("pinned first", 15000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).startsWith(second));
         // the HK tab lists only the HK stock
-        View tabs = MarketFlow.fragment(main, MarketOptionalFragment.class).getView().findViewById(R.id.tab_layout);
-        MarketFlow.clickText(tabs, main.getString(R.string.market_hk_text));
-        View hk = MarketFlow.waitFor("HK tab", 10000, () -> MarketFlow.fragment(main, MarketOptionalHKFragment.class)).getView();
-        String s = MarketFlow.waitText(hk, 20000, "腾讯控股");
+        View tabs = AppRunner.fragment(main, MarketOptionalFragment.class).getView().findViewById(R.id.tab_layout);
+        AppRunner.clickText(tabs, main.getString(R.string.market_hk_text));
+        View hk = AppRunner.waitFor("HK tab", 10000, () -> AppRunner.fragment(main, MarketOptionalHKFragment.class)).getView();
+        String s = AppRunner.waitText(hk, 20000, "腾讯控股");
         assertFalse(s, s.contains("苹果"));
     }
 
@@ -151,48 +152,48 @@ public class MarketWatchlistJobsTest {
     public void m10EditReordersAndDeletesTheLastStocksWithSync() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = withTwoStocks(flow);
-        View page = MarketFlow.fragment(main, MarketOptionalAllFragment.class).getView();
-        MarketFlow.waitText(page, 20000, "腾讯控股", "苹果");
+        View page = AppRunner.fragment(main, MarketOptionalAllFragment.class).getView();
+        AppRunner.waitText(page, 20000, "腾讯控股", "苹果");
         String[] codes = {"00700", "AAPL"};
-        String before = MarketListJobsTest.order(MarketFlow.screenText(page), codes);
+        String before = MarketListJobsTest.order(AppRunner.screenText(page), codes);
         main.findViewById(R.id.market_left).performClick();
         MarketOptionalEditActivity edit = flow.follow(MarketOptionalEditActivity.class, 10000);
-        MarketFlow.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
+        AppRunner.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
         // drag the second stock to the top (what the drag helper reports on a move): it gets a
         // position key before the first one, synced when the screen closes
         String second = before.split(" ")[1];
         android.support.v7.widget.RecyclerView rows = edit.findViewById(R.id.recycler_view);
         ((com.velrodor.base.ui.recyclerview.touchhelper.ItemTouchHelperAdapter) rows.getAdapter()).onItemMove(1, 0);
-        int moved = MarketFlow.logSize();
+        int moved = StandIn.mark();
         edit.findViewById(R.id.back_btn).performClick();
-        MarketFlow.waitLog(moved, 15000, "watchlist user=", "code=" + second, "status=1");
-        String after = MarketFlow.waitFor("new order", 15000, () -> {
-            String o = MarketListJobsTest.order(MarketFlow.screenText(page), codes);
+        StandIn.waitForLine(moved, 15000, "watchlist user=", "code=" + second, "status=1");
+        String after = AppRunner.waitFor("new order", 15000, () -> {
+            String o = MarketListJobsTest.order(AppRunner.screenText(page), codes);
             return o.startsWith(second) ? o : null;
         });
         assertEquals(second + " " + before.split(" ")[0], after);
         main.findViewById(R.id.market_left).performClick();
         edit = flow.follow(MarketOptionalEditActivity.class, 10000);
-        MarketFlow.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
+        AppRunner.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
         // deleting with nothing selected only shows the tip
         Dialog earlier = ShadowDialog.getLatestDialog();
         edit.findViewById(R.id.delete_text).performClick();
-        MarketFlow.idle(50);
+        AppRunner.idle(50);
         assertTrue("no confirmation without a selection", ShadowDialog.getLatestDialog() == earlier);
         edit.findViewById(R.id.select_all_text).performClick();
         edit.findViewById(R.id.delete_text).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d != earlier && d.isShowing());
         d.findViewById(R.id.up_base_ui_confirm).performClick();
-        MarketFlow.idle(100);
-        int from = MarketFlow.logSize();
+        AppRunner.idle(100);
+        int from = StandIn.mark();
         edit.findViewById(R.id.back_btn).performClick();
-        MarketFlow.idle(200);
+        AppRunner.idle(200);
         // both removals reach the stand-in, and the emptied watchlist shows its empty state
-        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=00700", "status=0");
-        MarketFlow.waitLog(from, 15000, "watchlist user=", "code=AAPL", "status=0");
-        MarketFlow.waitFor("empty watchlist", 15000, () -> page.findViewById(R.id.search_icon) != null && page.findViewById(R.id.search_icon).isShown());
-        String s = MarketFlow.screenText(page);
+        StandIn.waitForLine(from, 15000, "watchlist user=", "code=00700", "status=0");
+        StandIn.waitForLine(from, 15000, "watchlist user=", "code=AAPL", "status=0");
+        AppRunner.waitFor("empty watchlist", 15000, () -> page.findViewById(R.id.search_icon) != null && page.findViewById(R.id.search_icon).isShown());
+        String s = AppRunner.screenText(page);
         assertFalse(s, s.contains("腾讯控股"));
     }
 }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
@@ -47,6 +48,7 @@ public class NewsApiStockNewsTest {
     public void stockDetailListsThatStocksNewsFromBroker() {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138012");
+        int mark = StandIn.mark();
         UrlRouter.openStockDetail(main, 2, "00700");
         final FragmentActivity stock = app.follow(MarketStockActivity.class, 10000);
 
@@ -66,6 +68,6 @@ public class NewsApiStockNewsTest {
         assertTrue(shown, shown.contains("腾讯控股发布季度业绩"));
         assertTrue(shown, shown.contains("港股科技板块走强"));
         assertFalse(shown, shown.contains("汇丰控股宣布回购计划"));
-        AppRunner.waitForLog(2000, "news getBriefList", "code=00700");
+        StandIn.waitForLine(mark, 2000, "news getBriefList", "code=00700");
     }
 }

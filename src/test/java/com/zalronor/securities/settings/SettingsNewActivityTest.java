@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.settings.activity.SettingsAboutActivity;
@@ -86,6 +87,7 @@ public class SettingsNewActivityTest {
         AppRunner.clickRow(aboutRows, 1);
         assertEquals("https://app.securities.example/newIpo/serviceProtocol",
                 app.follow(com.zalronor.securities.comm.webview.UPHKWebActivity.class, 5000).getIntent().getData().getQueryParameter("url"));
+        int mark = StandIn.mark();
         AppRunner.clickRow(aboutRows, 3);
         AppRunner.waitFor("upgrade dialog", 15000, new Callable<Boolean>() {
             @Override
@@ -94,7 +96,7 @@ public class SettingsNewActivityTest {
                         && AppRunner.dialogText(R.id.title).contains("9.9.0");
             }
         });
-        AppRunner.waitForLog(5000, "upgrade checkUpgrade");
+        StandIn.waitForLine(mark, 5000, "upgrade checkUpgrade");
         ShadowDialog.getLatestDialog().dismiss();
         about.finish();
 

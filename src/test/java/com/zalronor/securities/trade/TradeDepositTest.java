@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -18,8 +19,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.FileOutputStream;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
-import static com.zalronor.securities.trade.TradeScreens.type;
+import static com.zalronor.securities.AppRunner.click;
+import static com.zalronor.securities.AppRunner.type;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -31,22 +32,24 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeDepositTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void depositWithProofPhoto() throws Exception {
-        FragmentActivity main = TradeScreens.unlocked("13900000020", "80000020", "123456");
+        FragmentActivity main = app.unlocked("13900000020", "80000020", "123456");
         click(main, R.id.layout_operate_deposit);
-        Activity one = TradeScreens.next(main, 10000);
+        Activity one = app.next(10000);
         TradeScreens.clickListItem(one, "汇丰银行");
         click(one, R.id.next_step);
-        Activity two = TradeScreens.next(one, 10000);
+        Activity two = app.next(10000);
         click(two, R.id.notify_beiniu);
-        Activity three = TradeScreens.next(two, 10000);
-        int log = StandIn.log().length();
+        Activity three = app.next(10000);
+        int log = StandIn.mark();
 
         // no proof yet: refused on the screen
         type(three, R.id.deposit_money, "5000");
         click(three, R.id.submit_btn);
-        org.junit.Assert.assertEquals(TradeScreens.string(R.string.deposit_upload_proof_tip),
+        org.junit.Assert.assertEquals(AppRunner.string(R.string.deposit_upload_proof_tip),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // the add-photo item, the camera, and the shot written where the app asked for it
@@ -55,20 +58,18 @@ public class TradeDepositTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         click(three, R.id.image_iv);
         click(three, R.id.pick_camera_item_btn);
-        Intent camera = TradeScreens.nextIntent(three, 5000);
-        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) {
-            // a permission request started before the camera
-            camera = TradeScreens.nextIntent(three, 5000);
-        }
+        // (after the permission request, a system screen)
+        Intent camera = app.nextStarted(5000);
+        org.junit.Assert.assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream f = new FileOutputStream(out.getPath())) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
-        TradeScreens.waitForLog(log, 20000, "fileupload uploadFile");
-        TradeScreens.idle(500);
+        StandIn.waitForLine(log, 20000, "fileupload uploadFile");
+        AppRunner.idle(500);
 
         click(three, R.id.submit_btn);
-        TradeScreens.waitForLog(log, 20000, "trade: deposit", "汇丰银行", "with 1 proofs");
+        StandIn.waitForLine(log, 20000, "trade: deposit", "汇丰银行", "with 1 proofs");
     }
 }

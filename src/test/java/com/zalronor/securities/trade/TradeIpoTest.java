@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -20,9 +21,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
-import static com.zalronor.securities.trade.TradeScreens.string;
-import static com.zalronor.securities.trade.TradeScreens.type;
+import static com.zalronor.securities.AppRunner.click;
+import static com.zalronor.securities.AppRunner.string;
+import static com.zalronor.securities.AppRunner.type;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,12 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeIpoTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void subscribeModifyCancelFromHistory() throws Exception {
-        FragmentActivity main = TradeScreens.unlocked("13900000019", "80000019", "123456");
+        FragmentActivity main = app.unlocked("13900000019", "80000019", "123456");
         int log = StandIn.mark();
         click(main, R.id.layout_operate_ipo);
-        Activity web = TradeScreens.next(main, 10000);
+        Activity web = app.next(10000);
         WebView view = webView(web.getWindow().getDecorView());
         assertNotNull(view);
         ShadowWebView shadow = shadowOf(view);
@@ -59,42 +62,41 @@ public class TradeIpoTest {
         assertTrue(link, link.endsWith("code=02888"));
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, link));
 
-        Activity apply = TradeScreens.next(web, 10000);
-        TradeScreens.waitForText(apply, 20000, "NEW TECH");
-        TradeScreens.waitForText(apply, 20000, "《认购声明》、《风险披露》");
+        Activity apply = app.next(10000);
+        AppRunner.waitForTexts(apply, 20000, "NEW TECH");
+        AppRunner.waitForTexts(apply, 20000, "《认购声明》、《风险披露》");
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
-        // no HK address yet: the address screen, then the application
-        // the storage permission the screen asks for comes first
-        TradeScreens.nextIntent(apply, 10000);
-        Activity address = TradeScreens.next(apply, 10000);
+        // no HK address yet: the address screen (after the storage permission the screen asks
+        // for), then the application
+        Activity address = app.next(10000);
         type(address, R.id.etDetailAddress, "1 Queen's Road Central");
         // the region still shows its prompt: no address to submit yet
         assertFalse(address.findViewById(R.id.btnSubmit).isEnabled());
         click(address, R.id.llRegionLayout);
-        TradeScreens.clickText(address, address.getResources().getStringArray(R.array.hk_region)[1]);
+        AppRunner.clickText(address, address.getResources().getStringArray(R.array.hk_region)[1]);
         click(address, R.id.btnSubmit);
-        TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 action 0 quantity 500");
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
 
         click(main, R.id.layout_operate_more);
-        Activity settings = TradeScreens.next(main, 10000);
+        Activity settings = app.next(10000);
         click(settings, R.id.account_ipo_his_layout);
-        Activity history = TradeScreens.next(settings, 10000);
+        Activity history = app.next(10000);
         // 500 shares of the first lot, 6,313.00 plus the 100.00 charge, waiting to be processed
-        TradeScreens.waitForText(history, 20000, "6413.00");
-        TradeScreens.waitForText(history, 5000, string(R.string.deposit_untreated));
+        AppRunner.waitForTexts(history, 20000, "6413.00");
+        AppRunner.waitForTexts(history, 5000, string(R.string.deposit_untreated));
         // the row opens on its modify and cancel
         TradeScreens.clickRow(history, "6413.00");
         click(history, R.id.edit_layout);
-        Activity modify = TradeScreens.next(history, 10000);
-        TradeScreens.waitForText(modify, 20000, "(02888)");
+        Activity modify = app.next(10000);
+        AppRunner.waitForTexts(modify, 20000, "(02888)");
         click(modify, R.id.cbAgreement);
         click(modify, R.id.btnSubmit);
-        TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 action 1 quantity 500");
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 1 quantity 500");
 
         TradeScreens.clickRow(history, "6413.00", R.id.cancel_layout);
         click(history, R.id.btn_pos);
-        TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 cancelled");
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 cancelled");
         TradeScreens.waitForNoText(history, 20000, "6413.00");
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.AppRunner.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,13 +28,15 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeKickTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void kickClosesTheOpenTradeScreen() throws Exception {
-        FragmentActivity main = TradeScreens.unlocked("13900000015", "80000015", "123456");
+        FragmentActivity main = app.unlocked("13900000015", "80000015", "123456");
         click(main, R.id.layout_operate_more);
-        Activity settings = TradeScreens.next(main, 10000);
+        Activity settings = app.next(10000);
         assertFalse(settings.isFinishing());
-        int log = StandIn.log().length();
+        int log = StandIn.mark();
 
         URL url = new URL("http://" + System.getProperty("stub.host", "127.0.0.1") + ":"
                 + System.getProperty("stub.port", "18080") + "/trade/session/end?account=80000015");
@@ -42,10 +45,10 @@ public class TradeKickTest {
         c.disconnect();
 
         // the overview's next refresh (every 12 s) is refused as kicked
-        TradeScreens.waitForLog(log, 30000, "trade: cmd", "kicked");
+        StandIn.waitForLine(log, 30000, "trade: cmd", "kicked");
         long end = System.currentTimeMillis() + 10000;
         while (!settings.isFinishing() && System.currentTimeMillis() < end) {
-            TradeScreens.idle(100);
+            AppRunner.idle(100);
         }
         assertTrue("the trade screen stays open after the kick", settings.isFinishing());
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.velrodor.taf.StandIn;
 import com.velrodor.taf.TAFManager;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.UPHKApplication;
 import com.zalronor.securities.base.callback.DataCallback;
 import com.zalronor.securities.base.callback.DataResult;
@@ -15,12 +16,11 @@ import com.zalronor.securities.user.sdk.account.AccountInfo;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 /**
  * What the trade tests need before a screen: a user logged in the way the phone login screen does
- * it (SMS code from the stand-in's log, register, login), optionally with a trade account logged
- * in, and waits for the app's callbacks while the main looper runs.
+ * it (SMS code from the stand-in's log, register, login) in a new process (AppRunner.newProcess),
+ * optionally with a trade account logged in, and waits for the app's callbacks while the app runs.
  */
 public final class TradeLogin {
 
@@ -58,45 +58,7 @@ public final class TradeLogin {
     }
 
     private static void waitFor(Object[] box) {
-        long end = System.currentTimeMillis() + 20000;
-        while (box[0] == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("no answer from the app within 20 s");
-            }
-            TradeScreens.idle(20);
-        }
-    }
-
-    /** The SMS code the stand-in sent last to the phone. */
-    public static String smsCode(String phone) {
-        String code = null;
-        for (String line : StandIn.log().split("\n")) {
-            int at = line.indexOf("user: SMS code for ");
-            if (at >= 0 && line.contains(phone) && line.contains("(type 6)")) {
-                code = line.substring(line.lastIndexOf(": ") + 2).trim();
-            }
-        }
-        return code;
-    }
-
-    /**
-     * Tests share one JVM: the singletons that keep an earlier test's application (and its user
-     * session) are dropped, so this test's app builds its own.
-     */
-    public static void freshSingletons() {
-        String[] classes = {"com.velrodor.hk.money.TradeManager", "com.velrodor.hk.money.MoneyServer",
-                "com.velrodor.hk.money.AddressServer", "com.zalronor.securities.trade.data.HoldingStockManager",
-                "com.zalronor.securities.trade.data.MarketQuoteManager", "com.zalronor.securities.user.sdk.core.UserCoreManager",
-                "com.zalronor.securities.user.sdk.core.UserServer", "com.zalronor.securities.user.sdk.core.UserCoreService"};
-        for (String c : classes) {
-            try {
-                java.lang.reflect.Field f = Class.forName(c).getDeclaredField("instance");
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (Exception e) {
-                // not a singleton of that shape
-            }
-        }
+        AppRunner.waitFor("an answer from the app", 20000, () -> box[0]);
     }
 
     /**
@@ -107,18 +69,15 @@ public final class TradeLogin {
      * takes the bound trade account for none.
      */
     public static void user(Context context, String phone) {
-        freshSingletons();
-        long end = System.currentTimeMillis() + 20000;
-        while (context instanceof UPHKApplication && TAFManager.getGUID(context) == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("no GUID from the app's start-up guest login");
-            }
-            TradeScreens.idle(50);
+        AppRunner.newProcess();
+        if (context instanceof UPHKApplication) {
+            AppRunner.waitFor("the GUID of the app's start-up guest login", 20000, () -> TAFManager.getGUID(context));
         }
         UPHKUserManager um = new UPHKUserManager(context);
+        int mark = StandIn.mark();
         Result sms = awaitResult(cb -> um.requestSmsCode(6, phone, cb));
         assertTrue("SMS: " + sms.getMessage(), sms.isEmptyResult());
-        String code = smsCode(phone);
+        String code = StandIn.smsCode(mark, phone);
         DataResult<String> reg = await(cb -> um.register(1, "", phone, code, "", "", "", cb));
         assertTrue("register: " + reg.getMessage(), reg.isEmptyResult());
         // the screen keeps the returned id for the login that follows

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -13,11 +14,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
-import static com.zalronor.securities.trade.TradeScreens.clickText;
-import static com.zalronor.securities.trade.TradeScreens.string;
-import static com.zalronor.securities.trade.TradeScreens.type;
-import static com.zalronor.securities.trade.TradeScreens.waitFor;
+import static com.zalronor.securities.AppRunner.click;
+import static com.zalronor.securities.AppRunner.clickText;
+import static com.zalronor.securities.AppRunner.string;
+import static com.zalronor.securities.AppRunner.type;
+import static com.zalronor.securities.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,26 +33,27 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeLoginTest {
 
+    private final TradeScreens app = new TradeScreens();
 
     @Test
     public void bindAndUnlockFromTheTradeTab() {
-        FragmentActivity main = TradeScreens.launch("13900000012");
+        FragmentActivity main = app.launchAs("13900000012");
         String[] tabs = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.main_tab_texts_debug);
         clickText(main, tabs[1]);
 
         // T1: the open-account link leaves for its web page
         click(main, R.id.btn_open_account);
-        Intent web = TradeScreens.nextIntent(main, 5000);
+        Intent web = app.nextStarted(5000);
         assertTrue(String.valueOf(web), String.valueOf(web.getData()).contains("open"));
 
         // T2: account, then an empty password is refused, then the right one
         click(main, R.id.tv_login_account);
         type(main, R.id.edit_trade_account, "80000012");
         // the SMS code field belongs to the last step only
-        assertNull(TradeScreens.find(main, R.id.edit_psd_input));
+        assertNull(AppRunner.find(main, R.id.edit_psd_input));
         click(main, R.id.btn_confirm);
         waitFor(main, R.id.edit_trade_pwd, 5000);
-        assertNull(TradeScreens.find(main, R.id.edit_psd_input));
+        assertNull(AppRunner.find(main, R.id.edit_psd_input));
         click(main, R.id.btn_confirm);
         assertEquals(string(R.string.input_trade_password_nosms), ShadowToast.getTextOfLatestToast());
         type(main, R.id.edit_trade_pwd, "123456");
@@ -71,6 +73,6 @@ public class TradeLoginTest {
         // the tab now shows the overview with the account's funds
         waitFor(main, R.id.tab_layout, 10000);
         // the cash of every currency in HKD: 500,000 HKD + 100,000 CNY x 1.08 + 20,000 USD x 7.8
-        TradeScreens.waitForText(main, 20000, "764000.00");
+        AppRunner.waitForTexts(main, 20000, "764000.00");
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -13,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
-import static com.zalronor.securities.trade.TradeScreens.clickText;
-import static com.zalronor.securities.trade.TradeScreens.string;
-import static com.zalronor.securities.trade.TradeScreens.type;
+import static com.zalronor.securities.AppRunner.click;
+import static com.zalronor.securities.AppRunner.clickText;
+import static com.zalronor.securities.AppRunner.string;
+import static com.zalronor.securities.AppRunner.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -30,16 +31,18 @@ import static org.junit.Assert.fail;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeMoneyTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void withdrawalThenHistoryAndRevoke() {
-        FragmentActivity main = TradeScreens.unlocked("13900000014", "80000014", "123456");
+        FragmentActivity main = app.unlocked("13900000014", "80000014", "123456");
         click(main, R.id.layout_operate_more);
-        Activity settings = TradeScreens.next(main, 10000);
+        Activity settings = app.next(10000);
         int log = StandIn.mark();
         click(settings, R.id.account_extract_layout);
-        Activity extract = TradeScreens.next(settings, 10000);
-        TradeScreens.waitForLog(log, 20000, "trade: cmd 818");
-        TradeScreens.idle(1000);
+        Activity extract = app.next(10000);
+        StandIn.waitForLine(log, 20000, "trade: cmd 818");
+        AppRunner.idle(1000);
         // in US dollars: the account's US dollar cash (20,000) is what can be withdrawn
         click(extract, R.id.extract_currency_sp);
         clickText(extract, string(R.string.money_type_dollar));
@@ -54,31 +57,31 @@ public class TradeMoneyTest {
 
         type(extract, R.id.extract_mention_et, "1234");
         click(extract, R.id.extract_btn);
-        String line = TradeScreens.waitForLog(log, 20000, "trade: money request", "type 2 1234.0");
+        String line = StandIn.waitForLine(log, 20000, "trade: money request", "type 2 1234.0");
         String id = line.substring(line.indexOf("request ") + 8, line.indexOf(" type"));
         // 50: US dollars in the money coding
-        TradeScreens.waitForLog(log, 5000, "trade: withdrawal " + id + " currency 50");
+        StandIn.waitForLine(log, 5000, "trade: withdrawal " + id + " currency 50");
 
         click(extract, R.id.extract_history);
-        Activity history = TradeScreens.next(extract, 10000);
-        TradeScreens.waitForText(history, 20000, "1234.00");
+        Activity history = app.next(10000);
+        AppRunner.waitForTexts(history, 20000, "1234.00");
         TradeScreens.clickRow(history, "1234.00", R.id.history_item_revoke_layout);
         type(history, R.id.confirm_content_et, "changed my mind");
         click(history, R.id.confirm_btn);
-        TradeScreens.waitForLog(log, 20000, "trade: money request " + id + " revoked");
+        StandIn.waitForLine(log, 20000, "trade: money request " + id + " revoked");
         // the revoked request shows its new state
-        TradeScreens.waitForText(history, 10000, string(R.string.deposit_revoked));
+        AppRunner.waitForTexts(history, 10000, string(R.string.deposit_revoked));
     }
 
     /** Waits until the screen shows this amount as what can be withdrawn. */
     private static void waitForAmount(Activity extract, String amount) {
-        TextView shown = TradeScreens.waitFor(extract, R.id.extract_mention_tv, 5000);
+        TextView shown = AppRunner.waitFor(extract, R.id.extract_mention_tv, 5000);
         long end = System.currentTimeMillis() + 20000;
         while (!amount.equals(shown.getText().toString().replace(",", ""))) {
             if (System.currentTimeMillis() > end) {
                 fail("withdrawable shown: " + shown.getText());
             }
-            TradeScreens.idle(100);
+            AppRunner.idle(100);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -13,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
-import static com.zalronor.securities.trade.TradeScreens.string;
-import static com.zalronor.securities.trade.TradeScreens.type;
-import static com.zalronor.securities.trade.TradeScreens.waitFor;
+import static com.zalronor.securities.AppRunner.click;
+import static com.zalronor.securities.AppRunner.string;
+import static com.zalronor.securities.AppRunner.type;
+import static com.zalronor.securities.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,13 +30,15 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeOrderTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void buyAndSellFromTheHoldings() {
-        FragmentActivity main = TradeScreens.unlocked("13900000013", "80000013", "123456");
+        FragmentActivity main = app.unlocked("13900000013", "80000013", "123456");
 
-        int log = StandIn.log().length();
+        int log = StandIn.mark();
         TradeScreens.clickRow(main, "TENCENT");
-        Activity trade = TradeScreens.next(main, 10000);
+        Activity trade = app.next(10000);
         stockLoaded(log);
         type(trade, R.id.edit_stock_price, "400");
         type(trade, R.id.edit_stock_num, "150");
@@ -56,9 +59,9 @@ public class TradeOrderTest {
         StandIn.waitForLine(log, 10000, "filled 100.0@272.95");
         trade.finish();
 
-        log = StandIn.log().length();
+        log = StandIn.mark();
         TradeScreens.clickRow(main, "HSBC HOLDINGS");
-        Activity sell = TradeScreens.next(main, 10000);
+        Activity sell = app.next(10000);
         stockLoaded(log);
         type(sell, R.id.edit_stock_price, "99");
         type(sell, R.id.edit_stock_num, "400");
@@ -69,7 +72,7 @@ public class TradeOrderTest {
 
     /** The order screen asked for the stock's tradable amounts and lot size (after logBefore). */
     static void stockLoaded(int logBefore) {
-        TradeScreens.waitForLog(logBefore, 20000, "trade: cmd 105");
-        TradeScreens.idle(1500);
+        StandIn.waitForLine(logBefore, 20000, "trade: cmd 105");
+        AppRunner.idle(1500);
     }
 }

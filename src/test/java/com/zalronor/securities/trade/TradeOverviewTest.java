@@ -5,15 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
-import static com.zalronor.securities.trade.TradeScreens.waitFor;
-import static com.zalronor.securities.trade.TradeScreens.waitForText;
+import static com.zalronor.securities.AppRunner.click;
+import static com.zalronor.securities.AppRunner.waitFor;
+import static com.zalronor.securities.AppRunner.waitForTexts;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -24,11 +25,13 @@ import static org.junit.Assert.assertEquals;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeOverviewTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void overviewShowsHoldingsAndTogglesTheCurrency() {
-        FragmentActivity main = TradeScreens.unlocked("13900000016", "80000016", "123456");
-        waitForText(main, 20000, "HSBC HOLDINGS");
-        waitForText(main, 5000, "APPLE");
+        FragmentActivity main = app.unlocked("13900000016", "80000016", "123456");
+        waitForTexts(main, 20000, "HSBC HOLDINGS");
+        waitForTexts(main, 5000, "APPLE");
 
         double hkd = availableFunds(main);
         TextView currency = waitFor(main, R.id.text_current_money_type, 5000);
@@ -37,7 +40,7 @@ public class TradeOverviewTest {
         long end = System.currentTimeMillis() + 20000;
         double cny = hkd;
         while (System.currentTimeMillis() < end && Math.abs(cny - hkd) < 0.01) {
-            TradeScreens.idle(200);
+            AppRunner.idle(200);
             cny = availableFunds(main);
         }
         assertEquals("CNY", currency.getText().toString());
@@ -55,7 +58,7 @@ public class TradeOverviewTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no funds shown: " + t);
             }
-            TradeScreens.idle(200);
+            AppRunner.idle(200);
         }
     }
 }

@@ -4,15 +4,16 @@ import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.AppRunner.click;
 import static com.zalronor.securities.trade.TradeScreens.waitForNoText;
-import static com.zalronor.securities.trade.TradeScreens.waitForText;
+import static com.zalronor.securities.AppRunner.waitForTexts;
 
 /**
  * T6: the query menu. History orders over the default half year show all three earlier orders;
@@ -23,27 +24,29 @@ import static com.zalronor.securities.trade.TradeScreens.waitForText;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeQueryTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void historyOrdersFollowTheDateRangeAndFundsFlowLists() {
-        FragmentActivity main = TradeScreens.unlocked("13900000018", "80000018", "123456");
+        FragmentActivity main = app.unlocked("13900000018", "80000018", "123456");
         click(main, R.id.layout_operate_query);
-        Activity operate = TradeScreens.next(main, 10000);
+        Activity operate = app.next(10000);
         String[] queries = operate.getResources().getStringArray(R.array.query_list_array);
 
         TradeScreens.clickListItem(operate, queries[2]);
-        Activity history = TradeScreens.next(operate, 10000);
-        waitForText(history, 20000, "APPLE");
-        waitForText(history, 5000, "HSBC HOLDINGS");
+        Activity history = app.next(10000);
+        waitForTexts(history, 20000, "APPLE");
+        waitForTexts(history, 5000, "HSBC HOLDINGS");
         click(history, R.id.tv_oneweek);
         waitForNoText(history, 20000, "HSBC HOLDINGS");
-        waitForText(history, 5000, "TENCENT");
+        waitForTexts(history, 5000, "TENCENT");
         waitForNoText(history, 5000, "APPLE");
         click(history, R.id.tv_twoweek);
-        waitForText(history, 20000, "HSBC HOLDINGS");
+        waitForTexts(history, 20000, "HSBC HOLDINGS");
         history.finish();
 
         TradeScreens.clickListItem(operate, queries[4]);
-        Activity flow = TradeScreens.next(operate, 10000);
-        waitForText(flow, 20000, "Deposit");
+        Activity flow = app.next(10000);
+        waitForTexts(flow, 20000, "Deposit");
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.tfisec.hksecurities.R;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import static com.zalronor.securities.trade.TradeScreens.click;
+import static com.zalronor.securities.AppRunner.click;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -24,30 +25,32 @@ import static org.junit.Assert.assertTrue;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeSettingsTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void settingsLinkAndUnbindCloseTheTradeScreens() {
-        FragmentActivity main = TradeScreens.unlocked("13900000021", "80000021", "123456");
+        FragmentActivity main = app.unlocked("13900000021", "80000021", "123456");
         click(main, R.id.layout_operate_more);
-        Activity settings = TradeScreens.next(main, 10000);
+        Activity settings = app.next(10000);
         click(settings, R.id.account_psd_layout);
-        Intent password = TradeScreens.nextIntent(settings, 5000);
+        Intent password = app.nextStarted(5000);
         assertTrue(String.valueOf(password.getData()), String.valueOf(password.getData()).contains("modify_trade_password"));
 
-        int log = StandIn.log().length();
+        int log = StandIn.mark();
         click(settings, R.id.btn_trade_unbind);
         click(settings, R.id.btn_pos);
-        TradeScreens.waitForLog(log, 15000, "user: trade logout of 80000021");
+        StandIn.waitForLine(log, 15000, "user: trade logout of 80000021");
         long end = System.currentTimeMillis() + 15000;
         while (!settings.isFinishing() && System.currentTimeMillis() < end) {
-            TradeScreens.idle(100);
+            AppRunner.idle(100);
         }
         assertTrue("settings closed", settings.isFinishing());
 
         // T13: back on the main screen the trade tab offers the binding again
         main.finish();
-        FragmentActivity again = TradeScreens.launch("13900000021");
+        FragmentActivity again = app.launchAs("13900000021");
         String[] tabs = again.getResources().getStringArray(R.array.main_tab_texts_debug);
-        TradeScreens.clickText(again, tabs[1]);
-        TradeScreens.waitFor(again, R.id.tv_login_account, 15000);
+        AppRunner.clickText(again, tabs[1]);
+        AppRunner.waitFor(again, R.id.tv_login_account, 15000);
     }
 }

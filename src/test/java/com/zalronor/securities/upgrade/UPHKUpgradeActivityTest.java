@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.settings.activity.SettingsAboutActivity;
@@ -46,6 +47,7 @@ public class UPHKUpgradeActivityTest {
     public void offeredVersionIsDownloadedAndHandedToInstaller() throws Exception {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138009");
+        int mark = StandIn.mark();
 
         Dialog offer = AppRunner.waitFor("upgrade dialog", 15000, new Callable<Dialog>() {
             @Override
@@ -71,7 +73,7 @@ public class UPHKUpgradeActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.tfisec.hksecurities.fileprovider", install.getData().getAuthority());
-        AppRunner.waitForLog(5000, "upgrade download /upgrade/hksecurities-9.9.0.apk");
+        StandIn.waitForLine(mark, 5000, "upgrade download /upgrade/hksecurities-9.9.0.apk");
         File apk = new File(upgrade.getExternalCacheDir(), "upgrade.apk");
         assertEquals("stand-in package 9.9.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertTrue(upgrade.isFinishing());
@@ -99,9 +101,10 @@ public class UPHKUpgradeActivityTest {
     public void newestVersionIsToldSoAndAnOlderOneBelowAForcedReleaseMustUpgrade() throws Exception {
         installedVersion(990, "9.9.0");
         try {
+            int mark = StandIn.mark();
             AppRunner app = new AppRunner();
             UPHKMainActivity main = app.loggedInMain("13800138019");
-            AppRunner.waitForLog(15000, "upgrade checkUpgrade", "version 990 -> newest already");
+            StandIn.waitForLine(mark, 15000, "upgrade checkUpgrade", "version 990 -> newest already");
             AppRunner.tab(main, 3);
             main.findViewById(R.id.rl_setting).performClick();
             SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
@@ -116,13 +119,14 @@ public class UPHKUpgradeActivityTest {
 
             // an older build than the forced release 1.0.0
             installedVersion(0, "0.9.0");
+            mark = StandIn.mark();
             AppRunner.clickRow(aboutRows, 3);
             Dialog offer = AppRunner.waitFor("forced upgrade", 15000, () -> {
                 Dialog d = ShadowDialog.getLatestDialog();
                 return d != null && d.isShowing() && d.findViewById(R.id.btn_confirm) != null ? d : null;
             });
             assertTrue(AppRunner.dialogText(R.id.title).contains("9.9.0"));
-            AppRunner.waitForLog(5000, "upgrade checkUpgrade", "version 0 -> 9.9.0 forced");
+            StandIn.waitForLine(mark, 5000, "upgrade checkUpgrade", "version 0 -> 9.9.0 forced");
             // the only way on is the upgrade, and the screen behind it closes
             offer.findViewById(R.id.btn_confirm).performClick();
             app.follow(UPHKUpgradeActivity.class, 5000);

@@ -8,6 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.base.view.switchbutton.SwitchButton;
 import com.zalronor.securities.user.activity.UPHKForgotUserPasswordActivity;
 import com.zalronor.securities.user.activity.UPHKModifyUserPasswordActivity;
@@ -39,7 +41,7 @@ public class UserAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        UserFlow.newProcess();
+        AppRunner.newProcess();
     }
 
     private static String newPhone() {
@@ -51,25 +53,25 @@ public class UserAccountTest {
         String phone = newPhone();
         flow.loginBySms(phone);
         Activity modify = flow.fromSettings(R.string.settings_modify_login_password, UPHKModifyUserPasswordActivity.class);
-        UserFlow.click(modify, R.id.text_forgot_password);
+        AppRunner.click(modify, R.id.text_forgot_password);
         Activity forgot = flow.follow(UPHKForgotUserPasswordActivity.class, 5000);
 
         // U4: the code sent to the phone opens the password step
-        UserFlow.type(forgot, R.id.edit_phone_number, phone);
-        int from = UserFlow.logLines();
-        UserFlow.click(forgot, R.id.text_get_sms);
-        UserFlow.type(forgot, R.id.edit_sms_code, UserFlow.smsCode(phone, from - 1));
-        UserFlow.click(forgot, R.id.btn_ok);
-        UserFlow.waitFor("password step", 10000, () -> forgot.findViewById(R.id.layout_password_edit).getVisibility() == View.VISIBLE);
+        AppRunner.type(forgot, R.id.edit_phone_number, phone);
+        int from = StandIn.mark();
+        AppRunner.click(forgot, R.id.text_get_sms);
+        AppRunner.type(forgot, R.id.edit_sms_code, StandIn.smsCode(from, phone));
+        AppRunner.click(forgot, R.id.btn_ok);
+        AppRunner.waitFor("password step", 10000, () -> forgot.findViewById(R.id.layout_password_edit).getVisibility() == View.VISIBLE);
         // the new password must mix letters and digits
-        UserFlow.type(forgot, R.id.edit_password, "abcdefgh");
-        UserFlow.click(forgot, R.id.btn_ok);
-        UserFlow.waitToast(UserFlow.string(R.string.user_password_format_error), 2000);
-        UserFlow.type(forgot, R.id.edit_password, "abc123");
-        UserFlow.click(forgot, R.id.btn_ok);
-        UserFlow.waitForLog(from, 10000, "login password of", "reset");
+        AppRunner.type(forgot, R.id.edit_password, "abcdefgh");
+        AppRunner.click(forgot, R.id.btn_ok);
+        AppRunner.waitToast(AppRunner.string(R.string.user_password_format_error), 2000);
+        AppRunner.type(forgot, R.id.edit_password, "abc123");
+        AppRunner.click(forgot, R.id.btn_ok);
+        StandIn.waitForLine(from, 10000, "login password of", "reset");
         // the logged-in user is logged out and sent to the login screen
-        UserFlow.confirmDialog(UserFlow.string(R.string.confirm));
+        UserFlow.confirmDialog(AppRunner.string(R.string.confirm));
         Activity login = flow.follow(UPHKTFUserLoginActivity.class, 5000);
         assertFalse(new UPHKUserManager(forgot).isLogin());
 
@@ -77,22 +79,22 @@ public class UserAccountTest {
         flow.loginBySms(phone, login);
         Activity modify2 = flow.fromSettings(R.string.settings_modify_login_password, UPHKModifyUserPasswordActivity.class);
         // the two new entries must match
-        UserFlow.type(modify2, R.id.edit_origin_password, "abc123");
-        UserFlow.type(modify2, R.id.edit_new_password, "xyz789");
-        UserFlow.type(modify2, R.id.edit_repeat_new_password, "xyz788");
-        UserFlow.click(modify2, R.id.btn_ok);
-        UserFlow.waitToast(UserFlow.string(R.string.twice_password_not_same), 2000);
+        AppRunner.type(modify2, R.id.edit_origin_password, "abc123");
+        AppRunner.type(modify2, R.id.edit_new_password, "xyz789");
+        AppRunner.type(modify2, R.id.edit_repeat_new_password, "xyz788");
+        AppRunner.click(modify2, R.id.btn_ok);
+        AppRunner.waitToast(AppRunner.string(R.string.twice_password_not_same), 2000);
         // a wrong original password is refused by the server
-        UserFlow.type(modify2, R.id.edit_origin_password, "abc124");
-        UserFlow.type(modify2, R.id.edit_repeat_new_password, "xyz789");
-        UserFlow.click(modify2, R.id.btn_ok);
-        UserFlow.waitToast("原密码错误", 10000);
+        AppRunner.type(modify2, R.id.edit_origin_password, "abc124");
+        AppRunner.type(modify2, R.id.edit_repeat_new_password, "xyz789");
+        AppRunner.click(modify2, R.id.btn_ok);
+        AppRunner.waitToast("原密码错误", 10000);
 
-        from = UserFlow.logLines();
-        UserFlow.type(modify2, R.id.edit_origin_password, "abc123");
-        UserFlow.click(modify2, R.id.btn_ok);
-        UserFlow.waitForLog(from, 10000, "login password of", "changed");
-        UserFlow.confirmDialog(UserFlow.string(R.string.confirm));
+        from = StandIn.mark();
+        AppRunner.type(modify2, R.id.edit_origin_password, "abc123");
+        AppRunner.click(modify2, R.id.btn_ok);
+        StandIn.waitForLine(from, 10000, "login password of", "changed");
+        UserFlow.confirmDialog(AppRunner.string(R.string.confirm));
         flow.follow(UPHKTFUserLoginActivity.class, 5000);
         assertFalse(new UPHKUserManager(modify2).isLogin());
     }
@@ -103,7 +105,7 @@ public class UserAccountTest {
         flow.loginBySms(phone);
         UPHKUserInfoActivity info = flow.fromSettings(R.string.settings_user_info, UPHKUserInfoActivity.class);
         String userId = new UPHKUserManager(info).getToken();
-        UserFlow.waitFor("user id shown", 10000, () -> userId.equals(((TextView) info.findViewById(R.id.text_user_id)).getText().toString()));
+        AppRunner.waitFor("user id shown", 10000, () -> userId.equals(((TextView) info.findViewById(R.id.text_user_id)).getText().toString()));
         // without a nickname the masked phone stands in its place
         String shown = ((TextView) info.findViewById(R.id.text_nick_name)).getText().toString();
         assertTrue(shown, shown.contains("****") && shown.endsWith(phone.substring(7)));
@@ -112,16 +114,16 @@ public class UserAccountTest {
 
         // U7: the name screen (its dialog twin is not opened by this build's user info screen)
         Activity name = flow.start(new android.content.Intent(info, UPHKModifyUserNameActivity.class));
-        UserFlow.type(name, R.id.edit_user_name, "小明#");
-        UserFlow.click(name, R.id.btn_ok);
-        UserFlow.waitToast(UserFlow.string(R.string.user_change_nickname_toast_invalid), 2000);
-        UserFlow.type(name, R.id.edit_user_name, "小明");
-        int from = UserFlow.logLines();
-        UserFlow.click(name, R.id.btn_ok);
-        UserFlow.waitForLog(from, 10000, "nickname of " + userId + " = 小明");
-        UserFlow.waitToast(UserFlow.string(R.string.modify_user_info_success), 5000);
+        AppRunner.type(name, R.id.edit_user_name, "小明#");
+        AppRunner.click(name, R.id.btn_ok);
+        AppRunner.waitToast(AppRunner.string(R.string.user_change_nickname_toast_invalid), 2000);
+        AppRunner.type(name, R.id.edit_user_name, "小明");
+        int from = StandIn.mark();
+        AppRunner.click(name, R.id.btn_ok);
+        StandIn.waitForLine(from, 10000, "nickname of " + userId + " = 小明");
+        AppRunner.waitToast(AppRunner.string(R.string.modify_user_info_success), 5000);
         flow.controller(info).pause().resume();
-        UserFlow.waitFor("nickname shown", 10000, () -> "小明".contentEquals(((TextView) info.findViewById(R.id.text_nick_name)).getText()));
+        AppRunner.waitFor("nickname shown", 10000, () -> "小明".contentEquals(((TextView) info.findViewById(R.id.text_nick_name)).getText()));
     }
 
     @Test
@@ -131,22 +133,22 @@ public class UserAccountTest {
         flow.loginBySms(phone);
         Activity modify = flow.fromSettings(R.string.settings_modify_login_mobile, UPHKModifyUserPhoneActivity.class);
         // step 1: a code to the old phone
-        int from = UserFlow.logLines();
-        UserFlow.click(modify, R.id.btn_ok);
-        String code = UserFlow.smsCode(phone, from - 1);
+        int from = StandIn.mark();
+        AppRunner.click(modify, R.id.btn_ok);
+        String code = StandIn.smsCode(from, phone);
         View step2 = modify.findViewById(R.id.layout_sms_edit_step2);
-        UserFlow.type(step2, R.id.edit_sms_code, code);
-        UserFlow.click(modify, R.id.btn_ok);
+        AppRunner.type(step2, R.id.edit_sms_code, code);
+        AppRunner.click(modify, R.id.btn_ok);
         // step 3: the new phone and its code
-        UserFlow.waitFor("new phone step", 10000, () -> modify.findViewById(R.id.layout_step3_check_new_phone).getVisibility() == View.VISIBLE);
-        UserFlow.type(modify, R.id.edit_phone_number, newPhone);
-        from = UserFlow.logLines();
+        AppRunner.waitFor("new phone step", 10000, () -> modify.findViewById(R.id.layout_step3_check_new_phone).getVisibility() == View.VISIBLE);
+        AppRunner.type(modify, R.id.edit_phone_number, newPhone);
+        from = StandIn.mark();
         View step3 = modify.findViewById(R.id.layout_sms_edit_step3);
         step3.findViewById(R.id.text_get_sms).performClick();
-        code = UserFlow.smsCode(newPhone, from - 1);
-        UserFlow.type(step3, R.id.edit_sms_code, code);
-        UserFlow.click(modify, R.id.btn_ok);
-        UserFlow.waitForLog(from, 10000, "changed to", newPhone);
+        code = StandIn.smsCode(from, newPhone);
+        AppRunner.type(step3, R.id.edit_sms_code, code);
+        AppRunner.click(modify, R.id.btn_ok);
+        StandIn.waitForLine(from, 10000, "changed to", newPhone);
     }
 
     @Test
@@ -156,12 +158,12 @@ public class UserAccountTest {
         flow.tradeLogin("80000003", "123456");
         Activity email = flow.fromSettings(R.string.settings_trade_email_settings, UPHKEmailNotifySettingActivity.class);
         ListView list = (ListView) email.findViewById(R.id.email_setting_list);
-        UserFlow.waitFor("rows", 5000, () -> list.getChildCount() > 0);
+        AppRunner.waitFor("rows", 5000, () -> list.getChildCount() > 0);
         SwitchButton first = (SwitchButton) list.getChildAt(0).findViewById(R.id.list_item_checkbox);
         assertTrue(first.isChecked());
-        int from = UserFlow.logLines();
+        int from = StandIn.mark();
         first.setChecked(false);
-        String line = UserFlow.waitForLog(from, 10000, "e-mail settings of");
+        String line = StandIn.waitForLine(from, 10000, "e-mail settings of");
         assertTrue(line, line.contains("1=false") && line.contains("2=true"));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.market.L2StateManager;
 import com.zalronor.securities.user.activity.UPHKBindTradeAccountDialogActivity;
 import com.zalronor.securities.user.activity.UPHKFZUserPhoneLoginActivity;
@@ -33,6 +35,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -46,7 +49,7 @@ public class UserEntitlementTest {
 
     @Before
     public void setUp() throws Exception {
-        UserFlow.newProcess();
+        AppRunner.newProcess();
     }
 
     private static String newPhone() {
@@ -57,14 +60,14 @@ public class UserEntitlementTest {
     public void weChatLoginWithoutWeChatSaysSo() throws Exception {
         flow.launch();
         Activity wx = flow.start(new Intent(RuntimeEnvironment.getApplication(), UPHKFZUserWXLoginActivity.class));
-        UserFlow.click(wx, R.id.login_weixin_iv);
+        AppRunner.click(wx, R.id.login_weixin_iv);
         // WeChat is not installed here: the sign-in is cancelled, quietly, and nothing is logged in
-        UserFlow.waitFor("sign-in cancelled", 5000, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("", UserFlow.lastToast());
+        AppRunner.waitFor("sign-in cancelled", 5000, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", AppRunner.lastToast());
         assertFalse(new UPHKUserManager(wx).isLogin());
         // the other way is the phone login
-        UserFlow.click(wx, R.id.tv_login_otherway);
-        assertNotNull(UserFlow.nextStarted(2000));
+        AppRunner.click(wx, R.id.tv_login_otherway);
+        assertNotNull(flow.nextStarted(2000));
     }
 
     @Test
@@ -73,16 +76,16 @@ public class UserEntitlementTest {
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
         String userId = manager.getToken();
         Activity bind = flow.start(new Intent(RuntimeEnvironment.getApplication(), UPHKBindTradeAccountDialogActivity.class));
-        UserFlow.type(bind, R.id.edit_trade_account, "80000002");
-        UserFlow.type(bind, R.id.edit_trade_password, "000000");
-        UserFlow.click(bind, R.id.btn_ok);
-        UserFlow.waitToast("交易账号或密码错误", 10000);
-        int from = UserFlow.logLines();
-        UserFlow.type(bind, R.id.edit_trade_password, "123456");
-        UserFlow.click(bind, R.id.btn_ok);
-        UserFlow.waitForLog(from, 10000, "trade account 80000002 bound to " + userId);
+        AppRunner.type(bind, R.id.edit_trade_account, "80000002");
+        AppRunner.type(bind, R.id.edit_trade_password, "000000");
+        AppRunner.click(bind, R.id.btn_ok);
+        AppRunner.waitToast("交易账号或密码错误", 10000);
+        int from = StandIn.mark();
+        AppRunner.type(bind, R.id.edit_trade_password, "123456");
+        AppRunner.click(bind, R.id.btn_ok);
+        StandIn.waitForLine(from, 10000, "trade account 80000002 bound to " + userId);
         // the bound state (16) closes the dialog
-        UserFlow.waitFor("dialog closed", 5000, bind::isFinishing);
+        AppRunner.waitFor("dialog closed", 5000, bind::isFinishing);
     }
 
     private static Intent l2Apply(int type) {
@@ -119,11 +122,11 @@ public class UserEntitlementTest {
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
         // HK level 2 (type 0) is not the user's: the application goes to the server
         assertFalse(L2StateManager.isLoggedIn());
-        int from = UserFlow.logLines();
+        int from = StandIn.mark();
         Activity apply = flow.start(l2Apply(0));
         assertTrue(apply.isFinishing());
-        UserFlow.waitForLog(from, 10000, "L2 use reported by " + manager.getToken(), "type 0", "not granted");
-        UserFlow.waitFor("L2 refreshed", 10000, () -> UserFlow.lastToast().contains("Lv2"));
+        StandIn.waitForLine(from, 10000, "L2 use reported by " + manager.getToken(), "type 0", "not granted");
+        AppRunner.waitFor("L2 refreshed", 10000, () -> AppRunner.lastToast().contains("Lv2"));
         // the entitlements the server gave back: every market off
         SessionInfo l2 = manager.getSessionInfo();
         assertNotNull(l2);
@@ -145,32 +148,27 @@ public class UserEntitlementTest {
         // the next login reads the user's level 2 (cmd 71)
         Activity login = flow.start(new Intent(RuntimeEnvironment.getApplication(), com.zalronor.securities.user.activity.UPHKTFUserLoginActivity.class));
         flow.loginBySms(phone, login);
-        UserFlow.waitFor("HK level 2", 10000, L2StateManager::isLoggedIn);
+        AppRunner.waitFor("HK level 2", 10000, L2StateManager::isLoggedIn);
         assertFalse(L2StateManager.isL2Authorized());
-        int from = UserFlow.logLines();
+        int from = StandIn.mark();
         flow.start(l2Apply(0));
-        UserFlow.waitToast(UserFlow.string(R.string.high_market_had_right), 2000);
+        AppRunner.waitToast(AppRunner.string(R.string.high_market_had_right), 2000);
         // US level 2 is not the user's: that one is applied for
         flow.start(l2Apply(1));
-        UserFlow.waitForLog(from, 10000, "L2 use reported by " + userId, "type 1", "not granted");
-        UserFlow.idle(200);
-        for (String line : UserFlow.serverLog().split("\n")) {
-            assertFalse(line, line.contains("L2 use reported by " + userId + " type 0"));
-        }
+        StandIn.waitForLine(from, 10000, "L2 use reported by " + userId, "type 1", "not granted");
+        AppRunner.idle(200);
+        assertNull(StandIn.line(0, "L2 use reported by " + userId + " type 0"));
     }
 
     @Test
     public void levelTwoApplicationAsksAUserWithoutProfileToBindThePhone() throws Exception {
         flow.loginBySms(newPhone());
-        int from = UserFlow.logLines();
+        int from = StandIn.mark();
         flow.start(l2Apply(1));
-        Intent next = UserFlow.nextStarted(2000);
+        Intent next = flow.nextStarted(2000);
         assertEquals(UPHKFZUserPhoneLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
-        UserFlow.idle(500);
-        String[] lines = UserFlow.serverLog().split("\n");
-        for (int i = Math.max(0, from - 1); i < lines.length; i++) {
-            assertFalse(lines[i], lines[i].contains("L2 use reported"));
-        }
+        AppRunner.idle(500);
+        assertNull(StandIn.line(from, "L2 use reported"));
     }
 }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.user.activity.UPHKFZUserPhoneLoginActivity;
 import com.zalronor.securities.user.activity.UPHKTFUserLoginActivity;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
@@ -30,7 +32,7 @@ public class UserLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        UserFlow.newProcess();
+        AppRunner.newProcess();
     }
 
     @Test
@@ -41,16 +43,16 @@ public class UserLoginTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertNotNull(notice);
         assertTrue(notice.isShowing());
-        assertTrue(UserFlow.screenText(notice.getWindow().getDecorView()).contains(UserFlow.string(R.string.private_notice_title)));
-        UserFlow.agreePrivacyNotice();
+        assertTrue(AppRunner.screenText(notice.getWindow().getDecorView()).contains(AppRunner.string(R.string.private_notice_title)));
+        AppRunner.agreePrivacyNotice();
         assertFalse(notice.isShowing());
 
         // a second visit of the login screen asks no more
         Activity again = flow.show(Robolectric.buildActivity(UPHKTFUserLoginActivity.class));
         assertTrue(ShadowDialog.getLatestDialog() == notice);
         // the login entry opens the phone login
-        UserFlow.click(again, R.id.login_iv);
-        Intent next = UserFlow.nextStarted(2000);
+        AppRunner.click(again, R.id.login_iv);
+        Intent next = flow.nextStarted(2000);
         assertEquals(UPHKFZUserPhoneLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -60,43 +62,43 @@ public class UserLoginTest {
         UserFlow flow = new UserFlow();
         flow.launch();
         Activity login = flow.follow(UPHKTFUserLoginActivity.class, 20000);
-        UserFlow.agreePrivacyNotice();
-        UserFlow.click(login, R.id.login_iv);
+        AppRunner.agreePrivacyNotice();
+        AppRunner.click(login, R.id.login_iv);
         Activity phoneLogin = flow.follow(UPHKFZUserPhoneLoginActivity.class, 10000);
 
         // no phone typed: the screen asks for one and sends nothing
-        UserFlow.click(phoneLogin, R.id.text_get_sms);
-        UserFlow.waitToast(UserFlow.string(R.string.hint_phone_number_input), 2000);
+        AppRunner.click(phoneLogin, R.id.text_get_sms);
+        AppRunner.waitToast(AppRunner.string(R.string.hint_phone_number_input), 2000);
 
-        UserFlow.type(phoneLogin, R.id.edit_phone_number, phone);
-        int from = UserFlow.logLines();
-        UserFlow.click(phoneLogin, R.id.text_get_sms);
-        String code = UserFlow.smsCode(phone, from - 1);
+        AppRunner.type(phoneLogin, R.id.edit_phone_number, phone);
+        int from = StandIn.mark();
+        AppRunner.click(phoneLogin, R.id.text_get_sms);
+        String code = StandIn.smsCode(from, phone);
 
         // a wrong code is refused by the server and the user stays logged out
         String wrong = code.equals("000000") ? "111111" : "000000";
-        UserFlow.type(phoneLogin, R.id.edit_sms_code, wrong);
-        UserFlow.click(phoneLogin, R.id.btn_login);
-        UserFlow.waitToast("验证码错误", 10000);
+        AppRunner.type(phoneLogin, R.id.edit_sms_code, wrong);
+        AppRunner.click(phoneLogin, R.id.btn_login);
+        AppRunner.waitToast("短信验证码错误", 10000);
         assertFalse(phoneLogin.isFinishing());
         assertFalse(new UPHKUserManager(phoneLogin).isLogin());
 
-        from = UserFlow.logLines();
-        UserFlow.click(phoneLogin, R.id.text_get_sms);
-        code = UserFlow.smsCode(phone, from - 1);
-        UserFlow.type(phoneLogin, R.id.edit_sms_code, code);
-        UserFlow.click(phoneLogin, R.id.btn_login);
-        UserFlow.waitToast(UserFlow.string(R.string.register_success_login_success), 20000);
-        String registered = UserFlow.waitForLog(from, 5000, "user: registered", phone);
+        from = StandIn.mark();
+        AppRunner.click(phoneLogin, R.id.text_get_sms);
+        code = StandIn.smsCode(from, phone);
+        AppRunner.type(phoneLogin, R.id.edit_sms_code, code);
+        AppRunner.click(phoneLogin, R.id.btn_login);
+        AppRunner.waitToast(AppRunner.string(R.string.register_success_login_success), 20000);
+        String registered = StandIn.waitForLine(from, 5000, "user: registered", phone);
         String userId = registered.replaceAll(".*registered (\\S+) .*", "$1");
-        UserFlow.waitForLog(from, 5000, "user: login " + userId);
+        StandIn.waitForLine(from, 5000, "user: login " + userId);
         assertTrue(phoneLogin.isFinishing());
 
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
         assertTrue(manager.isLogin());
         assertEquals(userId, manager.getToken());
         // then the watchlist tab of the main screen
-        Intent next = UserFlow.nextStarted(2000);
+        Intent next = flow.nextStarted(2000);
         assertEquals("stockapp://market/tab?type=optional", String.valueOf(next.getData()));
     }
 }

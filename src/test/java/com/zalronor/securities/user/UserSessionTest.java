@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.user.activity.UPHKUserInfoActivity;
 import com.zalronor.securities.user.sdk.UPHKUserManager;
 import com.zalronor.securities.user.sdk.db.UserDbManager;
@@ -38,7 +40,7 @@ public class UserSessionTest {
 
     @Before
     public void setUp() throws Exception {
-        UserFlow.newProcess();
+        AppRunner.newProcess();
     }
 
     private static String newPhone() {
@@ -64,11 +66,11 @@ public class UserSessionTest {
         flow.loginBySms(newPhone());
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
         String userId = manager.getToken();
-        String cookieLine = UserFlow.waitForLog(0, 5000, "user: login " + userId);
-        int from = UserFlow.logLines();
+        String cookieLine = StandIn.waitForLine(0, 5000, "user: login " + userId);
+        int from = StandIn.mark();
         endSession(userId, false);
         nextCookieCheck();
-        String renewed = UserFlow.waitForLog(from, 20000, "user: login " + userId);
+        String renewed = StandIn.waitForLine(from, 20000, "user: login " + userId);
         assertNotEquals(cookieLine, renewed);
         assertTrue(manager.isLogin());
         assertTrue(manager.isActive());
@@ -83,12 +85,12 @@ public class UserSessionTest {
         assertFalse(info.isFinishing());
         assertTrue(manager.hasUserId());
 
-        int from = UserFlow.logLines();
+        int from = StandIn.mark();
         endSession(userId, true);
         nextCookieCheck();
-        UserFlow.waitForLog(from, 20000, "user: cmd 65 -> -1013");
+        StandIn.waitForLine(from, 20000, "user: cmd 65 -> -1013");
         // state 32: the user screens close
-        UserFlow.waitFor("user info closed", 10000, info::isFinishing);
+        AppRunner.waitFor("user info closed", 10000, info::isFinishing);
         // a refused password login forgets the saved account
         assertFalse(manager.hasUserId());
         assertEquals("", UserDbManager.getInstance(info).getUserAccount().get("user_id"));

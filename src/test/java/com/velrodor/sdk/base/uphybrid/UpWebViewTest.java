@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 
-import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.velrodor.upadv.hybrid.activity.UPWebViewActivity;
 
 import org.junit.Test;
@@ -76,7 +76,7 @@ public class UpWebViewTest {
         long end = System.currentTimeMillis() + 5000;
         String url = web.getLastLoadedUrl();
         while (url.equals(before) && System.currentTimeMillis() < end) {
-            StandIn.idle(20);
+            AppRunner.idle(20);
             url = web.getLastLoadedUrl();
         }
         return url;
@@ -89,7 +89,7 @@ public class UpWebViewTest {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = System.getProperty("java.io.tmpdir");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPWebViewActivity.class).putExtra("url", page);
         UPWebViewActivity activity = Robolectric.buildActivity(UPWebViewActivity.class, intent).setup().get();
-        StandIn.idle(0);
+        AppRunner.idle(0);
         UpWebView webView = find(activity.getWindow().getDecorView());
         assertNotNull("no UpWebView", webView);
 

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.velrodor.taf.StandIn;
+import com.zalronor.securities.AppRunner;
 import com.zalronor.securities.trade.TradeScreens;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.fail;
@@ -24,17 +24,19 @@ import static org.junit.Assert.fail;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeChartTest {
 
+    private final TradeScreens app = new TradeScreens();
+
     @Test
     public void orderScreenShowsMinuteAndDailyCharts() throws Exception {
-        FragmentActivity main = TradeScreens.unlocked("13800000001", "80000001", "123456");
-        int log = StandIn.log().length();
+        FragmentActivity main = app.unlocked("13800000001", "80000001", "123456");
+        int log = StandIn.mark();
         TradeScreens.clickRow(main, "APPLE");
-        Activity trade = TradeScreens.next(main, 10000);
-        TradeScreens.waitForLog(log, 20000, "trade: cmd 105");
+        Activity trade = app.next(10000);
+        StandIn.waitForLine(log, 20000, "trade: cmd 105");
         // the US quote: the last price of the quote stand-in's AAPL
-        TradeScreens.waitForText(trade, 20000, "157.880");
+        AppRunner.waitForTexts(trade, 20000, "157.880");
         waitForData(trade, UPHKMarketMinuteFragment.class, "mMinuteDataList");
-        TradeScreens.clickText(trade, "日K");
+        AppRunner.clickText(trade, "日K");
         waitForData(trade, UPHKMarketKLineFragment.class, "mKLineDataList");
     }
 
@@ -44,7 +46,7 @@ public class TradeChartTest {
         d.setAccessible(true);
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            for (Fragment f : all(((FragmentActivity) trade).getSupportFragmentManager().getFragments())) {
+            for (Fragment f : AppRunner.fragments((FragmentActivity) trade)) {
                 List<?> data = page.isInstance(f) ? (List<?>) d.get(f) : null;
                 if (data != null && !data.isEmpty()) {
                     return;
@@ -53,20 +55,7 @@ public class TradeChartTest {
             if (System.currentTimeMillis() > end) {
                 fail("no data in " + page.getSimpleName() + " on the trade chart");
             }
-            TradeScreens.idle(200);
+            AppRunner.idle(200);
         }
-    }
-
-    private static List<Fragment> all(List<Fragment> list) {
-        List<Fragment> out = new ArrayList<>();
-        for (Fragment f : list) {
-            if (f != null) {
-                out.add(f);
-                if (f.isAdded()) {
-                    out.addAll(all(f.getChildFragmentManager().getFragments()));
-                }
-            }
-        }
-        return out;
     }
 }
