@@ -84,7 +84,7 @@ public class TradeIpoTest {
         TradeScreens.waitForText(history, 20000, "6413.00");
         TradeScreens.waitForText(history, 5000, string(R.string.deposit_untreated));
         // the row opens on its modify and cancel
-        TradeScreens.clickRow(history, "6413.00");
+        TradeScreens.clickRow(history, "6413.00", R.id.root_layout);
         click(history, R.id.edit_layout);
         Activity modify = TradeScreens.next(history, 10000);
         TradeScreens.waitForText(modify, 20000, "(02888)");
@@ -92,7 +92,8 @@ public class TradeIpoTest {
         click(modify, R.id.btnSubmit);
         TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 action 1 quantity 500");
 
-        TradeScreens.clickRow(history, "6413.00", R.id.cancel_layout);
+        // the row is still open on its modify and cancel
+        click(history, R.id.cancel_layout);
         click(history, R.id.btn_pos);
         TradeScreens.waitForLog(log, 20000, "trade: ipo 02888 cancelled");
         TradeScreens.waitForNoText(history, 20000, "6413.00");
