@@ -86,7 +86,7 @@ public class TradeIpoTest {
         AppRunner.waitForTexts(history, 20000, "6413.00");
         AppRunner.waitForTexts(history, 5000, string(R.string.deposit_untreated));
         // the row opens on its modify and cancel
-        TradeScreens.clickRow(history, "6413.00");
+        TradeScreens.clickRow(history, "6413.00", R.id.root_layout);
         click(history, R.id.edit_layout);
         Activity modify = app.next(10000);
         AppRunner.waitForTexts(modify, 20000, "(02888)");
@@ -94,7 +94,8 @@ public class TradeIpoTest {
         click(modify, R.id.btnSubmit);
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 1 quantity 500");
 
-        TradeScreens.clickRow(history, "6413.00", R.id.cancel_layout);
+        // the row is still open on its modify and cancel
+        click(history, R.id.cancel_layout);
         click(history, R.id.btn_pos);
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 cancelled");
         TradeScreens.waitForNoText(history, 20000, "6413.00");
