@@ -334,11 +334,6 @@ public class AppRunner {
         }
     }
 
-    /** The screens ignore a second tap within 500 ms (CommonUtils.isFastClick): a tap waits that long. */
-    public static void pause() {
-        idle(600);
-    }
-
     // ------------------------------------------------------------ the screen: finding and reading
 
     /** Root views to search: open dialog fragments, the popup, the latest dialog, then the activity window. */
@@ -434,8 +429,13 @@ public class AppRunner {
 
     /** Waits for a shown view with this id. */
     public static <T extends View> T waitFor(Activity activity, int id, long timeoutMs) {
-        return waitFor(() -> "view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
-                + " on " + activity.getClass().getSimpleName() + ": " + texts(activity), timeoutMs, () -> find(activity, id));
+        return waitFor(shown(activity, id), timeoutMs, () -> find(activity, id));
+    }
+
+    /** What a wait for view id on the activity says when it fails. */
+    private static Supplier<String> shown(Activity activity, int id) {
+        return () -> "view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                + " on " + activity.getClass().getSimpleName() + ": " + texts(activity);
     }
 
     /** The first shown view under root showing exactly text, or null. */
@@ -592,11 +592,20 @@ public class AppRunner {
 
     // ------------------------------------------------------------ the screen: acting
 
+    /**
+     * The view to tap as a user taps: found (waiting up to timeoutMs), then, as the screens ignore
+     * a second tap within 500 ms (CommonUtils.isFastClick), found again 600 ms later (the screen
+     * may have redrawn meanwhile).
+     */
+    public static <V> V settled(Supplier<String> what, long timeoutMs, Callable<V> find) {
+        waitFor(what, timeoutMs, find);
+        idle(600);
+        return waitFor(what, timeoutMs, find);
+    }
+
     /** Taps the shown view with this id (waiting for it). */
     public static void click(Activity activity, int id) {
-        View v = waitFor(activity, id, 10000);
-        pause();
-        v.performClick();
+        AppRunner.<View>settled(shown(activity, id), 10000, () -> find(activity, id)).performClick();
         idle(50);
     }
 
@@ -607,13 +616,13 @@ public class AppRunner {
 
     /** Taps the shown view whose text is exactly this one inside a view of id within (anywhere when 0). */
     public static void clickText(Activity activity, int within, String text) {
-        tap(waitFor(() -> "text \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity), 10000,
+        tap(settled(() -> "text \"" + text + "\" on " + activity.getClass().getSimpleName() + ": " + texts(activity), 10000,
                 () -> find(activity, isText(text, within))));
     }
 
     /** Taps the view under root whose text is exactly this one. */
     public static void clickText(View root, String text) {
-        tap(waitFor("view \"" + text + "\"", 10000, () -> findText(root, text)));
+        tap(settled(() -> "view \"" + text + "\"", 10000, () -> findText(root, text)));
     }
 
     /** A tap on v: on the first view from it upwards that takes clicks. */
@@ -622,7 +631,6 @@ public class AppRunner {
         while (!c.isClickable() && c.getParent() instanceof View) {
             c = (View) c.getParent();
         }
-        pause();
         (c.isClickable() ? c : v).performClick();
         idle(50);
     }

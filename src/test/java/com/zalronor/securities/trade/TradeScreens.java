@@ -62,10 +62,9 @@ public final class TradeScreens extends AppRunner {
 
     /** Clicks the item of a shown ListView whose row shows this text (as a tap on the row does). */
     public static void clickListItem(Activity activity, String text) {
-        ListView lv = (ListView) waitFor(() -> "list item \"" + text + "\": " + texts(activity), 15000,
+        ListView lv = (ListView) settled(() -> "list item \"" + text + "\": " + texts(activity), 15000,
                 () -> find(activity, v -> v instanceof ListView && item((ListView) v, text) >= 0));
         int i = item(lv, text);
-        pause();
         lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, lv.getAdapter().getItemId(i));
         idle(100);
     }
@@ -87,11 +86,9 @@ public final class TradeScreens extends AppRunner {
 
     /** Clicks the view childId (0: the row itself) in the list row showing this text. */
     public static void clickRow(Activity activity, String text, int childId) {
-        RecyclerView list = (RecyclerView) waitFor(() -> "list row with \"" + text + "\": " + texts(activity), 15000,
+        RecyclerView list = (RecyclerView) settled(() -> "list row with \"" + text + "\": " + texts(activity), 15000,
                 () -> find(activity, v -> v instanceof RecyclerView && row((RecyclerView) v, text, childId) != null));
-        View target = row(list, text, childId);
-        pause();
-        target.performClick();
+        row(list, text, childId).performClick();
         idle(100);
     }
 
