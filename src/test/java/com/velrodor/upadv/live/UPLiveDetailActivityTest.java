@@ -67,7 +67,10 @@ public class UPLiveDetailActivityTest {
         // risk agreement: not yet signed by this user, signed now
         StandIn.waitForLine(mark, 20000, "fscTgAccess.getUserAgreeRecord");
         long end = System.currentTimeMillis() + 10000;
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+        // the risk agreement is the dialog with a confirm button (a loading dialog may come first)
+        while ((ShadowDialog.getLatestDialog() == null
+                || ShadowDialog.getLatestDialog().findViewById(R.id.up_base_ui_confirm) == null)
+                && System.currentTimeMillis() < end) {
             AppRunner.idle(100);
         }
         Dialog risk = ShadowDialog.getLatestDialog();
