@@ -2,6 +2,7 @@ package com.velrodor.upadv.live;
 
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.tfisec.hksecurities.R;
@@ -109,7 +110,15 @@ public class UPLiveDetailActivityTest {
         send(live, "谢谢老师[1f60a]");
         StandIn.waitForLine(mark, 10000, "advisor message", "stage=301 user=10001", "text=谢谢老师\uD83D\uDE0A");
         AppRunner.waitToast("发送成功", 10000);
-        AppRunner.waitForTexts(live, 20000, "谢谢老师");
+        // the reload after sending shows the message; when a reload asked before it answers last,
+        // the list shows the new-messages notice instead, and a tap on it reloads
+        AppRunner.waitFor("the message sent in the list", 20000, () -> {
+            View notice = AppRunner.find(live, v -> v.getId() == R.id.up_adv_tv_notice && v.isShown());
+            if (notice != null) {
+                notice.performClick();
+            }
+            return AppRunner.contains(AppRunner.texts(live), "谢谢老师");
+        });
 
         // A5: the advisor's other lives; the closed one takes no messages
         ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(0);
