@@ -67,15 +67,11 @@ public class UPLiveDetailActivityTest {
 
         // risk agreement: not yet signed by this user, signed now
         StandIn.waitForLine(mark, 20000, "fscTgAccess.getUserAgreeRecord");
-        long end = System.currentTimeMillis() + 10000;
         // the risk agreement is the dialog with a confirm button (a loading dialog may come first)
-        while ((ShadowDialog.getLatestDialog() == null
-                || ShadowDialog.getLatestDialog().findViewById(R.id.up_base_ui_confirm) == null)
-                && System.currentTimeMillis() < end) {
-            AppRunner.idle(100);
-        }
-        Dialog risk = ShadowDialog.getLatestDialog();
-        assertNotNull("no risk agreement", risk);
+        Dialog risk = AppRunner.waitFor("the risk agreement", 10000, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.up_base_ui_confirm) != null ? d : null;
+        });
         mark = StandIn.mark();
         risk.findViewById(R.id.up_base_ui_confirm).performClick();
         StandIn.waitForLine(mark, 10000, "advisor agreement user=10001 type=1 status=1");
@@ -87,10 +83,8 @@ public class UPLiveDetailActivityTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        end = System.currentTimeMillis() + 20000;
-        while (!lastScript(live).contains("恒指高开") && System.currentTimeMillis() < end) {
-            AppRunner.idle(200);
-        }
+        AppRunner.waitFor(() -> "the contents; last script " + lastScript(live), 20000,
+                () -> lastScript(live).contains("恒指高开"));
         assertTrue(lastScript(live), lastScript(live).startsWith("javascript:fillWebBody(") && lastScript(live).contains("早上好"));
         mark = StandIn.mark();
         live.findViewById(R.id.up_adv_rl_favor).performClick();
@@ -127,10 +121,7 @@ public class UPLiveDetailActivityTest {
         AppRunner.waitForTexts(his, 20000, "腾讯财报前瞻", "港股年末行情回顾");
         AppRunner.clickText(his, "港股年末行情回顾");
         UPLiveDetailActivity closed = app.next(UPLiveDetailActivity.class, 10000);
-        end = System.currentTimeMillis() + 20000;
-        while (closed.findViewById(R.id.up_adv_et_input) == null && System.currentTimeMillis() < end) {
-            AppRunner.idle(100);
-        }
+        AppRunner.waitFor("the closed live's input", 20000, () -> closed.findViewById(R.id.up_adv_et_input));
         ((ViewPager) closed.findViewById(R.id.up_view_pager)).setCurrentItem(1);
         AppRunner.idle(500);
         send(closed, "还在吗");

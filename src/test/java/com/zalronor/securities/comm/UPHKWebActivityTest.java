@@ -139,28 +139,20 @@ public class UPHKWebActivityTest {
         StandIn.waitForLine(mark, 2000, "file download /files/report.pdf");
 
         // a download that is no PDF is reported as such
-        call(web, bridge, "UPHKWebPlugin.openPdf", "2", ",\"url\":\"" + base + "broken.pdf\"");
-        final com.zalronor.securities.comm.webview.UPHKPDFViewerActivity broken =
-                app.follow(com.zalronor.securities.comm.webview.UPHKPDFViewerActivity.class, 5000);
-        AppRunner.waitFor("open failure shown", 15000, new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return broken.getString(R.string.up_pdf_file_open_failed).equals(AppRunner.text(broken, R.id.download_tips));
-            }
-        });
-        assertTrue(broken.findViewById(R.id.download_tips).isShown());
-
+        pdfFails(app, web, bridge, "2", base + "broken.pdf", R.string.up_pdf_file_open_failed);
         // a file the server does not have: the failed download is reported
-        call(web, bridge, "UPHKWebPlugin.openPdf", "3", ",\"url\":\"" + base + "gone.pdf\"");
-        final com.zalronor.securities.comm.webview.UPHKPDFViewerActivity missing =
+        pdfFails(app, web, bridge, "3", base + "gone.pdf", R.string.up_pdf_file_download_failed);
+    }
+
+    /** The page opens url as a PDF; the viewer shows the failure message instead of pages. */
+    private static void pdfFails(AppRunner app, ShadowWebView web, SystemWebEngine.BridgeInterface bridge,
+                                 String callId, String url, int message) {
+        call(web, bridge, "UPHKWebPlugin.openPdf", callId, ",\"url\":\"" + url + "\"");
+        com.zalronor.securities.comm.webview.UPHKPDFViewerActivity viewer =
                 app.follow(com.zalronor.securities.comm.webview.UPHKPDFViewerActivity.class, 5000);
-        AppRunner.waitFor("download failure shown", 15000, new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return missing.getString(R.string.up_pdf_file_download_failed).equals(AppRunner.text(missing, R.id.download_tips));
-            }
-        });
-        assertTrue(missing.findViewById(R.id.download_tips).isShown());
+        AppRunner.waitFor(url + " failure shown", 15000,
+                () -> viewer.getString(message).equals(AppRunner.text(viewer, R.id.download_tips)));
+        assertTrue(viewer.findViewById(R.id.download_tips).isShown());
     }
 
     /**
