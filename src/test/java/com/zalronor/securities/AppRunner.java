@@ -116,9 +116,13 @@ public class AppRunner {
                 "com.velrodor.upadv.manager.AdManagerImpl",
                 "com.velrodor.upadv.base.emoji.EmojiManager",
         };
-        // the app of the test before may still be at work on its worker threads (a logout, say):
-        // done after the reset, that work would make the singletons again for its own Application
+        // the app of the test before may still be at work on its worker threads (a logout, say),
+        // or have handed their answers to the main looper: done after the reset, that work would
+        // make the singletons again for its own Application
         waitFor("the worker threads of the test before", 10000, () -> {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                return false;
+            }
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 if (t instanceof com.zalronor.securities.base.data.BaseServer.WorkerThread && t.getState() != Thread.State.WAITING) {
                     return false;
