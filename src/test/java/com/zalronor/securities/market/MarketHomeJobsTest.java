@@ -42,6 +42,19 @@ public class MarketHomeJobsTest {
         return market.getView();
     }
 
+    /** Waits until v and every view around it has a height, so a user scrolls to it and sees it. */
+    static <V extends View> V shown(V v) {
+        AppRunner.waitFor(() -> "a height for " + v, 10000, () -> {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if (!p.isShown() || p.getHeight() <= 0) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return v;
+    }
+
     @Test
     public void m1MarketTabShowsWatchlistThenMarketAndOpensSearch() throws Exception {
         MarketFlow flow = new MarketFlow();
@@ -84,6 +97,7 @@ public class MarketHomeJobsTest {
         // the three ETF tiles each show the first ETF of their own group (industry, leveraged,
         // commodity), and a tile opens that group's list
         AppRunner.waitText(us.findViewById(R.id.etf_view), 20000, "科技行业ETF", "三倍做多纳指ETF", "黄金ETF");
+        shown(AppRunner.findText(us.findViewById(R.id.etf_view), "黄金ETF"));
         AppRunner.clickText(us.findViewById(R.id.etf_view), "黄金ETF");
         android.app.Activity etf = flow.follow(com.zalronor.securities.market.activity.MarketUSEtfActivity.class, 10000);
         AppRunner.waitText(MarketListJobsTest.currentPage((android.support.v7.app.AppCompatActivity) etf), 20000, "GLD", "黄金ETF");

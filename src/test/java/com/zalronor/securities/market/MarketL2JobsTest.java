@@ -6,10 +6,10 @@ import android.widget.ExpandableListView;
 
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.AppRunner;
-import com.zalronor.securities.base.browser.UrlRouter;
 import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.market.fragment.MarketFragment;
 import com.zalronor.securities.market.l2.activity.MarketL2MainActivity;
+import com.zalronor.securities.market.stock.MarketStockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +42,9 @@ public class MarketL2JobsTest {
     @Test
     public void m18UnpaidUserGetsHelpAndBuyPages() throws Exception {
         MarketFlow flow = new MarketFlow();
-        UPHKMainActivity main = flow.launch();
-        // the app's own route to the L2 hub (zalronor://market/l2)
-        UrlRouter.openL2Market(main);
+        // a stock's bottom L2 button leads to the L2 hub
+        MarketStockActivity stock = MarketStockJobsTest.openStock(flow, "腾讯控股");
+        MarketHomeJobsTest.shown(stock.findViewById(R.id.bottom_l2)).performClick();
         MarketL2MainActivity hub = flow.follow(MarketL2MainActivity.class, 10000);
         ExpandableListView list = hub.findViewById(R.id.market_l2_main_list_view);
         AppRunner.waitFor("L2 items", 10000, () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);

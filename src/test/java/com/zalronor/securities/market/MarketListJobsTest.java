@@ -60,7 +60,7 @@ public class MarketListJobsTest {
         MarketHomeJobsTest.openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         AppRunner.waitText(hk, 20000, "腾讯控股");
-        hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more).performClick();
+        MarketHomeJobsTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)).performClick();
         MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
         // the first tab (turnover) is shown: largest turnover first, the change column reverses it
         String[] codes = {"00700", "09988", "00939", "01810", "00005"};
@@ -86,8 +86,8 @@ public class MarketListJobsTest {
         MarketHomeJobsTest.openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
-        AppRunner.waitFor("shortcuts", 10000, () -> shortcuts.getAdapter() != null && shortcuts.getAdapter().getCount() > 1);
-        shortcuts.performItemClick(shortcuts.getAdapter().getView(1, null, shortcuts), 1, 1);
+        View cell = MarketHomeJobsTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
+        shortcuts.performItemClick(cell, shortcuts.getPositionForView(cell), 0);
         MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
         // both pairs of the stand-in: Ping An and CCB, H and A side
         View list = ah.findViewById(R.id.market_stock_list);
@@ -107,7 +107,7 @@ public class MarketListJobsTest {
         MarketHomeJobsTest.selectTab(market, R.string.market_hs_fragment_title);
         View hs = AppRunner.fragment(main, MarketHSFragment.class).getView();
         AppRunner.waitText(hs, 20000, "五粮液");
-        hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon).performClick();
+        MarketHomeJobsTest.shown(hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon)).performClick();
         MarketBlockActivity blocks = flow.follow(MarketBlockActivity.class, 10000);
         String industries = AppRunner.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
         assertFalse(industries, industries.contains("中字头"));

@@ -41,6 +41,7 @@ public class MarketStockJobsTest {
         MarketHomeJobsTest.openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         AppRunner.waitText(hk.findViewById(R.id.hot_viewpager), 20000, name);
+        MarketHomeJobsTest.shown(AppRunner.findText(hk.findViewById(R.id.hot_viewpager), name));
         AppRunner.clickText(hk.findViewById(R.id.hot_viewpager), name);
         return flow.follow(MarketStockActivity.class, 10000);
     }
