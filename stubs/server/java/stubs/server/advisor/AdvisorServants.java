@@ -590,7 +590,8 @@ public final class AdvisorServants {
     // ---------------------------------------------------------------- messages
 
     static MsgUser msgUser(Map<String, String> m) {
-        return new MsgUser(num(m, "user"), str(m, "nick"), "", (int) num(m, "admin"), 0);
+        Map<String, String> a = byId("advisor", num(m, "user"));
+        return new MsgUser(num(m, "user"), str(m, "nick"), a == null ? "" : tgInfo(a).avatar, (int) num(m, "admin"), 0);
     }
 
     static Msg msg(Map<String, String> m) {
@@ -618,7 +619,7 @@ public final class AdvisorServants {
                     reply = r;
                 }
             }
-            out.add(new MsgDetail(msg(m), msgUser(m), reply == null ? null : msg(reply), reply == null ? null : msgUser(reply)));
+            out.add(new MsgDetail(msg(m), msgUser(m), reply == null ? new Msg() : msg(reply), reply == null ? new MsgUser() : msgUser(reply)));
         }
         call.put("stRsp", new GetMsgDetailListRsp(0, "", new MsgDetailList(list.size(), out.toArray(new MsgDetail[0]))));
     }

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UPLiveDetailActivityTest {
 
     private final AppRunner app = new AppRunner();
@@ -55,6 +59,11 @@ public class UPLiveDetailActivityTest {
     static void send(UPLiveDetailActivity live, String text) {
         ((EditText) live.findViewById(R.id.up_adv_et_input)).setText(text);
         live.findViewById(R.id.up_adv_tv_send).performClick();
+    }
+
+    /** The shown row of the interaction list with this text. */
+    static View row(UPLiveDetailActivity live, String text) {
+        return AppRunner.find(live, v -> v.getId() == R.id.up_main_layout && AppRunner.contains(AppRunner.texts(v), text));
     }
 
     @Test
@@ -94,6 +103,8 @@ public class UPLiveDetailActivityTest {
         // interaction: messages, the checks before sending, a message with an emoji
         ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(1);
         AppRunner.waitForTexts(live, 20000, "老师好，腾讯能追吗？", "等回调再看。");
+        AppRunner.waitFor("the advisor's avatar in his row", 20000,
+                () -> ((SimpleDraweeView) row(live, "等回调再看。").findViewById(R.id.up_adv_iv_head)).getHierarchy().hasImage());
         send(live, "");
         AppRunner.waitToast("请输入内容", 10000);
         char[] tooLong = new char[201];
@@ -113,6 +124,8 @@ public class UPLiveDetailActivityTest {
             }
             return AppRunner.contains(AppRunner.texts(live), "谢谢老师");
         });
+        // a message without reply shows no quote
+        assertEquals(View.GONE, row(live, "谢谢老师").findViewById(R.id.up_adv_rl_recontent).getVisibility());
 
         // A5: the advisor's other lives; the closed one takes no messages
         ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(0);
