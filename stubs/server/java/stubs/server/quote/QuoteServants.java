@@ -725,7 +725,7 @@ public final class QuoteServants {
         s.lVolume = d.volume;
         s.fAmount = d.amount;
         s.fChgValue = QuoteMarket.round(it.change(), 4);
-        s.fChgRatio = QuoteMarket.round(it.changeRatio(), 4);
+        s.fChgRatio = it.changeRatio();
         s.fZhenfu = it.preClose() == 0 ? 0 : (d.high - d.low) / it.preClose() * 100;
         q.stSimHq = s;
         HStockExHq e = new HStockExHq();
