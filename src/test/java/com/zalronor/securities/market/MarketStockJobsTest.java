@@ -239,6 +239,8 @@ public class MarketStockJobsTest {
         // the H share's A-share pair with its price, and the order book (one level without L2)
         AppRunner.waitText(page, 20000, "50.780", "-0.92%");
         AppRunner.waitText(page, 20000, stock.getString(R.string.one));
+        // its level: bid one tick under the price, ask at it (02318: 33.020, tick 0.05)
+        AppRunner.waitText(page.findViewById(R.id.handicap_recycle), 20000, "32.970", "33.020");
         // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
         waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
     }

@@ -295,6 +295,13 @@ public final class ProtocolDataConverter {
                     data.history.sellVolumes = stockHq.stExHq.vSellv;
                     data.history.buyNums = stockHq.stExHq.vBuyNum;
                     data.history.sellNums = stockHq.stExHq.vSellNum;
+                    // the order book's adapters read the same levels under these names
+                    data.history.closeHistory = stockHq.stExHq.vBuyp;
+                    data.history.timeHistory = stockHq.stExHq.vBuyv;
+                    data.history.dateHistory = stockHq.stExHq.vBuyNum;
+                    data.history.openHistory = stockHq.stExHq.vSellp;
+                    data.history.volumeHistory = stockHq.stExHq.vSellv;
+                    data.history.adjustHistory = stockHq.stExHq.vSellNum;
                 }
                 if (stockHq.stQhHq != null) {
                     data.preSettlementPrice = stockHq.stQhHq.dPreSettlementPrice;
