@@ -32,6 +32,9 @@ public class TradeOverviewTest {
         FragmentActivity main = app.unlocked("13900000016", "80000016", "123456");
         waitForTexts(main, 20000, "HSBC HOLDINGS");
         waitForTexts(main, 5000, "APPLE");
+        // 浮动盈亏: the holdings' P/L in HKD (TENCENT -27,050, HSBC -26,520, APPLE +394 USD at 7.8)
+        TextView pl = waitFor(main, R.id.float_p_l, 10000).findViewById(R.id.text_overview_item_value);
+        waitFor(() -> "浮动盈亏 -50496.80, shown " + pl.getText(), 20000, () -> "-50496.80".contentEquals(pl.getText()));
 
         double hkd = availableFunds(main);
         TextView currency = waitFor(main, R.id.text_current_money_type, 5000);

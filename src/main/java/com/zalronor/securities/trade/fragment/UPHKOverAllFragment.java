@@ -499,11 +499,11 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
                         return;
                     }
 
-                    totalPL += item.marketValue * price;
+                    totalPL += item.profitLoss * price;
                 }
             }else {
                 for (StockInfo2 item : holdList) {
-                    totalPL += item.marketValue;
+                    totalPL += item.profitLoss;
                 }
             }
             // Positive totals are red, negative totals green, and zero gray.
