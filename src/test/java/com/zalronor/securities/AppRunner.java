@@ -619,8 +619,7 @@ public class AppRunner {
 
     /** Taps the shown view with this id (waiting for it). */
     public static void click(Activity activity, int id) {
-        AppRunner.<View>settled(shown(activity, id), 10000, () -> find(activity, id)).performClick();
-        idle(50);
+        tap(AppRunner.<View>settled(shown(activity, id), 10000, () -> find(activity, id)));
     }
 
     /** Taps the first shown view whose text is exactly this one. */
@@ -639,13 +638,36 @@ public class AppRunner {
         tap(settled(() -> "view \"" + text + "\"", 10000, () -> findText(root, text)));
     }
 
-    /** A tap on v: on the first view from it upwards that takes clicks. */
-    private static void tap(View v) {
+    /** A tap on v: on the first view from it upwards that takes clicks, which a user must be able to see. */
+    public static void tap(View v) {
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) {
             c = (View) c.getParent();
         }
-        (c.isClickable() ? c : v).performClick();
+        reachable(c.isClickable() ? c : v).performClick();
+        idle(50);
+    }
+
+    /**
+     * v as a user reaches it: its scroll parents scrolled to it (as a finger would); fails when it
+     * has no width or height, or no part of it can be brought on the screen.
+     */
+    public static View reachable(View v) {
+        idle(20);
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle(20);
+        if (v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+            fail("a user can't see " + name + " to tap it: " + v.getWidth() + "x" + v.getHeight() + " px");
+        }
+        return v;
+    }
+
+    /** Taps the row at position of a list view, scrolled to it as a user would. */
+    public static void clickItem(android.widget.AbsListView list, int position) {
+        list.setSelection(position);
+        View row = waitFor("row " + position, 10000, () -> list.getChildAt(position - list.getFirstVisiblePosition()));
+        list.performItemClick(reachable(row), position, list.getAdapter().getItemId(position));
         idle(50);
     }
 
@@ -663,16 +685,14 @@ public class AppRunner {
 
     /** Taps tab index of the main screen's tab bar. */
     public static void tab(UPHKMainActivity main, int index) {
-        ((com.zalronor.securities.base.view.UPHKFragmentTabHost) main.findViewById(R.id.id_tab)).getTabView(index).performClick();
-        idle(100);
+        tap(((com.zalronor.securities.base.view.UPHKFragmentTabHost) main.findViewById(R.id.id_tab)).getTabView(index));
+        idle(50);
     }
 
-    /** Taps row position of a RecyclerView (laid out first). */
+    /** Taps row position of a RecyclerView, scrolled to it as a user would. */
     public static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(50);
+        list.scrollToPosition(position);
+        tap(waitFor("row " + position, 10000, () -> list.findViewHolderForAdapterPosition(position)).itemView);
     }
 
     /** Agrees to the privacy notice when it is shown. */
@@ -681,8 +701,7 @@ public class AppRunner {
         if (d != null && d.isShowing()) {
             View agree = findText(d.getWindow().getDecorView(), string(R.string.agree));
             assertNotNull("agree button", agree);
-            agree.performClick();
-            idle(10);
+            tap(agree);
         }
     }
 

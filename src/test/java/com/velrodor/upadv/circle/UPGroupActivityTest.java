@@ -103,11 +103,11 @@ public class UPGroupActivityTest {
 
         EditText input = circle.findViewById(R.id.et_input);
         input.setText("   ");
-        circle.findViewById(R.id.btn_send).performClick();
+        AppRunner.tap(circle.findViewById(R.id.btn_send));
         AppRunner.waitToast("请输入内容", 10000);
 
         input.setText("大家好[1f60a]");
-        circle.findViewById(R.id.btn_send).performClick();
+        AppRunner.tap(circle.findViewById(R.id.btn_send));
         AppRunner.idle(200);
         assertEquals("javascript:onMessageSend('大家好\uD83D\uDE0A')", lastUrl(circle));
         assertEquals("", input.getText().toString());

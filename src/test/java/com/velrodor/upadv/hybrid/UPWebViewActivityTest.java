@@ -69,7 +69,7 @@ public class UPWebViewActivityTest {
         TextView right = circles.findViewById(R.id.up_right_tv);
         assertEquals(View.VISIBLE, right.getVisibility());
         assertEquals("规则", right.getText().toString());
-        right.performClick();
+        AppRunner.tap(right);
         UPWebViewActivity rule = app.next(UPWebViewActivity.class, 10000);
         assertEquals(link, shadowOf(webView(rule)).getLastLoadedUrl());
 

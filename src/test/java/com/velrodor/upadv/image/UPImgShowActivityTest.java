@@ -45,7 +45,7 @@ public class UPImgShowActivityTest {
         ((ViewPager) detail.findViewById(R.id.up_adv_id_vp)).setCurrentItem(4);
         AppRunner.waitForTexts(detail, 20000, "年末资金回流");
 
-        detail.findViewById(R.id.up_advisor_point_img2).performClick();
+        AppRunner.tap(detail.findViewById(R.id.up_advisor_point_img2));
         UPImgShowActivity viewer = app.next(UPImgShowActivity.class, 10000);
         AppRunner.waitForTexts(viewer, 5000, "2/2");
         final ViewPager pages = viewer.findViewById(R.id.up_adv_pager);
@@ -61,7 +61,7 @@ public class UPImgShowActivityTest {
         ((ViewPager) viewer.findViewById(R.id.up_adv_pager)).setCurrentItem(0);
         AppRunner.waitForTexts(viewer, 5000, "1/2");
 
-        viewer.findViewById(R.id.up_back_iv).performClick();
+        AppRunner.tap(viewer.findViewById(R.id.up_back_iv));
         assertTrue(viewer.isFinishing());
     }
 }

@@ -61,12 +61,12 @@ public class UPLiveActivityTest {
         List<String> texts = AppRunner.waitForTexts(lives, 20000, "美联储议息会议", "腾讯财报前瞻", "银行股股息策略", "港股年末行情回顾");
         assertOrder(texts, "美联储议息会议", "腾讯财报前瞻", "银行股股息策略", "港股年末行情回顾");
 
-        lives.findViewById(R.id.up_live_type_zan).performClick();
+        AppRunner.tap(lives.findViewById(R.id.up_live_type_zan));
         UPLiveTypeActivity byLikes = app.next(UPLiveTypeActivity.class, 10000);
         texts = AppRunner.waitForTexts(byLikes, 20000, "点赞最多", "美联储议息会议", "银行股股息策略");
         assertOrder(texts, "美联储议息会议", "港股年末行情回顾", "腾讯财报前瞻", "银行股股息策略");
 
-        lives.findViewById(R.id.up_live_type_interact).performClick();
+        AppRunner.tap(lives.findViewById(R.id.up_live_type_interact));
         UPLiveTypeActivity byTalk = app.next(UPLiveTypeActivity.class, 10000);
         texts = AppRunner.waitForTexts(byTalk, 20000, "互动最多", "腾讯财报前瞻", "美联储议息会议");
         assertOrder(texts, "腾讯财报前瞻", "美联储议息会议");

@@ -58,7 +58,7 @@ public class UPLiveDetailActivityTest {
 
     static void send(UPLiveDetailActivity live, String text) {
         ((EditText) live.findViewById(R.id.up_adv_et_input)).setText(text);
-        live.findViewById(R.id.up_adv_tv_send).performClick();
+        AppRunner.tap(live.findViewById(R.id.up_adv_tv_send));
     }
 
     /** The shown row of the interaction list with this text. */
@@ -82,7 +82,7 @@ public class UPLiveDetailActivityTest {
             return d != null && d.findViewById(R.id.up_base_ui_confirm) != null ? d : null;
         });
         mark = StandIn.mark();
-        risk.findViewById(R.id.up_base_ui_confirm).performClick();
+        AppRunner.tap(risk.findViewById(R.id.up_base_ui_confirm));
         StandIn.waitForLine(mark, 10000, "advisor agreement user=10001 type=1 status=1");
 
         // show: title, host, likes; the page, once ready, asks for the contents it shows
@@ -96,7 +96,7 @@ public class UPLiveDetailActivityTest {
                 () -> lastScript(live).contains("恒指高开"));
         assertTrue(lastScript(live), lastScript(live).startsWith("javascript:fillWebBody(") && lastScript(live).contains("早上好"));
         mark = StandIn.mark();
-        live.findViewById(R.id.up_adv_rl_favor).performClick();
+        AppRunner.tap(live.findViewById(R.id.up_adv_rl_favor));
         StandIn.waitForLine(mark, 10000, "advisor like user=10001 stage=301 flag=1");
         AppRunner.waitForTexts(live, 10000, "16");
 
@@ -120,7 +120,7 @@ public class UPLiveDetailActivityTest {
         AppRunner.waitFor("the message sent in the list", 20000, () -> {
             View notice = AppRunner.find(live, v -> v.getId() == R.id.up_adv_tv_notice && v.isShown());
             if (notice != null) {
-                notice.performClick();
+                AppRunner.tap(notice);
             }
             return AppRunner.contains(AppRunner.texts(live), "谢谢老师");
         });
@@ -129,7 +129,7 @@ public class UPLiveDetailActivityTest {
 
         // A5: the advisor's other lives; the closed one takes no messages
         ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(0);
-        live.findViewById(R.id.up_adv_rl_more).performClick();
+        AppRunner.tap(live.findViewById(R.id.up_adv_rl_more));
         UPLiveHisActivity his = app.next(UPLiveHisActivity.class, 10000);
         AppRunner.waitForTexts(his, 20000, "腾讯财报前瞻", "港股年末行情回顾");
         AppRunner.clickText(his, "港股年末行情回顾");

@@ -40,7 +40,7 @@ public class UPSearchActivityTest {
     }
 
     private UPSearchActivity openSearch(UPHomeActivity home) {
-        home.findViewById(R.id.up_home_search_main).performClick();
+        AppRunner.tap(home.findViewById(R.id.up_home_search_main));
         return app.next(UPSearchActivity.class, 10000);
     }
 

@@ -37,17 +37,17 @@ public class UPSecretActivityTest {
         AppRunner.clickText(home, R.id.up_home_ll_live, "直播");
         UPLiveActivity lives = app.next(UPLiveActivity.class, 10000);
         for (int i = 0; i < 8; i++) {
-            lives.findViewById(R.id.up_title_tv).performClick();
+            AppRunner.tap(lives.findViewById(R.id.up_title_tv));
         }
         UPSecretActivity secret = app.next(UPSecretActivity.class, 10000);
         AppRunner.waitForTexts(secret, 5000, "日志信息", "已设置", "V1.0.0(20180713A)", "WUP -> 生产");
 
-        secret.findViewById(R.id.btn1).performClick();
+        AppRunner.tap(secret.findViewById(R.id.btn1));
         AppRunner.waitForTexts(secret, 5000, "WUP -> 测试");
-        secret.findViewById(R.id.btn1).performClick();
+        AppRunner.tap(secret.findViewById(R.id.btn1));
         AppRunner.waitForTexts(secret, 5000, "WUP -> 生产");
 
-        secret.findViewById(R.id.phone_btn).performClick();
+        AppRunner.tap(secret.findViewById(R.id.phone_btn));
         UPLoginLogActivity log = app.next(UPLoginLogActivity.class, 10000);
         AppRunner.waitForTexts(log, 5000, "手机账号登录日志");
         assertEquals(0, ((android.widget.ListView) log.findViewById(R.id.listview)).getAdapter().getCount());

@@ -64,7 +64,7 @@ public class UPHKWebActivityTest {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138010");
         AppRunner.tab(main, 3);
-        main.findViewById(R.id.rl_market).performClick();
+        AppRunner.tap(main.findViewById(R.id.rl_market));
         UPHKWebActivity page = app.follow(UPHKWebActivity.class, 5000);
         AppRunner.idle(100);
 
@@ -107,7 +107,7 @@ public class UPHKWebActivityTest {
     private static Object[] openMarketPage(AppRunner app, String phone) {
         UPHKMainActivity main = app.loggedInMain(phone);
         AppRunner.tab(main, 3);
-        main.findViewById(R.id.rl_market).performClick();
+        AppRunner.tap(main.findViewById(R.id.rl_market));
         UPHKWebActivity page = app.follow(UPHKWebActivity.class, 5000);
         AppRunner.idle(100);
         ShadowWebView web = shadowOf(findWebView(page.getWindow().getDecorView()));

@@ -50,7 +50,7 @@ public class UPHKMainActivityTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("资讯", ((TextView) tabs.getTabView(2).findViewById(R.id.main_tab_text)).getText().toString());
 
-        tabs.getTabView(3).performClick();
+        AppRunner.tap(tabs.getTabView(3));
         AppRunner.idle(100);
         assertNotNull("mine tab not shown", shown(main, UPHKMineNewFragment.class));
         assertEquals(3, tabs.getCurrentTab());
@@ -99,7 +99,7 @@ public class UPHKMainActivityTest {
 
         // a timed-out session sends the user to the login screen
         assertEquals(main.getString(R.string.account_timeout_msg), stateDialogMessage(main, 32));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         app.follow(UPHKTFUserLoginActivity.class, 5000);
         assertTrue(main.isFinishing());
     }

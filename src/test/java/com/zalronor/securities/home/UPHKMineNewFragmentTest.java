@@ -50,10 +50,10 @@ public class UPHKMineNewFragmentTest {
         String id = AppRunner.text(main, R.id.text_user_id);
         assertTrue(id, id.startsWith("ID：U"));
 
-        main.findViewById(R.id.rl_setting).performClick();
+        AppRunner.tap(main.findViewById(R.id.rl_setting));
         app.follow(SettingsNewActivity.class, 5000);
 
-        main.findViewById(R.id.rl_market).performClick();
+        AppRunner.tap(main.findViewById(R.id.rl_market));
         UPHKWebActivity web = app.follow(UPHKWebActivity.class, 5000);
         Intent i = web.getIntent();
         assertEquals("https://app.example/market", i.getData().getQueryParameter("url"));
@@ -75,8 +75,8 @@ public class UPHKMineNewFragmentTest {
 
     /** Taps call service and confirms; the phone permission is asked for. */
     private static void callService(UPHKMainActivity main) {
-        main.findViewById(R.id.rl_customer_service).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        AppRunner.tap(main.findViewById(R.id.rl_customer_service));
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 

@@ -31,7 +31,7 @@ public class MarketHomeJobsTest {
 
     /** Opens the market page of the market tab (the right title tab). */
     static MarketFragment openMarketPage(UPHKMainActivity main) {
-        main.findViewById(R.id.right_tab_tv).performClick();
+        AppRunner.tap(main.findViewById(R.id.right_tab_tv));
         AppRunner.idle(200);
         return AppRunner.waitFor("market page", 10000, () -> AppRunner.fragment(main, MarketFragment.class));
     }
@@ -66,11 +66,11 @@ public class MarketHomeJobsTest {
 
         openMarketPage(main);
         assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.left_tab_tv).performClick();
+        AppRunner.tap(main.findViewById(R.id.left_tab_tv));
         AppRunner.idle(100);
         assertEquals(0, pager.getCurrentItem());
 
-        main.findViewById(R.id.search_btn).performClick();
+        AppRunner.tap(main.findViewById(R.id.search_btn));
         flow.follow(MarketSearchActivity.class, 10000);
     }
 

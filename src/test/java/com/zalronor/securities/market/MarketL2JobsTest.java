@@ -44,18 +44,16 @@ public class MarketL2JobsTest {
         MarketFlow flow = new MarketFlow();
         // a stock's bottom L2 button leads to the L2 hub
         MarketStockActivity stock = MarketStockJobsTest.openStock(flow, "腾讯控股");
-        MarketHomeJobsTest.shown(stock.findViewById(R.id.bottom_l2)).performClick();
+        AppRunner.tap(MarketHomeJobsTest.shown(stock.findViewById(R.id.bottom_l2)));
         MarketL2MainActivity hub = flow.follow(MarketL2MainActivity.class, 10000);
         ExpandableListView list = hub.findViewById(R.id.market_l2_main_list_view);
         AppRunner.waitFor("L2 items", 10000, () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
         // a feature row opens its help page, not the feature
-        long childId = list.getExpandableListAdapter().getChildId(0, 0);
-        View child = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
-        list.performItemClick(child, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), childId);
+        AppRunner.clickItem(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)));
         Intent help = nextLink();
         assertTrue(help.getDataString(), help.getDataString().contains("L2_server"));
         // the buy button goes to the pay page, where the stand-in answers unpaid
-        hub.findViewById(R.id.market_l2_main_buy_btn).performClick();
+        AppRunner.tap(hub.findViewById(R.id.market_l2_main_buy_btn));
         Intent buy = nextLink();
         assertTrue(buy.getDataString(), buy.getDataString().contains("unifiedpay"));
     }
@@ -82,12 +80,12 @@ public class MarketL2JobsTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertFalse(L2StateManager.isPermitted(2));
         // closing hides it; the next kick-off shows it again
-        bar.findViewById(R.id.ic_market_l2_switch_bar_close).performClick();
+        AppRunner.tap(bar.findViewById(R.id.ic_market_l2_switch_bar_close));
         assertEquals(View.GONE, bar.getVisibility());
         kick();
         assertEquals(View.VISIBLE, bar.getVisibility());
         // restart hands the session back to the quote engine and hides the bar
-        bar.findViewById(R.id.text_restart_l2).performClick();
+        AppRunner.tap(bar.findViewById(R.id.text_restart_l2));
         assertEquals(View.GONE, bar.getVisibility());
         assertNotNull(bar);
     }

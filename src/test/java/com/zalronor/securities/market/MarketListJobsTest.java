@@ -60,12 +60,12 @@ public class MarketListJobsTest {
         MarketHomeJobsTest.openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         AppRunner.waitText(hk, 20000, "腾讯控股");
-        MarketHomeJobsTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)).performClick();
+        AppRunner.tap(MarketHomeJobsTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)));
         MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
         // the first tab (turnover) is shown: largest turnover first, the change column reverses it
         String[] codes = {"00700", "09988", "00939", "01810", "00005"};
         String rise = order(AppRunner.waitText(currentPage(ranking), 20000, "00939", "00005"), codes);
-        currentPage(ranking).findViewById(R.id.market_title_change_ratio).performClick();
+        AppRunner.tap(currentPage(ranking).findViewById(R.id.market_title_change_ratio));
         String fall = AppRunner.waitFor("the other sort order", 20000,
                 () -> { String o = order(AppRunner.screenText(currentPage(ranking)), codes); return o.split(" ").length > 1 && !o.equals(rise) ? o : null; });
         assertEquals("00700 09988 00939 01810 00005", rise);
@@ -87,7 +87,7 @@ public class MarketListJobsTest {
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
         View cell = MarketHomeJobsTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
-        shortcuts.performItemClick(cell, shortcuts.getPositionForView(cell), 0);
+        shortcuts.performItemClick(AppRunner.reachable(cell), shortcuts.getPositionForView(cell), 0);
         MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
         // both pairs of the stand-in: Ping An and CCB, H and A side
         View list = ah.findViewById(R.id.market_stock_list);
@@ -95,7 +95,7 @@ public class MarketListJobsTest {
         // the premium shown, (H x parity - A) / A: the descending arrow puts CCB (-6.65%) first,
         // a tap on the header turns it to ascending
         assertEquals("00939 02318", order(AppRunner.screenText(list), "02318", "00939"));
-        ((View) MarketStockJobsTest.field(ah, "mPremiumTv")).performClick();
+        AppRunner.tap(((View) MarketStockJobsTest.field(ah, "mPremiumTv")));
         AppRunner.waitFor("ascending premium", 20000, () -> order(AppRunner.screenText(list), "02318", "00939").equals("02318 00939"));
     }
 
@@ -107,7 +107,7 @@ public class MarketListJobsTest {
         MarketHomeJobsTest.selectTab(market, R.string.market_hs_fragment_title);
         View hs = AppRunner.fragment(main, MarketHSFragment.class).getView();
         AppRunner.waitText(hs, 20000, "五粮液");
-        MarketHomeJobsTest.shown(hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon)).performClick();
+        AppRunner.tap(MarketHomeJobsTest.shown(hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon)));
         MarketBlockActivity blocks = flow.follow(MarketBlockActivity.class, 10000);
         String industries = AppRunner.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
         assertFalse(industries, industries.contains("中字头"));

@@ -48,11 +48,11 @@ public class MarketStockJobsTest {
 
     /** The detail of the first search result for text, opened as a user taps it. */
     static MarketStockActivity fromSearch(MarketFlow flow, UPHKMainActivity main, String text) throws Exception {
-        main.findViewById(R.id.search_btn).performClick();
+        AppRunner.tap(main.findViewById(R.id.search_btn));
         MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
         ListView list = MarketWatchlistJobsTest.search(s, text, 1);
         AppRunner.waitText(list, 10000, text);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppRunner.clickItem(list, 0);
         return flow.follow(MarketStockActivity.class, 10000);
     }
 
@@ -135,7 +135,7 @@ public class MarketStockJobsTest {
         // an HK stock is tradable: the trade button shows
         AppRunner.waitFor("trade button", 10000, () -> stock.findViewById(R.id.tradable).isShown());
         // next stock of the list the detail was opened from (the hot list: 建设银行, 汇丰控股, 腾讯控股, 中国平安 ...)
-        stock.findViewById(R.id.iv_right).performClick();
+        AppRunner.tap(stock.findViewById(R.id.iv_right));
         // the title bar's name (the page below has a view of the same id)
         android.widget.TextView name = (android.widget.TextView) field(stock, "mNameView");
         try {
@@ -144,11 +144,11 @@ public class MarketStockJobsTest {
             throw new AssertionError(e.getMessage() + ": " + name.getText() + " page " + ((android.support.v4.view.ViewPager) stock.findViewById(R.id.view_pager)).getCurrentItem());
         }
         int from = StandIn.mark();
-        stock.findViewById(R.id.add_optional).performClick();
+        AppRunner.tap(stock.findViewById(R.id.add_optional));
         StandIn.waitForLine(from, 15000, "watchlist user=", "code=02318", "status=1");
         assertTrue(title != null);
         // the trade button leads on to trading: a user without a bound trade account gets the bind dialog
-        stock.findViewById(R.id.tradable).performClick();
+        AppRunner.tap(stock.findViewById(R.id.tradable));
         AppRunner.waitFor("trade bind dialog", 10000, () -> stock.getSupportFragmentManager().findFragmentByTag("BindDialog") instanceof UPHKTradeBindFragment);
     }
 

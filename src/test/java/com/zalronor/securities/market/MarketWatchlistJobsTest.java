@@ -43,20 +43,20 @@ public class MarketWatchlistJobsTest {
     static void addFirst(MarketSearchActivity s, String text, String code) {
         ListView list = search(s, text, 1);
         AppRunner.waitText(list, 10000, code);
-        View row = list.getAdapter().getView(0, null, list);
+        View row = AppRunner.waitFor("the first result", 10000, () -> list.getChildAt(0));
         int from = StandIn.mark();
-        row.findViewById(R.id.add).performClick();
+        AppRunner.tap(row.findViewById(R.id.add));
         StandIn.waitForLine(from, 15000, "watchlist user=", "code=" + code, "status=1");
     }
 
     /** The main screen with two stocks (HK 00700, US AAPL) added through the search screen. */
     static UPHKMainActivity withTwoStocks(MarketFlow flow) throws Exception {
         UPHKMainActivity main = flow.launch();
-        main.findViewById(R.id.search_btn).performClick();
+        AppRunner.tap(main.findViewById(R.id.search_btn));
         MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
         addFirst(s, "00700", "00700");
         addFirst(s, "AAPL", "AAPL");
-        s.findViewById(R.id.tvSearchCancel).performClick();
+        AppRunner.tap(s.findViewById(R.id.tvSearchCancel));
         AppRunner.idle(200);
         return main;
     }
@@ -81,7 +81,7 @@ public class MarketWatchlistJobsTest {
     public void m11SearchFindsStocksAndReportsNoMatch() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
-        main.findViewById(R.id.search_btn).performClick();
+        AppRunner.tap(main.findViewById(R.id.search_btn));
         MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
         ListView list = search(s, "00700", 1);
         // labelled with its market, HK
@@ -97,7 +97,7 @@ public class MarketWatchlistJobsTest {
         // tapping a result opens its detail and keeps it in the search history, shown for an empty search
         ListView again = search(s, "09988", 1);
         AppRunner.waitText(again, 10000, "阿里巴巴-SW");
-        again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
+        AppRunner.clickItem(again, 0);
         flow.follow(com.zalronor.securities.market.stock.MarketStockActivity.class, 10000);
         ((EditText) s.findViewById(R.id.search_input)).setText("");
         AppRunner.waitFor("history", 10000, () -> s.findViewById(R.id.history_title).isShown());
@@ -113,13 +113,13 @@ public class MarketWatchlistJobsTest {
         AppRunner.waitText(page, 20000, "腾讯控股", "272.95", "苹果", "157.88");
         String[] codes = {"00700", "AAPL"};
         // price column: descending, then ascending
-        page.findViewById(R.id.title_price).performClick();
+        AppRunner.tap(page.findViewById(R.id.title_price));
         AppRunner.waitFor("price descending", 10000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).equals("00700 AAPL"));
-        page.findViewById(R.id.title_price).performClick();
+        AppRunner.tap(page.findViewById(R.id.title_price));
         AppRunner.waitFor("price ascending", 10000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).equals("AAPL 00700"));
         // back to the normal order; a long press on the second row offers "pin to top", which
         // gives that stock a position key before the first one and syncs it
-        page.findViewById(R.id.title_price).performClick();
+        AppRunner.tap(page.findViewById(R.id.title_price));
         String normal = AppRunner.waitFor("normal order", 10000, () -> {
             String o = MarketListJobsTest.order(AppRunner.screenText(page), codes);
             return o.split(" ").length == 2 ? o : null;
@@ -133,11 +133,11 @@ public class MarketWatchlistJobsTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return !rows.isLayoutRequested() && rows.getChildAdapterPosition(rows.getChildAt(1)) == 1;
         });
-        rows.getChildAt(1).performLongClick();
+        AppRunner.reachable(rows.getChildAt(1)).performLongClick();
         AppRunner.idle(100);
         View pin = AppRunner.waitFor("the popup", 5000, () -> popupView(R.id.isTop));
         int from = StandIn.mark();
-        pin.performClick();
+        AppRunner.tap(pin);
         StandIn.waitForLine(from, 15000, "watchlist user=", "code=" + second, "status=1");
         AppRunner.waitFor("pinned first", 15000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).startsWith(second));
         // the HK tab lists only the HK stock
@@ -156,7 +156,7 @@ public class MarketWatchlistJobsTest {
         AppRunner.waitText(page, 20000, "腾讯控股", "苹果");
         String[] codes = {"00700", "AAPL"};
         String before = MarketListJobsTest.order(AppRunner.screenText(page), codes);
-        main.findViewById(R.id.market_left).performClick();
+        AppRunner.tap(main.findViewById(R.id.market_left));
         MarketOptionalEditActivity edit = flow.follow(MarketOptionalEditActivity.class, 10000);
         AppRunner.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
         // drag the second stock to the top (what the drag helper reports on a move): it gets a
@@ -165,29 +165,29 @@ public class MarketWatchlistJobsTest {
         android.support.v7.widget.RecyclerView rows = edit.findViewById(R.id.recycler_view);
         ((com.velrodor.base.ui.recyclerview.touchhelper.ItemTouchHelperAdapter) rows.getAdapter()).onItemMove(1, 0);
         int moved = StandIn.mark();
-        edit.findViewById(R.id.back_btn).performClick();
+        AppRunner.tap(edit.findViewById(R.id.back_btn));
         StandIn.waitForLine(moved, 15000, "watchlist user=", "code=" + second, "status=1");
         String after = AppRunner.waitFor("new order", 15000, () -> {
             String o = MarketListJobsTest.order(AppRunner.screenText(page), codes);
             return o.startsWith(second) ? o : null;
         });
         assertEquals(second + " " + before.split(" ")[0], after);
-        main.findViewById(R.id.market_left).performClick();
+        AppRunner.tap(main.findViewById(R.id.market_left));
         edit = flow.follow(MarketOptionalEditActivity.class, 10000);
         AppRunner.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
         // deleting with nothing selected only shows the tip
         Dialog earlier = ShadowDialog.getLatestDialog();
-        edit.findViewById(R.id.delete_text).performClick();
+        AppRunner.tap(edit.findViewById(R.id.delete_text));
         AppRunner.idle(50);
         assertTrue("no confirmation without a selection", ShadowDialog.getLatestDialog() == earlier);
-        edit.findViewById(R.id.select_all_text).performClick();
-        edit.findViewById(R.id.delete_text).performClick();
+        AppRunner.tap(edit.findViewById(R.id.select_all_text));
+        AppRunner.tap(edit.findViewById(R.id.delete_text));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d != earlier && d.isShowing());
-        d.findViewById(R.id.up_base_ui_confirm).performClick();
+        AppRunner.tap(d.findViewById(R.id.up_base_ui_confirm));
         AppRunner.idle(100);
         int from = StandIn.mark();
-        edit.findViewById(R.id.back_btn).performClick();
+        AppRunner.tap(edit.findViewById(R.id.back_btn));
         AppRunner.idle(200);
         // both removals reach the stand-in, and the emptied watchlist shows its empty state
         StandIn.waitForLine(from, 15000, "watchlist user=", "code=00700", "status=0");

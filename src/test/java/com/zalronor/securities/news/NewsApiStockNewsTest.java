@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
@@ -22,7 +21,6 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * N2: native news lists come through NewsApi from the stand-in news broker; the list the app shows
@@ -62,11 +60,7 @@ public class NewsApiStockNewsTest {
         });
         // items of the stock only: 00700 is in n1001 and n1003, not in n1002 (00005)
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        String shown = AppRunner.screenText(list);
-        assertTrue(shown, shown.contains("腾讯控股发布季度业绩"));
-        assertTrue(shown, shown.contains("港股科技板块走强"));
+        String shown = AppRunner.waitText(list, 10000, "腾讯控股发布季度业绩", "港股科技板块走强");
         assertFalse(shown, shown.contains("汇丰控股宣布回购计划"));
         StandIn.waitForLine(mark, 2000, "news getBriefList", "code=00700");
     }

@@ -80,7 +80,7 @@ public class UPHKNewsFragmentTest {
         AppRunner.idle(100);
         assertEquals("https://news.example:11443/zx/yw", loadedUrl(pager, 1));
 
-        news.getView().findViewById(R.id.search_btn).performClick();
+        AppRunner.tap(news.getView().findViewById(R.id.search_btn));
         MarketSearchActivity search = app.follow(MarketSearchActivity.class, 5000);
         assertEquals("zalronor://market/search", search.getIntent().getDataString());
     }

@@ -44,33 +44,33 @@ public class UPHKSecretActivityTest {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138007");
         AppRunner.tab(main, 3);
-        main.findViewById(R.id.rl_setting).performClick();
+        AppRunner.tap(main.findViewById(R.id.rl_setting));
         SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
         android.support.v7.widget.RecyclerView rows = settings.findViewById(R.id.settings_recycler);
         AppRunner.clickRow(rows, ((com.zalronor.securities.settings.adapter.SettingsAdapter) rows.getAdapter()).getItemIndex(settings.getString(R.string.settings_about)));
         SettingsAboutActivity about = app.follow(SettingsAboutActivity.class, 5000);
 
         for (int i = 0; i < 4; i++) {
-            about.findViewById(R.id.action_title).performClick();
+            AppRunner.tap(about.findViewById(R.id.action_title));
         }
         assertNull("four taps are not enough", app.nextStarted(200));
-        about.findViewById(R.id.action_title).performClick();
+        AppRunner.tap(about.findViewById(R.id.action_title));
         UPHKSecretActivity secret = app.follow(UPHKSecretActivity.class, 5000);
 
         assertFalse(TAFManager.isTestEnv(secret));
         assertEquals("WUP -> 生产", AppRunner.text(secret, R.id.tv1));
         // the switch is stored for the next start of the process (the running one keeps its
         // environment, as the toast says)
-        secret.findViewById(R.id.btn1).performClick();
+        AppRunner.tap(secret.findViewById(R.id.btn1));
         assertEquals("点击顶部的杀死进程完成切换", ShadowToast.getTextOfLatestToast());
         assertEquals(TAFManager.ENV_TEST, storedEnv(secret));
         assertTrue(SettingStore.open(secret).getBoolean("key_test_wup", false));
 
         // an empty address is refused, a given one opens in the web screen
-        secret.findViewById(R.id.web_open).performClick();
+        AppRunner.tap(secret.findViewById(R.id.web_open));
         assertEquals("web: 请输入测试网址！", ShadowToast.getTextOfLatestToast());
         ((EditText) secret.findViewById(R.id.web_edit)).setText("https://app.example/debug");
-        secret.findViewById(R.id.web_open).performClick();
+        AppRunner.tap(secret.findViewById(R.id.web_open));
         UPHKWebActivity web = app.follow(UPHKWebActivity.class, 5000);
         assertEquals("https://app.example/debug", web.getIntent().getStringExtra("url"));
     }

@@ -39,7 +39,7 @@ public class SettingsNewActivityTest {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138006");
         AppRunner.tab(main, 3);
-        main.findViewById(R.id.rl_setting).performClick();
+        AppRunner.tap(main.findViewById(R.id.rl_setting));
         final SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
         RecyclerView rows = (RecyclerView) settings.findViewById(R.id.settings_recycler);
         SettingsAdapter adapter = (SettingsAdapter) rows.getAdapter();
@@ -67,8 +67,7 @@ public class SettingsNewActivityTest {
         // language: English picked in the list dialog is applied and saved
         AppRunner.clickRow(rows, adapter.getItemIndex(settings.getString(R.string.settings_trade_language_settings)));
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_pick);
-        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
-        AppRunner.idle(50);
+        AppRunner.clickItem(choices, 2);
         assertEquals(Locale.ENGLISH.getLanguage(), LanguageUtil.getLocale(settings).getLanguage());
 
         // the cache is cleared; a second try finds it empty
@@ -101,8 +100,8 @@ public class SettingsNewActivityTest {
         about.finish();
 
         // logout: confirmed in the dialog, it ends on the login screen
-        settings.findViewById(R.id.settings_logout_btn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        AppRunner.tap(settings.findViewById(R.id.settings_logout_btn));
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         app.follow(UPHKTFUserLoginActivity.class, 15000);
     }
 }

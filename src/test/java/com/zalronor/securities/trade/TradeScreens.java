@@ -64,9 +64,8 @@ public final class TradeScreens extends AppRunner {
     public static void clickListItem(Activity activity, String text) {
         ListView lv = (ListView) settled(() -> "list item \"" + text + "\": " + texts(activity), 15000,
                 () -> find(activity, v -> v instanceof ListView && item((ListView) v, text) >= 0));
-        int i = item(lv, text);
-        lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, lv.getAdapter().getItemId(i));
-        idle(100);
+        AppRunner.clickItem(lv, item(lv, text));
+        idle(50);
     }
 
     /** The position of the list's item whose row shows this text, or -1. */
@@ -88,7 +87,7 @@ public final class TradeScreens extends AppRunner {
     public static void clickRow(Activity activity, String text, int childId) {
         RecyclerView list = (RecyclerView) settled(() -> "list row with \"" + text + "\": " + texts(activity), 15000,
                 () -> find(activity, v -> v instanceof RecyclerView && row((RecyclerView) v, text, childId) != null));
-        row(list, text, childId).performClick();
+        AppRunner.tap(row(list, text, childId));
         idle(100);
     }
 

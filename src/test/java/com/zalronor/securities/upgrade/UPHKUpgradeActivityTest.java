@@ -57,7 +57,7 @@ public class UPHKUpgradeActivityTest {
             }
         });
         assertTrue(AppRunner.dialogText(R.id.title).contains("9.9.0"));
-        offer.findViewById(R.id.btn_confirm).performClick();
+        AppRunner.tap(offer.findViewById(R.id.btn_confirm));
         UPHKUpgradeActivity upgrade = app.follow(UPHKUpgradeActivity.class, 5000);
         // not forced: the main screen stays
         assertFalse(main.isFinishing());
@@ -66,7 +66,7 @@ public class UPHKUpgradeActivityTest {
         Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals(upgrade.getString(R.string.upgrade_network_tip),
                 AppRunner.dialogText(R.id.up_base_ui_message));
-        warning.findViewById(R.id.up_base_ui_confirm).performClick();
+        AppRunner.tap(warning.findViewById(R.id.up_base_ui_confirm));
 
         Intent install = app.nextStarted(20000);
         assertNotNull("no installer started", install);
@@ -106,7 +106,7 @@ public class UPHKUpgradeActivityTest {
             UPHKMainActivity main = app.loggedInMain("13800138019");
             StandIn.waitForLine(mark, 15000, "upgrade checkUpgrade", "version 990 -> newest already");
             AppRunner.tab(main, 3);
-            main.findViewById(R.id.rl_setting).performClick();
+            AppRunner.tap(main.findViewById(R.id.rl_setting));
             SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);
             RecyclerView rows = (RecyclerView) settings.findViewById(R.id.settings_recycler);
             AppRunner.clickRow(rows, ((SettingsAdapter) rows.getAdapter()).getItemIndex(settings.getString(R.string.settings_about)));
@@ -128,7 +128,7 @@ public class UPHKUpgradeActivityTest {
             assertTrue(AppRunner.dialogText(R.id.title).contains("9.9.0"));
             StandIn.waitForLine(mark, 5000, "upgrade checkUpgrade", "version 0 -> 9.9.0 forced");
             // the only way on is the upgrade, and the screen behind it closes
-            offer.findViewById(R.id.btn_confirm).performClick();
+            AppRunner.tap(offer.findViewById(R.id.btn_confirm));
             app.follow(UPHKUpgradeActivity.class, 5000);
             assertTrue(about.isFinishing());
         } finally {

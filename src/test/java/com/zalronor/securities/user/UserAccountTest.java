@@ -144,7 +144,7 @@ public class UserAccountTest {
         AppRunner.type(modify, R.id.edit_phone_number, newPhone);
         from = StandIn.mark();
         View step3 = modify.findViewById(R.id.layout_sms_edit_step3);
-        step3.findViewById(R.id.text_get_sms).performClick();
+        AppRunner.tap(step3.findViewById(R.id.text_get_sms));
         code = StandIn.smsCode(from, newPhone);
         AppRunner.type(step3, R.id.edit_sms_code, code);
         AppRunner.click(modify, R.id.btn_ok);

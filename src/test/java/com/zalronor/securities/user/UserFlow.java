@@ -91,7 +91,7 @@ final class UserFlow extends AppRunner {
             }
             return null;
         });
-        b.performClick();
+        AppRunner.tap(b);
         idle(10);
     }
 }

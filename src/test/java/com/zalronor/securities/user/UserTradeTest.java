@@ -181,7 +181,7 @@ public class UserTradeTest {
         DialogFragment rename = AppRunner.waitFor("rename dialog", 5000, () -> (DialogFragment)
                 ((FragmentActivity) devices).getSupportFragmentManager().findFragmentByTag("ModifyDialog"));
         AppRunner.type(rename.getDialog().getWindow().getDecorView(), R.id.edit_device_name, "我的手机");
-        rename.getDialog().findViewById(R.id.btn_confirm).performClick();
+        AppRunner.tap(rename.getDialog().findViewById(R.id.btn_confirm));
         StandIn.waitForLine(from, 10000, "device dev-a2", "renamed to 我的手机");
         AppRunner.waitFor("new name listed", 10000, () -> AppRunner.screenText(list).contains("我的手机\nAndroid设备"));
     }
