@@ -46,7 +46,9 @@ public class TradeEntrustTest {
         String queued = StandIn.waitForLine(log, 10000, "2 00005 400.0@98.0 status 2");
         String no = queued.substring(queued.indexOf("order ") + 6, queued.indexOf(" 2 00005"));
 
-        // the order list under the form: modify opens the modify screen, its right-hand button sends the new price
+        // the order list under the form: a tap on the order shows its buttons; modify opens the
+        // modify screen, its right-hand button sends the new price
+        TradeScreens.clickRow(trade, "HSBC HOLDINGS", R.id.layout_entrust_base);
         TradeScreens.clickRow(trade, "HSBC HOLDINGS", R.id.layout_entrust_modify);
         click(trade, R.id.btn_pos);
         Activity modify = app.next(10000);
@@ -55,7 +57,8 @@ public class TradeEntrustTest {
         StandIn.waitForLine(log, 10000, "trade: order " + no + " modified to 400.0@97.0");
         click(modify, R.id.btn_pos);
 
-        // then cancel on the open order, and the confirmation
+        // then cancel on the open order (its buttons shown again), and the confirmation
+        TradeScreens.clickRow(trade, "HSBC HOLDINGS", R.id.layout_entrust_base);
         TradeScreens.clickRow(trade, "HSBC HOLDINGS", R.id.layout_entrust_cancel);
         click(trade, R.id.btn_pos);
         StandIn.waitForLine(log, 10000, "trade: order " + no + " cancelled");
