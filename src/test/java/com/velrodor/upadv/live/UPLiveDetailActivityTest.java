@@ -1,9 +1,9 @@
 package com.velrodor.upadv.live;
 
 import android.app.Dialog;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tfisec.hksecurities.R;
@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * advisor's live history, whose other live (closed) refuses messages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
+@Config(qualifiers = "w360dp-h720dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UPLiveDetailActivityTest {
 
@@ -56,14 +56,27 @@ public class UPLiveDetailActivityTest {
         return String.valueOf(shadowOf(web).getLastLoadedUrl());
     }
 
+    /** Types into the chat bar and taps 发送, both seen by the user (with a size). */
     static void send(UPLiveDetailActivity live, String text) {
+        seen(live, R.id.up_adv_et_input, null);
+        seen(live, R.id.up_adv_tv_send, "发送");
         ((EditText) live.findViewById(R.id.up_adv_et_input)).setText(text);
-        live.findViewById(R.id.up_adv_tv_send).performClick();
+        AppRunner.click(live, R.id.up_adv_tv_send);
+    }
+
+    /** The view id is laid out with a size (and reads text, when given). */
+    static void seen(UPLiveDetailActivity live, int id, String text) {
+        TextView v = live.findViewById(id);
+        assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        if (text != null) {
+            assertEquals(text, v.getText().toString());
+        }
     }
 
     /** The shown row of the interaction list with this text. */
     static View row(UPLiveDetailActivity live, String text) {
-        return AppRunner.find(live, v -> v.getId() == R.id.up_main_layout && AppRunner.contains(AppRunner.texts(v), text));
+        return AppRunner.find(live.findViewById(R.id.recycler_view),
+                v -> v.getId() == R.id.up_main_layout && AppRunner.contains(AppRunner.texts(v), text));
     }
 
     @Test
@@ -77,12 +90,12 @@ public class UPLiveDetailActivityTest {
         // risk agreement: not yet signed by this user, signed now
         StandIn.waitForLine(mark, 20000, "fscTgAccess.getUserAgreeRecord");
         // the risk agreement is the dialog with a confirm button (a loading dialog may come first)
-        Dialog risk = AppRunner.waitFor("the risk agreement", 10000, () -> {
+        AppRunner.waitFor("the risk agreement", 10000, () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.findViewById(R.id.up_base_ui_confirm) != null ? d : null;
         });
         mark = StandIn.mark();
-        risk.findViewById(R.id.up_base_ui_confirm).performClick();
+        AppRunner.click(live, R.id.up_base_ui_confirm);
         StandIn.waitForLine(mark, 10000, "advisor agreement user=10001 type=1 status=1");
 
         // show: title, host, likes; the page, once ready, asks for the contents it shows
@@ -96,12 +109,14 @@ public class UPLiveDetailActivityTest {
                 () -> lastScript(live).contains("恒指高开"));
         assertTrue(lastScript(live), lastScript(live).startsWith("javascript:fillWebBody(") && lastScript(live).contains("早上好"));
         mark = StandIn.mark();
-        live.findViewById(R.id.up_adv_rl_favor).performClick();
+        AppRunner.click(live, R.id.up_adv_rl_favor);
         StandIn.waitForLine(mark, 10000, "advisor like user=10001 stage=301 flag=1");
         AppRunner.waitForTexts(live, 10000, "16");
 
-        // interaction: messages, the checks before sending, a message with an emoji
-        ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(1);
+        // interaction, through the switch's 互动 label: messages, the checks before sending, a message with an emoji
+        seen(live, R.id.up_live_rb1, "直播");
+        seen(live, R.id.up_live_rb2, "互动");
+        AppRunner.click(live, R.id.up_live_rb2);
         AppRunner.waitForTexts(live, 20000, "老师好，腾讯能追吗？", "等回调再看。");
         AppRunner.waitFor("the advisor's avatar in his row", 20000,
                 () -> ((SimpleDraweeView) row(live, "等回调再看。").findViewById(R.id.up_adv_iv_head)).getHierarchy().hasImage());
@@ -128,15 +143,14 @@ public class UPLiveDetailActivityTest {
         assertEquals(View.GONE, row(live, "谢谢老师").findViewById(R.id.up_adv_rl_recontent).getVisibility());
 
         // A5: the advisor's other lives; the closed one takes no messages
-        ((ViewPager) live.findViewById(R.id.up_view_pager)).setCurrentItem(0);
-        live.findViewById(R.id.up_adv_rl_more).performClick();
+        AppRunner.click(live, R.id.up_live_rb1);
+        AppRunner.click(live, R.id.up_adv_rl_more);
         UPLiveHisActivity his = app.next(UPLiveHisActivity.class, 10000);
         AppRunner.waitForTexts(his, 20000, "腾讯财报前瞻", "港股年末行情回顾");
         AppRunner.clickText(his, "港股年末行情回顾");
         UPLiveDetailActivity closed = app.next(UPLiveDetailActivity.class, 10000);
         AppRunner.waitFor("the closed live's input", 20000, () -> closed.findViewById(R.id.up_adv_et_input));
-        ((ViewPager) closed.findViewById(R.id.up_view_pager)).setCurrentItem(1);
-        AppRunner.idle(500);
+        AppRunner.click(closed, R.id.up_live_rb2);
         send(closed, "还在吗");
         AppRunner.waitToast("当前直播未开放互动", 10000);
     }
