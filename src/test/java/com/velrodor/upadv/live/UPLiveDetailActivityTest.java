@@ -135,7 +135,7 @@ public class UPLiveDetailActivityTest {
         AppRunner.waitFor("the message sent in the list", 20000, () -> {
             View notice = AppRunner.find(live, v -> v.getId() == R.id.up_adv_tv_notice && v.isShown());
             if (notice != null) {
-                notice.performClick();
+                AppRunner.tap(notice);
             }
             return AppRunner.contains(AppRunner.texts(live), "谢谢老师");
         });
