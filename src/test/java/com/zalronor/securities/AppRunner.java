@@ -649,18 +649,21 @@ public class AppRunner {
     }
 
     /**
-     * v as a user reaches it: its scroll parents scrolled to it (as a finger would); fails when it
-     * has no width or height, or no part of it can be brought on the screen.
+     * v as a user reaches it: its scroll parents scrolled to it (as a finger would), a page turn or
+     * scroll under way let end; fails when it has no width or height, or no part of it can be
+     * brought on the screen.
      */
     public static View reachable(View v) {
-        idle(20);
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        idle(20);
-        if (v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
-            fail("a user can't see " + name + " to tap it: " + v.getWidth() + "x" + v.getHeight() + " px");
-        }
-        return v;
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        return waitFor(() -> "a user to see " + name + " to tap it: " + v.getWidth() + "x" + v.getHeight() + " px", 3000, () -> {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            idle(20);
+            // the host draws no frames: a scroll under way moves on as each frame's draw would move it
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                p.computeScroll();
+            }
+            return v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new android.graphics.Rect()) ? v : null;
+        });
     }
 
     /** Taps the row at position of a list view, scrolled to it as a user would. */
