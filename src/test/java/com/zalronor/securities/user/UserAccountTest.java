@@ -162,7 +162,7 @@ public class UserAccountTest {
         SwitchButton first = (SwitchButton) list.getChildAt(0).findViewById(R.id.list_item_checkbox);
         assertTrue(first.isChecked());
         int from = StandIn.mark();
-        first.setChecked(false);
+        AppRunner.tap(first);
         String line = StandIn.waitForLine(from, 10000, "e-mail settings of");
         assertTrue(line, line.contains("1=false") && line.contains("2=true"));
     }
