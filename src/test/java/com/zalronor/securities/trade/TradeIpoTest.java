@@ -13,6 +13,7 @@ import com.velrodor.taf.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -37,6 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h720dp")
 public class TradeIpoTest {
 
     private final TradeScreens app = new TradeScreens();
@@ -65,6 +67,8 @@ public class TradeIpoTest {
         Activity apply = app.next(10000);
         AppRunner.waitForTexts(apply, 20000, "NEW TECH");
         AppRunner.waitForTexts(apply, 20000, "《认购声明》、《风险披露》");
+        // the page sits in its scroll container, which has a height
+        assertTrue(apply.findViewById(R.id.subscribe_scrollview).getHeight() > 0);
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
         // no HK address yet: the address screen (after the storage permission the screen asks
