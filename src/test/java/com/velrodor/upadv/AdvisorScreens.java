@@ -30,18 +30,4 @@ public final class AdvisorScreens {
                 com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app).experiment().setNativeCodeDisabled(true).build());
         AppRunner.newProcess();
     }
-
-    /**
-     * The window drawn, as a device draws each frame: a pager's smooth scroll to the page a tab or
-     * a switch picked moves only in draw (computeScroll), which the host runs for no frame.
-     */
-    public static void drawn(android.app.Activity activity) {
-        android.view.View decor = activity.getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 3; i++) {
-            AppRunner.idle(300);
-            decor.draw(canvas);
-        }
-    }
 }

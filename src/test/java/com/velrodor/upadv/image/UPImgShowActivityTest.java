@@ -44,7 +44,6 @@ public class UPImgShowActivityTest {
         UPAdvisorDetailActivity detail = app.next(UPAdvisorDetailActivity.class, 10000);
         ((ViewPager) detail.findViewById(R.id.up_adv_id_vp)).setCurrentItem(4);
         AppRunner.waitForTexts(detail, 20000, "年末资金回流");
-        AdvisorScreens.drawn(detail);
 
         AppRunner.tap(detail.findViewById(R.id.up_advisor_point_img2));
         UPImgShowActivity viewer = app.next(UPImgShowActivity.class, 10000);

@@ -117,7 +117,6 @@ public class UPLiveDetailActivityTest {
         seen(live, R.id.up_live_rb1, "直播");
         seen(live, R.id.up_live_rb2, "互动");
         AppRunner.click(live, R.id.up_live_rb2);
-        AdvisorScreens.drawn(live);
         AppRunner.waitForTexts(live, 20000, "老师好，腾讯能追吗？", "等回调再看。");
         AppRunner.waitFor("the advisor's avatar in his row", 20000,
                 () -> ((SimpleDraweeView) row(live, "等回调再看。").findViewById(R.id.up_adv_iv_head)).getHierarchy().hasImage());
@@ -145,7 +144,6 @@ public class UPLiveDetailActivityTest {
 
         // A5: the advisor's other lives; the closed one takes no messages
         AppRunner.click(live, R.id.up_live_rb1);
-        AdvisorScreens.drawn(live);
         AppRunner.click(live, R.id.up_adv_rl_more);
         UPLiveHisActivity his = app.next(UPLiveHisActivity.class, 10000);
         AppRunner.waitForTexts(his, 20000, "腾讯财报前瞻", "港股年末行情回顾");
@@ -153,7 +151,6 @@ public class UPLiveDetailActivityTest {
         UPLiveDetailActivity closed = app.next(UPLiveDetailActivity.class, 10000);
         AppRunner.waitFor("the closed live's input", 20000, () -> closed.findViewById(R.id.up_adv_et_input));
         AppRunner.click(closed, R.id.up_live_rb2);
-        AdvisorScreens.drawn(closed);
         send(closed, "还在吗");
         AppRunner.waitToast("当前直播未开放互动", 10000);
     }
