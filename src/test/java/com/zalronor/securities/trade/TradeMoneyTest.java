@@ -11,6 +11,7 @@ import com.velrodor.taf.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +29,7 @@ import static org.junit.Assert.fail;
  * as revoked.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeMoneyTest {
 
