@@ -21,7 +21,8 @@ import java.util.Map;
  * T|last trade date; B|market|block code|name|block kind (1 industry, 2 concept, 0 other);
  * AH|A market|A code|H market|H code; K|broker number|broker name;
  * L|list type|name|members (market:code ...): the list the app asks for under a business type;
- * S|market|code|name|kind (S stock, I index, F fund or ETF)|lot|total shares|blocks|pinyin;
+ * S|market|code|name|kind (S stock, I index, F fund or ETF, W warrant)|lot|total shares|blocks|pinyin
+ *   |a warrant's underlying (market:code) and C call or P put;
  * D|market|code|date|open|high|low|close|volume|amount (daily bars, oldest first);
  * M|market|code|date|hhmm:price:volume ... (the minute bars of the last five trade dates).
  * The market is closed after the last trade date: the last daily bar is "today", the one before
@@ -50,7 +51,7 @@ final class QuoteMarket {
         int market;
         String code;
         String name;
-        /** S stock, I index, F fund or ETF, B block. */
+        /** S stock, I index, F fund or ETF, W warrant, B block. */
         char kind;
         /** For a block: 1 industry, 2 concept, 0 other. */
         int blockKind;
@@ -58,6 +59,9 @@ final class QuoteMarket {
         long shares;
         List<String> blocks = new ArrayList<>();
         String pinyin;
+        /** A warrant's underlying (market:code) and whether it is a put. */
+        String underlying;
+        boolean put;
         List<Bar> days = new ArrayList<>();
         /** Minute bars by trade date, oldest first; minutes are those of the last date. */
         Map<Integer, List<Minute>> minuteDays = new LinkedHashMap<>();
@@ -150,6 +154,11 @@ final class QuoteMarket {
                             }
                         }
                         it.pinyin = f.length > 8 ? f[8] : null;
+                        if (f.length > 9) {
+                            String[] u = f[9].split(" ");
+                            it.underlying = u[0];
+                            it.put = u.length > 1 && u[1].equals("P");
+                        }
                         items.put(key(it.market, it.code), it);
                         break;
                     }

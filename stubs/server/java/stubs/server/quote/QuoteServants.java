@@ -618,6 +618,26 @@ public final class QuoteServants {
                 reply(call, rsp);
                 break;
             }
+            case "getWarrantHk": {
+                // A HK warrant's underlying stock with its quote (the detail's underlying block).
+                com.velrodor.taf.protocol.HQSys.HWarrantHkReq r = req(call, new com.velrodor.taf.protocol.HQSys.HWarrantHkReq());
+                Item w = market.find(r.stHeader != null ? r.stHeader.shtMarket : 2, r.sCode);
+                com.velrodor.taf.protocol.HQSys.HWarrantHkRsp rsp = new com.velrodor.taf.protocol.HQSys.HWarrantHkRsp();
+                if (w != null && w.underlying != null) {
+                    String[] mc = w.underlying.split(":");
+                    Item u = market.find(Integer.parseInt(mc[0]), mc[1]);
+                    com.velrodor.taf.protocol.HQSys.HWarrantHkData d = new com.velrodor.taf.protocol.HQSys.HWarrantHkData();
+                    d.shtMarket = (short) u.market;
+                    d.sCode = u.code;
+                    d.sName = u.name;
+                    d.dNowPrice = u.price();
+                    d.dChgValue = QuoteMarket.round(u.change(), 4);
+                    d.dChg = u.changeRatio();
+                    rsp.stStock = d;
+                }
+                reply(call, rsp);
+                break;
+            }
             case "getOrderQueue": {
                 // The orders queued at the best bid (buy, 1) and the best ask (sell, 2): the level's
                 // volume split into lot-sized orders.
@@ -670,7 +690,6 @@ public final class QuoteServants {
         EMPTY.put("getDDERank", p + "HQSys.HDDERankRsp");
         EMPTY.put("getOptStockHqEx", p + "HQSys.OptStockHqExRsp");
         EMPTY.put("getHkWarrant", p + "HQSys.HHkWarrantRsp");
-        EMPTY.put("getWarrantHk", p + "HQSys.HWarrantHkRsp");
         EMPTY.put("getVolPrice", p + "HQSys.HVolPriceRsp");
         EMPTY.put("getOptionBaseInfo", p + "HQSys.HOptionBaseInfoRsp");
         EMPTY.put("getOptionStock", p + "HQSys.HOptionStockRsp");
@@ -957,8 +976,14 @@ public final class QuoteServants {
         return i;
     }
 
-    /** The security type the app reads as category: 深A 1, 沪A 3, index 5, block 6, fund 9, HK 10, US 12. */
+    /**
+     * The security type the app reads as category: 深A 1, 沪A 3, index 5, block 6, fund 9, HK 10,
+     * US 12, HK warrant 1005 (call) or 1006 (put), for which the detail shows the underlying.
+     */
     static int category(Item it) {
+        if (it.kind == 'W') {
+            return it.put ? 1006 : 1005;
+        }
         if (it.kind != 'S') {
             return it.kind == 'I' ? 5 : it.kind == 'F' ? 9 : 6;
         }

@@ -217,8 +217,12 @@ public class QuoteResponse {
 
     public List<StockQuote> getWarrantList() { return warrantList; }
 
-    /** Related stocks (RelationItem), or the blocks of a stock and the warrants of an underlying (StockQuote). */
-    public void setRelationList(List list) { relationList = keep(list); }
+    /**
+     * Related stocks (RelationItem), or the blocks of a stock and a warrant's underlying
+     * (StockQuote); the warrant's underlying block reads the latter through getStockList.
+     */
+    @SuppressWarnings("unchecked")
+    public void setRelationList(List list) { relationList = keep(list); stockList = relationList; }
 
     public List getRelationList() { return relationList; }
 
