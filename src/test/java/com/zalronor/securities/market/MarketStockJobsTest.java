@@ -198,6 +198,11 @@ public class MarketStockJobsTest {
             return week != day && n > 1 ? n : null;
         });
         assertTrue(days + " days, " + weeks + " weeks", weeks < days);
+        // the selected tab is told apart: its title in another colour than the others', a line under it
+        TextView week = (TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "周K");
+        TextView minute = (TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "分时");
+        assertTrue("selected title colour", week.getCurrentTextColor() != minute.getCurrentTextColor());
+        assertTrue("selected tab's line", MarketHomeJobsTest.shown(((View) week.getParent()).findViewById(R.id.tab_indicator)).getWidth() > 0);
     }
 
     @Test
@@ -243,5 +248,21 @@ public class MarketStockJobsTest {
         AppRunner.waitText(page.findViewById(R.id.handicap_recycle), 20000, "32.970", "33.020");
         // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
         waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
+    }
+
+    @Test
+    public void m17WarrantShowsItsUnderlying() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketHomeJobsTest.openMarketPage(main);
+        View hot = AppRunner.fragment(main, MarketHKFragment.class).getView().findViewById(R.id.hot_viewpager);
+        AppRunner.clickText(hot, "热门窝轮");
+        AppRunner.waitText(hot, 20000, "腾讯摩通六甲购A.C");
+        AppRunner.clickText(hot, "腾讯摩通六甲购A.C");
+        MarketStockActivity warrant = flow.follow(MarketStockActivity.class, 10000);
+        // the underlying block shows 00700 at its price and change
+        View underlying = MarketListJobsTest.currentPage(warrant).findViewById(R.id.stock_warrant_related);
+        AppRunner.waitText(underlying, 20000, "272.950", "-2.290", "-0.83%");
+        MarketHomeJobsTest.shown(AppRunner.findText(underlying, "272.950"));
     }
 }
