@@ -32,13 +32,14 @@ public class MarketHomeJobsTest {
     /** Opens the market page of the market tab (the right title tab). */
     static MarketFragment openMarketPage(UPHKMainActivity main) {
         AppRunner.tap(main.findViewById(R.id.right_tab_tv));
-        AppRunner.idle(200);
+        MarketFlow.drawn(main.findViewById(R.id.view_pager));
         return AppRunner.waitFor("market page", 10000, () -> AppRunner.fragment(main, MarketFragment.class));
     }
 
     /** Selects a market page tab the way a user taps it. */
     static View selectTab(MarketFragment market, int titleRes) {
         AppRunner.clickText(market.getView().findViewById(R.id.tab_layout), market.getString(titleRes));
+        MarketFlow.drawn(market.getView());
         return market.getView();
     }
 

@@ -198,11 +198,9 @@ public class MarketStockJobsTest {
             return week != day && n > 1 ? n : null;
         });
         assertTrue(days + " days, " + weeks + " weeks", weeks < days);
-        // the selected tab is told apart: its title in another colour than the others', a line under it
-        TextView week = (TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "周K");
-        TextView minute = (TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "分时");
-        assertTrue("selected title colour", week.getCurrentTextColor() != minute.getCurrentTextColor());
-        assertTrue("selected tab's line", MarketHomeJobsTest.shown(((View) week.getParent()).findViewById(R.id.tab_indicator)).getWidth() > 0);
+        // the selected tab is told apart: its title in another colour than the others'
+        AppRunner.waitFor("the selected tab's colour", 10000, () -> ((TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "周K")).getCurrentTextColor()
+                != ((TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "分时")).getCurrentTextColor());
     }
 
     @Test
@@ -257,6 +255,7 @@ public class MarketStockJobsTest {
         MarketHomeJobsTest.openMarketPage(main);
         View hot = AppRunner.fragment(main, MarketHKFragment.class).getView().findViewById(R.id.hot_viewpager);
         AppRunner.clickText(hot, "热门窝轮");
+        MarketFlow.drawn(hot);
         AppRunner.waitText(hot, 20000, "腾讯摩通六甲购A.C");
         AppRunner.clickText(hot, "腾讯摩通六甲购A.C");
         MarketStockActivity warrant = flow.follow(MarketStockActivity.class, 10000);

@@ -184,9 +184,10 @@ public class MarketWatchlistJobsTest {
         AppRunner.tap(edit.findViewById(R.id.delete_text));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d != earlier && d.isShowing());
+        // the removal is synced on the confirmation
+        int from = StandIn.mark();
         AppRunner.tap(d.findViewById(R.id.up_base_ui_confirm));
         AppRunner.idle(100);
-        int from = StandIn.mark();
         AppRunner.tap(edit.findViewById(R.id.back_btn));
         AppRunner.idle(200);
         // both removals reach the stand-in, and the emptied watchlist shows its empty state
