@@ -32,14 +32,13 @@ public class MarketHomeJobsTest {
     /** Opens the market page of the market tab (the right title tab). */
     static MarketFragment openMarketPage(UPHKMainActivity main) {
         AppRunner.tap(main.findViewById(R.id.right_tab_tv));
-        MarketFlow.drawn(main.findViewById(R.id.view_pager));
+        AppRunner.idle(200);
         return AppRunner.waitFor("market page", 10000, () -> AppRunner.fragment(main, MarketFragment.class));
     }
 
     /** Selects a market page tab the way a user taps it. */
     static View selectTab(MarketFragment market, int titleRes) {
         AppRunner.clickText(market.getView().findViewById(R.id.tab_layout), market.getString(titleRes));
-        MarketFlow.drawn(market.getView());
         return market.getView();
     }
 

@@ -117,7 +117,6 @@ public class MarketListJobsTest {
         assertFalse(concepts, concepts.contains("白酒"));
         // a block from the industry list opens with its constituents
         AppRunner.clickText(blocks.findViewById(R.id.title_view), blocks.getResources().getStringArray(R.array.market_block_more_titles)[0]);
-        MarketFlow.drawn(blocks.findViewById(R.id.view_pager));
         AppRunner.clickText(currentPage(blocks), "白酒");
         MarketStockActivity block = flow.follow(MarketStockActivity.class, 10000);
         AppRunner.waitText(currentPage(block), 20000, "成分股", "五粮液", "000858", "贵州茅台", "600519");

@@ -255,7 +255,6 @@ public class MarketStockJobsTest {
         MarketHomeJobsTest.openMarketPage(main);
         View hot = AppRunner.fragment(main, MarketHKFragment.class).getView().findViewById(R.id.hot_viewpager);
         AppRunner.clickText(hot, "热门窝轮");
-        MarketFlow.drawn(hot);
         AppRunner.waitText(hot, 20000, "腾讯摩通六甲购A.C");
         AppRunner.clickText(hot, "腾讯摩通六甲购A.C");
         MarketStockActivity warrant = flow.follow(MarketStockActivity.class, 10000);
