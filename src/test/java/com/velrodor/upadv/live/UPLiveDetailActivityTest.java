@@ -56,7 +56,7 @@ public class UPLiveDetailActivityTest {
         return String.valueOf(shadowOf(web).getLastLoadedUrl());
     }
 
-    /** Types into the chat bar and taps 发送, both seen by the user (with a size). */
+    /** Types into the chat bar and taps 发送, both seen by the user. */
     static void send(UPLiveDetailActivity live, String text) {
         seen(live, R.id.up_adv_et_input, null);
         seen(live, R.id.up_adv_tv_send, "发送");
@@ -64,10 +64,9 @@ public class UPLiveDetailActivityTest {
         AppRunner.click(live, R.id.up_adv_tv_send);
     }
 
-    /** The view id is laid out with a size (and reads text, when given). */
+    /** The view id is one a user can see (AppRunner.reachable), reading text when given. */
     static void seen(UPLiveDetailActivity live, int id, String text) {
-        TextView v = live.findViewById(id);
-        assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        TextView v = (TextView) AppRunner.reachable(live.findViewById(id));
         if (text != null) {
             assertEquals(text, v.getText().toString());
         }
