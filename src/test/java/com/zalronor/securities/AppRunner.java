@@ -124,7 +124,7 @@ public class AppRunner {
                 return false;
             }
             for (Thread t : Thread.getAllStackTraces().keySet()) {
-                if (t instanceof com.zalronor.securities.base.data.BaseServer.WorkerThread && t.getState() != Thread.State.WAITING) {
+                if (t instanceof com.zalronor.securities.base.data.BaseServer.WorkerThread && !waitsForTask(t)) {
                     return false;
                 }
             }
@@ -297,6 +297,22 @@ public class AppRunner {
     }
 
     // ------------------------------------------------------------ waits
+
+    /**
+     * A worker is idle when it waits in its queue's take, called from its own run: a task waiting
+     * on a server's answer is WAITING too, but deeper down, in the task's code.
+     */
+    private static boolean waitsForTask(Thread t) {
+        if (t.getState() != Thread.State.WAITING) {
+            return false;
+        }
+        for (StackTraceElement e : t.getStackTrace()) {
+            if (!e.getClassName().startsWith("java.") && !e.getClassName().startsWith("jdk.")) {
+                return e.getClassName().endsWith("WorkerThread");
+            }
+        }
+        return false;
+    }
 
     /** Waits until cond gives a non-null, non-false value; fails after timeoutMs. */
     public static <T> T waitFor(String what, long timeoutMs, Callable<T> cond) {
