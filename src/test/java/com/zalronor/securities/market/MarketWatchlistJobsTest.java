@@ -78,6 +78,7 @@ public class MarketWatchlistJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void m11SearchFindsStocksAndReportsNoMatch() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
@@ -86,6 +87,7 @@ public class MarketWatchlistJobsTest {
         ListView list = search(s, "00700", 1);
         // labelled with its market, HK
         AppRunner.waitText(list, 10000, "腾讯控股", "00700", "港股");
+        assertFalse("暂无数据 beside results", s.findViewById(R.id.empty_view).isShown());
         // letters match names by pinyin initials
         AppRunner.waitText(search(s, "txkg", 1), 10000, "腾讯控股");
         // no match: the list empties and the no-result view shows
