@@ -107,6 +107,7 @@ public class MarketWatchlistJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void m9WatchlistShowsQuotesSortsAndFiltersByMarket() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = withTwoStocks(flow);
@@ -135,9 +136,18 @@ public class MarketWatchlistJobsTest {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             return !rows.isLayoutRequested() && rows.getChildAdapterPosition(rows.getChildAt(1)) == 1;
         });
+        // the footer under the rows takes its content's height
+        View footer = ((com.zalronor.securities.market.adapter.MarketOptionalAdapter) rows.getAdapter()).getFooterView();
+        assertTrue("footer " + footer.getHeight() + " px", footer.getHeight() < rows.getChildAt(0).getHeight());
         AppRunner.reachable(rows.getChildAt(1)).performLongClick();
         AppRunner.idle(100);
         View pin = AppRunner.waitFor("the popup", 5000, () -> popupView(R.id.isTop));
+        // the popup opens on the screen, its items say what they do (delete, pin, close)
+        View popup = pin.getRootView();
+        int[] at = new int[2];
+        popup.getLocationOnScreen(at);
+        assertTrue("popup at x " + at[0] + ", " + popup.getWidth() + " wide", at[0] >= 0 && at[0] + popup.getWidth() <= main.getWindow().getDecorView().getWidth());
+        assertEquals(java.util.Arrays.asList("删除", "置顶", "取消"), AppRunner.texts(popup));
         int from = StandIn.mark();
         AppRunner.tap(pin);
         StandIn.waitForLine(from, 15000, "watchlist user=", "code=" + second, "status=1");
