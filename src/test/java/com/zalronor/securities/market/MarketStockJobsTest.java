@@ -184,6 +184,7 @@ public class MarketStockJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     public void m14KLineDayAndWeek() throws Exception {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
@@ -201,6 +202,17 @@ public class MarketStockJobsTest {
         // the selected tab is told apart: its title in another colour than the others'
         AppRunner.waitFor("the selected tab's colour", 10000, () -> ((TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "周K")).getCurrentTextColor()
                 != ((TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "分时")).getCurrentTextColor());
+        // the minute options: a chosen one (5分) reads on its dark ground, the box lies inside the screen
+        AppRunner.clickText(page, "分钟");
+        AppRunner.tap(AppRunner.waitFor("the minute options", 5000, () -> MarketWatchlistJobsTest.popupView(R.id.title_2)));
+        AppRunner.clickText(page, "5分");
+        TextView chosen = AppRunner.waitFor("5分 chosen", 5000, () -> (TextView) MarketWatchlistJobsTest.popupView(R.id.title_2));
+        View box = MarketWatchlistJobsTest.popupView(R.id.content_view);
+        int[] at = new int[2];
+        box.getLocationOnScreen(at);
+        assertTrue("box " + at[0] + "+" + box.getWidth(), at[0] >= 0 && at[0] + box.getWidth() <= stock.getWindow().getDecorView().getWidth());
+        int ground = ((android.graphics.drawable.ColorDrawable) chosen.getBackground()).getColor();
+        assertTrue(chosen.isSelected() && android.support.v4.graphics.ColorUtils.calculateContrast(chosen.getCurrentTextColor(), ground) >= 4.5);
     }
 
     @Test
