@@ -23,6 +23,7 @@ import com.zalronor.securities.trade.fragment.UPHKTradeBindFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -214,8 +215,12 @@ public class MarketStockJobsTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 4f, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 4f, 0));
         AppRunner.idle(100);
+        // the landscape-only activity turns the screen
+        RuntimeEnvironment.setQualifiers("+land");
         MarketStockLandActivity land = flow.follow(MarketStockLandActivity.class, 10000);
         AppRunner.waitText(land.getWindow().getDecorView(), 20000, "272.950", "-0.83%", "分时", "日K");
+        // the title's time is the quote's trade date and time (the last minute of 20261216)
+        AppRunner.waitText(MarketListJobsTest.currentPage(land).findViewById(R.id.stock_time), 20000, "12-16 16:00");
     }
 
     @Test
@@ -246,6 +251,17 @@ public class MarketStockJobsTest {
         AppRunner.waitText(page.findViewById(R.id.handicap_recycle), 20000, "32.970", "33.020");
         // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
         waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
+        // the handicap opens its dialog, which shows the quote's own values (02318: open 33.17, high 33.19,
+        // amplitude (33.19 - 32.74) / 33.35)
+        AppRunner.tap(page.findViewById(R.id.handicap_content));
+        View dialog = AppRunner.waitFor("handicap dialog", 10000, () -> AppRunner.<View>find(stock, R.id.ll_content1)).getRootView();
+        AppRunner.waitFor(() -> "dialog values: " + AppRunner.texts(dialog), 20000, () -> "33.17".equals(dialogValue(dialog, "今开")) && "33.19".equals(dialogValue(dialog, "最高"))
+                && "1.35%".equals(dialogValue(dialog, "振幅")));
+    }
+
+    /** The value beside a label of the handicap dialog. */
+    static String dialogValue(View dialog, String label) {
+        return ((TextView) ((View) AppRunner.findText(dialog, label).getParent()).findViewById(R.id.tv_value)).getText().toString();
     }
 
     @Test

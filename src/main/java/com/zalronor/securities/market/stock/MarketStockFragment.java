@@ -488,7 +488,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
             mStatusView.setVisibility(View.VISIBLE);
             mStatusView.setText(status);
         }
-        String timeText = MarketFormatter.formatMonthDay(quote.type).concat(" ").concat(MarketFormatter.formatTimeOfDay(quote.subType));
+        String timeText = MarketFormatter.formatMonthDay(quote.tradeDate).concat(" ").concat(MarketFormatter.formatTimeOfDay(quote.tradeTime));
         //去掉末尾三个字符
         timeText = timeText.substring(0, timeText.length() - 3);
         mTimeView.setText(timeText);

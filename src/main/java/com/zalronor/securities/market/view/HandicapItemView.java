@@ -94,38 +94,38 @@ public class HandicapItemView extends RelativeLayout {
         if (TextUtils.equals("昨收", title)) {
             setValue(MarketFormatter.formatValue(quote.preClose, scale));
         } else if (TextUtils.equals("今开", title)) {
+            setValue(MarketFormatter.formatValue(quote.open, scale));
+            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.open, quote.preClose));
+        } else if (TextUtils.equals("最高", title)) {
             setValue(MarketFormatter.formatValue(quote.high, scale));
             setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.high, quote.preClose));
-        } else if (TextUtils.equals("最高", title)) {
+        } else if (TextUtils.equals("最低", title)) {
             setValue(MarketFormatter.formatValue(quote.low, scale));
             setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.low, quote.preClose));
-        } else if (TextUtils.equals("最低", title)) {
-            setValue(MarketFormatter.formatValue(quote.close, scale));
-            setColor(MarketFormatter.getChangeColorOrGray(getContext(), quote.close, quote.preClose));
         } else if (TextUtils.equals("振幅", title)) {
-            setValue(MarketUtils.isZero(quote.open) ? "--" : NumberFormatter.format(quote.open));
+            setValue(MarketUtils.isZero(quote.amplitude) ? "--" : NumberFormatter.formatPercent(quote.amplitude));
         } else if (TextUtils.equals("换手率", title)) {
-            // A zero price shows "--" instead of a formatted zero.
-            setValue((quote.price == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5) ? "--" : MarketUtils.isZero(quote.price) ? "--" : NumberFormatter.format(quote.price));
+            // A zero rate shows "--" instead of a formatted zero.
+            setValue((quote.turnoverRate == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5) ? "--" : MarketUtils.isZero(quote.turnoverRate) ? "--" : NumberFormatter.formatPercent(quote.turnoverRate));
         } else if (TextUtils.equals("成交量", title)) {
             // A zero volume shows "--". Otherwise the formatted amount carries the stock unit.
-            if ((quote.sequence == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
+            if ((quote.volumeTotal == 0) && (MarketFormatter.isFutureOrMetalOrHk(quote.market) || quote.category == 5)) {
                 setValue("--");
-            } else if (MarketUtils.isZero(quote.sequence)) {
+            } else if (MarketUtils.isZero(quote.volumeTotal)) {
                 setValue("--");
             } else {
-                setStockValueWithUnit(StringUtil.formatAmount(quote.sequence));
+                setStockValueWithUnit(StringUtil.formatAmount(quote.volumeTotal));
             }
         } else if (TextUtils.equals("成交额", title)) {
-            if (MarketUtils.isZero(quote.avgPrice)) {
+            if (MarketUtils.isZero(quote.turnover)) {
                 setValue("--");
             } else {
-                setStockValueWithUnit(StringUtil.formatAmount(quote.avgPrice));
+                setStockValueWithUnit(StringUtil.formatAmount(quote.turnover));
             }
         } else if (TextUtils.equals("币种", title)) {
             setValue(MarketFormatter.getCoinName(getContext(), quote.coinType));
         } else if (TextUtils.equals("量比", title)) {
-            setValue(MarketFormatter.formatValue(quote.bid, 2));
+            setValue(MarketFormatter.formatValue(quote.volumeRatio, 2));
         } else if (TextUtils.equals("市盈率", title)) {
             setValue(MarketUtils.isZero(quote.pe) ? "--" : MarketFormatter.getPeRatioText(getContext(), quote.pe));
         } else if (TextUtils.equals("市净率", title)) {
@@ -135,20 +135,20 @@ public class HandicapItemView extends RelativeLayout {
         } else if (TextUtils.equals("内盘", title)) {
             // A zero value is shown as a gray "--". Otherwise it is green and carries a unit.
             // setValueWithUnit runs first so the unit is visible when the color is applied.
-            if (quote.marketValue == 0) {
+            if (quote.insideVolume == 0) {
                 setValue("--");
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
-                setValueWithUnit(StringUtil.formatAmount(quote.marketValue));
+                setValueWithUnit(StringUtil.formatAmount(quote.insideVolume));
                 setColor(MarketFormatter.getGreenColor(getContext()));
             }
         } else if (TextUtils.equals("外盘", title)) {
             // Same as the branch above, but a nonzero value is red.
-            if (quote.floatValue == 0) {
+            if (quote.outsideVolume == 0) {
                 setValue("--");
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
-                setValueWithUnit(StringUtil.formatAmount(quote.floatValue));
+                setValueWithUnit(StringUtil.formatAmount(quote.outsideVolume));
                 setColor(MarketFormatter.getRedColor(getContext()));
             }
         } else if (TextUtils.equals("\u6bce\u624b", title)) {
