@@ -4,7 +4,9 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
@@ -24,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -240,6 +244,7 @@ public class MarketStockJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers' text measured as drawn
     public void m17OrderBookBrokerQueueAndAhPair() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "中国平安");
@@ -251,6 +256,9 @@ public class MarketStockJobsTest {
         AppRunner.waitText(page.findViewById(R.id.handicap_recycle), 20000, "32.970", "33.020");
         // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
         waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
+        // the order book's level picker and the broker picker open wide enough for their items' text
+        picker(page, R.id.handicap_speed_pop_rl);
+        picker(page, R.id.broker_speed_pop_rl);
         // the handicap opens its dialog, which shows the quote's own values (02318: open 33.17, high 33.19,
         // amplitude (33.19 - 32.74) / 33.35)
         AppRunner.tap(page.findViewById(R.id.handicap_content));
@@ -262,6 +270,20 @@ public class MarketStockJobsTest {
     /** The value beside a label of the handicap dialog. */
     static String dialogValue(View dialog, String label) {
         return ((TextView) ((View) AppRunner.findText(dialog, label).getParent()).findViewById(R.id.tv_value)).getText().toString();
+    }
+
+    /** Opens a picker of the order book as a user taps it: its window is wider than its items' text. */
+    static void picker(View page, int id) {
+        AppRunner.tap(page.findViewById(id));
+        PopupWindow pop = AppRunner.waitFor("picker", 5000, () -> {
+            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+        TextView item = (TextView) ((ViewGroup) pop.getContentView()).getChildAt(2);
+        float text = item.getPaint().measureText(item.getText().toString());
+        assertTrue(item.getWidth() + "x" + item.getHeight() + " px for " + item.getText(), item.getWidth() > text && item.getHeight() > item.getLineHeight());
+        pop.dismiss();
+        AppRunner.idle(350);
     }
 
     @Test
