@@ -51,6 +51,8 @@ public class UPAdvisorDetailActivityTest {
         UPAdvisorDetailActivity detail = openFromHome("王立投顾");
         AppRunner.waitForTexts(detail, 20000, "王立投顾", "十年港股研究经验", "A0101",
                 "腾讯财报前瞻", "港股年末行情回顾");
+        // the loading bar shows only while a follow is under way
+        org.junit.Assert.assertFalse(detail.findViewById(R.id.up_progress_bar).isShown());
         showTab(detail, 1, "港股科技精选");
         showTab(detail, 2, "王老师港股圈");
         showTab(detail, 3, "腾讯波段锦囊", "港股打新锦囊");
