@@ -113,6 +113,8 @@ public final class TradeBook {
     static final List<String[]> IPO_FILES = new ArrayList<>();
     private static final Map<String, Account> ACCOUNTS = new HashMap<>();
     private static String[] template;
+    /** The accounts.tsv rows of named accounts, by account id. */
+    private static final Map<String, String[]> ROWS = new HashMap<>();
     private static final List<String[]> HISTORY = new ArrayList<>();
 
     private TradeBook() {
@@ -135,6 +137,8 @@ public final class TradeBook {
         for (String[] f : rows("accounts.tsv")) {
             if ("*".equals(f[0])) {
                 template = f;
+            } else {
+                ROWS.put(f[0], f);
             }
         }
         HISTORY.addAll(rows("history.tsv"));
@@ -191,7 +195,7 @@ public final class TradeBook {
         return Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(c.getTime()));
     }
 
-    /** The account's books, opened from the template on first use. */
+    /** The account's books, opened from its own row or else the template on first use. */
     static synchronized Account account(String id) {
         load();
         Account a = ACCOUNTS.get(id);
@@ -200,7 +204,7 @@ public final class TradeBook {
         }
         a = new Account();
         a.id = id;
-        String[] t = template != null ? template : new String[]{"*", "0", "0", "0", ""};
+        String[] t = ROWS.containsKey(id) ? ROWS.get(id) : template != null ? template : new String[]{"*", "0", "0", "0", ""};
         a.cash.put(HKD, Double.parseDouble(t[1]));
         a.cash.put(CNY, Double.parseDouble(t[2]));
         a.cash.put(USD, Double.parseDouble(t[3]));

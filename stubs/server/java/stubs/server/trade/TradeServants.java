@@ -39,6 +39,13 @@ import javax.crypto.Cipher;
 public final class TradeServants {
 
     private static final Map<String, String> ADDRESSES = new HashMap<>();
+    /**
+     * Margin terms: the share of the holdings' value lent on (margin value), the credit line in
+     * HKD, and the yearly interest on a loan (negative cash), of which a day's is owed.
+     */
+    private static final double MARGIN_RATIO = 0.5;
+    private static final double CREDIT_LINE = 100000;
+    private static final double INTEREST_RATE = 0.068;
 
     private TradeServants() {
     }
@@ -229,11 +236,13 @@ public final class TradeServants {
                 Account a = account(base, req.account);
                 QueryUserMVRsp rsp = new QueryUserMVRsp();
                 UserMVInfo mv = new UserMVInfo();
+                QueryFundInfo f = fundSummary(a, "", TradeBook.HKD);
                 mv.account = a.id;
-                mv.market_value = TradeBook.marketValue(a, TradeBook.HKD);
-                mv.margin_value = mv.market_value * 0.5;
-                mv.credit_line = 100000;
-                mv.max_exposure = mv.margin_value + mv.credit_line;
+                mv.market_value = f.market_value;
+                mv.margin_value = f.margin_value;
+                mv.credit_line = CREDIT_LINE;
+                mv.max_exposure = f.max_exposure;
+                mv.margin_call = f.margin_call;
                 rsp.vList = new UserMVInfo[]{mv};
                 return rsp;
             }
@@ -487,6 +496,9 @@ public final class TradeServants {
         f.market_value = mv;
         f.asset = cash + mv;
         f.net_value = cash + mv;
+        f.margin_value = mv * MARGIN_RATIO;
+        f.margin_call = Math.max(0, -cash - f.margin_value);
+        f.interest = Math.max(0, -cash) * INTEREST_RATE / 365;
         f.error_info = "";
         return f;
     }
@@ -520,7 +532,11 @@ public final class TradeServants {
             sum.market_value += TradeBook.convert(f.market_value, c, to);
             sum.asset += TradeBook.convert(f.asset, c, to);
             sum.net_value += TradeBook.convert(f.net_value, c, to);
+            sum.margin_value += TradeBook.convert(f.margin_value, c, to);
+            sum.interest += TradeBook.convert(f.interest, c, to);
         }
+        sum.margin_call = Math.max(0, -sum.current_balance - sum.margin_value);
+        sum.max_exposure = sum.margin_value + TradeBook.convert(CREDIT_LINE, TradeBook.HKD, to);
         return sum;
     }
 

@@ -158,6 +158,7 @@ public final class UserServants {
                 rsp.phone = t.phone;
                 rsp.mail = "";
                 rsp.token = t.token;
+                rsp.accountType = t.accountType;
                 UserState.User u = UserState.userById(t.userId);
                 rsp.iBacnAgree = u == null ? 0 : u.bacn;
                 StubServer.log("user: trade login " + t.account + " cookie " + cookie + " needSmsCheck " + t.needSmsCheck + " from " + lr.login_ip

@@ -50,6 +50,8 @@ public final class UserState {
         public boolean needSmsCheck;
         /** The password must be changed at the next trade login (initial password). */
         public boolean mustChangePassword;
+        /** The account's type as the trade login gives it: 0 cash, 1 margin. */
+        public int accountType;
         /** Trade session of the last trade login: cookie, token, user and client (guid). */
         public int cookie;
         public String token = "";
@@ -105,6 +107,7 @@ public final class UserState {
                     t.needSmsCheck = "1".equals(c[6]);
                     t.idCard = c[7];
                     t.mustChangePassword = "1".equals(c[8]);
+                    t.accountType = c[9].isEmpty() ? 0 : Integer.parseInt(c[9]);
                     tradeAccounts.put(t.account, t);
                 } else if ("device".equals(c[0])) {
                     TradeAccount t = tradeAccounts.get(c[1]);

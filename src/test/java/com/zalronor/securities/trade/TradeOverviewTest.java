@@ -10,6 +10,7 @@ import com.zalronor.securities.AppRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import static com.zalronor.securities.AppRunner.click;
@@ -48,6 +49,28 @@ public class TradeOverviewTest {
         }
         assertEquals("CNY", currency.getText().toString());
         assertEquals(hkd / 1.08, cny, 0.02);
+    }
+
+    /**
+     * A margin account (its stand-in row: an HKD loan of 300,000 on HK holdings of 366,430, half
+     * of which is lent on) shows the margin rows: the loan beyond that half called, the half plus
+     * the 100,000 credit line as max exposure, and a day's interest at 6.8% as its debt.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    public void marginAccountShowsItsMarginRows() {
+        FragmentActivity main = app.unlocked("13900000023", "80000023", "123456");
+        waitForTexts(main, 20000, "保证金账户", "HSBC HOLDINGS");
+        click(main, R.id.layout_expand_icon);
+        marginRow(main, R.id.margin_call, "116785.00");
+        marginRow(main, R.id.max_exposure, "283215.00");
+        marginRow(main, R.id.margin_debt, "55.89");
+    }
+
+    private static void marginRow(FragmentActivity main, int id, String value) {
+        TextView v = waitFor(main, id, 10000).findViewById(R.id.text_overview_item_value);
+        waitFor(() -> value + " shown, not " + v.getText(), 20000, () -> value.contentEquals(v.getText()));
+        AppRunner.reachable(v);
     }
 
     private static double availableFunds(FragmentActivity main) {
