@@ -10,6 +10,8 @@ import com.velrodor.taf.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import static com.zalronor.securities.AppRunner.click;
@@ -24,6 +26,8 @@ import static org.junit.Assert.assertNull;
  * cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeEntrustTest {
 
@@ -60,6 +64,7 @@ public class TradeEntrustTest {
         // then cancel on the open order (its buttons shown again), and the confirmation
         TradeScreens.clickRow(trade, "HSBC HOLDINGS", R.id.layout_entrust_base);
         TradeScreens.clickRow(trade, "HSBC HOLDINGS", R.id.layout_entrust_cancel);
+        TradeScreens.assertReadable(AppRunner.find(trade, R.id.text_msg));
         click(trade, R.id.btn_pos);
         StandIn.waitForLine(log, 10000, "trade: order " + no + " cancelled");
     }

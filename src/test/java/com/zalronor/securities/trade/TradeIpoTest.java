@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TradeIpoTest {
 
     private final TradeScreens app = new TradeScreens();
@@ -81,6 +83,8 @@ public class TradeIpoTest {
         AppRunner.clickText(address, address.getResources().getStringArray(R.array.hk_region)[1]);
         click(address, R.id.btnSubmit);
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
+        AppRunner.waitForTexts(address, 10000, string(R.string.subscribe_submit_success));
+        TradeScreens.assertReadable(AppRunner.find(address, R.id.text_msg));
 
         click(main, R.id.layout_operate_more);
         Activity settings = app.next(10000);

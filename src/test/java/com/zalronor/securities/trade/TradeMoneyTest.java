@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import static org.junit.Assert.fail;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeMoneyTest {
 
@@ -67,6 +69,8 @@ public class TradeMoneyTest {
         click(extract, R.id.extract_history);
         Activity history = app.next(10000);
         AppRunner.waitForTexts(history, 20000, "1234.00");
+        // the pending request's revoke, in white on its dark button
+        TradeScreens.assertReadable((TextView) TradeScreens.rowView(history, "1234.00", R.id.history_item_revoke));
         TradeScreens.clickRow(history, "1234.00", R.id.history_item_revoke_layout);
         type(history, R.id.confirm_content_et, "changed my mind");
         click(history, R.id.confirm_btn);

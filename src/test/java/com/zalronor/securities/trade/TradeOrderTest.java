@@ -11,6 +11,8 @@ import com.velrodor.taf.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,8 @@ import static org.junit.Assert.assertTrue;
  * the quote stand-in's price, and a sell of another stock above the quote stays queued.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeOrderTest {
 
@@ -41,6 +45,8 @@ public class TradeOrderTest {
         Activity trade = app.next(10000);
         stockLoaded(log);
         type(trade, R.id.edit_stock_price, "400");
+        // the typed price in white on its dark field
+        TradeScreens.assertReadable(waitFor(trade, R.id.edit_stock_price, 5000));
         type(trade, R.id.edit_stock_num, "150");
         click(trade, R.id.btn_stock_buy);
         assertEquals(string(R.string.msg_stock_code_number_error), ShadowToast.getTextOfLatestToast());
@@ -53,6 +59,8 @@ public class TradeOrderTest {
 
         type(trade, R.id.edit_stock_num, "100");
         click(trade, R.id.btn_stock_buy);
+        // the buy confirmation's details read on the dialog
+        TradeScreens.assertReadable(AppRunner.find(trade, R.id.text_trade_stock));
         click(trade, R.id.btn_pos);
         StandIn.waitForLine(log, 10000, "1 00700 100.0@400.0 status 8");
         // the fill is at the quote stand-in's last price

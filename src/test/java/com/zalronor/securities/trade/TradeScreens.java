@@ -1,6 +1,10 @@
 package com.zalronor.securities.trade;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +16,12 @@ import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * The trade screens' journeys and lists on AppRunner: the app started from its launcher with a
@@ -85,10 +95,15 @@ public final class TradeScreens extends AppRunner {
 
     /** Clicks the view childId (0: the row itself) in the list row showing this text. */
     public static void clickRow(Activity activity, String text, int childId) {
+        AppRunner.tap(rowView(activity, text, childId));
+        idle(100);
+    }
+
+    /** The view childId (0: the row itself) in the shown list row showing this text. */
+    public static View rowView(Activity activity, String text, int childId) {
         RecyclerView list = (RecyclerView) settled(() -> "list row with \"" + text + "\": " + texts(activity), 15000,
                 () -> find(activity, v -> v instanceof RecyclerView && row((RecyclerView) v, text, childId) != null));
-        AppRunner.tap(row(list, text, childId));
-        idle(100);
+        return row(list, text, childId);
     }
 
     /** The view childId (0: the row itself) of the list's row showing a text that contains this one, or null. */
@@ -109,6 +124,50 @@ public final class TradeScreens extends AppRunner {
             }
         }
         return null;
+    }
+
+    /**
+     * Fails unless the text of v reads on the ground drawn behind it (the test draws natively): the
+     * window drawn without the text, the commonest colour in v's place, and the text over it, at
+     * least 4.5:1.
+     */
+    public static void assertReadable(TextView v) {
+        reachable(v);
+        ColorStateList colors = v.getTextColors();
+        int text = v.getCurrentTextColor();
+        v.setTextColor(Color.TRANSPARENT);
+        View root = v.getRootView();
+        Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        v.setTextColor(colors);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Map<Integer, Integer> count = new HashMap<>();
+        for (int x = Math.max(0, at[0]); x < Math.min(b.getWidth(), at[0] + v.getWidth()); x++) {
+            for (int y = Math.max(0, at[1]); y < Math.min(b.getHeight(), at[1] + v.getHeight()); y++) {
+                count.merge(b.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        int ground = Collections.max(count.entrySet(), Map.Entry.comparingByValue()).getKey();
+        int a = Color.alpha(text);
+        double over = luminance(Color.rgb(mix(text >> 16, ground >> 16, a), mix(text >> 8, ground >> 8, a), mix(text, ground, a)));
+        double ratio = (Math.max(over, luminance(ground)) + 0.05) / (Math.min(over, luminance(ground)) + 0.05);
+        assertTrue(String.format("\"%s\" in #%08X on #%06X: %.1f:1", v.getText(), text, ground & 0xFFFFFF, ratio), ratio >= 4.5);
+    }
+
+    private static int mix(int c, int g, int alpha) {
+        return ((c & 0xFF) * alpha + (g & 0xFF) * (255 - alpha)) / 255;
+    }
+
+    /** The relative luminance of an sRGB colour. */
+    private static double luminance(int c) {
+        double l = 0;
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        for (int i = 0; i < 3; i++) {
+            double s = ((c >> (16 - 8 * i)) & 0xFF) / 255.0;
+            l += weight[i] * (s <= 0.03928 ? s / 12.92 : Math.pow((s + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     /** Waits until no shown text contains this one. */
