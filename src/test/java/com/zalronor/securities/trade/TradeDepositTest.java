@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.AppRunner;
@@ -15,20 +18,26 @@ import com.velrodor.taf.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.FileOutputStream;
 
 import static com.zalronor.securities.AppRunner.click;
 import static com.zalronor.securities.AppRunner.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * T7: a deposit in three steps from the overview: currency and bank, the receiving account, then
- * the amount with a proof photo from the camera. The photo goes to the file store before the
- * deposit request carries it.
+ * the amount with three proof photos from the camera. The photos go to the file store before the
+ * deposit request carries them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TradeDepositTest {
 
@@ -39,9 +48,20 @@ public class TradeDepositTest {
         FragmentActivity main = app.unlocked("13900000020", "80000020", "123456");
         click(main, R.id.layout_operate_deposit);
         Activity one = app.next(10000);
+        // Hong Kong dollars on a Hong Kong card, picked again: the labels not picked are white
+        click(one, R.id.hkd_layout);
+        click(one, R.id.hk_card_layout);
+        TradeScreens.assertReadable(one.findViewById(R.id.tv_currency_usd));
+        TradeScreens.assertReadable(one.findViewById(R.id.tv_card_mainland));
         TradeScreens.clickListItem(one, "汇丰银行");
+        TradeScreens.assertReadable((TextView) AppRunner.findText(one.getWindow().getDecorView(), "其他银行"));
         click(one, R.id.next_step);
         Activity two = app.next(10000);
+        // no branch for this bank: the layout's (Hong Kong dollar) receiving account; the steps in
+        // white and grey on their dark strip
+        assertEquals("000-000-00000002", AppRunner.text(two, R.id.tv_account));
+        TradeScreens.assertReadable(two.findViewById(R.id.tv_step_two));
+        TradeScreens.assertReadable(two.findViewById(R.id.tv_step_three));
         click(two, R.id.notify_beiniu);
         Activity three = app.next(10000);
         int log = StandIn.mark();
@@ -49,27 +69,40 @@ public class TradeDepositTest {
         // no proof yet: refused on the screen
         type(three, R.id.deposit_money, "5000");
         click(three, R.id.submit_btn);
-        org.junit.Assert.assertEquals(AppRunner.string(R.string.deposit_upload_proof_tip),
+        assertEquals(AppRunner.string(R.string.deposit_upload_proof_tip),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        // the add-photo item, the camera, and the shot written where the app asked for it
+        ViewGroup proofs = three.findViewById(R.id.proof_layout);
+        // three proofs from the camera, each added through the add-photo item (the first), each
+        // shot written where the app asked for it and sent to the file store
         shadowOf(three).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        click(three, R.id.image_iv);
-        click(three, R.id.pick_camera_item_btn);
-        // (after the permission request, a system screen)
-        Intent camera = app.nextStarted(5000);
-        org.junit.Assert.assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
+        for (int shot = 0; shot < 3; shot++) {
+            int before = StandIn.mark();
+            AppRunner.tap(proofs.getChildAt(0).findViewById(R.id.image_iv));
+            click(three, R.id.pick_camera_item_btn);
+            // (after the permission request, a system screen)
+            Intent camera = app.nextStarted(5000);
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+            Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
+            }
+            shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
+            StandIn.waitForLine(before, 20000, "fileupload uploadFile");
+            AppRunner.idle(500);
         }
-        shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
-        StandIn.waitForLine(log, 20000, "fileupload uploadFile");
-        AppRunner.idle(500);
+
+        // the sample proof, now the last of five items (the row scrolls to it), previews at the
+        // screen's width
+        AppRunner.tap(proofs.getChildAt(proofs.getChildCount() - 1).findViewById(R.id.image_iv));
+        Activity sample = app.next(10000);
+        View preview = sample.findViewById(R.id.preview_iv);
+        assertTrue("preview " + preview.getWidth() + "x" + preview.getHeight(), preview.getHeight() >= preview.getWidth());
+        sample.finish();
 
         click(three, R.id.submit_btn);
-        StandIn.waitForLine(log, 20000, "trade: deposit", "汇丰银行", "with 1 proofs");
+        StandIn.waitForLine(log, 20000, "trade: deposit", "汇丰银行", "with 3 proofs");
     }
 }
