@@ -149,25 +149,8 @@ public final class TradeScreens extends AppRunner {
             }
         }
         int ground = Collections.max(count.entrySet(), Map.Entry.comparingByValue()).getKey();
-        int a = Color.alpha(text);
-        double over = luminance(Color.rgb(mix(text >> 16, ground >> 16, a), mix(text >> 8, ground >> 8, a), mix(text, ground, a)));
-        double ratio = (Math.max(over, luminance(ground)) + 0.05) / (Math.min(over, luminance(ground)) + 0.05);
+        double ratio = android.support.v4.graphics.ColorUtils.calculateContrast(text, ground | 0xFF000000);
         assertTrue(String.format("\"%s\" in #%08X on #%06X: %.1f:1", v.getText(), text, ground & 0xFFFFFF, ratio), ratio >= 4.5);
-    }
-
-    private static int mix(int c, int g, int alpha) {
-        return ((c & 0xFF) * alpha + (g & 0xFF) * (255 - alpha)) / 255;
-    }
-
-    /** The relative luminance of an sRGB colour. */
-    private static double luminance(int c) {
-        double l = 0;
-        double[] weight = {0.2126, 0.7152, 0.0722};
-        for (int i = 0; i < 3; i++) {
-            double s = ((c >> (16 - 8 * i)) & 0xFF) / 255.0;
-            l += weight[i] * (s <= 0.03928 ? s / 12.92 : Math.pow((s + 0.055) / 1.055, 2.4));
-        }
-        return l;
     }
 
     /** Waits until no shown text contains this one. */
