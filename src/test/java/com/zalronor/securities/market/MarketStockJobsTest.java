@@ -213,9 +213,7 @@ public class MarketStockJobsTest {
         AppRunner.clickText(page, "5分");
         TextView chosen = AppRunner.waitFor("5分 chosen", 5000, () -> (TextView) MarketWatchlistJobsTest.popupView(R.id.title_2));
         View box = MarketWatchlistJobsTest.popupView(R.id.content_view);
-        int[] at = new int[2];
-        box.getLocationOnScreen(at);
-        assertTrue("box " + at[0] + "+" + box.getWidth(), at[0] >= 0 && at[0] + box.getWidth() <= stock.getWindow().getDecorView().getWidth());
+        MarketWatchlistJobsTest.assertInsideScreen(box, stock);
         int ground = ((android.graphics.drawable.ColorDrawable) chosen.getBackground()).getColor();
         assertTrue(chosen.isSelected() && android.support.v4.graphics.ColorUtils.calculateContrast(chosen.getCurrentTextColor(), ground) >= 4.5);
     }

@@ -62,6 +62,13 @@ public class MarketWatchlistJobsTest {
     }
 
     /** A view of a popup window the app shows (popups are windows of their own). */
+    /** Fails unless v lies inside the activity's screen, between its left and right edges. */
+    static void assertInsideScreen(View v, android.app.Activity a) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        assertTrue("at x " + at[0] + ", " + v.getWidth() + " wide", at[0] >= 0 && at[0] + v.getWidth() <= a.getWindow().getDecorView().getWidth());
+    }
+
     static View popupView(int id) throws Exception {
         Class<?> g = Class.forName("android.view.WindowManagerGlobal");
         Object global = g.getMethod("getInstance").invoke(null);
@@ -144,9 +151,7 @@ public class MarketWatchlistJobsTest {
         View pin = AppRunner.waitFor("the popup", 5000, () -> popupView(R.id.isTop));
         // the popup opens on the screen, its items say what they do (delete, pin, close)
         View popup = pin.getRootView();
-        int[] at = new int[2];
-        popup.getLocationOnScreen(at);
-        assertTrue("popup at x " + at[0] + ", " + popup.getWidth() + " wide", at[0] >= 0 && at[0] + popup.getWidth() <= main.getWindow().getDecorView().getWidth());
+        assertInsideScreen(popup, main);
         assertEquals(java.util.Arrays.asList("删除", "置顶", "取消"), AppRunner.texts(popup));
         int from = StandIn.mark();
         AppRunner.tap(pin);
