@@ -79,8 +79,11 @@ public class TradeIpoTest {
         type(address, R.id.etDetailAddress, "1 Queen's Road Central");
         // the region still shows its prompt: no address to submit yet
         assertFalse(address.findViewById(R.id.btnSubmit).isEnabled());
+        TradeScreens.assertReadable(address.findViewById(R.id.tvSelectorRegion));
         click(address, R.id.llRegionLayout);
         AppRunner.clickText(address, address.getResources().getStringArray(R.array.hk_region)[1]);
+        // the picked region reads (the code paints it white)
+        TradeScreens.assertReadable(address.findViewById(R.id.tvSelectorRegion));
         click(address, R.id.btnSubmit);
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
         AppRunner.waitForTexts(address, 10000, string(R.string.subscribe_submit_success));
