@@ -745,10 +745,18 @@ public final class UserServants {
             r.vList = new SubBankAccount[0];
             return r;
         }
+        if (t.bankAccount.isEmpty()) {
+            // no sub-account opened for this account
+            r.vList = new SubBankAccount[0];
+            return r;
+        }
         SubBankAccount s = new SubBankAccount();
         s.bank_name = t.bankName;
+        s.bank_address = t.bankAddress;
         s.bank_account = t.bankAccount;
         s.holder_name = t.holderName;
+        s.trans_code = t.transCode;
+        s.holder_address = t.holderAddress;
         r.vList = new SubBankAccount[]{s};
         return r;
     }

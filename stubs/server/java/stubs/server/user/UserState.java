@@ -61,6 +61,10 @@ public final class UserState {
         public String bankName = "";
         public String bankAccount = "";
         public String holderName = "";
+        public String bankAddress = "";
+        /** The bank's SWIFT code. */
+        public String transCode = "";
+        public String holderAddress = "";
         public final List<String[]> devices = new ArrayList<>();
     }
 
@@ -120,6 +124,9 @@ public final class UserState {
                         t.bankName = c[2];
                         t.bankAccount = c[3];
                         t.holderName = c[4];
+                        t.bankAddress = c[5];
+                        t.transCode = c[6];
+                        t.holderAddress = c[7];
                     }
                 }
             }

@@ -48,6 +48,12 @@ public class TradeDepositTest {
         FragmentActivity main = app.unlocked("13900000020", "80000020", "123456");
         click(main, R.id.layout_operate_deposit);
         Activity one = app.next(10000);
+        // a mainland card: step two shows the account's sub-account (SWIFT code, holder, address, number)
+        click(one, R.id.mainland_card_layout);
+        click(one, R.id.next_step);
+        Activity sub = app.next(10000);
+        AppRunner.waitForTexts(sub, 15000, "BKCHHKHH", "TEST 20", "香港九龙弥敦道20号", "012-875-2-000020-0");
+        sub.onBackPressed();
         // Hong Kong dollars on a Hong Kong card, picked again: the labels not picked are white
         click(one, R.id.hkd_layout);
         click(one, R.id.hk_card_layout);

@@ -219,13 +219,13 @@ public class UPHKDepositFinishActivity extends UPHKTradeBaseActivity implements 
                         // Only the first returned account is displayed, even if the list holds
                         // more.
                         SubBankAccount2 account = result.getData().get(0);
-                        String userAddress = account.userAddress;
-                        mTvSubSwiftCode.setText(account.swiftCode);
+                        String userAddress = account.holderAddress;
+                        mTvSubSwiftCode.setText(account.transCode);
                         mTvSubBankAddress.setText(account.bankAddress);
                         mTvSubBankName.setText(account.bankName);
-                        mTvSubUserName.setText(account.userName);
+                        mTvSubUserName.setText(account.holderName);
                         mTvSubUserAddress.setText(userAddress);
-                        mSubTvAccount.setText(account.account);
+                        mSubTvAccount.setText(account.bankAccount);
 
                         mNoSubAccountLayout.setVisibility(View.GONE);
                         mHadSubAccountLayout.setVisibility(View.VISIBLE);

@@ -13,10 +13,6 @@ public class SubBankAccount2 implements Parcelable {
     public String holderName;
     public String holderAddress;
     public String transCode;
-    public String swiftCode;
-    public String account;
-    public String userName;
-    public String userAddress;
 
     public SubBankAccount2() {
     }
