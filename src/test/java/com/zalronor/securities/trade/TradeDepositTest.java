@@ -59,6 +59,12 @@ public class TradeDepositTest {
         click(one, R.id.hk_card_layout);
         TradeScreens.assertReadable(one.findViewById(R.id.tv_currency_usd));
         TradeScreens.assertReadable(one.findViewById(R.id.tv_card_mainland));
+        // 中国工商银行(亚洲) is offered, with its own receiving account
+        TradeScreens.clickListItem(one, AppRunner.string(R.string.deposit_industry_bank_asia));
+        click(one, R.id.next_step);
+        Activity icbc = app.next(10000);
+        assertEquals("000-000-000003", AppRunner.text(icbc, R.id.tv_account));
+        icbc.onBackPressed();
         TradeScreens.clickListItem(one, "汇丰银行");
         TradeScreens.assertReadable((TextView) AppRunner.findText(one.getWindow().getDecorView(), "其他银行"));
         click(one, R.id.next_step);
