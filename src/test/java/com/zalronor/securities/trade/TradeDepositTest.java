@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import static com.zalronor.securities.AppRunner.click;
 import static com.zalronor.securities.AppRunner.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,10 @@ public class TradeDepositTest {
         Activity sample = app.next(10000);
         View preview = sample.findViewById(R.id.preview_iv);
         assertTrue("preview " + preview.getWidth() + "x" + preview.getHeight(), preview.getHeight() >= preview.getWidth());
+        // its close bar only after a tap on the image
+        assertFalse(sample.findViewById(R.id.cancel_preview).isShown());
+        AppRunner.tap(preview);
+        assertTrue(sample.findViewById(R.id.cancel_preview).isShown());
         sample.finish();
 
         click(three, R.id.submit_btn);
