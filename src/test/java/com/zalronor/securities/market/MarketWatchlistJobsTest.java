@@ -63,13 +63,13 @@ public class MarketWatchlistJobsTest {
 
     /** A view of a popup window the app shows (popups are windows of their own). */
     /** Fails unless v lies inside the activity's screen, between its left and right edges. */
-    static void assertInsideScreen(View v, android.app.Activity a) {
+    public static void assertInsideScreen(View v, android.app.Activity a) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
         assertTrue("at x " + at[0] + ", " + v.getWidth() + " wide", at[0] >= 0 && at[0] + v.getWidth() <= a.getWindow().getDecorView().getWidth());
     }
 
-    static View popupView(int id) throws Exception {
+    public static View popupView(int id) throws Exception {
         Class<?> g = Class.forName("android.view.WindowManagerGlobal");
         Object global = g.getMethod("getInstance").invoke(null);
         java.lang.reflect.Field f = g.getDeclaredField("mViews");

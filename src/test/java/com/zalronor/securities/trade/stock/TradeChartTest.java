@@ -1,16 +1,21 @@
 package com.zalronor.securities.trade.stock;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.market.MarketWatchlistJobsTest;
 import com.zalronor.securities.trade.TradeScreens;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
+import com.zalronor.securities.trade.stock.view.UPHKMarketTrendView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** T12: the order screen of a US holding shows its quote, and its chart opened from the quote bar: minutes and daily bars from the quote stand-in. */
@@ -53,8 +60,24 @@ public class TradeChartTest {
         // the first tap on 日K loads its bars itself (the next live quote, which also refreshes the chart, is 10 s away)
         AppRunner.clickText(trade, "日K");
         waitForData(trade, UPHKMarketKLineFragment.class, "mKLineDataList", 5000);
+        // the top padding holds the MA legend and the 指标 button, taller than its word; a touch on it opens the index choice
+        UPHKMarketTrendView k = AppRunner.find(trade, R.id.stock_kline_view);
+        assertTrue("指标 at " + k.buttonRect.toShortString(), k.buttonRect.height() > k.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size));
+        long t = SystemClock.uptimeMillis();
+        k.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, k.buttonRect.centerX(), k.buttonRect.centerY(), 0));
+        k.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, k.buttonRect.centerX(), k.buttonRect.centerY(), 0));
+        AppRunner.waitFor(trade, R.id.market_index_main_content, 5000);
+        ShadowDialog.getLatestDialog().dismiss();
         // drawn as a frame would (the volume bars' label included)
         AppRunner.screenshot(trade, "trade-chart-kline");
+        // the 分钟 box, opened again after 15分 is chosen, lies on the screen; the chosen option stands out and reads
+        AppRunner.clickText(trade, "分钟");
+        AppRunner.clickText(trade, "15分");
+        AppRunner.clickText(trade, "15分");
+        TextView chosen = AppRunner.waitFor("the minute options", 5000, () -> (TextView) MarketWatchlistJobsTest.popupView(R.id.title_3));
+        MarketWatchlistJobsTest.assertInsideScreen(MarketWatchlistJobsTest.popupView(R.id.content_view), trade);
+        assertTrue(chosen.isSelected() && chosen.getCurrentTextColor() != ((TextView) MarketWatchlistJobsTest.popupView(R.id.title_2)).getCurrentTextColor());
+        TradeScreens.assertReadable(chosen);
     }
 
     /** Waits until a chart page of this class on the screen holds data in its list field. */
