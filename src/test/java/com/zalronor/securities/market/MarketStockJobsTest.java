@@ -264,6 +264,11 @@ public class MarketStockJobsTest {
         AppRunner.waitText(page, 20000, stock.getString(R.string.one));
         // its level: bid one tick under the price, ask at it (02318: 33.020, tick 0.05)
         AppRunner.waitText(page.findViewById(R.id.handicap_recycle), 20000, "32.970", "33.020");
+        // both under the previous close (33.35): coloured as a fall
+        for (String price : new String[]{"32.970", "33.020"}) {
+            int colour = ((TextView) AppRunner.findText(page.findViewById(R.id.handicap_recycle), price)).getCurrentTextColor();
+            assertTrue(price + " in #" + Integer.toHexString(colour), colour == stock.getResources().getColor(R.color.fz_common_green));
+        }
         // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
         waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
         // the order book's level picker and the broker picker open wide enough for their items' text

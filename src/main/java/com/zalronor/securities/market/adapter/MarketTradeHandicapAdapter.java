@@ -63,7 +63,7 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 		}
 
 		mMarketData = data;
-		mClosePrice = data.close;
+		mClosePrice = data.preClose;
 		mExtData = data.history;
 		if (mExtData != null) {
 			// closeHistory sets the row count. Shorter arrays leave their slot unset for the extra
