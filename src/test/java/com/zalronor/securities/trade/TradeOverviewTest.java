@@ -54,7 +54,8 @@ public class TradeOverviewTest {
     /**
      * A margin account (its stand-in row: an HKD loan of 300,000 on HK holdings of 366,430, half
      * of which is lent on) shows the margin rows: the loan beyond that half called, the half plus
-     * the 100,000 credit line as max exposure, and a day's interest at 6.8% as its debt.
+     * the 100,000 credit line as max exposure, a day's interest at 6.8% as its debt, and the cash
+     * balance under its own title.
      */
     @Test
     @Config(qualifiers = "w360dp-h720dp")
@@ -65,6 +66,8 @@ public class TradeOverviewTest {
         marginRow(main, R.id.margin_call, "116785.00");
         marginRow(main, R.id.max_exposure, "283215.00");
         marginRow(main, R.id.margin_debt, "55.89");
+        marginRow(main, R.id.gmlxe, "-300000.00");
+        assertEquals("现金余额", ((TextView) main.findViewById(R.id.gmlxe).findViewById(R.id.text_overview_item_title)).getText().toString());
     }
 
     private static void marginRow(FragmentActivity main, int id, String value) {
