@@ -46,6 +46,11 @@ public final class TradeServants {
     private static final double MARGIN_RATIO = 0.5;
     private static final double CREDIT_LINE = 100000;
     private static final double INTEREST_RATE = 0.068;
+    /**
+     * The maintenance ratio (in percent, as the app tags it: 警戒 from 110, 危险 from 120) at which
+     * the loan reaches the margin value and the margin call falls due.
+     */
+    private static final double CALL_RATIO = 110;
 
     private TradeServants() {
     }
@@ -243,6 +248,10 @@ public final class TradeServants {
                 mv.credit_line = CREDIT_LINE;
                 mv.max_exposure = f.max_exposure;
                 mv.margin_call = f.margin_call;
+                // the maintenance ratio: the loan against the margin value, CALL_RATIO where they
+                // are equal (no loan: 0); the margin rate: the share of the holdings lent on, in %
+                mv.margin_ratio = f.current_balance < 0 ? CALL_RATIO * -f.current_balance / f.margin_value : 0;
+                mv.margin_ratio_plus = f.market_value > 0 ? 100 * f.margin_value / f.market_value : 0;
                 rsp.vList = new UserMVInfo[]{mv};
                 return rsp;
             }

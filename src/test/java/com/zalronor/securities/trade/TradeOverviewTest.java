@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import static com.zalronor.securities.AppRunner.click;
@@ -54,11 +55,13 @@ public class TradeOverviewTest {
     /**
      * A margin account (its stand-in row: an HKD loan of 300,000 on HK holdings of 366,430, half
      * of which is lent on) shows the margin rows: the loan beyond that half called, the half plus
-     * the 100,000 credit line as max exposure, a day's interest at 6.8% as its debt, and the cash
-     * balance under its own title.
+     * the 100,000 credit line as max exposure, a day's interest at 6.8% as its debt, the cash
+     * balance under its own title, and the loan against the margin value as the maintenance ratio
+     * (110% where the call falls due), tagged 危险 past 120%.
      */
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void marginAccountShowsItsMarginRows() {
         FragmentActivity main = app.unlocked("13900000023", "80000023", "123456");
         waitForTexts(main, 20000, "保证金账户", "HSBC HOLDINGS");
@@ -68,6 +71,10 @@ public class TradeOverviewTest {
         marginRow(main, R.id.margin_debt, "55.89");
         marginRow(main, R.id.gmlxe, "-300000.00");
         assertEquals("现金余额", ((TextView) main.findViewById(R.id.gmlxe).findViewById(R.id.text_overview_item_title)).getText().toString());
+        marginRow(main, R.id.margin_proportion, "180.12%");
+        TextView tag = main.findViewById(R.id.margin_proportion).findViewById(R.id.tv_tag);
+        assertEquals("危险", tag.getText().toString());
+        TradeScreens.assertReadable(tag);
     }
 
     private static void marginRow(FragmentActivity main, int id, String value) {
