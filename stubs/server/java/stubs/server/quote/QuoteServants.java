@@ -203,7 +203,8 @@ public final class QuoteServants {
                         HAnalyData a = new HAnalyData();
                         a.sttDateTime = new HDateTime();
                         a.sttDateTime.iDate = b.date;
-                        a.sttDateTime.shtTime = (short) b.time;
+                        // the bar's time as minutes of the day (the charts read 960 as 16:00), from hhmm
+                        a.sttDateTime.shtTime = (short) (b.time / 100 * 60 + b.time % 100);
                         a.fOpen = b.open;
                         a.fHigh = b.high;
                         a.fLow = b.low;

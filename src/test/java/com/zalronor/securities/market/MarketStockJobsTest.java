@@ -216,6 +216,26 @@ public class MarketStockJobsTest {
         MarketWatchlistJobsTest.assertInsideScreen(box, stock);
         int ground = ((android.graphics.drawable.ColorDrawable) chosen.getBackground()).getColor();
         assertTrue(chosen.isSelected() && android.support.v4.graphics.ColorUtils.calculateContrast(chosen.getCurrentTextColor(), ground) >= 4.5);
+        // 15分: a finger held on the chart shows its last bar's own time (16:00 on 20261216, not 02:40)
+        AppRunner.tap(MarketWatchlistJobsTest.popupView(R.id.title_3));
+        AppRunner.waitFor("the 15分 bar's time", 20000, () -> held(stock).contains("12-16 16:00"));
+    }
+
+    /** Holds a finger on the last bar of the K-line chart shown, as a user does to read it: the texts its extra line then draws (the bar's time first). */
+    public static List<String> held(android.app.Activity a) {
+        View chart = AppRunner.reachable(AppRunner.find(a, v -> v.getId() == R.id.stock_kline_view && v.isShown()));
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() - 1, chart.getHeight() / 4f, 0));
+        chart.performLongClick();
+        View extra = AppRunner.waitFor("the extra line", 5000, () -> AppRunner.find(a, v -> v.getId() == R.id.stock_trend_extra_view && v.isShown() && v.getWidth() > 0));
+        List<String> drawn = new java.util.ArrayList<>();
+        extra.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(extra.getWidth(), extra.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn.add(text);
+            }
+        });
+        return drawn;
     }
 
     @Test

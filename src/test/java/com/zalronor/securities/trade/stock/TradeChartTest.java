@@ -8,6 +8,7 @@ import android.view.View;
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.market.MarketStockJobsTest;
 import com.zalronor.securities.trade.TradeScreens;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
@@ -15,6 +16,8 @@ import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -55,6 +58,10 @@ public class TradeChartTest {
         waitForData(trade, UPHKMarketKLineFragment.class, "mKLineDataList", 5000);
         // drawn as a frame would (the volume bars' label included)
         AppRunner.screenshot(trade, "trade-chart-kline");
+        // 15分: a finger held on the chart shows its last bar's own time (16:00 on 20261216, not 02:40)
+        AppRunner.clickText(trade, "分钟");
+        AppRunner.clickText(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "15分");
+        AppRunner.waitFor("the 15分 bar's time", 20000, () -> MarketStockJobsTest.held(trade).contains("12-16 16:00"));
     }
 
     /** Waits until a chart page of this class on the screen holds data in its list field. */
