@@ -20,6 +20,7 @@ import com.zalronor.securities.market.stock.MarketStockLandActivity;
 import com.zalronor.securities.market.stock.fragment.MarketStockHandicapFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockKLineFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockMinuteFragment;
+import com.zalronor.securities.trade.TradeScreens;
 import com.zalronor.securities.trade.fragment.UPHKTradeBindFragment;
 
 import org.junit.Test;
@@ -286,15 +287,28 @@ public class MarketStockJobsTest {
         AppRunner.waitText(page.findViewById(R.id.handicap_recycle), 20000, "32.970", "33.020");
         // the handicap's labels name the values beside them (02318: low 32.74, high 33.19)
         waitPairs(stock, "最低=32.740", "最高=33.190", "现价=33.020");
-        // the order book's level picker and the broker picker open wide enough for their items' text
-        picker(page, R.id.handicap_speed_pop_rl);
-        picker(page, R.id.broker_speed_pop_rl);
+        // the order book's level picker and the broker picker open wide enough for their items' text; each
+        // level count it offers shows that many levels, none blank, and its last item, 关闭, closes the book
+        android.support.v7.widget.RecyclerView book = page.findViewById(R.id.handicap_recycle);
+        String item;
+        for (int i = 0; !(item = pick(page, R.id.handicap_speed_pop_rl, i)).equals(stock.getString(R.string.close_popwindow)); i++) {
+            int n = Integer.parseInt(item);
+            AppRunner.waitFor(() -> n + " levels: " + AppRunner.texts(book), 5000, () -> book.getChildCount() == n
+                    && String.valueOf(n).contentEquals(((TextView) book.getChildAt(n - 1).findViewById(R.id.buy_speed_tv)).getText()));
+        }
+        assertTrue("关闭 closes the book", !book.isShown());
+        pick(page, R.id.broker_speed_pop_rl, -1);
+        AppRunner.waitFor("the broker queue closed", 5000, () -> !page.findViewById(R.id.ll_broker_content).isShown());
         // the handicap opens its dialog, which shows the quote's own values (02318: open 33.17, high 33.19,
         // amplitude (33.19 - 32.74) / 33.35)
         AppRunner.tap(page.findViewById(R.id.handicap_content));
         View dialog = AppRunner.waitFor("handicap dialog", 10000, () -> AppRunner.<View>find(stock, R.id.ll_content1)).getRootView();
         AppRunner.waitFor(() -> "dialog values: " + AppRunner.texts(dialog), 20000, () -> "33.17".equals(dialogValue(dialog, "今开")) && "33.19".equals(dialogValue(dialog, "最高"))
                 && "1.35%".equals(dialogValue(dialog, "振幅")));
+        // its 关闭 reads on the dialog's white and closes it
+        TradeScreens.assertReadable((TextView) AppRunner.findText(dialog, "关闭"));
+        AppRunner.clickText(dialog, "关闭");
+        AppRunner.waitFor("the handicap dialog closed", 5000, () -> !dialog.isShown());
     }
 
     /** The value beside a label of the handicap dialog. */
@@ -302,18 +316,25 @@ public class MarketStockJobsTest {
         return ((TextView) ((View) AppRunner.findText(dialog, label).getParent()).findViewById(R.id.tv_value)).getText().toString();
     }
 
-    /** Opens a picker of the order book as a user taps it: its window is wider than its items' text. */
-    static void picker(View page, int id) {
+    /**
+     * Opens a picker of the order book as a user taps it (its window wider than its last item's text, 关闭) and taps
+     * its item at index (from the end when negative), which closes it: that item's text.
+     */
+    static String pick(View page, int id, int index) {
         AppRunner.tap(page.findViewById(id));
         PopupWindow pop = AppRunner.waitFor("picker", 5000, () -> {
             PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing() ? p : null;
         });
-        TextView item = (TextView) ((ViewGroup) pop.getContentView()).getChildAt(2);
-        float text = item.getPaint().measureText(item.getText().toString());
-        assertTrue(item.getWidth() + "x" + item.getHeight() + " px for " + item.getText(), item.getWidth() > text && item.getHeight() > item.getLineHeight());
-        pop.dismiss();
+        ViewGroup items = (ViewGroup) pop.getContentView();
+        TextView last = (TextView) items.getChildAt(items.getChildCount() - 1);
+        float text = last.getPaint().measureText(last.getText().toString());
+        assertTrue(last.getWidth() + "x" + last.getHeight() + " px for " + last.getText(), last.getWidth() > text && last.getHeight() > last.getLineHeight());
+        TextView item = (TextView) items.getChildAt(index < 0 ? items.getChildCount() + index : index);
+        AppRunner.tap(item);
+        assertTrue("the picker closed", !pop.isShowing());
         AppRunner.idle(350);
+        return item.getText().toString();
     }
 
     @Test
