@@ -11,16 +11,8 @@ import android.widget.TextView;
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
-        // 15分: a finger held on the chart shows its last bar's own time (16:00 on 20261216, not 02:40)
-        AppRunner.clickText(trade, "分钟");
-        AppRunner.clickText(trade, "15分");
-        AppRunner.waitFor("the 15分 bar's time", 20000, () -> MarketStockJobsTest.held(trade).contains("12-16 16:00"));
-        // the 分钟 box, opened again from its tab (now 15分), lies on the screen; the chosen option stands out and reads
-        AppRunner.clickText(trade, "15分");
-        TextView chosen = AppRunner.waitFor("the minute options", 5000, () -> (TextView) MarketWatchlistJobsTest.popupView(R.id.title_3));
-        MarketWatchlistJobsTest.assertInsideScreen(MarketWatchlistJobsTest.popupView(R.id.content_view), trade);
-        assertTrue(chosen.isSelected() && chosen.getCurrentTextColor() != ((TextView) MarketWatchlistJobsTest.popupView(R.id.title_2)).getCurrentTextColor());
-        TradeScreens.assertReadable(chosen);
+import com.zalronor.securities.market.MarketStockJobsTest;
+import com.zalronor.securities.market.MarketWatchlistJobsTest;
 import com.zalronor.securities.trade.TradeScreens;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
