@@ -276,6 +276,7 @@ public class MarketStockJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers' text measured as drawn
+    @Config(qualifiers = "w360dp-h720dp")
     public void m17OrderBookBrokerQueueAndAhPair() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "中国平安");
@@ -326,12 +327,16 @@ public class MarketStockJobsTest {
      * its item at index (from the end when negative), which closes it: that item's text.
      */
     static String pick(View page, int id, int index) {
-        AppRunner.tap(page.findViewById(id));
+        // as a user, the room below the picker for its items (five at most, 36 px each) scrolled onto the screen first
+        View anchor = page.findViewById(id);
+        anchor.requestRectangleOnScreen(new android.graphics.Rect(0, 0, anchor.getWidth(), anchor.getHeight() + 5 * anchor.getResources().getDimensionPixelSize(R.dimen.common_36)), true);
+        AppRunner.tap(anchor);
         PopupWindow pop = AppRunner.waitFor("picker", 5000, () -> {
             PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing() ? p : null;
         });
         ViewGroup items = (ViewGroup) pop.getContentView();
+        MarketWatchlistJobsTest.assertInsideScreen(items, (android.app.Activity) page.getContext());
         TextView last = (TextView) items.getChildAt(items.getChildCount() - 1);
         float text = last.getPaint().measureText(last.getText().toString());
         assertTrue(last.getWidth() + "x" + last.getHeight() + " px for " + last.getText(), last.getWidth() > text && last.getHeight() > last.getLineHeight());

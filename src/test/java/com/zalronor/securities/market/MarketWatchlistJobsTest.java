@@ -61,14 +61,16 @@ public class MarketWatchlistJobsTest {
         return main;
     }
 
-    /** A view of a popup window the app shows (popups are windows of their own). */
-    /** Fails unless v lies inside the activity's screen, between its left and right edges. */
+    /** Fails unless v lies inside the activity's screen, between its edges. */
     public static void assertInsideScreen(View v, android.app.Activity a) {
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        assertTrue("at x " + at[0] + ", " + v.getWidth() + " wide", at[0] >= 0 && at[0] + v.getWidth() <= a.getWindow().getDecorView().getWidth());
+        View screen = a.getWindow().getDecorView();
+        assertTrue("at " + at[0] + "," + at[1] + ", " + v.getWidth() + "x" + v.getHeight(), at[0] >= 0 && at[0] + v.getWidth() <= screen.getWidth()
+                && at[1] >= 0 && at[1] + v.getHeight() <= screen.getHeight());
     }
 
+    /** A view of a popup window the app shows (popups are windows of their own). */
     public static View popupView(int id) throws Exception {
         Class<?> g = Class.forName("android.view.WindowManagerGlobal");
         Object global = g.getMethod("getInstance").invoke(null);
