@@ -654,13 +654,20 @@ public class AppRunner {
         tap(settled(() -> "view \"" + text + "\"", 10000, () -> findText(root, text)));
     }
 
-    /** A tap on v: on the first view from it upwards that takes clicks, which a user must be able to see. */
+    /**
+     * A tap on v: on the first view from it upwards that takes clicks, which a user must be able to
+     * see; fails where a finger does nothing (no view there takes clicks, or the one that does is
+     * disabled).
+     */
     public static void tap(View v) {
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) {
             c = (View) c.getParent();
         }
-        reachable(c.isClickable() ? c : v).performClick();
+        if (!c.isClickable() || !c.isEnabled()) {
+            throw new AssertionError("a finger does nothing on " + v + ": " + (c.isClickable() ? c + " is disabled" : "nothing there takes clicks"));
+        }
+        reachable(c).performClick();
         idle(50);
     }
 

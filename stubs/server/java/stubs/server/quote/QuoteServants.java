@@ -779,6 +779,9 @@ public final class QuoteServants {
         e.lOutside = out;
         e.fAveragePrice = d.volume > 0 ? d.amount / d.volume : it.price();
         e.fTurnoverRate = it.turnoverRate();
+        // the market's trading status now, as the market status reply gives it
+        int status = tradeStatus(it.market, java.time.ZonedDateTime.now(zone(it.market)));
+        e.bTransactionStatus = (byte) status;
         if (QuoteMarket.region(it.market) == 0 && it.kind == 'S') {
             e.fZTPrice = QuoteMarket.round(it.preClose() * 1.1, 2);
             e.fDTPrice = QuoteMarket.round(it.preClose() * 0.9, 2);
@@ -804,6 +807,7 @@ public final class QuoteServants {
             dv.dLiangBi = v5 > 0 ? d.volume / (v5 / 5) : 0;
             dv.d5DayChg = (it.price() / it.days.get(n - 6).close - 1) * 100;
         }
+        dv.eStatus = status;
         q.stDeriveHq = dv;
         if (it.kind == 'S') {
             q.stMF = moneyFlow(it);

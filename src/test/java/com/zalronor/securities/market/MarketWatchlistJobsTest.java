@@ -194,11 +194,9 @@ public class MarketWatchlistJobsTest {
         AppRunner.tap(main.findViewById(R.id.market_left));
         edit = flow.follow(MarketOptionalEditActivity.class, 10000);
         AppRunner.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
-        // deleting with nothing selected only shows the tip
+        // with nothing selected, delete is disabled (a finger does nothing)
         Dialog earlier = ShadowDialog.getLatestDialog();
-        AppRunner.tap(edit.findViewById(R.id.delete_text));
-        AppRunner.idle(50);
-        assertTrue("no confirmation without a selection", ShadowDialog.getLatestDialog() == earlier);
+        assertFalse("delete enabled without a selection", edit.findViewById(R.id.delete_text).isEnabled());
         AppRunner.tap(edit.findViewById(R.id.select_all_text));
         AppRunner.tap(edit.findViewById(R.id.delete_text));
         Dialog d = ShadowDialog.getLatestDialog();

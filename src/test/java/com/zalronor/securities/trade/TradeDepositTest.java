@@ -75,6 +75,7 @@ public class TradeDepositTest {
         assertEquals("000-000-00000002", AppRunner.text(two, R.id.tv_account));
         TradeScreens.assertReadable(two.findViewById(R.id.tv_step_two));
         TradeScreens.assertReadable(two.findViewById(R.id.tv_step_three));
+        TradeScreens.assertReadable(two.findViewById(R.id.notify_beiniu));
         click(two, R.id.notify_beiniu);
         Activity three = app.next(10000);
         int log = StandIn.mark();

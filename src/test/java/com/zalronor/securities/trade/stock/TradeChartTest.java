@@ -58,15 +58,30 @@ public class TradeChartTest {
             return chart.getVisibility() == View.VISIBLE ? chart : null;
         });
         waitForData(trade, UPHKMarketMinuteFragment.class, "mMinuteDataList", 20000);
+        // 分时: the volume pane's VOL label and its maximum lie on the screen
+        UPHKMarketTrendView minute = AppRunner.find(trade, R.id.stock_minute_view);
+        java.util.Map<String, Float> drawn = drawn(minute);
+        assertTrue("VOL drawn at " + drawn.get("VOL"), drawn.containsKey("VOL") && drawn.get("VOL") >= 0 && drawn.get("VOL") < minute.getWidth());
+        // the first tap on 指标 opens the index choice (the quote carries its market's status); 乾坤 redraws the chart with its lines
+        touch(minute, minute.buttonRect.centerX(), minute.buttonRect.centerY());
+        AppRunner.clickText(AppRunner.waitFor(minute.getContext().getClass().getSimpleName() + "'s index choice", 5000,
+                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), "乾坤");
+        AppRunner.waitFor("the 乾坤 lines' legend", 5000, () -> drawn(minute).keySet().stream().anyMatch(t -> t.startsWith("乾坤")));
+        // a finger held on the chart: the volume pane's title reads the minute's volume (量) and amount (额) on the screen
+        long t = SystemClock.uptimeMillis();
+        minute.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, minute.getWidth() / 2f, minute.getHeight() / 4f, 0));
+        minute.performLongClick();
+        java.util.Map<String, Float> held = drawn(minute);
+        for (String title : new String[]{"量", "额"}) {
+            assertTrue(title + " in " + held, held.entrySet().stream().anyMatch(e -> e.getKey().startsWith(title) && e.getValue() >= 0 && e.getValue() < minute.getWidth()));
+        }
         // the first tap on 日K loads its bars itself (the next live quote, which also refreshes the chart, is 10 s away)
         AppRunner.clickText(trade, "日K");
         waitForData(trade, UPHKMarketKLineFragment.class, "mKLineDataList", 5000);
         // the top padding holds the MA legend and the 指标 button, taller than its word; a touch on it opens the index choice
         UPHKMarketTrendView k = AppRunner.find(trade, R.id.stock_kline_view);
         assertTrue("指标 at " + k.buttonRect.toShortString(), k.buttonRect.height() > k.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size));
-        long t = SystemClock.uptimeMillis();
-        k.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, k.buttonRect.centerX(), k.buttonRect.centerY(), 0));
-        k.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, k.buttonRect.centerX(), k.buttonRect.centerY(), 0));
+        touch(k, k.buttonRect.centerX(), k.buttonRect.centerY());
         AppRunner.waitFor(trade, R.id.market_index_main_content, 5000);
         ShadowDialog.getLatestDialog().dismiss();
         // drawn as a frame would (the volume bars' label included)
@@ -81,6 +96,28 @@ public class TradeChartTest {
         MarketWatchlistJobsTest.assertInsideScreen(MarketWatchlistJobsTest.popupView(R.id.content_view), trade);
         assertTrue(chosen.isSelected() && chosen.getCurrentTextColor() != ((TextView) MarketWatchlistJobsTest.popupView(R.id.title_2)).getCurrentTextColor());
         TradeScreens.assertReadable(chosen);
+    }
+
+    /** A finger's short touch at x, y of the chart. */
+    private static void touch(View chart, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRunner.idle(100);
+    }
+
+    /** The texts a frame of the chart draws, each with the x where it starts on the view. */
+    private static java.util.Map<String, Float> drawn(View chart) {
+        java.util.Map<String, Float> out = new java.util.HashMap<>();
+        chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                float[] p = {x, y};
+                getMatrix().mapPoints(p);
+                out.put(text, p[0]);
+            }
+        });
+        return out;
     }
 
     /** Waits until a chart page of this class on the screen holds data in its list field. */
