@@ -64,8 +64,8 @@ public class TradeChartTest {
         assertTrue("VOL drawn at " + drawn.get("VOL"), drawn.containsKey("VOL") && drawn.get("VOL") >= 0 && drawn.get("VOL") < minute.getWidth());
         // the first tap on 指标 opens the index choice (the quote carries its market's status); 乾坤 redraws the chart with its lines
         touch(minute, minute.buttonRect.centerX(), minute.buttonRect.centerY());
-        AppRunner.clickText(AppRunner.waitFor(minute.getContext().getClass().getSimpleName() + "'s index choice", 5000,
-                () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null), "乾坤");
+        AppRunner.waitFor(trade, R.id.market_index_main_content, 5000);
+        AppRunner.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乾坤");
         AppRunner.waitFor("the 乾坤 lines' legend", 5000, () -> drawn(minute).keySet().stream().anyMatch(t -> t.startsWith("乾坤")));
         // a finger held on the chart: the volume pane's title reads the minute's volume (量) and amount (额) on the screen
         long t = SystemClock.uptimeMillis();
