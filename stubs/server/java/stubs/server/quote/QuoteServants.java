@@ -473,10 +473,10 @@ public final class QuoteServants {
                 HPeriodRsp rsp = new HPeriodRsp();
                 rsp.vTime = new HashMap<>();
                 rsp.lCurTime = System.currentTimeMillis() / 1000;
-                if (r.vMarket != null) {
-                    for (short m : r.vMarket) {
-                        rsp.vTime.put(m, periods(m));
-                    }
+                // a request naming no market (as the app's period service sends it) asks for all of them
+                short[] markets = r.vMarket != null && r.vMarket.length > 0 ? r.vMarket : new short[]{0, 1, 2, 13, 14, 15, 16, 17};
+                for (short m : markets) {
+                    rsp.vTime.put(m, periods(m));
                 }
                 reply(call, rsp);
                 break;
@@ -876,7 +876,7 @@ public final class QuoteServants {
         double prev = it.preClose(date);
         for (Minute m : it.minuteDays.getOrDefault(date, new ArrayList<>())) {
             HRTMinData d = new HRTMinData();
-            d.shtMinute = (short) m.time;
+            d.shtMinute = (short) (m.time / 100 * 60 + m.time % 100); // minutes of the day, as the charts read it
             d.fNow = m.price;
             d.uiNowVol = m.volume;
             d.dAmount = m.price * m.volume;

@@ -182,6 +182,8 @@ public class MarketStockJobsTest {
         AppRunner.waitFor("one day of minutes", 20000, () -> size(field(one, "mMinuteDataList")) == 1);
         // the tick panel beside the chart: the last deals of the day
         AppRunner.waitText(page, 20000, "16:00:00", "272.95");
+        // a finger held on the last minute reads its time, 16:00 (not 02:40)
+        assertTrue(held(stock, R.id.stock_minute_view).contains("16:00"));
         AppRunner.clickText(page, "五日");
         AppRunner.waitFor("five days of minutes", 20000, () -> {
             MarketStockMinuteFragment five = shown(stock, MarketStockMinuteFragment.class);
@@ -224,7 +226,12 @@ public class MarketStockJobsTest {
 
     /** Holds a finger on the last bar of the K-line chart shown, as a user does to read it: the texts its extra line then draws (the bar's time first). */
     public static List<String> held(android.app.Activity a) {
-        View chart = AppRunner.reachable(AppRunner.find(a, v -> v.getId() == R.id.stock_kline_view && v.isShown()));
+        return held(a, R.id.stock_kline_view);
+    }
+
+    /** As held(a), on the last bar of the chart shown with this id. */
+    public static List<String> held(android.app.Activity a, int chartId) {
+        View chart = AppRunner.reachable(AppRunner.find(a, v -> v.getId() == chartId && v.isShown()));
         long t = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, chart.getWidth() - 1, chart.getHeight() / 4f, 0));
         chart.performLongClick();

@@ -76,6 +76,13 @@ public class TradeIpoTest {
         // no HK address yet: the address screen (after the storage permission the screen asks
         // for), then the application
         Activity address = app.next(10000);
+        // the way to help, 联系客服, reads on the screen's ground and opens 客服电话
+        android.widget.TextView tips = address.findViewById(R.id.tvTips);
+        android.text.Spanned tipsText = (android.text.Spanned) tips.getText();
+        TradeScreens.assertReadable(tips, tipsText.getSpans(0, tipsText.length(), android.text.style.ForegroundColorSpan.class)[0].getForegroundColor());
+        tipsText.getSpans(0, tipsText.length(), android.text.style.ClickableSpan.class)[0].onClick(tips);
+        AppRunner.waitForTexts(address, 5000, string(R.string.customer_service_number));
+        AppRunner.clickText(address, string(R.string.cancel));
         type(address, R.id.etDetailAddress, "1 Queen's Road Central");
         // the region still shows its prompt: no address to submit yet
         assertFalse(address.findViewById(R.id.btnSubmit).isEnabled());

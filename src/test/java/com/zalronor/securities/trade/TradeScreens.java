@@ -132,9 +132,13 @@ public final class TradeScreens extends AppRunner {
      * least 4.5:1.
      */
     public static void assertReadable(TextView v) {
+        assertReadable(v, v.getCurrentTextColor());
+    }
+
+    /** As assertReadable(v), for a part of v's text drawn in this colour (a span's). */
+    public static void assertReadable(TextView v, int text) {
         reachable(v);
         ColorStateList colors = v.getTextColors();
-        int text = v.getCurrentTextColor();
         v.setTextColor(Color.TRANSPARENT);
         View root = v.getRootView();
         Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,7 @@
 package com.zalronor.securities.trade.stock;
 
 import android.app.Activity;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -60,8 +61,10 @@ public class TradeChartTest {
         waitForData(trade, UPHKMarketMinuteFragment.class, "mMinuteDataList", 20000);
         // 分时: the volume pane's VOL label and its maximum lie on the screen
         UPHKMarketTrendView minute = AppRunner.find(trade, R.id.stock_minute_view);
-        java.util.Map<String, Float> drawn = drawn(minute);
-        assertTrue("VOL drawn at " + drawn.get("VOL"), drawn.containsKey("VOL") && drawn.get("VOL") >= 0 && drawn.get("VOL") < minute.getWidth());
+        java.util.Map<String, RectF> drawn = drawn(minute);
+        assertTrue("VOL drawn at " + drawn.get("VOL"), drawn.containsKey("VOL") && drawn.get("VOL").left >= 0 && drawn.get("VOL").left < minute.getWidth());
+        // a stock's 分时 draws its average price (均价) at any hour of the market's clock
+        assertTrue("均价 in " + drawn.keySet(), drawn.keySet().stream().anyMatch(t -> t.startsWith("均价")));
         // the first tap on 指标 opens the index choice (the quote carries its market's status); 乾坤 redraws the chart with its lines
         touch(minute, minute.buttonRect.centerX(), minute.buttonRect.centerY());
         AppRunner.waitFor(trade, R.id.market_index_main_content, 5000);
@@ -71,10 +74,15 @@ public class TradeChartTest {
         long t = SystemClock.uptimeMillis();
         minute.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, minute.getWidth() / 2f, minute.getHeight() / 4f, 0));
         minute.performLongClick();
-        java.util.Map<String, Float> held = drawn(minute);
+        java.util.Map<String, RectF> held = drawn(minute);
+        // ... and lies in the band between the main area's border and the volume pane
         for (String title : new String[]{"量", "额"}) {
-            assertTrue(title + " in " + held, held.entrySet().stream().anyMatch(e -> e.getKey().startsWith(title) && e.getValue() >= 0 && e.getValue() < minute.getWidth()));
+            assertTrue(title + " in " + held, held.entrySet().stream().anyMatch(e -> e.getKey().startsWith(title) && e.getValue().left >= 0 && e.getValue().left < minute.getWidth()
+                    && e.getValue().top > minute.mainRect.bottom && e.getValue().bottom <= minute.viceRect.top));
         }
+        // a finger held at the chart's right edge reads the minute there and its price, as market.txt has them (15:59 at 157.08, not 01:59)
+        java.util.List<String> last = MarketStockJobsTest.held(trade, R.id.stock_minute_view);
+        assertTrue(last.toString(), last.get(0).equals("15:59") && last.contains("157.08"));
         // the first tap on 日K loads its bars itself (the next live quote, which also refreshes the chart, is 10 s away)
         AppRunner.clickText(trade, "日K");
         waitForData(trade, UPHKMarketKLineFragment.class, "mKLineDataList", 5000);
@@ -83,6 +91,9 @@ public class TradeChartTest {
         assertTrue("指标 at " + k.buttonRect.toShortString(), k.buttonRect.height() > k.getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size));
         touch(k, k.buttonRect.centerX(), k.buttonRect.centerY());
         AppRunner.waitFor(trade, R.id.market_index_main_content, 5000);
+        // a HK or US stock's daily bars offer 均线 alone for the main area (无序 is an A-share's)
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppRunner.findText(choice, "均线") != null && AppRunner.findText(choice, "无序") == null);
         ShadowDialog.getLatestDialog().dismiss();
         // drawn as a frame would (the volume bars' label included)
         AppRunner.screenshot(trade, "trade-chart-kline");
@@ -106,15 +117,17 @@ public class TradeChartTest {
         AppRunner.idle(100);
     }
 
-    /** The texts a frame of the chart draws, each with the x where it starts on the view. */
-    private static java.util.Map<String, Float> drawn(View chart) {
-        java.util.Map<String, Float> out = new java.util.HashMap<>();
+    /** The texts a frame of the chart draws, each with its ink's bounds on the view. */
+    private static java.util.Map<String, RectF> drawn(View chart) {
+        java.util.Map<String, RectF> out = new java.util.HashMap<>();
         chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, android.graphics.Paint paint) {
-                float[] p = {x, y};
-                getMatrix().mapPoints(p);
-                out.put(text, p[0]);
+                android.graphics.Rect ink = new android.graphics.Rect();
+                paint.getTextBounds(text, 0, text.length(), ink);
+                RectF r = new RectF(x, y + ink.top, x + ink.width(), y + ink.bottom);
+                getMatrix().mapRect(r);
+                out.put(text, r);
             }
         });
         return out;

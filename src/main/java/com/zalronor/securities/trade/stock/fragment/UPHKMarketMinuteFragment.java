@@ -40,13 +40,13 @@ public class UPHKMarketMinuteFragment extends UPHKMarketBaseFragment {
     public void setData(StockQuote data) {
         // Read before super.setData so the comparison uses the phase held before this call. With
         // no earlier quote the old phase counts as 0.
-        int oldPhase = mData != null ? mData.tradeStatus : 0;
+        int oldPhase = mData != null ? mData.category : 0;
         super.setData(data);
 
         if (data != null && mTrendView != null) {
             // Indicators are rebuilt only when the phase changes, since the chart flags depend on
             // whether the phase is closed. Precision is updated on every call.
-            if (data.tradeStatus != oldPhase) {
+            if (data.category != oldPhase) {
                 initRender(data);
             }
             mTrendView.setPrecise(data.precision);
@@ -114,7 +114,7 @@ public class UPHKMarketMinuteFragment extends UPHKMarketBaseFragment {
         // phase is not closed.
         if (mMainIndex == 1) {
             chart.addFlags(128);
-        } else if (!DisplayFormatter.isClosedPhase(data.tradeStatus)) {
+        } else if (!DisplayFormatter.isClosedPhase(data.category)) {
             chart.addFlags(64);
         }
         mTrendView.addIndicator(chart);

@@ -91,9 +91,9 @@ public final class IndexSelector {
     void setStock(StockQuote stock) {
         // A null previous stock counts as session type 0, so options are rebuilt only when the
         // session type changes. reloadIndices rebuilds them regardless.
-        int previousSessionType = this.stock != null ? this.stock.tradeStatus : 0;
+        int previousSessionType = this.stock != null ? this.stock.category : 0;
         this.stock = stock;
-        if (stock != null && stock.tradeStatus != previousSessionType) {
+        if (stock != null && stock.category != previousSessionType) {
             applyStock(minuteMode, stock);
         }
 
@@ -180,7 +180,7 @@ public final class IndexSelector {
 
     private void initOptions(boolean minuteMode, StockQuote stock) {
         if (minuteMode) {
-            if (DisplayFormatter.isOpenPhase(stock.tradeStatus) && host.supportsExtraModes()) {
+            if (DisplayFormatter.isOpenPhase(stock.category) && host.supportsExtraModes()) {
                 mainOptions = maAndWxcpModes;
                 // Slot 1 of mainIndexCache holds the choice between the ma and wxcp modes. Slot 0
                 // holds the ma-only choice.

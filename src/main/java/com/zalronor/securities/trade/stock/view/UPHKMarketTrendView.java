@@ -171,7 +171,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
 
         precise = quote.precision;
         for (TrendRenderer indicator : indicators) {
-            indicator.updateSessions(preClose, data, quote.precision);
+            indicator.updateSessions(preClose, data, quote.market);
         }
         if (!crossVisible) {
             invalidate();
