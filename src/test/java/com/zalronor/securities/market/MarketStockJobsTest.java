@@ -20,7 +20,9 @@ import com.zalronor.securities.market.stock.MarketStockLandActivity;
 import com.zalronor.securities.market.stock.fragment.MarketStockHandicapFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockKLineFragment;
 import com.zalronor.securities.market.stock.fragment.MarketStockMinuteFragment;
+import com.zalronor.securities.market.view.MarketStockTrendView;
 import com.zalronor.securities.trade.TradeScreens;
+import com.zalronor.securities.trade.stock.TradeChartTest;
 import com.zalronor.securities.trade.fragment.UPHKTradeBindFragment;
 
 import org.junit.Test;
@@ -193,6 +195,7 @@ public class MarketStockJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m14KLineDayAndWeek() throws Exception {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
@@ -200,6 +203,23 @@ public class MarketStockJobsTest {
         AppRunner.clickText(page, "日K");
         MarketStockKLineFragment day = shown(stock, MarketStockKLineFragment.class);
         int days = AppRunner.waitFor("daily bars", 20000, () -> { int n = size(field(day, "mKLineDataList")); return n > 20 ? n : null; });
+        // the chart fills its box, so the lower pane and its value labels are on the screen; the MA legend lies across the screen and reads
+        MarketStockTrendView k = AppRunner.find(stock, R.id.stock_kline_view);
+        assertTrue(k.getBottom() + " in " + ((View) k.getParent()).getHeight(), k.getBottom() <= ((View) k.getParent()).getHeight());
+        TradeChartTest.assertTextsFit(k);
+        // a tap on the lower pane moves to its next index; under a held finger each one's title and values lie across the screen and read
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < 6 && titles.size() < 4; i++) {
+            TradeChartTest.touch(k, k.getWidth() / 2f, k.viceRect.centerY());
+            long t = SystemClock.uptimeMillis();
+            k.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, k.getWidth() / 2f, k.getHeight() / 4f, 0));
+            k.performLongClick();
+            TradeChartTest.assertTextsFit(k);
+            TradeChartTest.assertTextsFit(page.findViewById(R.id.stock_trend_extra_view));
+            TradeChartTest.drawn(k).keySet().stream().filter(s -> s.matches("(MACD|KDJ|RSI|BOLL)[(:].*")).forEach(s -> titles.add(s.split("[(:]")[0]));
+            TradeChartTest.touch(k, k.getWidth() / 2f, k.viceRect.centerY());
+        }
+        assertTrue(titles.toString(), titles.size() == 4);
         AppRunner.clickText(page, "周K");
         int weeks = AppRunner.waitFor("weekly bars", 20000, () -> {
             MarketStockKLineFragment week = shown(stock, MarketStockKLineFragment.class);

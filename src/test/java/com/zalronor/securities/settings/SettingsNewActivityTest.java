@@ -56,7 +56,9 @@ public class SettingsNewActivityTest {
         String shown = AppRunner.screenText(accountRows);
         assertTrue(shown, shown.contains(account.getString(R.string.settings_account_authed) + " 138****8006"));
         assertTrue(shown, shown.contains("U"));
-        account.finish();
+        // 返回 in the title bar leaves the screen
+        AppRunner.tap(account.findViewById(R.id.action_back));
+        assertTrue(account.isFinishing());
         // every row bound (the list is laid out in full by the tap): the user's rows, no trade
         // password row, and the version on the About row
         String listed = AppRunner.screenText(rows);

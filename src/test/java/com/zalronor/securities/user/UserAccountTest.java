@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.base.browser.UrlConfig;
 import com.zalronor.securities.base.view.switchbutton.SwitchButton;
+import com.zalronor.securities.comm.webview.UPHKWebActivity;
 import com.zalronor.securities.user.activity.UPHKForgotUserPasswordActivity;
 import com.zalronor.securities.user.activity.UPHKModifyUserPasswordActivity;
 import com.zalronor.securities.user.activity.UPHKModifyUserNameActivity;
@@ -109,8 +111,14 @@ public class UserAccountTest {
         // without a nickname the masked phone stands in its place
         String shown = ((TextView) info.findViewById(R.id.text_nick_name)).getText().toString();
         assertTrue(shown, shown.contains("****") && shown.endsWith(phone.substring(7)));
-        // U8: without a trade account the row offers to open one
-        assertEquals(info.getString(R.string.no_trade_account), ((TextView) info.findViewById(R.id.text_trade_number)).getText().toString());
+        // U8: without a trade account the row offers to open one: a whole word plain, the rest a link to the open-account page
+        TextView trade = info.findViewById(R.id.text_trade_number);
+        assertEquals(info.getString(R.string.no_trade_account), trade.getText().toString());
+        android.text.Spanned row = (android.text.Spanned) trade.getText();
+        android.text.style.ClickableSpan link = row.getSpans(0, row.length(), android.text.style.ClickableSpan.class)[0];
+        assertEquals("暂无", row.subSequence(0, row.getSpanStart(link)).toString());
+        link.onClick(trade);
+        assertEquals(UrlConfig.getOpenAccountUrl(), flow.follow(UPHKWebActivity.class, 5000).getIntent().getData().getQueryParameter("url"));
 
         // U7: the name screen (its dialog twin is not opened by this build's user info screen)
         Activity name = flow.start(new android.content.Intent(info, UPHKModifyUserNameActivity.class));
@@ -124,6 +132,9 @@ public class UserAccountTest {
         AppRunner.waitToast(AppRunner.string(R.string.modify_user_info_success), 5000);
         flow.controller(info).pause().resume();
         AppRunner.waitFor("nickname shown", 10000, () -> "小明".contentEquals(((TextView) info.findViewById(R.id.text_nick_name)).getText()));
+        // 返回 in the title bar leaves the screen
+        AppRunner.tap(info.findViewById(R.id.action_back));
+        assertTrue(info.isFinishing());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class MarketStockTrendExtraView extends View {
                 paint.setColor(baseTextColor);
                 canvas.drawText(item.title, startX, baseLine, paint);
                 // 下一个元素的起始位置
-                startX += titleWidths.get(i) + 3;
+                startX += titleWidths.get(i);
             }
 
             // 绘制value

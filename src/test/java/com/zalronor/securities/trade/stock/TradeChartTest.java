@@ -94,6 +94,36 @@ public class TradeChartTest {
         // a HK or US stock's daily bars offer 均线 alone for the main area (无序 is an A-share's)
         View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(AppRunner.findText(choice, "均线") != null && AppRunner.findText(choice, "无序") == null);
+        // each lower-pane index redraws the pane and the app goes on (KDJ and RSI too); under a held finger each text lies on the screen and reads
+        java.lang.reflect.Field indicators = UPHKMarketTrendView.class.getDeclaredField("indicators");
+        indicators.setAccessible(true);
+        for (String index : new String[]{"MACD", "KDJ", "RSI", "BOLL"}) {
+            AppRunner.clickText(choice, index);
+            String layer = index.charAt(0) + index.substring(1).toLowerCase();
+            AppRunner.waitFor(index + " in the lower pane", 5000, () -> ((List<?>) indicators.get(k)).stream().anyMatch(i -> i.getClass().getSimpleName().startsWith(layer)));
+            // the pane's lines and bars keep to it: no coloured ink in the band over it
+            android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(k.getWidth(), k.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            k.draw(new android.graphics.Canvas(frame));
+            for (int x = 0; x < frame.getWidth(); x++) {
+                for (int y = k.mainRect.bottom + 2; y < k.viceRect.top - 1; y++) {
+                    int p = frame.getPixel(x, y);
+                    int spread = Math.max(Math.max(android.graphics.Color.red(p), android.graphics.Color.green(p)), android.graphics.Color.blue(p))
+                            - Math.min(Math.min(android.graphics.Color.red(p), android.graphics.Color.green(p)), android.graphics.Color.blue(p));
+                    assertTrue(index + " ink over its pane at " + x + "," + y, android.graphics.Color.alpha(p) < 128 || spread < 40);
+                }
+            }
+            t = SystemClock.uptimeMillis();
+            k.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, k.getWidth() / 2f, k.getHeight() / 4f, 0));
+            k.performLongClick();
+            assertTextsFit(k);
+            assertTextsFit(trade.findViewById(R.id.stock_trend_extra_view));
+            choice = AppRunner.waitFor("the index choice", 5000, () -> {
+                if (!ShadowDialog.getLatestDialog().isShowing()) {
+                    touch(k, k.buttonRect.centerX(), k.buttonRect.centerY());
+                }
+                return ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null;
+            });
+        }
         ShadowDialog.getLatestDialog().dismiss();
         // drawn as a frame would (the volume bars' label included)
         AppRunner.screenshot(trade, "trade-chart-kline");
@@ -107,18 +137,61 @@ public class TradeChartTest {
         MarketWatchlistJobsTest.assertInsideScreen(MarketWatchlistJobsTest.popupView(R.id.content_view), trade);
         assertTrue(chosen.isSelected() && chosen.getCurrentTextColor() != ((TextView) MarketWatchlistJobsTest.popupView(R.id.title_2)).getCurrentTextColor());
         TradeScreens.assertReadable(chosen);
+        // 返回 in the title bar leaves the order screen
+        AppRunner.tap(trade.findViewById(R.id.action_back));
+        assertTrue(trade.isFinishing());
     }
 
     /** A finger's short touch at x, y of the chart. */
-    private static void touch(View chart, float x, float y) {
+    public static void touch(View chart, float x, float y) {
         long t = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppRunner.idle(100);
     }
 
+    /** Fails unless each text a frame of the chart draws lies across the chart's width, and each in a line's colour (a legend's) reads (4.5:1) on the ground the window draws behind it. */
+    public static void assertTextsFit(View chart) {
+        java.util.Set<Integer> lines = new java.util.HashSet<>();
+        for (int id : new int[]{R.color.market_stock_avg_price_line_color, R.color.market_stock_now_price_line_color, R.color.market_stock_qk_line_color,
+                R.color.market_stock_ma1_color, R.color.market_stock_ma2_color, R.color.market_stock_ma3_color, R.color.market_stock_new_ma4_color}) {
+            lines.add(chart.getContext().getColor(id));
+        }
+        java.util.Map<String, Integer> inks = new java.util.HashMap<>();
+        java.util.Map<String, RectF> drawn = drawn(chart, inks);
+        View root = chart.getRootView();
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(b));
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        for (java.util.Map.Entry<String, RectF> e : drawn.entrySet()) {
+            RectF r = e.getValue();
+            if (r.width() == 0) {
+                continue;
+            }
+            assertTrue(e.getKey() + " at " + r.toShortString() + " on a chart " + chart.getWidth() + " wide", r.left >= 0 && r.right <= chart.getWidth());
+            if (!lines.contains(inks.get(e.getKey()))) {
+                continue;
+            }
+            java.util.Map<Integer, Integer> count = new java.util.HashMap<>();
+            for (int x = Math.max(0, at[0] + (int) r.left); x < Math.min(b.getWidth(), at[0] + (int) r.right); x++) {
+                for (int y = Math.max(0, at[1] + (int) r.top); y < Math.min(b.getHeight(), at[1] + (int) r.bottom); y++) {
+                    count.merge(b.getPixel(x, y), 1, Integer::sum);
+                }
+            }
+            int ground = java.util.Collections.max(count.entrySet(), java.util.Map.Entry.comparingByValue()).getKey() | 0xFF000000;
+            double ratio = android.support.v4.graphics.ColorUtils.calculateContrast(inks.get(e.getKey()) | 0xFF000000, ground);
+            assertTrue(String.format("%s in #%06X on #%06X: %.2f:1", e.getKey(), inks.get(e.getKey()) & 0xFFFFFF, ground & 0xFFFFFF, ratio), ratio >= 4.5);
+        }
+    }
+
     /** The texts a frame of the chart draws, each with its ink's bounds on the view. */
-    private static java.util.Map<String, RectF> drawn(View chart) {
+    public static java.util.Map<String, RectF> drawn(View chart) {
+        return drawn(chart, new java.util.HashMap<>());
+    }
+
+    /** As drawn(chart), each text's colour put in inks. */
+    private static java.util.Map<String, RectF> drawn(View chart, java.util.Map<String, Integer> inks) {
         java.util.Map<String, RectF> out = new java.util.HashMap<>();
         chart.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
             @Override
@@ -128,6 +201,7 @@ public class TradeChartTest {
                 RectF r = new RectF(x, y + ink.top, x + ink.width(), y + ink.bottom);
                 getMatrix().mapRect(r);
                 out.put(text, r);
+                inks.put(text, paint.getColor());
             }
         });
         return out;

@@ -80,7 +80,7 @@ public class KdjChart extends TrendRenderer {
             int lastIndex = getLastIndex();
             for (int i = firstIndex; i < lastIndex; i++) {
                 KdjEntry entry = (KdjEntry) this.entries.get(i);
-                this.maxValue5 = CommonUtils.maxOf(this.maxValue5, new double[0]);
+                this.maxValue5 = CommonUtils.maxOf(this.maxValue5, entry.kValue, entry.dValue, entry.jValue);
                 this.minValue5 = CommonUtils.minOf(this.minValue5, entry.kValue, entry.dValue, entry.jValue);
             }
         }
@@ -172,7 +172,7 @@ public class KdjChart extends TrendRenderer {
     private void drawTitle(Canvas canvas, Paint paint, int width) {
         paint.setTextSize((float) ChartStyle.getTitleSmallTextSize(this.context));
         paint.setColor(ChartStyle.getTitleColor(this.context));
-        paint.getTextBounds("", 0, 3, RectCache.sharedRect);
+        paint.getTextBounds("", 0, "".length(), RectCache.sharedRect);
         int margin = ChartStyle.getBaseMargin(this.context);
         canvas.drawText("", (float) ((width - RectCache.sharedRect.width()) / 2), (float) (RectCache.sharedRect.height() + margin), paint);
     }

@@ -71,7 +71,7 @@ public class MacdChart extends TrendRenderer {
             int lastIndex = getLastIndex();
             for (int i = firstIndex; i < lastIndex; i++) {
                 MacdEntry entry = (MacdEntry) this.entries.get(i);
-                this.maxValue6 = CommonUtils.maxOf(this.maxValue6, new double[0]);
+                this.maxValue6 = CommonUtils.maxOf(this.maxValue6, entry.histogram, entry.diff, entry.dea);
                 this.minValue6 = CommonUtils.minOf(this.minValue6, entry.histogram, entry.diff, entry.dea);
             }
         }

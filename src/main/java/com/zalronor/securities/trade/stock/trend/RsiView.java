@@ -169,7 +169,7 @@ public class RsiView extends TrendRenderer {
         paint.setTextSize(TrendResources.getTitleSmallTextSize(context));
         paint.setColor(TrendResources.getBuyButtonNormalColor(context));
         String label = "";
-        paint.getTextBounds(label, 0, 3, RectCache.sharedRect);
+        paint.getTextBounds(label, 0, label.length(), RectCache.sharedRect);
         int margin = TrendResources.getTrendTextMargin(context);
         float x = (itemWidth - RectCache.sharedRect.width()) / 2;
         canvas.drawText(label, x, RectCache.sharedRect.height() + margin, paint);

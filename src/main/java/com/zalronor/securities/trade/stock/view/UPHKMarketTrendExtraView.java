@@ -97,8 +97,7 @@ public class UPHKMarketTrendExtraView extends View {
             TrendItem item = items.get(i);
             if (item.label != null) {
                 paint.getTextBounds(item.label, 0, item.label.length(), RectCache.SHARED_RECT);
-                // 3 px after each label. onDraw adds another 3, so a label is drawn 6 px before
-                // its value.
+                // 3 px after each label, so a label is drawn 3 px before its value.
                 labelWidths.add(RectCache.SHARED_RECT.width() + 3);
                 textHeight = Math.max(textHeight, RectCache.SHARED_RECT.height());
             } else {
@@ -148,7 +147,7 @@ public class UPHKMarketTrendExtraView extends View {
             if (item.label != null) {
                 paint.setColor(baseTextColor);
                 canvas.drawText(item.label, x, baseLine, paint);
-                x += labelWidths.get(i) + 3;
+                x += labelWidths.get(i);
             }
             if (item.color != 0) {
                 paint.setColor(item.color);
