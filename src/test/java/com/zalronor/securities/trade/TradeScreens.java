@@ -146,15 +146,20 @@ public final class TradeScreens extends AppRunner {
         v.setTextColor(colors);
         int[] at = new int[2];
         v.getLocationInWindow(at);
+        int ground = commonest(b, at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        double ratio = android.support.v4.graphics.ColorUtils.calculateContrast(text, ground | 0xFF000000);
+        assertTrue(String.format("\"%s\" in #%08X on #%06X: %.1f:1", v.getText(), text, ground & 0xFFFFFF, ratio), ratio >= 4.5);
+    }
+
+    /** The commonest colour of b in this rectangle (clipped to b). */
+    public static int commonest(Bitmap b, int left, int top, int right, int bottom) {
         Map<Integer, Integer> count = new HashMap<>();
-        for (int x = Math.max(0, at[0]); x < Math.min(b.getWidth(), at[0] + v.getWidth()); x++) {
-            for (int y = Math.max(0, at[1]); y < Math.min(b.getHeight(), at[1] + v.getHeight()); y++) {
+        for (int x = Math.max(0, left); x < Math.min(b.getWidth(), right); x++) {
+            for (int y = Math.max(0, top); y < Math.min(b.getHeight(), bottom); y++) {
                 count.merge(b.getPixel(x, y), 1, Integer::sum);
             }
         }
-        int ground = Collections.max(count.entrySet(), Map.Entry.comparingByValue()).getKey();
-        double ratio = android.support.v4.graphics.ColorUtils.calculateContrast(text, ground | 0xFF000000);
-        assertTrue(String.format("\"%s\" in #%08X on #%06X: %.1f:1", v.getText(), text, ground & 0xFFFFFF, ratio), ratio >= 4.5);
+        return Collections.max(count.entrySet(), Map.Entry.comparingByValue()).getKey();
     }
 
     /** Waits until no shown text contains this one. */

@@ -173,13 +173,7 @@ public class TradeChartTest {
             if (!lines.contains(inks.get(e.getKey()))) {
                 continue;
             }
-            java.util.Map<Integer, Integer> count = new java.util.HashMap<>();
-            for (int x = Math.max(0, at[0] + (int) r.left); x < Math.min(b.getWidth(), at[0] + (int) r.right); x++) {
-                for (int y = Math.max(0, at[1] + (int) r.top); y < Math.min(b.getHeight(), at[1] + (int) r.bottom); y++) {
-                    count.merge(b.getPixel(x, y), 1, Integer::sum);
-                }
-            }
-            int ground = java.util.Collections.max(count.entrySet(), java.util.Map.Entry.comparingByValue()).getKey() | 0xFF000000;
+            int ground = TradeScreens.commonest(b, at[0] + (int) r.left, at[1] + (int) r.top, at[0] + (int) r.right, at[1] + (int) r.bottom) | 0xFF000000;
             double ratio = android.support.v4.graphics.ColorUtils.calculateContrast(inks.get(e.getKey()) | 0xFF000000, ground);
             assertTrue(String.format("%s in #%06X on #%06X: %.2f:1", e.getKey(), inks.get(e.getKey()) & 0xFFFFFF, ground & 0xFFFFFF, ratio), ratio >= 4.5);
         }
