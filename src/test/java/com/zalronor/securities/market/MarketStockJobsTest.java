@@ -177,6 +177,8 @@ public class MarketStockJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void m13MinuteChartOneAndFiveDays() throws Exception {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
@@ -186,6 +188,12 @@ public class MarketStockJobsTest {
         AppRunner.waitText(page, 20000, "16:00:00", "272.95");
         // a finger held on the last minute reads its time, 16:00 (not 02:40)
         assertTrue(held(stock, R.id.stock_minute_view).contains("16:00"));
+        // 乾坤 from the index settings: its legend's 多 or 空 follows with its line's value, and each legend text reads
+        AppRunner.clickText(page, "设置");
+        AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.market_index_qk_mode));
+        View minute = AppRunner.find(stock, R.id.stock_minute_view);
+        AppRunner.waitFor("多/空 with its value", 5000, () -> TradeChartTest.drawn(minute).keySet().stream().anyMatch(t -> t.matches("[多空]-?\\d+\\.\\d+")));
+        TradeChartTest.assertTextsFit(minute);
         AppRunner.clickText(page, "五日");
         AppRunner.waitFor("five days of minutes", 20000, () -> {
             MarketStockMinuteFragment five = shown(stock, MarketStockMinuteFragment.class);

@@ -70,6 +70,9 @@ public class TradeChartTest {
         AppRunner.waitFor(trade, R.id.market_index_main_content, 5000);
         AppRunner.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "乾坤");
         AppRunner.waitFor("the 乾坤 lines' legend", 5000, () -> drawn(minute).keySet().stream().anyMatch(t -> t.startsWith("乾坤")));
+        // 多 or 空 follows with its line's value, and each legend text reads
+        assertTrue("多/空 in " + drawn(minute).keySet(), drawn(minute).keySet().stream().anyMatch(t -> t.matches("[多空]-?\\d+\\.\\d+")));
+        assertTextsFit(minute);
         // a finger held on the chart: the volume pane's title reads the minute's volume (量) and amount (额) on the screen
         long t = SystemClock.uptimeMillis();
         minute.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, minute.getWidth() / 2f, minute.getHeight() / 4f, 0));
@@ -154,7 +157,8 @@ public class TradeChartTest {
     public static void assertTextsFit(View chart) {
         java.util.Set<Integer> lines = new java.util.HashSet<>();
         for (int id : new int[]{R.color.market_stock_avg_price_line_color, R.color.market_stock_now_price_line_color, R.color.market_stock_qk_line_color,
-                R.color.market_stock_ma1_color, R.color.market_stock_ma2_color, R.color.market_stock_ma3_color, R.color.market_stock_new_ma4_color}) {
+                R.color.market_stock_ma1_color, R.color.market_stock_ma2_color, R.color.market_stock_ma3_color, R.color.market_stock_new_ma4_color,
+                R.color.market_stock_duo_line_color, R.color.market_stock_kong_line_color}) {
             lines.add(chart.getContext().getColor(id));
         }
         java.util.Map<String, Integer> inks = new java.util.HashMap<>();
