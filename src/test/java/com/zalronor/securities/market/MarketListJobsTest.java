@@ -121,4 +121,28 @@ public class MarketListJobsTest {
         MarketStockActivity block = flow.follow(MarketStockActivity.class, 10000);
         AppRunner.waitText(currentPage(block), 20000, "成分股", "五粮液", "000858", "贵州茅台", "600519");
     }
+
+    @Test
+    public void m7AhListPullTurnedBackPastItsStartDoesNotRefresh() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketHomeJobsTest.openMarketPage(main);
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
+        GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
+        View cell = MarketHomeJobsTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
+        shortcuts.performItemClick(AppRunner.reachable(cell), shortcuts.getPositionForView(cell), 0);
+        MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
+        com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView list = ah.findViewById(R.id.market_stock_list);
+        AppRunner.waitText(list, 20000, "02318", "00939");
+        // the finger pulls the list down, then goes back up past where it started and lifts there
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, y + 100, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, y + 150, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
+        assertFalse("a pull turned back refreshes", list.isRefreshing());
+    }
 }

@@ -225,7 +225,7 @@ public abstract class UPPullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_MOVE:
                 if (dragging) {
                     lastY = event.getY();
-                    int distance = (int) (Math.abs(lastY - initialY) / FRICTION);
+                    int distance = (int) (Math.max(0f, pullingFromStart ? lastY - initialY : initialY - lastY) / FRICTION);
                     if (pullingFromStart) {
                         setLoadingHeight(headerView, distance, distance >= triggerDistance ? "松开刷新" : "下拉刷新");
                     } else {
@@ -238,7 +238,7 @@ public abstract class UPPullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    int distance = (int) (Math.abs(lastY - initialY) / FRICTION);
+                    int distance = (int) (Math.max(0f, pullingFromStart ? lastY - initialY : initialY - lastY) / FRICTION);
                     if (distance >= triggerDistance && event.getActionMasked() == MotionEvent.ACTION_UP) {
                         startRefresh(pullingFromStart);
                     } else {

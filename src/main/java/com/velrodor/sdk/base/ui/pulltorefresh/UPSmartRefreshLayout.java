@@ -191,7 +191,7 @@ public class UPSmartRefreshLayout extends LinearLayout implements RefreshLayout 
             case MotionEvent.ACTION_MOVE:
                 if (dragging) {
                     lastY = event.getY();
-                    int distance = (int) (Math.abs(lastY - initialY) / FRICTION);
+                    int distance = (int) (Math.max(0f, pullingDown ? lastY - initialY : initialY - lastY) / FRICTION);
                     if (pullingDown) {
                         setLoadingHeight(headerView, distance, distance >= triggerDistance ? "松开刷新" : "下拉刷新");
                     } else {
@@ -204,7 +204,7 @@ public class UPSmartRefreshLayout extends LinearLayout implements RefreshLayout 
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    int distance = (int) (Math.abs(lastY - initialY) / FRICTION);
+                    int distance = (int) (Math.max(0f, pullingDown ? lastY - initialY : initialY - lastY) / FRICTION);
                     boolean trigger = distance >= triggerDistance && event.getActionMasked() == MotionEvent.ACTION_UP;
                     if (pullingDown) {
                         if (trigger) {
