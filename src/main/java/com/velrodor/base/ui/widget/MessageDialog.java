@@ -155,25 +155,32 @@ public class MessageDialog {
     }
 
     /**
-     * Views are only ever set to GONE here, never back to VISIBLE.
+     * Views with empty text are set to GONE here, the others back to VISIBLE.
      */
     private void updateButtonVisibility() {
         if (TextUtils.isEmpty(titleView.getText())) {
             titleView.setVisibility(View.GONE);
             messageView.setTextColor(context.getResources().getColor(R.color.up_base_ui_alert_dialog_only_message_color));
         } else {
+            titleView.setVisibility(View.VISIBLE);
             messageView.setTextColor(context.getResources().getColor(R.color.up_base_ui_alert_dialog_message_color));
         }
         if (TextUtils.isEmpty(messageView.getText())) {
             messageView.setVisibility(View.GONE);
+        } else {
+            messageView.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(confirmView.getText())) {
             confirmView.setVisibility(View.GONE);
+        } else {
+            confirmView.setVisibility(View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(cancelView.getText())) {
             cancelView.setVisibility(View.GONE);
+        } else {
+            cancelView.setVisibility(View.VISIBLE);
         }
     }
 }
