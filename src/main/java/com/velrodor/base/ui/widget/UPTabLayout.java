@@ -320,6 +320,7 @@ public class UPTabLayout extends FrameLayout {
      */
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        textScale = (float) textSize / selectedTextSize;
         updateSelectedTab(selectedPosition);
     }
 
