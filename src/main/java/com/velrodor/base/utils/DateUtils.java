@@ -34,12 +34,12 @@ public class DateUtils {
 
     /** First day of a range of {@code days} days that ends at {@code date}, as yyyyMMdd. */
     public static long getBeginDate(Date date, int days) {
-        return shift(date, -days);
+        return shift(date, -(days - 1));
     }
 
     /** Last day of a range of {@code days} days that starts at {@code date}, as yyyyMMdd. */
     public static long getEndDate(Date date, int days) {
-        return shift(date, days);
+        return shift(date, days - 1);
     }
 
     public static String format(Date date, String pattern) {
