@@ -23,7 +23,7 @@ public class AddressServer extends LoginBaseServer {
     private static final String TAG = "d";
     private WorkerThread[] threads;
     AddressClient addressClient;
-    private static AddressServer instance;
+    private static volatile AddressServer instance;
 
     AddressServer(Context context) {
         super(context);
