@@ -235,6 +235,8 @@ class HkTradeClient extends BaseClient {
             } catch (Exception ex) {
                 TradeLog.logException(appContext, "UPHKTradeClient", ex);
                 TradeLog.logError("UPHKTradeClient", "getStockBasicInfo : " + ex.getMessage());
+                errorCode = -90001;
+                errorMsg = "查询失败";
             }
             if (errorCode != 0) {
                 TradeLog.logError("UPHKTradeClient", "getStockBasicInfo : " + errorCode + " - " + errorMsg);
