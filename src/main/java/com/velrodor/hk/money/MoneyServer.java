@@ -23,7 +23,7 @@ import com.velrodor.taf.protocol.HK.QueryMoneyHistoryReq;
 public class MoneyServer extends LoginBaseServer {
     private static String TAG = "b";
     private WorkerThread workThread;
-    private static MoneyServer instance;
+    private static volatile MoneyServer instance;
     private MoneyClient moneyClient;
 
     MoneyServer(Context context) {
