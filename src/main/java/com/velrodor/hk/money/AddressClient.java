@@ -36,7 +36,7 @@ public class AddressClient extends BaseClient {
         GetHKAddressReq req = new GetHKAddressReq();
         // getLoginSession is called before the try, so an expired session reaches the caller as
         // -80014 and is not folded into -90001.
-        req.client_id = getLoginSession().settings.clientId;
+        req.client_id = getLoginSession().settings == null ? "" : getLoginSession().settings.clientId;
         HkRequestFactory.GetHKAddressCall task = proxy.newGetHKAddressCall(req);
         int errorCode;
         String errorMsg;
@@ -68,7 +68,7 @@ public class AddressClient extends BaseClient {
 
     SetHKAddressRsp setHKAddress(String hkAddress) throws UPHKException {
         SetHKAddressReq req = new SetHKAddressReq();
-        req.client_id = getLoginSession().settings.clientId;
+        req.client_id = getLoginSession().settings == null ? "" : getLoginSession().settings.clientId;
         req.hkAddress = hkAddress;
         HkRequestFactory.SetHKAddressCall task = proxy.newSetHKAddressCall(req);
         int errorCode;

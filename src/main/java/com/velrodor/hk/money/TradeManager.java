@@ -57,7 +57,7 @@ import java.util.Map;
 public class TradeManager extends LoginBaseServer {
     private static final String TAG = "h";
 
-    private static TradeManager instance;
+    private static volatile TradeManager instance;
 
     /**
      * Filled only by fetchExchangeRate and never cleared in this class, so a cached rate is reused
@@ -531,7 +531,7 @@ public class TradeManager extends LoginBaseServer {
                     SubmitIPOReq req = new SubmitIPOReq();
                     req.password = getLoginSession().nickname;
                     req.account = getAccountId();
-                    req.client_id = getLoginSession().settings.clientId;
+                    req.client_id = getLoginSession().settings == null ? "" : getLoginSession().settings.clientId;
                     req.stock_code = stock_code;
                     req.shared_applied = shared_applied;
                     req.exchange_type = exchange_type;
@@ -540,7 +540,7 @@ public class TradeManager extends LoginBaseServer {
                     req.deposit_amount = deposit_amount;
                     req.type = type;
                     req.action = action;
-                    req.name = getLoginSession().settings.clientName;
+                    req.name = getLoginSession().settings == null ? "" : getLoginSession().settings.clientName;
 
                     Object resultO = client.query(7600, req, getResolvedAccType(), req.password, getLoginSession());
                     // -1 is posted when the server returns no value.
