@@ -88,6 +88,10 @@ public class AddressTester implements Handler.Callback {
         if (addresses == null || addresses.size() == 0) {
             return;
         }
+        if (buffer == null) {
+            buffer = new byte[BUFFER_SIZE];
+            packetStream = new ByteArrayOutputStream(buffer.length);
+        }
 
         for (ServerAddress server : addresses) {
             long start = System.currentTimeMillis();
