@@ -28,7 +28,7 @@ public final class FileLogger {
     // Log file name format.
     private static final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
 
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
     private static FileLogWorker fileLogger;
 
     private static boolean ensureInitialized(Context context) {
