@@ -325,6 +325,7 @@ public class UPTabLayout extends FrameLayout {
      */
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        unselectedScale = textSize / (float) selectedTextSize;
         updateTabSelection(currentPosition);
     }
 
@@ -366,6 +367,7 @@ public class UPTabLayout extends FrameLayout {
      * @param tabMode 模式
      */
     public void setTabMode(int tabMode) {
+        this.tabMode = tabMode;
         if (tabMode == 1) {
             tabLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
