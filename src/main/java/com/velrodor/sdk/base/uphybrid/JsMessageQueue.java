@@ -112,12 +112,12 @@ public class JsMessageQueue {
 	        	}
 	        }
 	        
-	        // Escapes backslashes and single quotes for use inside a single-quoted JS string literal
+	        // Escapes backslashes, single quotes, line breaks and percent signs for use inside a single-quoted JS string literal in a javascript: URL
 	        private static String escape(String value) {
 	        	if (value == null) {
 	        		return null;
 	        	}
-	        	return value.replace("\\", "\\\\").replace("'", "\\'");
+	        	return value.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r").replace("%", "\\x25");
 	        }
 	        
 	        private static boolean isInteger(String value) {
