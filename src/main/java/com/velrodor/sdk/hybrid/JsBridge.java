@@ -123,7 +123,7 @@ public final class JsBridge implements Handler.Callback {
             if (request != null) {
                 HybridPlugin service = services.get(request.serviceName);
                 if (service != null) {
-                    boolean allGranted = true;
+                    boolean allGranted = grantResults != null && grantResults.length > 0;
                     if (grantResults != null && grantResults.length > 0) {
                         for (int result : grantResults) {
                             allGranted &= (result == PackageManager.PERMISSION_GRANTED);

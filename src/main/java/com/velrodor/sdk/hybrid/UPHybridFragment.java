@@ -371,7 +371,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
             case REQUEST_FILE_PERMISSION:
             case REQUEST_GALLERY_PERMISSION:
             case REQUEST_CAMERA_PERMISSION:
-                boolean granted = true;
+                boolean granted = grantResults != null && grantResults.length > 0;
                 if (grantResults != null && grantResults.length > 0) {
                     for (int grantResult : grantResults) {
                         if (grantResult != PackageManager.PERMISSION_GRANTED) {
