@@ -105,7 +105,7 @@ public class UPHybridPhotoViewActivity extends FragmentActivity implements View.
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 0 marks the save-image permission request; other codes go to super.
         if (requestCode == PERMISSION_SAVE_IMAGE_REQUEST_CODE) {
-            boolean isPermissionGranted = true;
+            boolean isPermissionGranted = grantResults != null && grantResults.length > 0;
             if (grantResults != null && grantResults.length > 0) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
@@ -202,6 +202,14 @@ public class UPHybridPhotoViewActivity extends FragmentActivity implements View.
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mExecutorService != null) {
+            mExecutorService.shutdown();
+        }
     }
 
     private void saveImageResult(final boolean result) {
