@@ -70,7 +70,7 @@ public class MediaService extends HybridPlugin {
                         } catch (ActivityNotFoundException ex) {
                         }
                     } else {
-                        error = false;
+                        error = true;
                     }
                 } else {
                     try {
@@ -122,7 +122,7 @@ public class MediaService extends HybridPlugin {
                                         path.mkdirs();
                                     }
                                     Uri urlUri = Uri.parse(url);
-                                    File file = new File(path, "" + urlUri.getLastPathSegment());
+                                    File file = new File(path, new File("" + urlUri.getLastPathSegment()).getName());
                                     os = new FileOutputStream(file);
                                     IoUtil.copy(new ByteArrayInputStream(imageData), os);
 
