@@ -85,7 +85,7 @@ public class NetworkPlugin extends HybridPlugin {
 
     private void onConnectivityChanged(NetworkInfo networkInfo) {
         JSONObject info = buildInfo(networkInfo);
-        if(!info.equals(lastInfo)) {
+        if(lastInfo == null || !info.optString("ret").equals(lastInfo.optString("ret"))) {
             fireActionEvent("connectivityChange", info);
             lastInfo = info;
         }
