@@ -23,7 +23,7 @@ import com.velrodor.taf.wup.WupRequest;
 public final class HttpNetwork {
 
     @SuppressLint("StaticFieldLeak")
-    private static RequestDispatcher tafClient;
+    private static volatile RequestDispatcher tafClient;
 
     private static RequestDispatcher getTafClient(Context context) {
         if (tafClient == null) {
