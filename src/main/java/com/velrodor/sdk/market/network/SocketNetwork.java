@@ -95,6 +95,7 @@ final class SocketNetwork implements Handler.Callback {
             sendHandler = null;
         }
         receiveThread = null;
+        notifySocketReady();
         closeSocket();
     }
 
@@ -190,7 +191,9 @@ final class SocketNetwork implements Handler.Callback {
     private void waitForSocket() {
         synchronized (lock) {
             try {
-                lock.wait();
+                if (!closed && receiveThread == Thread.currentThread() && !isConnected()) {
+                    lock.wait();
+                }
             } catch (Exception e) {
                 // Do nothing
             }
@@ -377,10 +380,11 @@ final class SocketNetwork implements Handler.Callback {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
             PendingRequest pending = null;
             long failTime = 0;
-            while (!closed) {
+            while (!closed && receiveThread == Thread.currentThread()) {
                 if (!isConnected()) {
                     waitForSocket();
                     failTime = System.currentTimeMillis();
+                    continue;
                 }
                 try {
                     Socket socket = getSocket();
@@ -411,6 +415,11 @@ final class SocketNetwork implements Handler.Callback {
                     if (System.currentTimeMillis() - failTime < 1000) {
                         markServerFailed(connectionInfo, 1000);
                         failTime = 0;
+                    }
+                    if (pending != null) {
+                        synchronized (pendingRequests) {
+                            pendingRequests.remove(pending.request.reqId);
+                        }
                     }
                     closeSocket();
                     if (pending != null) {
