@@ -60,7 +60,7 @@ public class NewsManager {
                         NewsIdListRsp info = result.data.rsp;
                         // Status stays 0 even when the inner ret is nonzero, but codes, stocks and
                         // text are then left unset.
-                        if (info.ret == 0) {
+                        if (info != null && info.ret == 0) {
                             stockResult.setCodes(info.vList);
                             stockResult.setStocks(info.vStockList);
                             stockResult.setText(info.version);
