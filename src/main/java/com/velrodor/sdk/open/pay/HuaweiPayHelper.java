@@ -9,6 +9,8 @@ import com.huawei.hms.support.api.entity.pay.PayReq;
 import com.velrodor.sdk.open.SdkConfig;
 import com.velrodor.taf.util.TafLogger;
 
+import java.util.Locale;
+
 public class HuaweiPayHelper {
 
 
@@ -24,7 +26,7 @@ public class HuaweiPayHelper {
     private static PayReq buildPayReq(String orderNo, double amount, String orderName, String notifyUrl) {
         PayReq payReq = new PayReq();
         String requestId = orderNo + "_hw";
-        String strAmount = String.format("%.2f", amount);
+        String strAmount = String.format(Locale.US, "%.2f", amount);
         payReq.productName = orderName;
         payReq.productDesc = orderName;
         payReq.merchantId = SdkConfig.huaweiPayCpId;
