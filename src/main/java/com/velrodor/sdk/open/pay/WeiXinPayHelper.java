@@ -104,6 +104,9 @@ public class WeiXinPayHelper {
     private static String signParams(List<NameValuePair> list) {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getValue() == null) {
+                continue;
+            }
             stringBuilder.append(list.get(i).getName());
             stringBuilder.append('=');
             stringBuilder.append(list.get(i).getValue());
@@ -129,7 +132,7 @@ public class WeiXinPayHelper {
             sb.append("><![CDATA[");
             // split any "]]>" so the value cannot close the CDATA section early
             String value = params.get(i).getValue();
-            sb.append(value != null ? value.replace("]]>", "]]]]><![CDATA[>") : null);
+            sb.append(value != null ? value.replace("]]>", "]]]]><![CDATA[>") : "");
             sb.append("]]></");
             sb.append(params.get(i).getName());
             sb.append(">");
