@@ -66,7 +66,7 @@ public class QqAuthHandler extends AuthHandler {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("action", 0);
         intent.putExtra("key", requestKey);
-        intent.putExtra("timeout", 90000);
+        intent.putExtra("timeout", 90000L);
         appContext.startActivity(intent);
     }
 

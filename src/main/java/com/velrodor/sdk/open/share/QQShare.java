@@ -54,7 +54,7 @@ class QQShare extends ShareHandler {
         intent.putExtra("key", key);
         intent.putExtra("data", request);
         // 90000 ms matches ShareManager's 90 second request timeout.
-        intent.putExtra("timeout", 90000);
+        intent.putExtra("timeout", 90000L);
         context.startActivity(intent);
     }
 
