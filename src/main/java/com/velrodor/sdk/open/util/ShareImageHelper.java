@@ -58,7 +58,7 @@ public class ShareImageHelper {
             outputStream = new FileOutputStream(file);
             IoUtil.copy(inputStream, outputStream);
         } catch (IOException e) {
-            return file;
+            return null;
         } finally {
             // Both streams are closed whether or not the copy succeeded.
             IoUtil.closeQuietly((Closeable) inputStream);
