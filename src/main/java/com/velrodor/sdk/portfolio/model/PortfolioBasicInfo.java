@@ -35,6 +35,7 @@ public class PortfolioBasicInfo implements Parcelable {
         this.id = in.readLong();
         this.tgId = in.readLong();
         this.name = in.readString();
+        this.code = in.readString();
         this.intro = in.readString();
         this.status = in.readInt();
     }
@@ -44,6 +45,7 @@ public class PortfolioBasicInfo implements Parcelable {
         dest.writeLong(this.id);
         dest.writeLong(this.tgId);
         dest.writeString(this.name);
+        dest.writeString(this.code);
         dest.writeString(this.intro);
         dest.writeInt(this.status);
     }
