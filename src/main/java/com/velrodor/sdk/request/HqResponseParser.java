@@ -152,11 +152,11 @@ final class HqResponseParser {
         // the requested codes still sets an empty list.
         if ((rsp.rsp.mStockList != null) && (rsp.rsp.mStockList.size() > 0)) {
             List<StockQuote> stockList = new ArrayList<>();
-            for (int i = 0; i < rsp.rsp.mStockList.size(); i++) {
+            for (int i = 0; req.param.getCodeList() != null && i < req.param.getCodeList().size(); i++) {
                 // The map is keyed by block code, so the i-th code of the request is used as the
                 // key and quotes are gathered in the order the blocks were requested, not in the
-                // map's own order. The loop runs once per map entry, and a requested code with no
-                // entry in the map adds nothing.
+                // map's own order. The loop runs once per requested code, and a requested code with
+                // no entry in the map adds nothing.
                 HType2StockRsp stockRsp = rsp.rsp.mStockList.get(req.param.getCode(i));
                 if (stockRsp != null) {
                     List<StockQuote> quotes = ProtocolDataConverter.toStockQuoteList(stockRsp.vStock);
