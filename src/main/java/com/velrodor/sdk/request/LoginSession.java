@@ -36,14 +36,18 @@ final class LoginSession {
         LogUtil.logInfo(context, "UPMarketSDKUser", "---doL2Login---");
         byte[] decodedPassword = null;
         byte[] decodedToken = null;
-        // Password and token share one try block, so a password failure also skips the token
-        // decode. The request is then built with null for each part not decoded.
+        // Password and token are decoded in separate try blocks, so a password failure does not
+        // skip the token decode. The request is then built with null for each part not decoded.
         try {
             if (encryptionKey != null && encryptedPassword != null) {
                 String plainPassword = CryptoUtil.decrypt(encryptedPassword.trim(), encryptionKey);
                 // Line breaks in the decrypted text are removed before Base64 decoding.
                 decodedPassword = Base64.decode(plainPassword.replaceAll("\r|\n", ""), Base64.DEFAULT);
             }
+        } catch (Exception e) {
+            LogUtil.logError(context, "UPMarketSDKUser", e.getMessage());
+        }
+        try {
             if (token != null) {
                 decodedToken = Base64.decode(token, Base64.DEFAULT);
             }
