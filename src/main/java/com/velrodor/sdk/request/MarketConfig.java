@@ -31,12 +31,12 @@ public final class MarketConfig {
     /**
      * Maps a market type 4, 5 or 6 to more keys into tradingSessions.
      */
-    private static SparseArray<short[]> extraSessions;
+    private static volatile SparseArray<short[]> extraSessions;
     /**
      * Keyed by market type, or by ProtocolDataConverter.calcKey(market, subtype) for sub-markets
      * that differ from their market's hours.
      */
-    private static SparseArray<short[][]> tradingSessions;
+    private static volatile SparseArray<short[][]> tradingSessions;
     private static Boolean supportIndex;
 
     /**
@@ -69,16 +69,17 @@ public final class MarketConfig {
     }
 
     private static void initExtraSessions() {
-        extraSessions = new SparseArray<>();
+        SparseArray<short[]> extraSessions = new SparseArray<>();
         // Each value here, 90 to 97, is also a key in tradingSessions.
         extraSessions.put(4, new short[]{90, 91, 92, 93});
         extraSessions.put(5, new short[]{94, 95});
         extraSessions.put(6, new short[]{96, 97});
+        MarketConfig.extraSessions = extraSessions;
     }
 
     // Each session is {start, end, flag}, start and end given in minutes
     private static void initTradingSessions() {
-        tradingSessions = new SparseArray<>();
+        SparseArray<short[][]> tradingSessions = new SparseArray<>();
         // Worked example: 570 is 9:30 (9 × 60 + 30) and 690 is 11:30.
         tradingSessions.put(0, new short[][]{new short[]{(short) 570, (short) 690, (short) 0}, new short[]{(short) 780, (short) 900, (short) 0}});
         tradingSessions.put(ProtocolDataConverter.calcKey(0, 29), new short[][]{new short[]{(short) 570, (short) 690, (short) 0}, new short[]{(short) 780, (short) 930, (short) 0}});
@@ -151,6 +152,7 @@ public final class MarketConfig {
         tradingSessions.put(95, new short[][]{new short[]{(short) 540, (short) 615, (short) 0}, new short[]{(short) 630, (short) 690, (short) 0}, new short[]{(short) 810, (short) 900, (short) 0}});
         tradingSessions.put(96, new short[][]{new short[]{(short) 1260, (short) 1410, (short) 0}, new short[]{(short) 540, (short) 615, (short) 0}, new short[]{(short) 630, (short) 690, (short) 0}, new short[]{(short) 810, (short) 900, (short) 0}});
         tradingSessions.put(97, new short[][]{new short[]{(short) 540, (short) 615, (short) 0}, new short[]{(short) 630, (short) 690, (short) 0}, new short[]{(short) 810, (short) 900, (short) 0}});
+        MarketConfig.tradingSessions = tradingSessions;
     }
 
     /**
@@ -159,14 +161,12 @@ public final class MarketConfig {
      * matching tag or failed to load.
      */
     static List<ServerAddress> getAddresses(Context context, int addressType) {
-        if (primaryAddresses == null && indexAddresses == null) {
-            synchronized (MarketConfig.class) {
-                if (primaryAddresses == null && indexAddresses == null) {
-                    loadConfig(context);
-                }
+        synchronized (MarketConfig.class) {
+            if (primaryAddresses == null && indexAddresses == null) {
+                loadConfig(context);
             }
+            return addressType == 1 ? indexAddresses : primaryAddresses;
         }
-        return addressType == 1 ? indexAddresses : primaryAddresses;
     }
 
     /**
@@ -264,6 +264,8 @@ public final class MarketConfig {
      */
     private static void loadConfig(Context context) {
         InputStream is = null;
+        indexAddresses = null;
+        primaryAddresses = null;
         try {
             is = context.getAssets().open("up_market_sdk_config.xml");
             XmlPullParser parser = Xml.newPullParser();
