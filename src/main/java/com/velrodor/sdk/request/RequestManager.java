@@ -125,10 +125,12 @@ public class RequestManager implements Handler.Callback {
             return;
         }
         // Only a changed count rebuilds the request under the same tag. The entry then holds the
-        // new object, so responses to the old one fail the identity check in resultCallback.
+        // new object, so responses to the old one fail the identity check in resultCallback, and
+        // the new object replaces any pending message for this id.
         if (entry.request.params.getCount() != wantNum) {
             entry.request.params.setCount(wantNum);
             entry.request = RequestFactory.createWithTag(context, reqId, entry.request.type, entry.request.params, entry.request.callback);
+            scheduleTimeout(reqId, entry.request, 0);
         }
     }
 
