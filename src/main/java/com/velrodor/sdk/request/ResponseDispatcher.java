@@ -241,6 +241,8 @@ final class ResponseDispatcher {
                         // response without stock info.
                         Map<String, ExtraInfo> loadedMap = StaticDataCache.getStockMap(marketType);
                         ResponseDispatcher.attachStockInfo(response, loadedMap, request);
+                    } else {
+                        ResponseDispatcher.postCallback(response, request.callback);
                     }
                 }
             }));
