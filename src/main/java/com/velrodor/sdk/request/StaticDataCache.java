@@ -134,9 +134,6 @@ public final class StaticDataCache {
         }
         if (source.preClosePrice != 0) {
             target.preCloseRatio = latestPrice / source.preClosePrice;
-        } else {
-            // With no previous close, preCloseRatio takes averagePrice instead of a ratio.
-            target.preCloseRatio = source.averagePrice;
         }
         target.highPrice = source.highPrice;
         if (source.openPrice != 0) {
