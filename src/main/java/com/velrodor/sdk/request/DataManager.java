@@ -31,7 +31,7 @@ public final class DataManager implements Handler.Callback, ResponseCallback, Lo
     /**
      * Created on first use by getInstance; every static entry point below goes through it.
      */
-    private static DataManager INSTANCE;
+    private static volatile DataManager INSTANCE;
 
     /**
      * Get The instance of Manager.

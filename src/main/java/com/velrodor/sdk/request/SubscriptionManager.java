@@ -16,7 +16,7 @@ import java.util.Map;
  * The manager which merges the subscriptions of request type 6 into one request.
  */
 public class SubscriptionManager {
-    private static SubscriptionManager INSTANCE;
+    private static volatile SubscriptionManager INSTANCE;
 
     private final RequestManager dataStore;// 用于添加请求和取消请求
     private Map<String, Subscription> subscriptions = new HashMap<>();
