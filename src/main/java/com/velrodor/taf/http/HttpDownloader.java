@@ -37,6 +37,7 @@ public final class HttpDownloader {
     private final Listener listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile int status = STATUS_STOPPED;
+    private volatile Thread worker;
 
     public HttpDownloader(String url, File file, Listener listener) {
         this.url = url;
@@ -60,6 +61,7 @@ public final class HttpDownloader {
             }
         }, "taf-downloader");
         t.setDaemon(true);
+        worker = t;
         t.start();
     }
 
@@ -67,7 +69,12 @@ public final class HttpDownloader {
      * 停止下载，之后不再回调
      */
     public void stop() {
+        worker = null;
         status = STATUS_STOPPED;
+    }
+
+    private boolean isCurrent() {
+        return status == STATUS_DOWNLOADING && worker == Thread.currentThread();
     }
 
     private void download() {
@@ -81,15 +88,20 @@ public final class HttpDownloader {
         InputStream is = response.getStream();
         FileOutputStream os = null;
         try {
+            if (!isCurrent()) {
+                return;
+            }
             os = new FileOutputStream(tmp);
             byte[] buf = new byte[8192];
             long done = 0;
             int lastProgress = -1;
             int n;
             while ((n = is.read(buf)) != -1) {
-                if (status != STATUS_DOWNLOADING) {
+                if (!isCurrent()) {
                     IoUtil.closeQuietly(os);
-                    tmp.delete();
+                    if (worker == null) {
+                        tmp.delete();
+                    }
                     return;
                 }
                 os.write(buf, 0, n);
@@ -123,7 +135,7 @@ public final class HttpDownloader {
         } finally {
             IoUtil.closeQuietly(is);
         }
-        if (status == STATUS_DOWNLOADING) {
+        if (isCurrent()) {
             status = STATUS_STOPPED;
             post(new Runnable() {
                 @Override
@@ -135,7 +147,7 @@ public final class HttpDownloader {
     }
 
     private void fail(final Exception e) {
-        if (status == STATUS_DOWNLOADING) {
+        if (isCurrent()) {
             status = STATUS_STOPPED;
             post(new Runnable() {
                 @Override
