@@ -338,7 +338,7 @@ public final class TafLoginService extends ServiceRouter implements Handler.Call
                     Collections.sort(addresses, new Comparator<Address>() {
                         @Override
                         public int compare(Address lhs, Address rhs) {
-                            return lhs.delay > rhs.delay ? 1 : -1;
+                            return lhs.delay > rhs.delay ? 1 : (lhs.delay < rhs.delay ? -1 : 0);
                         }
                     });
                     for (Address addr : addresses) {
