@@ -239,7 +239,11 @@ public final class RequestDispatcher {
                 Result<?> result = executeWithTimeout(queuedRequest.request, waitUsedTime);
                 // The callback is optional and runs on this worker thread.
                 if (queuedRequest.callback != null) {
-                    queuedRequest.callback.onResponse(queuedRequest.request, result);
+                    try {
+                        queuedRequest.callback.onResponse(queuedRequest.request, result);
+                    } catch (RuntimeException e) {
+                        TafLogger.log("TAFNetwork", "callback threw: %s", e);
+                    }
                 }
             }
         }
