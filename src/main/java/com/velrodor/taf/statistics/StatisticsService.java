@@ -164,7 +164,7 @@ public final class StatisticsService extends ServiceRouter {
             values.put("xua", xuaHash);
         } else if ("statisticsEvent".equals(path)) {
             // 超过10分钟无事件则开始新会话
-            if (SystemClock.elapsedRealtime() - lastEventActivityTime > 600000L) {
+            if (currentSessionId == 0 || SystemClock.elapsedRealtime() - lastEventActivityTime > 600000L) {
                 // Session id is epoch seconds. Example: 1,234,567,890,123 ms gives 1,234,567,890.
                 currentSessionId = (int) (curMillis / 1000L);
                 ContentValues values1 = new ContentValues(2);
