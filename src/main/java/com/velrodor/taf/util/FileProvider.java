@@ -81,10 +81,10 @@ public class FileProvider extends android.support.v4.content.FileProvider {
      */
     private void checkPathStrategy() {
         try {
-            Field fieldPathStrategy = getClass().getDeclaredField("mStrategy");
+            Field fieldPathStrategy = android.support.v4.content.FileProvider.class.getDeclaredField("mStrategy");
             fieldPathStrategy.setAccessible(true);
             if (fieldPathStrategy.get(this) == null) {
-                Method methodGetPathStrategy = getClass().getDeclaredMethod("getPathStrategy", Context.class, String.class);
+                Method methodGetPathStrategy = android.support.v4.content.FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
                 methodGetPathStrategy.setAccessible(true);
                 fieldPathStrategy.set(this, methodGetPathStrategy.invoke(null, getContext(), mAuthority));
             }
