@@ -33,7 +33,7 @@ public class TafLogger implements Handler.Callback {
     private static final int MSG_ENQUEUE = 1000; // 消息：日志数据入队
     private static final int MSG_FLUSH_PENDING = 1001; // 消息：将所有待输出数据写入文件
 
-    private static TafLogger instance;
+    private static volatile TafLogger instance;
 
     boolean debugEnabled = false;
 
