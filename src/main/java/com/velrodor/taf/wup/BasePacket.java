@@ -167,7 +167,7 @@ public final class BasePacket extends JceStruct implements Cloneable {
 
     @Override
     public boolean equals(Object o) {
-        if (o == null)
+        if (!(o instanceof BasePacket))
             return false;
 
         BasePacket tmp = (BasePacket) o;
