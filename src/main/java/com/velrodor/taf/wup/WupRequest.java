@@ -120,7 +120,7 @@ public final class WupRequest {
     }
 
     public boolean getBoolean(String name, boolean defaultValue) {
-        boolean b = false;
+        boolean b = defaultValue;
         if (buffers.containsKey(name)) {
             byte[] buffer = buffers.get(name);
             b = decodeBoolean(defaultValue, buffer);
@@ -129,7 +129,7 @@ public final class WupRequest {
     }
 
     public int getInt(String name, int defaultValue) {
-        int n = 0;
+        int n = defaultValue;
         if (buffers.containsKey(name)) {
             byte[] buffer = buffers.get(name);
             n = decodeInt(defaultValue, buffer);
