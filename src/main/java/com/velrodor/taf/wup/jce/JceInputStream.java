@@ -463,7 +463,7 @@ public class JceInputStream {
 
     private int readListSize(int tag) {
         int size = read(0, 0, true);
-        if (size < 0) {
+        if (size < 0 || size > bs.remaining()) {
             throw new JceDecodeException("size invalid: " + size + ", tag: " + tag);
         }
         return size;
