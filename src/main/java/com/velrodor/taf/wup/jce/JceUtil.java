@@ -37,8 +37,8 @@ public final class JceUtil {
     }
 
     static long doubleToScaledLong(double value, char type) {
-        // Adds 0.5 and truncates toward zero. With type 2, 1.236 gives 124 but -1.236 gives -123.
-        return (long) (POW10[type] * value + 0.5);
+        // Rounds half away from zero. With type 2, 1.236 gives 124 and -1.236 gives -124.
+        return (long) (POW10[type] * value + (value < 0 ? -0.5 : 0.5));
     }
 
 
@@ -51,7 +51,7 @@ public final class JceUtil {
 
 
     static long floatToScaledLong(float value, char type) {
-        return (long) (POW10[type] * value + 0.5);
+        return (long) (POW10[type] * value + (value < 0 ? -0.5 : 0.5));
     }
 
 

@@ -214,4 +214,18 @@ public class JceInputStreamTest {
             // expected
         }
     }
+
+    @Test
+    public void negativePackedDecimalsKeepTheirValue() {
+        JceOutputStream os = new JceOutputStream();
+        os.pushType((char) 2);
+        os.writeFloat(-1.5f, 0);
+        os.writeDouble(-12.34, 1);
+        os.popType();
+
+        JceInputStream is = in(os);
+        is.pushType();
+        assertEquals(-1.5f, is.read(0f, 0, true), 1e-6f);
+        assertEquals(-12.34, is.read(0.0, 1, true), 1e-9);
+    }
 }
