@@ -64,4 +64,19 @@ public class UPImgShowActivityTest {
         AppRunner.tap(viewer.findViewById(R.id.up_back_iv));
         assertTrue(viewer.isFinishing());
     }
+
+    @Test
+    public void aViewpointWithoutAFirstImageOpensTheTappedOne() {
+        UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
+        AppRunner.waitForTexts(home, 30000, "李明投顾");
+        AppRunner.clickText(home, R.id.up_advisor_item_main_view, "李明投顾");
+        UPAdvisorDetailActivity detail = app.next(UPAdvisorDetailActivity.class, 10000);
+        ((ViewPager) detail.findViewById(R.id.up_adv_id_vp)).setCurrentItem(4);
+        AppRunner.waitForTexts(detail, 20000, "科技股财报季来临");
+
+        // the viewpoint has only its second and third images: the third is the last of two
+        AppRunner.tap(AppRunner.find(detail, R.id.up_advisor_point_img3));
+        UPImgShowActivity viewer = app.next(UPImgShowActivity.class, 10000);
+        AppRunner.waitForTexts(viewer, 5000, "2/2");
+    }
 }

@@ -140,15 +140,21 @@ public class UPAdvisorPointAdapter extends RecyclerView.Adapter<UPAdvisorPointAd
                 index="2";
             }
             PointInfo item =(PointInfo) v.getTag();
-            // Only non-empty URLs are collected, in slot order. With a null tag the array is
-            // empty.
+            // Only non-empty URLs are collected, in slot order, and index is moved to the tapped
+            // image's place among them. With a null tag the array is empty.
             List<String> urls = new ArrayList<>();
             if(item!=null){
                 if(!TextUtils.isEmpty(item.imageUrl1)){
                     urls.add(item.imageUrl1);
                 }
+                if("1".equals(index)){
+                    index = String.valueOf(urls.size());
+                }
                 if(!TextUtils.isEmpty(item.imageUrl2)){
                     urls.add(item.imageUrl2);
+                }
+                if("2".equals(index)){
+                    index = String.valueOf(urls.size());
                 }
                 if(!TextUtils.isEmpty(item.imageUrl3)){
                     urls.add(item.imageUrl3);
