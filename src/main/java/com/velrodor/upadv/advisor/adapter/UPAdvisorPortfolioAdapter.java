@@ -76,7 +76,7 @@ public class UPAdvisorPortfolioAdapter extends RecyclerView.Adapter<UPAdvisorPor
                 ViewHelper.setTextOrDefault(holder.nameView, item.basicInfo.name);
             }
             // The row only gets its tag and click handler here when relationInfo is present.
-            // Without relationInfo, no tag or listener is set for the row.
+            // Without relationInfo, the row's tag, listener and profit texts are cleared.
             if(item.relationInfo!=null){
                 ViewHelper.setTextOrDefault(holder.valueView, item.relationInfo.simulatedProfit);
                 ViewHelper.setChangeColorText(mContext, holder.dayProfitView, item.relationInfo.dayProfit);
@@ -84,6 +84,13 @@ public class UPAdvisorPortfolioAdapter extends RecyclerView.Adapter<UPAdvisorPor
                 ViewHelper.setChangeColorText(mContext, holder.yearProfitView, item.relationInfo.yearProfit);
                 holder.mainLayout.setTag(item);
                 holder.mainLayout.setOnClickListener(this);
+            }else{
+                holder.valueView.setText("");
+                holder.dayProfitView.setText("");
+                holder.monthProfitView.setText("");
+                holder.yearProfitView.setText("");
+                holder.mainLayout.setTag(null);
+                holder.mainLayout.setOnClickListener(null);
             }
         }
     }
