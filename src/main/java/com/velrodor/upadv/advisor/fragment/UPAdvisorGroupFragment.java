@@ -129,12 +129,14 @@ public class UPAdvisorGroupFragment extends UPAdvisorBaseFragment implements OnR
                 pullType = 0;
                 // reload as many items as are currently shown
                 int pageSize = PAGESIZE;
-                if (mAdapter != null) {
-                    // Example: after two pages of 20, this asks for page 1 with size 40. With an
-                    // empty list the size passed is 0.
-                    pageSize = mAdapter.getItemCount();
+                if (mAdapter != null && mAdapter.getItemCount() > 0) {
+                    // Example: after two pages of 20, this asks for page 1 with size 40; a part
+                    // page counts as a whole one. With an empty list PAGESIZE is used.
+                    pageSize = (mAdapter.getItemCount() + PAGESIZE - 1) / PAGESIZE * PAGESIZE;
                 }
                 reqData(pageSize);
+                // Continue load-more after the pages this reload covers.
+                pageIndex = pageSize / PAGESIZE;
             }
         }
     }
@@ -183,6 +185,12 @@ public class UPAdvisorGroupFragment extends UPAdvisorBaseFragment implements OnR
     public void onAdvisorGroupListFail(int errorCode, String errorMsg) {
         // The empty view follows whatever is already listed, so earlier pages stay visible after a
         // failed request.
+        if (pullType == 1) {
+            pageIndex--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         if (mAdapter.getItemCount() > 0) {
             mEmptyLayout.setVisibility(View.GONE);
         } else {

@@ -165,6 +165,13 @@ public class UPAdvisorPointFragment extends UPAdvisorBaseFragment implements OnR
 
     @Override
     public void onAdvisorPointListFail(int errCode, String errMsg) {
+        if (pullType == 1) {
+            pageIndex--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
+
         // On failure the rows already shown are kept. The empty view appears only when there are
         // none.
         if (mAdapter.getItemCount() > 0) {
