@@ -34,8 +34,8 @@ public class UPAdvisorIdeaFragment extends UPAdvisorBaseFragment implements OnRe
     private UPAdvisorIdeaAdapter mAdapter;
     private LoginReceiver receiveBroadcast;
     /**
-     * 0 means replace the list with the next result. 1 means append to it. pageIndex is 1-based
-     * and reset to 1 by refresh and login.
+     * 0 means replace the list with the next result. 1 means append to it. pageIndex is 1-based,
+     * reset to 1 by refresh and set to the last reloaded page by login.
      */
     private int pullType = 0;
     private int pageIndex = 1;
@@ -157,6 +157,12 @@ public class UPAdvisorIdeaFragment extends UPAdvisorBaseFragment implements OnRe
 
     @Override
     public void onAdvisorIdeaListFail(int errorCode, String errorMsg) {
+        if (pullType == 1) {
+            pageIndex--;
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
         // The empty view is shown only when nothing at all is listed.
         if (mAdapter.getItemCount() > 0) {
             mEmptyLayout.setVisibility(View.GONE);
@@ -180,12 +186,14 @@ public class UPAdvisorIdeaFragment extends UPAdvisorBaseFragment implements OnRe
                 pullType = 0;
                 // reload as many items as are currently shown
                 int pageSize = PAGESIZE;
-                if (mAdapter != null) {
-                    // Example: with 60 ideas shown, this asks for page 1 with size 60. With none
-                    // shown, the size is 0.
-                    pageSize = mAdapter.getItemCount();
+                if (mAdapter != null && mAdapter.getItemCount() > PAGESIZE) {
+                    // Example: with 55 ideas shown and PAGESIZE 10, this asks for page 1 with size
+                    // 60, and the next load-more asks for page 7. With at most PAGESIZE shown, the
+                    // size is PAGESIZE.
+                    pageSize = (mAdapter.getItemCount() + PAGESIZE - 1) / PAGESIZE * PAGESIZE;
                 }
                 reqData(pageSize);
+                pageIndex = pageSize / PAGESIZE;
             }
         }
     }
