@@ -136,6 +136,12 @@ public class UPAdvisorLiveFragment extends UPAdvisorBaseFragment implements OnRe
 
     @Override
     public void onAdvisorLiveListFail(int errCode, String errMsg) {
+        if (pullType == 1) {
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
+
         // On failure the rows already shown are kept. The empty view appears only when there are
         // none.
         if (mAdapter.getItemCount() > 0) {

@@ -160,6 +160,12 @@ public class UPAdvisorPortfolioFragment extends UPAdvisorBaseFragment implements
 
     @Override
     public void onAdvisorPortfolioListFail(int errCode, String errMsg) {
+        if (pullType == 1) {
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
+
         // On failure the rows already shown are kept. The empty view appears only when there are
         // none.
         if (mAdapter.getItemCount() > 0) {
