@@ -153,8 +153,8 @@ public class AdvisorPresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestStageLiveDetail(uid, token, advisorId, page, pageCount, liveId, new BannerPageListener() {
             @Override
             public void onResult(StageLiveDetailListResponse response) {
-                if (getLiveListListener() != null) {
-                    AdvisorLiveListListener listener = getLiveListListener();
+                AdvisorLiveListListener listener = getLiveListListener();
+                if (listener != null) {
                     if (response != null) {
                         // Every non-null response is written to the file log at error level,
                         // successes included.
@@ -197,8 +197,8 @@ public class AdvisorPresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestPortfolioList(uid, token, page, pageCount, advisorId, code, new ResultItemListener() {
             @Override
             public void onResult(PortfolioListResult response) {
-                if (getPortfolioListListener() != null) {
-                    AdvisorPortfolioListListener listener = getPortfolioListListener();
+                AdvisorPortfolioListListener listener = getPortfolioListListener();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求投顾组合列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -229,8 +229,8 @@ public class AdvisorPresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestProductInfo(uid, token, page, pageCount, advisorId, code, new ProtocolAckListener() {
             @Override
             public void onResult(ProductListHolder response) {
-                if (getIdeaListListener() != null) {
-                    AdvisorIdeaListListener listener = getIdeaListListener();
+                AdvisorIdeaListListener listener = getIdeaListListener();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求投顾锦囊列表：" + response.getCode() + "@" + response.getMessage());
 
@@ -261,8 +261,8 @@ public class AdvisorPresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestTgDetail(uid, token, advisorId, new DetailResultListener() {
             @Override
             public void onResult(DetailData response) {
-                if (getDetailListener() != null) {
-                    AdvisorDetailListener listener = getDetailListener();
+                AdvisorDetailListener listener = getDetailListener();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求投顾详情：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -293,8 +293,8 @@ public class AdvisorPresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestViewInfoList(uid, token, page, pageCount, advisorId, code, new ViewInfoListener() {
             @Override
             public void onResult(ViewInfoResponse response) {
-                if (getPointListListener() != null) {
-                    AdvisorPointListListener listener = getPointListListener();
+                AdvisorPointListListener listener = getPointListListener();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求投顾观点列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -324,8 +324,8 @@ public class AdvisorPresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestProductInfoByPage(uid, token, page, pageCount, advisorId, code, new ProtocolListener() {
             @Override
             public void onResult(ProductListHolder response) {
-                if (getGroupListListener() != null) {
-                    AdvisorGroupListListener listener = getGroupListListener();
+                AdvisorGroupListListener listener = getGroupListListener();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求投顾圈子列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -357,8 +357,8 @@ public class AdvisorPresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestBasicInfo(uid, token, advisorId, follow, new BaseResultListener() {
             @Override
             public void onResult(BaseResult response) {
-                if (getFollowListener() != null) {
-                    FollowAdvisorListener listener = getFollowListener();
+                FollowAdvisorListener listener = getFollowListener();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "收藏或取消收藏投顾：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {

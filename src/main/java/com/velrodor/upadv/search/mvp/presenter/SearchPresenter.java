@@ -83,8 +83,8 @@ public class SearchPresenter extends StoreHolder {
             @Override
             public void onResult(ProductTopResult result) {
                 //获取接口
-                if (getTopCallback() != null) {
-                    SearchTopCallback callback = getTopCallback();
+                SearchTopCallback callback = getTopCallback();
+                if (callback != null) {
                     if (result != null) {
                         FileLogger.logError(context, "UPSearchPresenter", "聚合搜索产品：" + result.getCode() + "@" + result.getMessage());
                         // Success needs both the success flag and code 0. Any other pairing
@@ -117,9 +117,9 @@ public class SearchPresenter extends StoreHolder {
         ProductManager.getInstance(context).queryProductsByType(uId, session, name, type, new ProductTypeCallback() {
             @Override
             public void onResult(ProductListResult result) {
-                if (getTypeCallback() != null) {
+                SearchByTypeCallback callback = getTypeCallback();
+                if (callback != null) {
                     //获取接口
-                    SearchByTypeCallback callback = getTypeCallback();
                     if (result != null) {
                         FileLogger.logError(context, "UPSearchPresenter", "根据类型搜索产品：" + result.getCode() + "@" + result.getMessage());
                         if (result.isSuccess() && result.getCode() == 0) {
