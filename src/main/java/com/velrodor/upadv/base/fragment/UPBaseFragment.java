@@ -46,6 +46,7 @@ public class UPBaseFragment extends Fragment {
             // fragment's activity.
             Fresco.initialize(getContext().getApplicationContext());
         }
+        registerReceiver(getContext().getApplicationContext());
     }
 
     @Override
@@ -65,6 +66,7 @@ public class UPBaseFragment extends Fragment {
         // Skipped once the fragment is detached and has no context.
         if (getContext() != null) {
             AdManager.clearListener(getContext());
+            unRegisterReceiver(getContext().getApplicationContext());
         }
         super.onDestroy();
     }
