@@ -1,5 +1,6 @@
 package com.velrodor.upadv.circle;
 
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.tfisec.hksecurities.R;
@@ -10,6 +11,7 @@ import com.velrodor.sdk.http.product.callback.ProductBuyCallback;
 import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.base.util.UrlConfig;
 import com.velrodor.upadv.circle.activity.UPGroupActivity;
+import com.velrodor.upadv.circle.fragment.UPGroupInputFragment;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
 import com.zalronor.securities.AppRunner;
 
@@ -115,5 +117,26 @@ public class UPGroupActivityTest {
         AppRunner.find(circle.getWindow().getDecorView(), UpWebView.class)
                 .executeCall("Circle", "setInputText", "c1", "{\"text\":\"@李老师 \"}");
         assertTrue(input.getText().toString().startsWith("@李老师"));
+    }
+
+    @Test
+    public void rotatedCircleKeepsOneInputPage() {
+        Purchases.BOUGHT.add(702L);
+        UPHomeActivity home = Robolectric.buildActivity(UPHomeActivity.class).setup().get();
+        AppRunner.waitForTexts(home, 30000, "李老师美股圈");
+        AppRunner.clickText(home, R.id.up_home_circle_main_rl, "李老师美股圈");
+        UPGroupActivity circle = app.next(UPGroupActivity.class, 10000);
+        AppRunner.idle(200);
+
+        circle = app.controller(circle).recreate().get();
+        AppRunner.idle(200);
+        int inputs = 0;
+        for (Fragment f : AppRunner.fragments(circle)) {
+            if (f instanceof UPGroupInputFragment) {
+                inputs++;
+            }
+        }
+        assertEquals(1, inputs);
+        assertEquals(UrlConfig.circleUrl + "/702", lastUrl(circle));
     }
 }

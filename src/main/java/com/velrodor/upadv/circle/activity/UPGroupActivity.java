@@ -16,6 +16,10 @@ public class UPGroupActivity extends UPBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mUrl = getIntent().getStringExtra("url");
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof UPGroupInputFragment) {
+            mCircleFragment = (UPGroupInputFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mCircleFragment = new UPGroupInputFragment();
         // Arguments are set only for a non-empty URL. Otherwise the fragment keeps its empty

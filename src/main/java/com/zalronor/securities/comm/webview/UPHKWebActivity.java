@@ -44,6 +44,11 @@ public class UPHKWebActivity extends UPHKBaseActivity implements UPHKWebFragment
                 theme = Integer.parseInt(uriTheme);
             }
         }
+        if (savedInstanceState != null && getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof UPHKWebFragment) {
+            mUPHybridFragment = (UPHKWebFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            ((UPHKWebFragment) mUPHybridFragment).setLoadFinishedCallback(this);
+            return;
+        }
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         mUPHybridFragment = new UPHKWebFragment();
         ((UPHKWebFragment) mUPHybridFragment).setLoadFinishedCallback(this);
