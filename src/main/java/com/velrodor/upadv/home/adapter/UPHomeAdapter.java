@@ -138,7 +138,7 @@ public class UPHomeAdapter extends RecyclerView.Adapter<UPHomeBaseHolder> {
                     mPaint.setColor(mDividerColor);
                     c.drawRect(paddingLeft, top, paddingRight, bottom, mPaint);
                     mPaint.setColor(mDividerLineColor);
-                    c.drawLine(paddingLeft, top, paddingRight, top + mDividerLineHeight, mPaint);
+                    c.drawRect(paddingLeft, top, paddingRight, top + mDividerLineHeight, mPaint);
                 }
             }
         }
