@@ -127,6 +127,10 @@ public class UPHomeBannerHolder extends UPHomeBaseHolder {
                 view.setTag(R.id.up_tag, position);
                 view.setTag(data.linkUrl);
                 view.setOnClickListener(this);
+            } else {
+                view.setTag(R.id.up_tag, null);
+                view.setTag(null);
+                view.setOnClickListener(null);
             }
             container.addView(view);
             return view;
