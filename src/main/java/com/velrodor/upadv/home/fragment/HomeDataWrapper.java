@@ -42,6 +42,7 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
     private final Object lock = new Object();
     private List<LongPairFlagInfo> cachedList = new ArrayList<>();
     private ReqTask pendingTask;
+    private boolean pollingStopped;
 
 
     public HomeDataWrapper(Context ctx) {
@@ -115,7 +116,7 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
         if (data != null && !data.isEmpty()) {
             List<RecommendLiveDetailInfo> list = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
-                if (data.get(i) != null && data.get(i).get(0)!= null) {
+                if (data.get(i) != null && !data.get(i).isEmpty() && data.get(i).get(0)!= null) {
                     list.add(data.get(i).get(0));
                 }
             }
@@ -243,7 +244,7 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
         if (list != null) {
             stage.setPortfolios(list);
             if (cachedList != null) {
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; i < list.size() && i < cachedList.size(); i++) {
                         if (list.get(i) != null && list.get(i).latestContent != null) {
                             if (list.get(i).total > 0) {
                                 if (cachedList.get(i) != null && cachedList.get(i).firstValue == list.get(i).latestContent.liveId) {
@@ -268,14 +269,18 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
             callback.onReqComplete(3, stage);
         }
         // Rescheduled on every response, changed or not. This keeps the poll running every 15 s
-        // until pausePolling or clearCallback removes it.
-        handler.postDelayed(pendingTask,refreshIntervalMs);
+        // until pausePolling or clearCallback stops it.
+        if (!pollingStopped) {
+            handler.postDelayed(pendingTask,refreshIntervalMs);
+        }
     }
 
     @Override
     public void onReminderFailed(int errCode, String errMsg) {
         // A failure also reschedules, so one failed poll does not stop polling.
-        handler.postDelayed(pendingTask,refreshIntervalMs);
+        if (!pollingStopped) {
+            handler.postDelayed(pendingTask,refreshIntervalMs);
+        }
     }
 
     public interface RequestCallback {
@@ -304,6 +309,7 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
     }
 
     public void pausePolling() {
+        pollingStopped = true;
         try {
             handler.removeCallbacks(pendingTask);
         } catch (Exception ex) {
@@ -315,6 +321,7 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
      * Posts with no delay, so resuming sends a reminder request at once.
      */
     public void resumePolling() {
+        pollingStopped = false;
         if (pendingTask != null) {
             handler.postDelayed(pendingTask, 0);
         }
@@ -323,6 +330,7 @@ public class HomeDataWrapper implements InvestCallback, BannerCallback, TradeCir
     public void clearCallback() {
         try {
             callback = null;
+            pollingStopped = true;
             handler.removeCallbacks(pendingTask);
         } catch (Exception ex) {
 
