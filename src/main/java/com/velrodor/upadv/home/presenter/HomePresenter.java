@@ -162,8 +162,8 @@ public class HomePresenter extends StoreHolder {
             @Override
             public void onResult(RecommendLiveListResponse response) {
                 // Nothing is reported or logged once the listener is gone.
-                if (getLiveRecommendCallback() != null) {
-                    LiveRecommendCallback callback = getLiveRecommendCallback();
+                LiveRecommendCallback callback = getLiveRecommendCallback();
+                if (callback != null) {
                     if (response != null) {
                         // Every response is written to the file log with its code and message,
                         // whether it succeeded or not.
@@ -224,8 +224,8 @@ public class HomePresenter extends StoreHolder {
         PortfolioManager.getInstance(context).queryPortfolioList(userId, token, type, cat, category, stocks, new com.velrodor.sdk.portfolio.callback.PortfolioCallback() {
             @Override
             public void onResult(PortfolioListResult result) {
-                if (getPortfolioCallback() != null) {
-                    PortfolioCallback callback = getPortfolioCallback();
+                PortfolioCallback callback = getPortfolioCallback();
+                if (callback != null) {
                     if (result != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求首页组合列表：" + result.getCode() + "@" + result.getMessage());
                         if (result.isSuccess() && result.getCode() == 0) {
@@ -256,8 +256,8 @@ public class HomePresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestTgInfoList(userId, token, type, new InfoListListener() {
             @Override
             public void onResult(InfoListResponse response) {
-                if (getInvestCallback() != null) {
-                    InvestCallback callback = getInvestCallback();
+                InvestCallback callback = getInvestCallback();
+                if (callback != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求首页投顾列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -289,8 +289,8 @@ public class HomePresenter extends StoreHolder {
         ProductManager.getInstance(context).fetchProductsByKey(userId, token, tag, new ProductListCallback() {
             @Override
             public void onResult(TipsListResult result) {
-                if (getTipCallback() != null) {
-                    TipListCallback callback = getTipCallback();
+                TipListCallback callback = getTipCallback();
+                if (callback != null) {
                     if (result != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求首页锦囊列表：" + result.getCode() + "@" + result.getMessage());
                         if (result.isSuccess() && result.getCode() == 0) {
@@ -319,8 +319,8 @@ public class HomePresenter extends StoreHolder {
         GatewayRequester.getInstance(context).requestAdverBanner(userId, token,new BannerListener() {
             @Override
             public void onResult(BannerData response) {
-                if (getBannerCallback() != null) {
-                    BannerCallback callback = getBannerCallback();
+                BannerCallback callback = getBannerCallback();
+                if (callback != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "请求首页Banner列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -348,8 +348,8 @@ public class HomePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).sendStageNotice(userId, token, infos, new WrapperCallback() {
             @Override
             public void onResult(LiveNoticeResult response) {
-                if (getReminderCallback() != null) {
-                    ReminderCallback callback = getReminderCallback();
+                ReminderCallback callback = getReminderCallback();
+                if (callback != null) {
                     if (response != null) {
                         FileLogger.logError(context, "UPHomePresenter", "首页分期直播内容更新提醒：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -377,8 +377,8 @@ public class HomePresenter extends StoreHolder {
         GroupRecManager.getInstance(context).fetchGroupRecList(userId, token, page, pageSize, new GroupRecCallback() {
             @Override
             public void onResult(GroupRecResult result) {
-                if (getTradeCircleCallback() != null) {
-                    TradeCircleCallback callback = getTradeCircleCallback();
+                TradeCircleCallback callback = getTradeCircleCallback();
+                if (callback != null) {
                     if (result != null) {
                         FileLogger.logError(context, "UPHomePresenter", "拉取交易圈推荐和权重列表：" + result.getCode() + "@" + result.getMessage());
                         if (result.isSuccess() && result.getCode() == 0) {
