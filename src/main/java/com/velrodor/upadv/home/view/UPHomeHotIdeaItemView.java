@@ -107,6 +107,9 @@ public class UPHomeHotIdeaItemView extends RelativeLayout implements View.OnClic
             if (i > -1){
                 signButton.setTag(R.id.up_tag,i + 1);
                 mainLayout.setTag(R.id.up_tag,i + 1);
+            } else {
+                signButton.setTag(R.id.up_tag, null);
+                mainLayout.setTag(R.id.up_tag, null);
             }
             // The keyed position tag and the default tag are separate slots, so setting the
             // ProductInfo here does not overwrite the position.
