@@ -127,6 +127,8 @@ public class UPLiveInteractListAdapter extends RecyclerView.Adapter<UPLiveIntera
                 String userName = TextUtils.isEmpty(msgDetailInfo.replyUserInfo.nickName) ? "--" : msgDetailInfo.replyUserInfo.nickName;
                 // Empty names show as --, followed by a full-width colon.
                 ViewHelper.setTextOrDefault(holder.replayNameView, userName + "：");
+            } else {
+                holder.replayNameView.setText("");
             }
             if (msgDetailInfo.replyInfo != null) {
                 holder.replayLayout.setVisibility(TextUtils.isEmpty(msgDetailInfo.replyInfo.content) ? View.GONE : View.VISIBLE);
@@ -135,6 +137,9 @@ public class UPLiveInteractListAdapter extends RecyclerView.Adapter<UPLiveIntera
                 } else {
                     EmojiTextHelper.setEmojiText(mContext, msgDetailInfo.replyInfo.content, holder.replayContentView);
                 }
+            } else {
+                holder.replayLayout.setVisibility(View.GONE);
+                holder.replayContentView.setText("");
             }
             // onClick reads the message back from this tag.
             holder.mainLayout.setTag(msgDetailInfo);
