@@ -133,9 +133,11 @@ public class UPLiveFragment extends UPLiveBaseFragment implements View.OnClickLi
     public void onStageLiveListSuccess(List<StageLiveDetailInfo> data, int requestType) {
         //请求列表成功
         if (data == null || data.isEmpty()) {
-            // An empty result disables load-more only when it came from load-more. An empty
-            // refresh keeps load-more enabled and leaves the old items in place.
-            mRefreshLayout.setEnableLoadmore(pullType != 1);
+            // An empty result disables load-more. An empty refresh also clears the old items.
+            if (pullType == 0) {
+                mAdapter.setList(new ArrayList<>());
+            }
+            mRefreshLayout.setEnableLoadmore(false);
         } else {
             if (pullType == 0) {
                 mAdapter.setList(data);

@@ -151,9 +151,11 @@ public class UPLiveTypeFragment extends UPLiveBaseFragment implements View.OnCli
             // A page shorter than PAGESIZE is treated as the last page and disables load-more.
             mRefreshLayout.setEnableLoadmore(data.size() < PAGESIZE ? false : true);
         } else {
-            // An empty load-more response disables further loading. An empty refresh keeps
-            // load-more enabled and leaves the current list unchanged.
-            mRefreshLayout.setEnableLoadmore(pullType == 1 ? false : true);
+            // An empty result disables load-more. An empty refresh also clears the old items.
+            if (pullType == 0) {
+                mAdapter.setList(new ArrayList<>());
+            }
+            mRefreshLayout.setEnableLoadmore(false);
         }
         // The empty view depends on everything the adapter holds, not only this response.
         if (mAdapter.getItemCount() > 0) {
