@@ -129,6 +129,12 @@ public class UPLiveHisFragment extends UPAdvisorBaseFragment implements View.OnC
 
     @Override
     public void onAdvisorLiveListFail(int code, String msg) {
+        if (pullType == 1) {
+            mRefreshLayout.finishLoadMore();
+        } else {
+            mRefreshLayout.finishRefresh();
+        }
+        hideLoading();
     }
 
     @Override
