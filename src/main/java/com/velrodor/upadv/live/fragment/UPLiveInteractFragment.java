@@ -198,12 +198,16 @@ public class UPLiveInteractFragment extends UPLiveBaseFragment implements
     public void startAutoRefreshData() {
         super.startAutoRefreshData();
 
+        mAutoRefreshEnabled = true;
+
         startGetInteractMessage();
     }
 
     @Override
     public void stopAutoRefreshData() {
         super.stopAutoRefreshData();
+
+        mAutoRefreshEnabled = false;
 
         stopGetInteractMessage();
     }
@@ -340,8 +344,8 @@ public class UPLiveInteractFragment extends UPLiveBaseFragment implements
 
         }
 
-        // Every response re-arms the five-second poll. Polling continues only as long as responses
-        // keep arriving.
+        // Every response re-arms the five-second poll unless auto refresh was stopped. Polling
+        // continues only as long as responses keep arriving.
         startGetInteractMessage();
 
     }
@@ -438,12 +442,16 @@ public class UPLiveInteractFragment extends UPLiveBaseFragment implements
 
     @Override
     public void onItemClick(MsgDetailInfo info) {
-        // sendInfo is read without a null check. Its id becomes the replyId of the next send.
+        // Without sendInfo there is no reply target. Its id becomes the replyId of the next send.
+        if (info == null || info.sendInfo == null) {
+            return;
+        }
         replyId = info.sendInfo.id;
         mChatView.setReplyTarget(info);
     }
 
     private Handler mHandler;
+    private boolean mAutoRefreshEnabled = true;
     /**
      * Starts true, so the first load in initView counts as manual and polling is skipped until its
      * result clears the lock.
@@ -474,6 +482,9 @@ public class UPLiveInteractFragment extends UPLiveBaseFragment implements
     };
 
     private void startGetInteractMessage() {
+        if (!mAutoRefreshEnabled) {
+            return;
+        }
         mHandler.postDelayed(interactMessageRunnable, 5000);
     }
 

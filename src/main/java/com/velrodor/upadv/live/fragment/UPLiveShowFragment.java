@@ -143,14 +143,16 @@ public class UPLiveShowFragment extends UPLiveBaseFragment implements View.OnCli
     @Override
     public void startAutoRefreshData() {
         super.startAutoRefreshData();
+        mAutoRefreshEnabled = true;
         autoGetStageLiveNotice();
     }
 
     @Override
     public void stopAutoRefreshData() {
         super.stopAutoRefreshData();
-        // Cancels only a pending notice poll. A request already sent can still call back and
-        // schedule the next poll.
+        // Cancels a pending notice poll. A request already sent can still call back, but it no
+        // longer schedules the next poll.
+        mAutoRefreshEnabled = false;
         stopGetInteractMessage();
     }
 
@@ -470,11 +472,15 @@ public class UPLiveShowFragment extends UPLiveBaseFragment implements View.OnCli
     }
 
     private Handler mHandler;
+    private boolean mAutoRefreshEnabled = true;
 
     /**
      * 启动拉取直播间最新消息的定时器
      */
     private void autoGetStageLiveNotice() {
+        if (!mAutoRefreshEnabled) {
+            return;
+        }
         // 1000 * 5 = 5000 ms between notice checks.
         mHandler.postDelayed(stageLiveNoticeRunnable, 1000 * 5);
     }
