@@ -182,8 +182,8 @@ public class StageLivePresenter extends StoreHolder {
                 // The result is dropped when no list view is attached. Every method follows the
                 // same rule: success needs both isSuccess() and code 0, anything else goes to the
                 // fail callback, and a null response is reported as code -1.
-                if (getListView() != null) {
-                    LiveListListener listener = getListView();
+                LiveListListener listener = getListView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "根据类型查询分期直播列表：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -217,8 +217,8 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).getStageLiveDetail(uid, token, stageLiveId, new StageLiveDetailCallback() {
             @Override
             public void onResult(StageLiveDetailResponse response) {
-                if (getDetailView() != null) {
-                    StageLiveDetailListener listener = getDetailView();
+                StageLiveDetailListener listener = getDetailView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "查看分期直播详情：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -264,8 +264,8 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).pullStageContent(uid, token, classId, classifyId, sortId, pageSize, new ValueWrapperCallback() {
             @Override
             public void onResult(LiveContentResult response) {
-                if (getContentView() != null) {
-                    LiveContentListener listener = getContentView();
+                LiveContentListener listener = getContentView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "拉取分期直播内容：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -303,8 +303,8 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).pullMsg(uid, token, classId, sortId, maxId, pageSize, timeFrame, flag, new MsgDetailListCallback() {
             @Override
             public void onResult(MsgDetailListResponse response) {
-                if (getMessageView() != null) {
-                    StageLiveMessageListener listener = getMessageView();
+                StageLiveMessageListener listener = getMessageView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "拉取分期直播互动消息：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -337,8 +337,8 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).pushMsg(uid, token, message, new LongValueCallback() {
             @Override
             public void onResult(LongValueResponse response) {
-                if (getPushView() != null) {
-                    PushMessageListener listener = getPushView();
+                PushMessageListener listener = getPushView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "发表互动消息：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -366,8 +366,8 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).sendStageNotice(uid, token, list, new WrapperCallback() {
             @Override
             public void onResult(LiveNoticeResult response) {
-                if (getNoticeView() != null) {
-                    LiveNoticeListener listener = getNoticeView();
+                LiveNoticeListener listener = getNoticeView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "分期直播内容更新提醒：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -408,7 +408,9 @@ public class StageLivePresenter extends StoreHolder {
                         listener.onJoinDone();
                     }
                 }
-                FileLogger.logError(context,"UPLivePresenter", "加入/退出分期直播：" + response.getCode() + "@" + response.getMessage());
+                if (response != null) {
+                    FileLogger.logError(context,"UPLivePresenter", "加入/退出分期直播：" + response.getCode() + "@" + response.getMessage());
+                }
             }
         });
     }
@@ -424,8 +426,8 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).favoriteStageLive(uid, token, stageId, type, new ResultCallback() {
             @Override
             public void onResult(BaseResult response) {
-                if (getFavoriteView() != null) {
-                    FavoriteListener listener = getFavoriteView();
+                FavoriteListener listener = getFavoriteView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "点赞/取消分期直播：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
@@ -453,7 +455,9 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).joinStageLiveByIndex(uid, token,  stageId, index, new BaseFailureCallback() {
             @Override
             public void onError(BaseResult response) {
-                FileLogger.logError(context,"UPLivePresenter", "保存用户签署协议记录:" + response.getCode() + "@" + response.getMessage());
+                if (response != null) {
+                    FileLogger.logError(context,"UPLivePresenter", "保存用户签署协议记录:" + response.getCode() + "@" + response.getMessage());
+                }
             }
         });
     }
@@ -471,8 +475,8 @@ public class StageLivePresenter extends StoreHolder {
         StageLiveApi.getInstance(context).removeStage(uid, token,  stageId, new BaseResultCallback() {
             @Override
             public void onResult(BaseResult response) {
-                if (getAgreeView() != null) {
-                    UserAgreeListener listener = getAgreeView();
+                UserAgreeListener listener = getAgreeView();
+                if (listener != null) {
                     if (response != null) {
                         FileLogger.logError(context,"UPLivePresenter", "获取用户签署协议记录：" + response.getCode() + "@" + response.getMessage());
                         if (response.isSuccess() && response.getCode() == 0) {
