@@ -118,6 +118,7 @@ public class UPSearchListHolder extends UPSearchBaseHolder implements View.OnCli
             mMainView.setOnClickListener(this);
         } else {
             mSearchName.setText("");
+            mMainView.setTag(null);
         }
     }
 
