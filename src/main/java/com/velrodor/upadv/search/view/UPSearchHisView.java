@@ -33,8 +33,8 @@ public class UPSearchHisView extends RelativeLayout implements UPSearchHisAdapte
      */
     private Handler mainHandler = new Handler();
     /**
-     * Each task is a single reused instance. Removing it before posting keeps at most one copy
-     * queued, so rapid calls collapse into one run with the latest data.
+     * The load and show tasks are single reused instances. Removing one before posting keeps at
+     * most one copy queued, so rapid calls collapse into one run with the latest data.
      */
     private LoadHisTask loadTask = new LoadHisTask();
     private ShowHisTask showTask = new ShowHisTask();
@@ -147,6 +147,7 @@ public class UPSearchHisView extends RelativeLayout implements UPSearchHisAdapte
 
     @Override
     public void deleteHistory(UPSearchHisList.UPSearchHis his) {
+        deleteTask = new DeleteHisTask();
         deleteTask.setHis(his);
         // Uses the work thread that loadHistory creates, so loadHistory must have run first.
         workHandler.removeCallbacks(deleteTask);
@@ -185,9 +186,9 @@ public class UPSearchHisView extends RelativeLayout implements UPSearchHisAdapte
                         list.setList(hisList);
                         SharedPrefsUtil.saveObject(context, HIS_SHARED_NAME, HIS_SHARED_KEY, list);
 
-                        // Reloads so the view shows the saved list. It is posted to the queue
-                        // behind this task.
-                        loadHistory();
+                        // Reloads so the view shows the saved list. It runs here on the work
+                        // thread.
+                        loadTask.run();
                     }
                 }
             }
