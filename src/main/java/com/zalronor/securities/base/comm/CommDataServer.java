@@ -111,7 +111,7 @@ public class CommDataServer extends BaseServer {
                         public void run() {
                             if (null != sampCodes) {
                                 for (String code : sampCodes) {
-                                    // Extra codes go into the same list; a second call appends
+                                    // Extra codes go into their own list; a second call appends
                                     // duplicates, which getSampStkUniCodes removes by copying into
                                     // a set.
                                     sampStkUniCodes.add(code);
@@ -119,7 +119,7 @@ public class CommDataServer extends BaseServer {
                             }
                             if (null != extraCodes) {
                                 for (String code : extraCodes) {
-                                    sampStkUniCodes.add(code);
+                                    extraStkCodes.add(code);
                                 }
                             }
                         }
@@ -150,17 +150,23 @@ public class CommDataServer extends BaseServer {
 
 
     /**
-     * On failure only a stack trace is printed and the callback gets nothing.
+     * On failure a stack trace is printed and the callback gets the error code.
      */
     public void fetchRmbCentralParit(final DataCallback callback) {
         taskQueue.add(new BaseTask("", callback, null) {
             @Override
             public void execute() {
                 try {
-                    RmbCentralParitRsp rsp = dataClient.getRmbCentralParit();
-                    ((DataCallback) callback).onResult(new DataResult<>(rsp.iRet, rsp.fPrice, rsp.sMsg));
+                    final RmbCentralParitRsp rsp = dataClient.getRmbCentralParit();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((DataCallback) callback).onResult(new DataResult<>(rsp.iRet, rsp.fPrice, rsp.sMsg));
+                        }
+                    });
                 } catch (UPHKException e) {
                     e.printStackTrace();
+                    postError(callback, e.getCode(), e.getMessage());
                 }
             }
         });

@@ -205,6 +205,9 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
         StorageFacade.addListener(getContext(), new DataCallback() {
             @Override
             public void onResult(DataResult result) {
+                if (result.getData() == null) {
+                    return;
+                }
                 // The value is stored in the static field before the UI is touched, so instances
                 // created later see it even if this one has detached.
                 Float parit = (Float) result.getData();
