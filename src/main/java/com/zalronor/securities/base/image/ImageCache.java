@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 public class ImageCache
 {
 
-	private static ImageCache instance;
+	private static volatile ImageCache instance;
 	private String cacheDir;
 	private boolean diskEnabled = false;
 	private ConcurrentHashMap<String, SoftReference<Bitmap>> memoryCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
@@ -139,10 +139,18 @@ public class ImageCache
 							try
 							{
 								bos.flush();
+							}
+							catch (IOException e)
+							{
+								e.printStackTrace();
+							}
+							try
+							{
 								bos.close();
 							}
 							catch (IOException e)
 							{
+								e.printStackTrace();
 							}
 						}
 					}
