@@ -28,12 +28,14 @@ public class AutofitTextView extends TextView {
             return;
         }
         float size = maxSize;
+        float currentSize = getTextSize();
         getPaint().setTextSize(size);
         while (size > 8 && getPaint().measureText(getText().toString()) > width) {
             size -= 1;
             getPaint().setTextSize(size);
         }
-        if (size != getTextSize()) {
+        if (size != currentSize) {
+            getPaint().setTextSize(currentSize);
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
