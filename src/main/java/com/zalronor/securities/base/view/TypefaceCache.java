@@ -17,12 +17,12 @@ public class TypefaceCache {
 	private Map<String, Typeface> typefaces;
 
 	private TypefaceCache(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		typefaces = new HashMap<String, Typeface>();
 	}
 
 	/**
-	 * The first context passed is kept. Later calls return the same instance and ignore their
+	 * The application context of the first context passed is kept. Later calls return the same instance and ignore their
 	 * context.
 	 */
 	public static synchronized TypefaceCache getInstance(Context context) {
