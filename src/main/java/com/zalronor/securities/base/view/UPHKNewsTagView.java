@@ -112,7 +112,7 @@ public class UPHKNewsTagView extends AppCompatTextView {
 			setVisibility(GONE);
 		} else {
 			setVisibility(VISIBLE);
-			((GradientDrawable) getBackground()).setStroke(2, colors);
+			((GradientDrawable) getBackground().mutate()).setStroke(2, colors);
 			setTextColor(colors);
 			setText(name);
 		}
