@@ -186,4 +186,29 @@ public class UPHKWebActivityTest {
         assertTrue(camera.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
     }
+
+    /** U19: a page left open while another user logs in gets that user's info, not the one before. */
+    @Test
+    public void pageGetsTheInfoOfTheUserNowLoggedIn() {
+        AppRunner app = new AppRunner();
+        Object[] page = openMarketPage(app, "13800138014");
+        ShadowWebView web = (ShadowWebView) page[0];
+        SystemWebEngine.BridgeInterface bridge = (SystemWebEngine.BridgeInterface) page[1];
+        String first = call(web, bridge, "UPHKApp.getInfo", "1", "");
+        assertTrue(first, first.contains("13800138014"));
+
+        // another user logs in by SMS (the privacy notice was agreed to at the first login)
+        android.app.Activity login = app.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.zalronor.securities.user.activity.UPHKTFUserLoginActivity.class));
+        AppRunner.click(login, R.id.login_iv);
+        android.app.Activity phoneLogin = app.follow(com.zalronor.securities.user.activity.UPHKFZUserPhoneLoginActivity.class, 10000);
+        AppRunner.type(phoneLogin, R.id.edit_phone_number, "13800138015");
+        int mark = StandIn.mark();
+        AppRunner.click(phoneLogin, R.id.text_get_sms);
+        AppRunner.type(phoneLogin, R.id.edit_sms_code, StandIn.smsCode(mark, "13800138015"));
+        AppRunner.click(phoneLogin, R.id.btn_login);
+        AppRunner.waitFor("login screen closed", 20000, phoneLogin::isFinishing);
+        String second = call(web, bridge, "UPHKApp.getInfo", "2", "");
+        assertTrue(second, second.contains("13800138015"));
+    }
 }

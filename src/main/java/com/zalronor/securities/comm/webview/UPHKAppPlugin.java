@@ -42,9 +42,7 @@ public class UPHKAppPlugin extends HybridPlugin {
             jsonObject.put("xua", TAFManager.getXUA(context));
             jsonObject.put("guid", TAFManager.getGUIDString(context));
 
-            if(userInfo == null) {
-                userInfo = userManager.getUserInfo();
-            }
+            userInfo = userManager.getUserInfo();
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.phone)) {
                     jsonObject.put("phone", userInfo.phone);
@@ -52,9 +50,7 @@ public class UPHKAppPlugin extends HybridPlugin {
                 jsonObject.put("tmpId", userInfo.uid);
             }
 
-            if(stepInfo == null) {
-                stepInfo = userManager.getStepInfo();
-            }
+            stepInfo = userManager.getStepInfo();
             if (stepInfo != null){
                 jsonObject.put("step", stepInfo.start);
             }
