@@ -67,4 +67,8 @@ public class Document {
     public Page loadPage(int number) {
         return new Page(pages.get(number));
     }
+
+    /** Frees the document. */
+    public void destroy() {
+    }
 }

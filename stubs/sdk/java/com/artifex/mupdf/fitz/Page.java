@@ -21,4 +21,8 @@ public class Page {
     public void run(Device device, Matrix ctm, Cookie cookie) {
         device.fillPage(getBounds().transform(ctm));
     }
+
+    /** Frees the page. */
+    public void destroy() {
+    }
 }

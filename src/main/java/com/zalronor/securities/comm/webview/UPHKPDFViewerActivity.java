@@ -83,6 +83,9 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPDFViewPager != null && mPDFViewPager.getAdapter() instanceof PDFPagerAdapter) {
+            ((PDFPagerAdapter) mPDFViewPager.getAdapter()).document.destroy();
+        }
         if (mDownloadTask != null &&
                 mDownloadTask.getStatus() != HttpDownloader.STATUS_STOPPED) {
             mDownloadTask.stop();
@@ -125,6 +128,9 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
             mDownloadTips.setVisibility(View.VISIBLE);
             mDownloadTips.setText(R.string.up_pdf_file_open_failed);
             mPDFFile.delete();
+            if (document != null) {
+                document.destroy();
+            }
         } else {
             mTotalPageCount = document.countPages();
             mTitle.setText("1/" + mTotalPageCount);
@@ -223,6 +229,7 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
             page.run(device, matrix, null);
             device.close();
             device.destroy();
+            page.destroy();
 
             ZoomImageView imageView = new ZoomImageView(container.getContext());
             imageView.setImageBitmap(bitmap);
