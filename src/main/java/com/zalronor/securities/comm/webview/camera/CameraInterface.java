@@ -59,8 +59,11 @@ public class CameraInterface
                 b.getHeight()/2-CameraInterface.this.captureWidth/2 -CameraInterface.cropMargin, CameraInterface.this.captureHeight, CameraInterface.this.captureWidth);
                 savePath =  CaptureFileHelper.saveBitmap(rotaBitmap);
 
-                if(rotaBitmap.isRecycled()) {
+                if(!rotaBitmap.isRecycled()) {
                     rotaBitmap.recycle();
+                }
+                if(!b.isRecycled()) {
+                    b.recycle();
                 }
             }
 
@@ -118,8 +121,10 @@ public class CameraInterface
         (new Thread() {
             @Override
             public void run() {
+                synchronized (CameraInterface.this) {
                 if(CameraInterface.this.previewing) {
                     CameraInterface.this.camera.stopPreview();
+                    CameraInterface.this.previewing = false;
                 } else if(CameraInterface.this.camera != null) {
                     try {
                         CameraInterface.this.camera.setPreviewDisplay(holder);
@@ -132,12 +137,13 @@ public class CameraInterface
 
                     CameraInterface.this.configureCamera(aspectRatio);
                 }
+                }
 
             }
         }).start();
     }
 
-    public void closeCamera() {
+    public synchronized void closeCamera() {
         if(this.camera != null) {
             try {
                 // Preview callbacks are cleared before stopping. release() must come last because
