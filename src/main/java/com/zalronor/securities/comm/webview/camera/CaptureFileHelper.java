@@ -15,7 +15,7 @@ public final class CaptureFileHelper {
     }
 
     public static String getCapturePath() {
-        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        File dir = new File(System.getProperty("java.io.tmpdir"));
         dir.mkdirs();
         return new File(dir, NAME).getAbsolutePath();
     }
