@@ -13,6 +13,7 @@ public class ZoomImageView extends ImageView {
     private final Matrix matrix = new Matrix();
     private float scale = 1f;
     private final ScaleGestureDetector detector;
+    private ScaleType fitType;
 
     public ZoomImageView(Context context) {
         this(context, null);
@@ -26,7 +27,14 @@ public class ZoomImageView extends ImageView {
                 float next = Math.max(1f, Math.min(4f, scale * d.getScaleFactor()));
                 float f = next / scale;
                 scale = next;
-                if (scale == 1f) {
+                if (getScaleType() != ScaleType.MATRIX) {
+                    fitType = getScaleType();
+                    matrix.set(getImageMatrix());
+                }
+                if (scale == 1f && fitType != null) {
+                    setScaleType(fitType);
+                    return true;
+                } else if (scale == 1f) {
                     matrix.reset();
                 } else {
                     matrix.postScale(f, f, d.getFocusX(), d.getFocusY());
