@@ -154,7 +154,7 @@ public class UPHKTradeFragment extends UPHKBaseFragment
                         // If the permission is missing, it is requested and the dialog closes
                         // either way; the call happens in the permission callback.
                         if (!makeCall(phoneNumber)) {
-                            ActivityCompat.requestPermissions(getActivity(),
+                            requestPermissions(
                                     new String[] {Manifest.permission.CALL_PHONE},
                                     REQUEST_PERMISSION_FOR_CALL);
                         }
