@@ -178,6 +178,8 @@ public final class L2StateManager {
             }
         } else if (state == 2 || state == 32 || state == 256) {
             QuoteFacade.initSdkDefault(context);
+            loggedIn = false;
+            l2Authorized = false;
             l2Connected = false;
         }
 
@@ -197,6 +199,10 @@ public final class L2StateManager {
 
     private static void showKickOffDialog() {
         if (resumedActivity == null || resumedActivity.get() == null) {
+            return;
+        }
+        if (kickOffDialog != null) {
+            pendingKickOffDialog = false;
             return;
         }
 
