@@ -62,7 +62,7 @@ public class MarketMainFragment extends MarketBaseFragment implements ViewPager.
             MarketNavigator.openSearch(getContext());
         } else if (v.getId() == R.id.market_left) {
             if (mOptionalStatus == 2) {
-                mOptionalStatus = 2;
+                mOptionalStatus = 1;
                 mLeftView.setImageResource(R.drawable.market_optional_edit_icon);
                 sendLocalBroadcast(getContext(), new Intent("ACTION_OPTION_CANCEL_SORTED"));
             } else if (mOptionalStatus == 1) {
@@ -78,6 +78,7 @@ public class MarketMainFragment extends MarketBaseFragment implements ViewPager.
     @Override
     public void onPageSelected(int position) {
         mTabView.selectTab(position);
+        mLeftView.setVisibility((position == 0 && mOptionalStatus != 0) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -214,4 +214,21 @@ public class MarketWatchlistJobsTest {
         String s = AppRunner.screenText(page);
         assertFalse(s, s.contains("腾讯控股"));
     }
+
+    @Test
+    public void m10EditButtonOnlyOnTheWatchlistTab() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = withTwoStocks(flow);
+        View page = AppRunner.fragment(main, MarketOptionalAllFragment.class).getView();
+        AppRunner.waitText(page, 20000, "腾讯控股", "苹果");
+        View edit = main.findViewById(R.id.market_left);
+        AppRunner.waitFor("edit button", 10000, edit::isShown);
+        // the market tab has no watchlist to edit
+        MarketHomeJobsTest.openMarketPage(main);
+        assertFalse("edit button on the market tab", edit.isShown());
+        // back on the watchlist tab it is offered again
+        AppRunner.tap(main.findViewById(R.id.left_tab_tv));
+        AppRunner.idle(200);
+        assertTrue(edit.isShown());
+    }
 }
