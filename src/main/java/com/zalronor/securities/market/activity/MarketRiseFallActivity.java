@@ -187,7 +187,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
                 mLoadingView.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     mListView.setVisibility(View.VISIBLE);
-                    // mDataList keeps the full response, before the amount filter is applied.
+                    // mDataList keeps the response; for business 100 it is replaced by the filtered list.
                     mDataList = response.getStockList();
                     if (mBusiness == 100 && mAmountAdapter != null) {
                         setAmountAdapter(response.getStockList());
@@ -216,6 +216,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
                 }
             }
         }
+        mDataList = filterList;
         mAmountAdapter.setData(filterList);
     }
 
@@ -346,13 +347,14 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
                 //未开通L2增加尾部提示
                 if (mFooterView == null) {
                     // The footer is inflated and added only while mFooterView is null, so it is
-                    // added at most once in this activity's lifetime.
+                    // never added twice.
                     mFooterView = LayoutInflater.from(this).inflate(R.layout.market_stock_list_footer, null, false);
                     mProxyAdapter.addFooterView(mFooterView);
                 }
             } else {
                 if (mFooterView != null) {
                     mProxyAdapter.removeFooterView(mFooterView);
+                    mFooterView = null;
                 }
             }
         } else {
@@ -367,6 +369,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
             } else {
                 if (mFooterView != null) {
                     mProxyAdapter.removeFooterView(mFooterView);
+                    mFooterView = null;
                 }
             }
         }
