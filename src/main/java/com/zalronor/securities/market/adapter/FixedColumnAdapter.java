@@ -108,7 +108,9 @@ public class FixedColumnAdapter<T> extends BaseAdapter {
 			scrollView.post(new Runnable() {
 				@Override
 				public void run() {
-					scrollView.scrollTo(scrollSource.getScrollX(), 0);
+					if (scrollSource != null) {
+						scrollView.scrollTo(scrollSource.getScrollX(), 0);
+					}
 				}
 			});
 			scrollView.addView(other);
