@@ -109,7 +109,7 @@ public class MarketOptionalEditAdapter extends RecyclerView.Adapter<MarketOption
 
         @Override
         public void onItemClear() {
-
+            itemView.setAlpha(1.0f);
         }
 
         @Override
