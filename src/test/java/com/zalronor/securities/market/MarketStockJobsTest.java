@@ -397,4 +397,35 @@ public class MarketStockJobsTest {
         AppRunner.waitText(underlying, 20000, "272.950", "-2.290", "-0.83%");
         MarketHomeJobsTest.shown(AppRunner.findText(underlying, "272.950"));
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers' text measured as drawn
+    @Config(qualifiers = "w360dp-h720dp")
+    public void m17BrokerTilesShowEveryBrokerOfTheList() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        MarketStockActivity stock = openStock(flow, "中国平安");
+        View page = MarketListJobsTest.currentPage(stock);
+        // the broker queue as a list (one row a broker), then as tiles (four cells a row): the same
+        // brokers in the same order, the last level's included
+        for (int side : new int[]{R.id.broker_buy_recycle, R.id.broker_sell_recycle}) {
+            AppRunner.waitFor("the broker list", 20000, () -> AppRunner.screenText(page.findViewById(side)).matches("(?s).*\\d{4}.*"));
+        }
+        String buy = brokerIds(page.findViewById(R.id.broker_buy_recycle));
+        String sell = brokerIds(page.findViewById(R.id.broker_sell_recycle));
+        pick(page, R.id.broker_speed_pop_rl, 3);
+        AppRunner.waitFor(() -> "tiles " + brokerIds(page.findViewById(R.id.broker_buy_recycle)) + " for " + buy, 5000,
+                () -> brokerIds(page.findViewById(R.id.broker_buy_recycle)).equals(buy));
+        AppRunner.waitFor(() -> "tiles " + brokerIds(page.findViewById(R.id.broker_sell_recycle)) + " for " + sell, 5000,
+                () -> brokerIds(page.findViewById(R.id.broker_sell_recycle)).equals(sell));
+    }
+
+    /** The broker numbers a broker queue side shows, in order. */
+    static String brokerIds(View side) {
+        StringBuilder sb = new StringBuilder();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\b\\d{4}\\b").matcher(AppRunner.screenText(side));
+        while (m.find()) {
+            sb.append(m.group()).append(' ');
+        }
+        return sb.toString().trim();
+    }
 }

@@ -32,7 +32,7 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 	/**
 	 * Writes each level's label and then its broker ids into a running list, closing a row every
 	 * four cells, for up to 10 rows. For example, level 0 with ids A to E gives [+1,A,B,C], then D
-	 * and E start the next row. A final list with fewer than four cells is never added.
+	 * and E start the next row. A final list with fewer than four cells is added as a shorter row.
 	 */
 	public void setData(SparseArray<BrokerQueue.BrokerItem[]> value, boolean isBuy) {
 		if (value == null || value.size() == 0) {
@@ -70,6 +70,9 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 				}
 			}
 		}
+		if (!list.isEmpty()) {
+			mData.add(list);
+		}
 		notifyDataSetChanged();
 	}
 
@@ -84,32 +87,32 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 		if (list == null) {
 			return;
 		}
-		if (list.size() >= 0) {
+		if (list.size() > 0) {
 			String s = list.get(0);
 			setText(holder.tv1, s);
 		} else {
 			holder.tv1.setText(null);
 		}
 
-		if (list.size() >= 1) {
+		if (list.size() > 1) {
 			String s = list.get(1);
 			setText(holder.tv2, s);
 		} else {
-			holder.tv2.setText(null);
+			setText(holder.tv2, "");
 		}
 
-		if (list.size() >= 2) {
+		if (list.size() > 2) {
 			String s = list.get(2);
 			setText(holder.tv3, s);
 		} else {
-			holder.tv3.setText(null);
+			setText(holder.tv3, "");
 		}
 
-		if (list.size() >= 3) {
+		if (list.size() > 3) {
 			String s = list.get(3);
 			setText(holder.tv4, s);
 		} else {
-			holder.tv4.setText(null);
+			setText(holder.tv4, "");
 		}
 	}
 
@@ -128,13 +131,13 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 	}
 
 	/**
-	 * Cells of one or two characters, such as "+3" or "-9", are treated as level labels and get
-	 * the side's background. Longer text is taken as a broker id.
+	 * Cells starting with a sign, such as "+3" or "-10", are treated as level labels and get
+	 * the side's background. Other text is taken as a broker id.
 	 */
 	private void setText(TextView tv, String s) {
 		tv.setText(s);
 		// 如果是序号设置不同背景色
-		if (s.length() <= 2) {
+		if (s.startsWith("+") || s.startsWith("-")) {
 			tv.setText(s);
 			if (isBuy) {
 				tv.setBackgroundResource(R.drawable.market_handicap_bug_speed_bg);
