@@ -31,8 +31,8 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 	private static final int SELL_TRADER = 5;
 
 	/**
-	 * getItemCount returns this whatever number of rows setData built. onBindViewHolder skips
-	 * positions past the data, leaving those views as they were.
+	 * getItemCount returns this, capped at the number of rows setData built, so positions past
+	 * the data are not shown.
 	 */
 	private int SPEED = 0;
 	private Context mContext;
@@ -185,6 +185,9 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 				holder.sellPrice.setText(NumberFormatUtil.format(price, 3, false));
 				holder.sellPrice.setTextColor(getTvColor(price, mClosePrice));
 			}
+		} else {
+			holder.sellPrice.setText("-");
+			holder.sellPrice.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
 		}
 
 		long sellNumber = 0;
@@ -210,7 +213,7 @@ public class MarketTradeHandicapAdapter extends RecyclerView.Adapter<MarketTrade
 		if (mData == null) {
 			return 0;
 		} else {
-			return SPEED;
+			return Math.min(SPEED, mData.size());
 		}
 	}
 
