@@ -128,6 +128,9 @@ public class MarketHKHotFragment extends MarketBaseFragment implements MarketBas
     }
 
     private void stopRefreshRiseFallData(int tag) {
+        if (mMonitor == null) {
+            return;
+        }
         mMonitor.cancel(tag);
     }
 
