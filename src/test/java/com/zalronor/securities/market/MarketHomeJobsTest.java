@@ -134,4 +134,23 @@ public class MarketHomeJobsTest {
         String north = AppRunner.waitText(hsgt.findViewById(R.id.gt_viewpager), 20000, "贵州茅台", "600519", "601939");
         assertFalse(north, north.contains("00700") || north.contains("000858"));
     }
+
+    @Test
+    public void m4HotBlocksColourTheLeadingStockByItsOwnChange() throws Exception {
+        UPHKMainActivity main = new MarketFlow().launch();
+        MarketFragment market = openMarketPage(main);
+        selectTab(market, R.string.market_hs_fragment_title);
+        View hs = AppRunner.fragment(main, MarketHSFragment.class).getView();
+        // each hot industry's leading stock: its percent red when it rises, green when it falls,
+        // whatever its block does
+        android.view.ViewGroup blocks = hs.findViewById(R.id.hot_industry_content);
+        AppRunner.waitText(blocks, 20000, "银行");
+        AppRunner.waitFor("the leading stocks", 20000, () -> !AppRunner.screenText(blocks).contains("--"));
+        for (int i = 0; i < blocks.getChildCount(); i++) {
+            android.widget.TextView head = blocks.getChildAt(i).findViewById(R.id.tv4);
+            String percent = head.getText().toString();
+            int colour = percent.startsWith("-") ? R.color.fz_common_green : percent.startsWith("+") ? R.color.fz_common_red : R.color.fz_common_gray_02;
+            assertEquals(AppRunner.screenText(blocks.getChildAt(i)), main.getResources().getColor(colour), head.getCurrentTextColor());
+        }
+    }
 }

@@ -65,6 +65,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
     private MarketRiseFallListAdapter mTopRiseAdapter;
     private MarketRiseFallListAdapter mTopFallAdapter;
     private ArrayList<StockQuote> mIndexDataList;
+    private ArrayList<View> mIndexPageList;
     private ArrayList<StockQuote> mHotIndustryDataList;
     private ArrayList<StockQuote> mHotConceptDataList;
     private QuoteClient mMonitor;
@@ -181,6 +182,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
             }
             dataList.add(child);
         }
+        mIndexPageList = dataList;
         MarketViewPagerAdapter adapter = new MarketViewPagerAdapter(dataList);
         mIndexViewPager.setAdapter(adapter);
         mIndexIndicator.setViewPager(mIndexViewPager);
@@ -231,11 +233,11 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
                 } else if (tagInt == TAG_TOP_RISE || tagInt == TAG_TOP_FALL) {
                     startRefreshRiseFallData(tagInt);
                 }
-                mHotConceptTitle.setBackgroundResource(R.drawable.market_hs_dark_left_right_radius_shape_bg);
-                mHotIndustryTitle.setBackgroundResource(R.drawable.market_hs_dark_left_right_radius_shape_bg);
+                if (tagInt == TAG_HOT_CONCEPT) mHotConceptTitle.setBackgroundResource(R.drawable.market_hs_dark_left_right_radius_shape_bg);
+                if (tagInt == TAG_HOT_INDUSTRY) mHotIndustryTitle.setBackgroundResource(R.drawable.market_hs_dark_left_right_radius_shape_bg);
             } else {
-                mHotConceptTitle.setBackgroundResource(R.drawable.market_shape_round_bg);
-                mHotIndustryTitle.setBackgroundResource(R.drawable.market_shape_round_bg);
+                if (tagInt == TAG_HOT_CONCEPT) mHotConceptTitle.setBackgroundResource(R.drawable.market_shape_round_bg);
+                if (tagInt == TAG_HOT_INDUSTRY) mHotIndustryTitle.setBackgroundResource(R.drawable.market_shape_round_bg);
                 if (tagInt == TAG_HOT_INDUSTRY || tagInt == TAG_HOT_CONCEPT) {
                     stopRefreshBlockData(tagInt);
                 } else if (tagInt == TAG_TOP_RISE || tagInt == TAG_TOP_FALL) {
@@ -399,8 +401,8 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
         }
         // Page i, slot j maps to entry i*3+j, mirroring initIndexView. For example, page 1, slot 2
         // is entry 5.
-        for (int i = 0; i < mIndexViewPager.getChildCount(); i++) {
-            MarketHThreeChildView child = (MarketHThreeChildView) mIndexViewPager.getChildAt(i);
+        for (int i = 0; i < mIndexPageList.size(); i++) {
+            MarketHThreeChildView child = (MarketHThreeChildView) mIndexPageList.get(i);
             for (int j = 0; j < child.getChildCount(); j++) {
                 int index = i * 3 + j;
                 // Matching by code rather than position puts reordered or partial results on the
@@ -446,7 +448,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
             // Without a leading stock, both the name and the percent show "--".
             child.setItemText(i, 3, TextUtils.isEmpty(data.headName) ? "--" : MarketFormatter.formatSignedPercent(data.headChangeRate, data.headChangeValue));
             child.setItemTextColor(i, 1, MarketFormatter.getChangeColorOfValue(getContext(), data.change));
-            child.setItemTextColor(i, 3, MarketFormatter.getChangeColorOfValue(getContext(), data.change));
+            child.setItemTextColor(i, 3, MarketFormatter.getChangeColorOfValue(getContext(), data.headChangeValue));
         }
     }
 
