@@ -47,7 +47,7 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
 
     /**
      * Fund data is requested again 3 s after every response, whether or not it succeeded, so
-     * polling continues until the delayed message is removed.
+     * polling continues until stopHSGTFundData is called.
      */
     private static final int REFRESH_FUND_DELAY = 3000;
     /**
@@ -79,6 +79,8 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
     private MarketCustomerListViewpager mGgtListViewpager;//港股通涨跌列表
 
     private QuoteClient mMonitor;
+
+    private volatile int mFundRequestId;
 
     /**
      * Network callbacks post here, so parsing and view updates run on the thread whose Looper this
@@ -135,7 +137,7 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
 
         mAhListView = view.findViewById(R.id.ah_list);
         mAhListView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAhListView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.HORIZONTAL));
+        mAhListView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         mAhListView.setNestedScrollingEnabled(false);
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.market_ah_list_head_view, mAhListView, false);
         mAhAdapter = new MarketAHListAdapter(getContext(), false);
@@ -274,9 +276,14 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
      * 请求沪深港通资金数据
      */
     private void startHSGTFundData() {
+        handler.removeMessages(TAG_DELAY_REFRESH_FUND);
+        final int requestId = ++mFundRequestId;
         HttpClient.request(HttpRequest.create("https://hgt.quotes.example/NetData.html"), new HttpClient.ResponseCallback() {
             @Override
             public void onResponse(HttpResponse response) {
+                if (requestId != mFundRequestId) {
+                    return;
+                }
                 // A failed response posts no data, so the fund views keep their previous values.
                 if (response.isSuccess()) {
                     String result = response.readString();
@@ -298,8 +305,9 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
      * 停止刷新沪深港通资金
      */
     private void stopHSGTFundData() {
-        // Only the pending delayed poll is removed. A request already in flight still schedules
-        // another poll when it responds.
+        // The pending delayed poll is removed, and a request already in flight is ignored when it
+        // responds.
+        mFundRequestId++;
         handler.removeMessages(TAG_DELAY_REFRESH_FUND);
     }
 
@@ -327,8 +335,7 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
     }
 
     private void stopRmbCentralParit() {
-        // As with fund polling, a request already in flight still schedules another refresh when
-        // its result arrives.
+        // A request already in flight still schedules another refresh when its result arrives.
         handler.removeMessages(TAG_DELAY_REFRESH_PARIT);
     }
 
