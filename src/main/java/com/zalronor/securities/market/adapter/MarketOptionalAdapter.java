@@ -61,6 +61,14 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
     }
 
     public void setFooterView(View footerView) {
+        if (footerView == null) {
+            // Removing the footer: it sat after the last data row.
+            if (mFooterView != null) {
+                mFooterView = null;
+                notifyItemRemoved(mOptionalList.size());
+            }
+            return;
+        }
         mFooterView = footerView;
         // With the footer set, getItemCount already includes it, so count - 1 is the footer's
         // index.

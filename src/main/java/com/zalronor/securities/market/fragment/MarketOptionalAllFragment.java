@@ -275,7 +275,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
         // removed.
         if(L2StateManager.isL2Authorized() || L2StateManager.isLoggedIn()){
             if(mFooterView != null) {
-                mPullToRefreshRecyclerView.removeView(mFooterView);
+                mOptionalAdapter.setFooterView(null);
             }
         }else{
             layoutLv2.setVisibility(View.GONE);
@@ -495,7 +495,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
             onPriceTitleClick();
         } else if (v.getId() == R.id.title_value) {
             onValueTitleClick();
-        }else if(v.getId() == R.id.search_icon || v.getId() == R.id.add_layout){
+        }else if(v.getId() == R.id.search_icon || v.getId() == R.id.add_layout || v.getId() == R.id.title_type_layout){
             startActivity(new Intent(getContext(), MarketSearchActivity.class));
         }else if(v.getId() == R.id.reload_tv){
             // The loading view covers the 200 ms delay, after which the handler hides it and
