@@ -310,7 +310,7 @@ public class MarketOptionalHKFragment extends MarketBaseFragment implements Hand
 		if (L2StateManager.isLoggedIn()) {
 			layoutLv2.setVisibility(View.GONE);
 			if (mFooterView != null)
-				mPullToRefreshRecyclerView.removeView(mFooterView);
+				mOptionalAdapter.setFooterView(null);
 		} else {
 			setFooterView(mPullToRefreshRecyclerView);
 			layoutLv2.setVisibility(View.VISIBLE);
@@ -586,7 +586,8 @@ public class MarketOptionalHKFragment extends MarketBaseFragment implements Hand
 
 	@Override
 	public void onOptionalDataChange(List<OptionalStock> optionalList) {
-		refreshOptionalList(optionalList);
+		mOptionalList = optionalList;
+		refreshOptionalList(mOptionalList);
 		startRefreshOptionalHq(true);
 	}
 
