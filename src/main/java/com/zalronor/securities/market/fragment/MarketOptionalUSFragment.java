@@ -224,7 +224,7 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
         if(L2StateManager.isL2Authorized()){
             layoutLv2.setVisibility(View.GONE);
             if(null != mFooterView){
-                mPullToRefreshRecyclerView.removeView(mFooterView);
+                mOptionalAdapter.setFooterView(null);
             }
         }else{
             setFooterView(mPullToRefreshRecyclerView);
