@@ -193,6 +193,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
         }
 
         mAmountAdapter.setData(itemList);
+        mDataList = itemList;
     }
 
     private void showErrorView() {
@@ -276,8 +277,8 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
      * 设置股票list数据
      */
     private void setRiseFallData(List<StockQuote> list) {
-        // The list becomes visible on the first result. mDataList keeps the list as received,
-        // unfiltered, for click navigation.
+        // The list becomes visible on the first result. mDataList keeps the list as shown by the
+        // adapter, for click navigation.
         mListView.setVisibility(View.VISIBLE);
         mDataList = list;
         if (mBusiness == 100 && mAmountAdapter != null) {
@@ -351,6 +352,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
             } else {
                 if (mFooterView != null) {
                     mProxyAdapter.removeFooterView(mFooterView);
+                    mFooterView = null;
                 }
             }
         } else if (mBusiness == 29 || mBusiness == 30) {
@@ -364,6 +366,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
             } else {
                 if (mFooterView != null) {
                     mProxyAdapter.removeFooterView(mFooterView);
+                    mFooterView = null;
                 }
             }
         }
