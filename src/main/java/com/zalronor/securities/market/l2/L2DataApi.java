@@ -243,6 +243,7 @@ public class L2DataApi {
          */
         private long lastTradeDay = -1, prevTradeDay = -1;
         private short minuteOfDay = -1;
+        private boolean failureReported;
 
         /**
          * Starts one or two independent quote requests. The type 12 request for two trade dates is
@@ -267,7 +268,7 @@ public class L2DataApi {
                             prevTradeDay = analyList.get(1).date;
                             resolveRange(type, callback);
                         } else {
-                            callback.onDate(-1);
+                            reportFailure(callback);
                         }
                     }
                 });
@@ -293,7 +294,7 @@ public class L2DataApi {
                             }
                             resolveRange(type, callback);
                         } else {
-                            callback.onDate(-1);
+                            reportFailure(callback);
                         }
                     }
                 });
@@ -326,6 +327,14 @@ public class L2DataApi {
                     callback.onDate(prevTradeDay);
                     break;
                 }
+            }
+        }
+
+        // Delivers -1 at most once, even when both quote requests fail.
+        private synchronized void reportFailure(DateCallback callback) {
+            if (!failureReported) {
+                failureReported = true;
+                callback.onDate(-1);
             }
         }
 
