@@ -79,8 +79,8 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
             mIsL2 = isL2Now;
             if (isL2Now) {
                 setActionBarSubTitle(getString(R.string.market_l2_main_subtitle, userInfo.l2Days));
-                // Remove the footer only when it is actually attached to this list.
-                if (mFooterView != null && mFooterView.getParent() == mListView) {
+                // Remove the footer only when it is registered with this list.
+                if (mFooterView != null && mListView.getFooterViewsCount() > 0) {
                     mListView.removeFooterView(mFooterView);
                 }
             } else {
@@ -90,7 +90,7 @@ public class MarketL2MainActivity extends MarketL2BaseActivity implements View.O
                     initFooterView();
                 } else {
                     // Remove before adding so the footer is never attached twice.
-                    if (mFooterView.getParent() == mListView) {
+                    if (mListView.getFooterViewsCount() > 0) {
                         mListView.removeFooterView(mFooterView);
                     }
                     mListView.addFooterView(mFooterView);
