@@ -2,6 +2,7 @@ package com.zalronor.securities.market.l2.fragment;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -81,7 +82,21 @@ public class MarketL2StrategyFragment extends MarketBaseFragment implements View
         MarketL2StrategyFragment fragment = new MarketL2StrategyFragment();
         fragment.mType = type;
         fragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mType = args.getInt("type", mType);
+            mTitle = args.getString("title", mTitle);
+        }
     }
 
     @Override
