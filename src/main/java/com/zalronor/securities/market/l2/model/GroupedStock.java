@@ -55,6 +55,9 @@ public class GroupedStock extends StockBase {
     @Override
     public void update(StockQuote stock) {
         super.update(stock);
+        if (stock == null) {
+            return;
+        }
         // The result is a fraction, not a percentage. For example, a low of 9.5 against a
         // reference of 10 gives -0.05.
         changeRatio = (stock.low - stock.preClose) / stock.preClose;
