@@ -56,7 +56,7 @@ public class TimeStock extends StockBase {
                 result.put(stock.code, stock);
             }
             return result;
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         return null;
