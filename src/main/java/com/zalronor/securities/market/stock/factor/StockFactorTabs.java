@@ -85,6 +85,7 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
                 tabType = 0;
             }
         } else if (MarketFormatter.isHkMarket(stockInfo.market)) {
+            tabType = 5;
             if (stockInfo.category == 5) {// 港股指数
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_hs_index_tab_titles);
                 tabFragments = new Fragment[]{MarketStockNewsFragment.newInstance(11)};
@@ -94,10 +95,10 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_hk_tab_titles);
                 tabFragments = new Fragment[]{MarketStockNewsFragment.newInstance(1025), MarketStockNewsFragment.newInstance(1027),
                         MarketStockWebFragment.newInstance(3), MarketStockNewsFragment.newInstance(1029)};
+                tabType = 1;
             }
-            // All Hong Kong cases share saved slot 5 with the fallback, so they restore the same
-            // tab index.
-            tabType = 5;
+            // The four-tab Hong Kong stock layout keeps its own saved slot 1; the other Hong Kong
+            // cases share saved slot 5 with the fallback.
         } else if (MarketFormatter.isFutureOrMetal(stockInfo.market)) {
             if (stockInfo.category == 5) {
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_hs_index_tab_titles);
