@@ -261,7 +261,9 @@ public final class StockIndexPanel implements View.OnClickListener {
             }
         } else {
             child.setVisibility(View.GONE);
-            applyIndex(showingMain, true, getIndexForMode(maIndexModeIds[0]));
+            if (showingMain) {
+                applyIndex(showingMain, true, getIndexForMode(maIndexModeIds[0]));
+            }
         }
     }
 
