@@ -124,11 +124,11 @@ public class MarketStockFiveFragment extends MarketBaseFragment {
                 priceTV.setText(NumberFormatUtil.formatPrecision(price[index], 3));
 
                 // The colour is measured against preClose only when the market is not 8 and the
-                // category is not 13. Otherwise basePrice is used.
+                // category is not 13. Otherwise preSettlementPrice is used.
                 if (stock.market != 8 && stock.category != 13) {
                     priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), price[index], stock.preClose));
                 } else {
-                    priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), price[index], stock.preClose));
+                    priceTV.setTextColor(MarketFormatter.getChangeColor(getContext(), price[index], stock.preSettlementPrice));
                 }
             } else {
                 priceTV.setText("--");
