@@ -238,6 +238,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         if (!mIsLandscape) {
             if (enableMoreView) {
                 mMoreIconView.setVisibility(View.VISIBLE);
+                mMoreArrow.setVisibility(View.VISIBLE);
                 view.findViewById(R.id.handicap_content).setOnClickListener(this);
             } else {
                 mMoreArrow.setVisibility(View.GONE);
@@ -343,14 +344,14 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else {
                 setOtherIndexValues(stockQuote);
             }
-        } else if (isHSATitles(stockQuote.category, stockQuote.market)) {
-            setHKValues(stockQuote, 2);
         } else if (isFundTitles(stockQuote.category)) {
             setFundValues(stockQuote);
         } else if (isForeignTitles(stockQuote.category)) {
             setForeignValues(stockQuote);
         } else if (isHKTitles(stockQuote.market)) {
             setHKValues(stockQuote, 3);
+        } else if (isHSATitles(stockQuote.category, stockQuote.market)) {
+            setHKValues(stockQuote, 2);
         } else {
             setStockValues(stockQuote);
         }
@@ -388,8 +389,8 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
 
     private void setFutureValues(StockQuote stockQuote, boolean isFuture) {
         // Futures compare high, low and close against preClose; metals compare them against
-        // referencePrice.
-        double preClose = isFuture ? stockQuote.preClose : stockQuote.preClose;
+        // preSettlementPrice.
+        double preClose = isFuture ? stockQuote.preClose : stockQuote.preSettlementPrice;
         // The first two slots are filled by bindHistory and colored by the sign of changeAmount
         // rather than against a price.
         MarketFormatter.bindHistory(getContext(), mBaseValueViews[0], mBaseValueViews[1], stockQuote.history);
@@ -550,9 +551,12 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dismissing here keeps the L0 popup window from outliving the fragment's activity.
+        // Dismissing here keeps the popup windows from outliving the fragment's activity.
         if (mL0LabelPopupWindow != null) {
             mL0LabelPopupWindow.dismiss();
+        }
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
         }
     }
 
@@ -742,9 +746,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 mPopupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
             } else if (i == 6) {
                 text = MarketFormatter.formatValue(stockQuote.changePercent, mPrecise);
-                // The base is preClose for futures and referencePrice for metals, the same as in
+                // The base is preClose for futures and preSettlementPrice for metals, the same as in
                 // setFutureValues.
-                mPopupValueViews[i].setTextColor(MarketFormatter.getCompareColor(getContext(), stockQuote.changePercent, isFuture ? stockQuote.preClose : stockQuote.preClose));
+                mPopupValueViews[i].setTextColor(MarketFormatter.getCompareColor(getContext(), stockQuote.changePercent, isFuture ? stockQuote.preClose : stockQuote.preSettlementPrice));
             } else if (i == 7) {
                 text = MarketUtils.isZero(stockQuote.open) ? "--" : NumberFormatter.formatPrice(stockQuote.open);
             }
