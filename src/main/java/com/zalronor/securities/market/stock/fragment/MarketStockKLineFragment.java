@@ -204,7 +204,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
         boolean enabled = (MarketFormatter.isStockCategory(mData.category)) && ExplainFlags.isXrxdExplained(getContext());
         // True only when the enabled flag differs from the last successful request. It forces a
         // full reload instead of an incremental one.
-        boolean trendChanged = mParam != null && enabled != mParam.isEnabled();
+        final boolean trendChanged = mParam != null && enabled != mParam.isEnabled();
         params.setEnabled(enabled);
         params.setCode(mKLineType);
         params.setCount(getWantNum(mKLineDataList, mLastKLineDataTime, trendChanged));
@@ -218,7 +218,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
                     mLastKLineDataTime = SystemClock.elapsedRealtime();
                     // Incremental requests return only the newest bars, so they are merged into
                     // the existing list rather than replacing it.
-                    mKLineDataList = StockListUtils.mergeKlines(mKLineDataList, response.getKLineList());
+                    mKLineDataList = StockListUtils.mergeKlines(trendChanged ? null : mKLineDataList, response.getKLineList());
 
                     mTrendView.updateVolumeData(mData, mKLineType, mKLineDataList);
                 }
