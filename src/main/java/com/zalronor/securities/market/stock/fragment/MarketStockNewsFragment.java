@@ -89,7 +89,7 @@ public class MarketStockNewsFragment extends MarketBaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden) {
+        if (!hidden) {
             loadData();
         }
     }
