@@ -21,6 +21,8 @@ public class MarketStockWebFragment extends MarketBaseWebFragment {
     public final static int WEB_TYPE_US_BRIEF = 5;    //美股简介
     public final static int WEB_TYPE_US_FINANCE = 6;   //美股财务
 
+    private static final String KEY_WEB_TYPE = "web_type";
+
     private int mWebType;
 
     public static MarketStockWebFragment newInstance(int webType) {
@@ -28,6 +30,20 @@ public class MarketStockWebFragment extends MarketBaseWebFragment {
         // The type must be one of the WEB_TYPE constants, or startRefreshData loads nothing.
         fragment.mWebType = webType;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mWebType = savedInstanceState.getInt(KEY_WEB_TYPE, mWebType);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_WEB_TYPE, mWebType);
     }
 
     @Override
