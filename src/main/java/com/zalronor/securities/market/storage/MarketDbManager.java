@@ -51,8 +51,7 @@ public final class MarketDbManager {
         values.put("value", value);
         try {
             // replace() inserts or overwrites by the key primary key, so each key holds one value.
-            db.replace("config", null, values);
-            return true;
+            return db.replace("config", null, values) != -1;
         } catch (Exception e) {
             e.printStackTrace();
         }
