@@ -8,6 +8,7 @@ import com.velrodor.sdk.quote.model.AnalyData;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.StatisticsUtils;
 import com.zalronor.securities.market.util.StockListUtils;
+import com.zalronor.securities.market.view.chart.TrendViewport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +90,43 @@ public class MarketRulesTest {
         // the moving average over the last three values up to index 4
         List<Double> closes = Arrays.asList(1.0, 2.0, 3.0, 4.0, 8.0);
         assertEquals(5.0, StatisticsUtils.mean(closes, 4, 3), 1e-9);
+    }
+
+    @Test
+    public void hourBarsAcrossADayBoundaryMergeInOrder() {
+        // 60-minute bars: the refresh brings 12-15 15:00 and 12-16 10:30 again, with a new 11:30 bar
+        int[][] oldBars = {{20261215, 1300}, {20261215, 1400}, {20261215, 1500}, {20261216, 1030}};
+        int[][] newBars = {{20261215, 1500}, {20261216, 1030}, {20261216, 1130}};
+        List<List<AnalyData>> lists = new ArrayList<>();
+        for (int[][] bars : new int[][][]{oldBars, newBars}) {
+            List<AnalyData> list = new ArrayList<>();
+            for (int[] b : bars) {
+                AnalyData d = bar(b[0], 10);
+                d.time = b[1];
+                list.add(d);
+            }
+            lists.add(list);
+        }
+        List<String> merged = new ArrayList<>();
+        for (AnalyData d : StockListUtils.mergeKlines(lists.get(0), lists.get(1))) {
+            merged.add(d.date + " " + d.time);
+        }
+        // each bar once, in time order, and the length kept
+        assertEquals(Arrays.asList("20261215 1400", "20261215 1500", "20261216 1030", "20261216 1130"), merged);
+    }
+
+    @Test
+    public void dragBackFromTheLastBarMovesAtOnce() {
+        // 100 bars, the last 60 shown at 10 px a bar (600 px wide)
+        TrendViewport viewport = new TrendViewport();
+        viewport.setTotalCount(100);
+        viewport.scrollByPixels(-20, 600);
+        assertEquals(98, viewport.getEnd());
+        // a 50 px drag towards the end stops at the last bar
+        viewport.scrollByPixels(50, 600);
+        assertEquals(100, viewport.getEnd());
+        // dragging back 10 px in the same gesture moves back a bar
+        viewport.scrollByPixels(-10, 600);
+        assertEquals(99, viewport.getEnd());
     }
 }

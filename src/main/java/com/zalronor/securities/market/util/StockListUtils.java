@@ -64,11 +64,12 @@ public final class StockListUtils {
         }
         int count = list.size();
         AnalyData newFirst = newList.get(0);
-        // Walks back from the end, dropping old bars until one has a smaller date or time than the
-        // first new bar.
+        // Walks back from the end, dropping old bars until one is earlier (by date, then time) than
+        // the first new bar.
         for (int i = list.size() - 1; i >= 0; i--) {
             AnalyData klineData = list.get(i);
-            if (klineData.date < newFirst.date || klineData.time < newFirst.time) {
+            if (klineData.date < newFirst.date
+                    || (klineData.date == newFirst.date && klineData.time < newFirst.time)) {
                 break;
             } else {
                 // Removes from the list passed in, so the caller's list is changed.
