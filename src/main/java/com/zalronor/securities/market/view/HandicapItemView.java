@@ -136,6 +136,7 @@ public class HandicapItemView extends RelativeLayout {
             // A zero value is shown as a gray "--". Otherwise it is green and carries a unit.
             // setValueWithUnit runs first so the unit is visible when the color is applied.
             if (quote.insideVolume == 0) {
+                unitView.setVisibility(View.GONE);
                 setValue("--");
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
@@ -145,6 +146,7 @@ public class HandicapItemView extends RelativeLayout {
         } else if (TextUtils.equals("外盘", title)) {
             // Same as the branch above, but a nonzero value is red.
             if (quote.outsideVolume == 0) {
+                unitView.setVisibility(View.GONE);
                 setValue("--");
                 setColor(MarketFormatter.getGrayColor(getContext()));
             } else {
