@@ -153,7 +153,7 @@ public class MarketStockMoneyBarView extends View{
 
         float offsetStartX = getPaddingLeft() + offsetX;
         paint.setColor(dividerColor);
-        canvas.drawLine(getPaddingLeft(),baseY,getWidth()-getPaddingRight(),baseY+lineWidth,paint);
+        canvas.drawRect(getPaddingLeft(),baseY,getWidth()-getPaddingRight(),baseY+lineWidth,paint);
 
         for (int i=0;i<values.length;i++){
 
