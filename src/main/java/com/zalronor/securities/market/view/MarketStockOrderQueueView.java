@@ -102,6 +102,7 @@ public class MarketStockOrderQueueView extends View {
     }
 
     private void startBlink() {
+        blinkHandler.removeCallbacksAndMessages(null);
         Message message = Message.obtain();
         message.arg1 = 1; // 正在闪烁
         message.arg2 = 0; // 初始次数
@@ -117,7 +118,7 @@ public class MarketStockOrderQueueView extends View {
         }
         // 单元格个数： （父view的宽度 + 单元格之间的间距 ）/ （单元格的宽度 + 单元格之间的间距）
         // 从上述公式推断出，为什么最后一个单元格的右边间距会被去掉
-        columns = (width + itemMargin) / (itemWidth + itemMargin);
+        columns = Math.max(1, (width + itemMargin) / (itemWidth + itemMargin));
         // 行数：上取整（条目数量 / 列数）
         rows = itemCount / columns + (itemCount % columns > 0 ? 1 : 0);
         int height = itemHeight * rows;
