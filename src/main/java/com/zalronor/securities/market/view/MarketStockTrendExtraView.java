@@ -98,7 +98,7 @@ public class MarketStockTrendExtraView extends View {
         }
         int trueAvailableWidth = availableWidth - textWidth;
         // 元素间隔
-        itemSpacing = trueAvailableWidth / (valueWidths.size() - 1);
+        itemSpacing = trueAvailableWidth / Math.max(1, valueWidths.size() - 1);
     }
 
     @Override
@@ -109,6 +109,12 @@ public class MarketStockTrendExtraView extends View {
             layoutItems(getMeasuredWidth());
         }
 
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        layoutItems(w);
     }
 
     @Override

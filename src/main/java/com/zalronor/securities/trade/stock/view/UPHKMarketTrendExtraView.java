@@ -117,7 +117,7 @@ public class UPHKMarketTrendExtraView extends View {
         }
         // Spare width is shared among the gaps between items, in whole pixels. Example: width 300,
         // no padding, text 240 and 4 items give 60 / 3 = 20.
-        itemGap = (totalWidth - squeezedWidth) / (valueWidths.size() - 1);
+        itemGap = (totalWidth - squeezedWidth) / Math.max(1, valueWidths.size() - 1);
     }
 
     @Override
@@ -128,6 +128,12 @@ public class UPHKMarketTrendExtraView extends View {
         if (valueWidths.isEmpty()) {
             layoutText(getMeasuredWidth());
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        layoutText(w);
     }
 
     @Override
