@@ -452,15 +452,15 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
                             // At either edge, drag past the data builds up scrollOffset instead of
                             // moving the viewport. At the end with offset 0, a -30 px drag gives
                             // offset -10 after damping and no viewport scroll. Dragging back +30
-                            // px from -10 resets the offset to 0 and scrolls the viewport the full
-                            // 30.
+                            // px from -10 resets the offset to 0 and scrolls the viewport the
+                            // remaining 20.
                             if (layerManager.isAtEnd()) {
                                 if (newDistance < 0) {
                                     scrollOffset = newDistance;
                                     scrollDistance = 0;
                                 } else if (scrollOffset < 0) {
-                                    scrollOffset = 0;
                                     scrollDistance = scrollOffset + deltaX;
+                                    scrollOffset = 0;
                                 }
                             }
                             if (layerManager.isAtStart()) {
@@ -468,8 +468,8 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
                                     scrollOffset = newDistance;
                                     scrollDistance = 0;
                                 } else if (scrollOffset > 0) {
-                                    scrollOffset = 0;
                                     scrollDistance = scrollOffset + deltaX;
+                                    scrollOffset = 0;
                                 }
                             }
                             if (scrollDistance == 0) {
@@ -694,9 +694,9 @@ public class MarketStockTrendView extends View implements View.OnClickListener, 
                 }
                 canvas.save();
                 if (touchPoint.x<mindLine){
-                    canvas.translate(crossValueX, mainRect.top);
+                    canvas.translate(crossValueX, viceRect.top);
                 }else{
-                    canvas.translate(mainRect.left, mainRect.top);
+                    canvas.translate(mainRect.left, viceRect.top);
                 }
                 layer.drawCursorLabel(canvas, paint, viceRect.height());
                 canvas.restore();

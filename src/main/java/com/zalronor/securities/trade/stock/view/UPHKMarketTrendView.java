@@ -454,8 +454,8 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                                     this.scrollOffset = targetOffset;
                                     delta = 0.0f;
                                 } else if (this.scrollOffset < 0.0f) {
-                                    this.scrollOffset = 0.0f;
                                     delta = this.scrollOffset + dx;
+                                    this.scrollOffset = 0.0f;
                                 } else {
                                     delta = dx;
                                 }
@@ -467,8 +467,8 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                                     this.scrollOffset = targetOffset;
                                     delta = 0.0f;
                                 } else if (this.scrollOffset > 0.0f) {
-                                    this.scrollOffset = 0.0f;
                                     delta = this.scrollOffset + dx;
+                                    this.scrollOffset = 0.0f;
                                 }
                             }
                             if (delta == 0.0f) {
