@@ -71,6 +71,8 @@ public class BollIndicator extends BaseIndicator {
     @Override
     void onRangeChanged() {
         if (points.isEmpty()) {
+            maxValue = 0;
+            minValue = 0;
             return;
         }
         // Start from the opposite extremes so the first visible point sets both bounds. If the
