@@ -77,7 +77,7 @@ public class CandleChart extends BaseIndicator {
                 entry = buildEntry(ad, ad.open, list);
             } else {
                 AnalyData pad = data.get(i - 1);
-                entry = buildEntry(ad, pad.close, list);
+                entry = buildEntry(ad, pad != null ? pad.close : ad.open, list);
             }
             entries.add(entry);
         }
