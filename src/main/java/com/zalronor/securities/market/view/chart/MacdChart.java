@@ -80,7 +80,7 @@ public class MacdChart extends BaseIndicator {
             return;
         }
 
-        maxValue3 = Double.MIN_VALUE;
+        maxValue3 = -Double.MAX_VALUE;
         minValue3 = Double.MAX_VALUE;
         // Only the visible index window counts, so the range follows scrolling and zoom rather
         // than the whole series.
@@ -194,9 +194,11 @@ public class MacdChart extends BaseIndicator {
         double scale = 1.0 * height / (maxValue3 - minValue3);
         PointF pre = new PointF();
         PointF prev = new PointF();
-        // Y of the zero line when the range crosses zero, otherwise the bottom edge. Example: max
-        // 2, min -1, height 300 gives scale 100 and baseY 200.
-        float baseY =  (float) ((maxValue3 - Math.max(minValue3, 0.0)) * scale);
+        // Y of the zero line when the range crosses zero, otherwise the nearer edge (bottom when all
+        // values are positive, top when all are negative). Example: max 2, min -1, height 300
+        // gives scale 100 and baseY 200.
+        double base = Math.min(Math.max(minValue3, 0.0), maxValue3);
+        float baseY =  (float) ((maxValue3 - base) * scale);
         float unitWidth = getUnitWidth();
 
         // Each bar is centred in its slot, which is shifted by half the unit width.
@@ -205,9 +207,9 @@ public class MacdChart extends BaseIndicator {
         int start = getStartIndex();
         for (int i = start, size = getEndIndex(); i < size; i++) {
             MacdPoint point = points.get(i);
-            float yMacd = (float) (scale * point.macd);
-            float yDiff = (float) (scale * point.diff);
-            float yDea = (float) (scale * point.dea);
+            float yMacd = (float) (scale * (point.macd - base));
+            float yDiff = (float) (scale * (point.diff - base));
+            float yDea = (float) (scale * (point.dea - base));
             // Positive bars get the red colour; zero and negative bars get green.
             if (point.macd > 0) {
                 paint.setColor(MarketFormatter.getRedColor(context));

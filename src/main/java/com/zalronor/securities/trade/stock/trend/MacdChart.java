@@ -65,7 +65,7 @@ public class MacdChart extends TrendRenderer {
     @Override
     void onViewportChanged() {
         if (!this.entries.isEmpty()) {
-            this.maxValue6 = Double.MIN_VALUE;
+            this.maxValue6 = -Double.MAX_VALUE;
             this.minValue6 = Double.MAX_VALUE;
             int firstIndex = getFirstIndex();
             int lastIndex = getLastIndex();
@@ -176,17 +176,18 @@ public class MacdChart extends TrendRenderer {
         double ratio = ((double) height) / (this.maxValue6 - this.minValue6);
         PointF diff = new PointF();
         PointF dea = new PointF();
-        // y of the zero line the histogram bars grow from
-        float bottom = (float) ((this.maxValue6 - Math.max(this.minValue6, 0.0d)) * ratio);
+        // y of the zero line the histogram bars grow from, kept within the range's edges
+        double base = Math.min(Math.max(this.minValue6, 0.0d), this.maxValue6);
+        float bottom = (float) ((this.maxValue6 - base) * ratio);
         float x = (pixelsPerIndex + getItemWidth()) / 2.0f;
         paint.setStrokeWidth(2.0f);
         int firstIndex = getFirstIndex();
         int lastIndex = getLastIndex();
         for (int i = firstIndex; i < lastIndex; i++) {
             MacdEntry item = (MacdEntry) this.entries.get(i);
-            float h = (float) (item.histogram * ratio);
-            float dif = (float) (item.diff * ratio);
-            float d = (float) (item.dea * ratio);
+            float h = (float) ((item.histogram - base) * ratio);
+            float dif = (float) ((item.diff - base) * ratio);
+            float d = (float) ((item.dea - base) * ratio);
             if (item.histogram > 0.0d) {
                 paint.setColor(DisplayFormatter.getRedColor(this.context));
             } else {
