@@ -207,7 +207,7 @@ public class RsiIndicator extends BaseIndicator {
     private void drawLines(Canvas canvas, Paint paint, float unitWidth, int inHeight) {
         // Pixels per RSI point. y grows downward from maxValue4, so max maps to 0 and min maps to
         // inHeight.
-        double yScale = inHeight / (maxValue4 - minValue4);
+        double yScale = maxValue4 == minValue4 ? 0.0 : inHeight / (maxValue4 - minValue4);
 
         final PointF prevPoint6 = new PointF();
         final PointF prevPoint12 = new PointF();

@@ -185,7 +185,7 @@ public class RsiView extends TrendRenderer {
     }
 
     private void drawLines(Canvas canvas, Paint paint, float gap, int height) {
-        double ratio = height / (maxValue7 - minValue7);
+        double ratio = maxValue7 == minValue7 ? 0.0 : height / (maxValue7 - minValue7);
         PointF prev6 = new PointF();
         PointF prev12 = new PointF();
         PointF prev7 = new PointF();
