@@ -129,7 +129,9 @@ public class TrendViewport {
 
         // We may have been unable to scroll (e.g. at the min/max)
         // Reset scroll remainder for smooth behavior.
-        scrollRemainder += (itemsScrolled - animItemsScrolled) * itemSpace;
+        if (animItemsScrolled != itemsScrolled) {
+            scrollRemainder = 0;
+        }
     }
 
     public int indexAt(int totalWidth, float px) {

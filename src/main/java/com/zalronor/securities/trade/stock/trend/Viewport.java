@@ -91,8 +91,13 @@ public class Viewport {
     public void dragBy(float deltaX, int width) {
         this.pendingOffset += deltaX;
         float barWidth = barWidth(width);
-        int scroll = scroll((int) (this.pendingOffset / barWidth));
+        int wanted = (int) (this.pendingOffset / barWidth);
+        int scroll = scroll(wanted);
         this.pendingOffset -= scroll * barWidth;
+        // Past the first or last bar the unscrolled part is dropped, so a drag back moves at once.
+        if (scroll != wanted) {
+            this.pendingOffset = 0.0f;
+        }
     }
 
     public int indexAt(int width, float x) {
