@@ -169,6 +169,9 @@ public class UPHKNewsOptionalAdapter extends RecyclerView.Adapter<UPHKNewsOption
         if (stockItem != null) {
             holder.stockName.setText(stockItem.name);
             holder.stockCode.setText(stockItem.code);
+        } else {
+            holder.stockName.setText("");
+            holder.stockCode.setText("");
         }
 
         // Both tag views start hidden so a recycled holder never shows a stale tag. They also stay
