@@ -132,6 +132,8 @@ public class UPHKNewsTopAdapter extends RecyclerView.Adapter<UPHKNewsTopAdapter.
                     }
                 }
             }
+        } else {
+            holder.tag.setVisibility(View.GONE);
         }
 
         // Read items turn grey and unread ones white. Both are set because holders are recycled.
