@@ -108,9 +108,9 @@ public class UPHKNewsDepthFragment extends UPHKNewsBaseFragment implements Handl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops a pending hide of the float bar and any cached result still queued, since the view
-        // they touch is being torn down.
-        mHandler.removeCallbacksAndMessages(null);
+        // Drops a pending hide of the float bar, since the view it touches is being torn down. A
+        // queued cached result is kept, because it starts the first network request.
+        mHandler.removeMessages(MSG_SHOW_FLOAT_LAYOUT);
     }
 
     @Override
