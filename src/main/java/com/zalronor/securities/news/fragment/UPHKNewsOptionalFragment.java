@@ -318,7 +318,7 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
                             if (count > 20) {
                                 count = 20;
                             }
-                            String[] newsIdArr = new String[20];
+                            String[] newsIdArr = new String[count];
                             for (int i = 0; i < count; i++) {
                                 newsIdArr[i] = newsIdList.get(i);
                             }
@@ -367,8 +367,8 @@ public class UPHKNewsOptionalFragment extends UPHKNewsBaseFragment implements Ha
                     int count = 0;
                     if (result.getNewsList() == null) {
                         // 返回的资讯列表为空
-                        if (mode == 1) {
-                            Toast.makeText(getContext(), getString(R.string.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
+                        if (mode == 1 && getContext() != null) {
+                            Toast.makeText(getContext(), R.string.up_news_none_data_tip, Toast.LENGTH_SHORT).show();
                         }
                         // An empty result replaces the view with the empty state only when no list
                         // is showing yet, so already loaded items stay visible.
