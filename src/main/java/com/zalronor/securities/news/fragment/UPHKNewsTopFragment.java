@@ -218,8 +218,8 @@ public class UPHKNewsTopFragment extends UPHKNewsBaseFragment implements Handler
                     // returns nothing.
                     int count = 0;
                     if (result.getNewsList() == null || result.getNewsList().isEmpty()) {
-                        if (loadType == 1) {
-                            Toast.makeText(getContext(), getString(R.string.up_news_none_data_tip), Toast.LENGTH_SHORT).show();
+                        if (loadType == 1 && getContext() != null) {
+                            Toast.makeText(getContext(), R.string.up_news_none_data_tip, Toast.LENGTH_SHORT).show();
                         }
                         // An empty reply shows the empty state only if no list is visible yet, so
                         // existing content is kept.
