@@ -171,5 +171,10 @@ public class UPHKNewsBannerView extends RelativeLayout {
             // Each page's key object is its own view, so this is a plain identity check.
             return arg0 == arg1;
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 }
