@@ -235,15 +235,23 @@ public class UPHKSecretActivity extends UPHKBaseActivity implements View.OnClick
 					}
 					break;
 				case R.id.btn_user_pass_day_set:
-				// Empty input is ignored. Any other text must parse as an int, or Integer.parseInt
-				// throws NumberFormatException.
+				// Empty input is ignored. Any other text must parse as an int, or it is rejected
+				// with a message.
 				if(!TextUtils.isEmpty(mEtUserPassDays.getText().toString())){
-					SettingStore.open(this).put(KEY_TEST_USER_PASS_DAYS, Integer.parseInt(mEtUserPassDays.getText().toString()));
+					try {
+						SettingStore.open(this).put(KEY_TEST_USER_PASS_DAYS, Integer.parseInt(mEtUserPassDays.getText().toString()));
+					} catch (NumberFormatException e) {
+						Toast.makeText(this, "设定失败，请检查输入格式！", Toast.LENGTH_SHORT).show();
+					}
 				}
 					break;
 				case R.id.btn_trade_pass_day_set:
 				if(!TextUtils.isEmpty(mEtTradePassDays.getText().toString())){
-					SettingStore.open(this).put(KEY_TEST_TRADE_PASS_DAYS, Integer.parseInt(mEtTradePassDays.getText().toString()));
+					try {
+						SettingStore.open(this).put(KEY_TEST_TRADE_PASS_DAYS, Integer.parseInt(mEtTradePassDays.getText().toString()));
+					} catch (NumberFormatException e) {
+						Toast.makeText(this, "设定失败，请检查输入格式！", Toast.LENGTH_SHORT).show();
+					}
 				}
 					break;
 			}
