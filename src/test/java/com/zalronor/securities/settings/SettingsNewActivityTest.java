@@ -35,9 +35,11 @@ import static org.junit.Assert.assertTrue;
 public class SettingsNewActivityTest {
 
     @Test
-    public void languageCacheAboutAndLogout() {
+    public void languageCacheAboutAndLogout() throws Exception {
         AppRunner app = new AppRunner();
         UPHKMainActivity main = app.loggedInMain("13800138006");
+        // something in the app's cache for the settings screen to measure and clear
+        java.nio.file.Files.write(new java.io.File(main.getCacheDir(), "cached.bin").toPath(), new byte[2048]);
         AppRunner.tab(main, 3);
         AppRunner.tap(main.findViewById(R.id.rl_setting));
         final SettingsNewActivity settings = app.follow(SettingsNewActivity.class, 5000);

@@ -106,6 +106,7 @@ public class SettingsNewActivity extends UPHKBaseActivity implements OnClickList
         // Runs on every resume, so the list is rebuilt after returning from any screen opened
         // here. Values set earlier with setValues (cache size, language) are dropped.
         showUserSettings(mUserManager.isActive(), mUserManager.isRegistered(), needShowBacnSetting);
+        getCache();
     }
 
     /**
