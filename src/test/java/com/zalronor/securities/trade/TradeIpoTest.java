@@ -119,6 +119,35 @@ public class TradeIpoTest {
         TradeScreens.waitForNoText(history, 20000, "6413.00");
     }
 
+    @Test
+    public void addressSubmitCannotBeTappedAgainWhileTheApplicationIsSent() throws Exception {
+        FragmentActivity main = app.unlocked("13900000022", "80000022", "123456");
+        int log = StandIn.mark();
+        click(main, R.id.layout_operate_ipo);
+        Activity web = app.next(10000);
+        WebView view = webView(web.getWindow().getDecorView());
+        ShadowWebView shadow = shadowOf(view);
+        String page;
+        try (InputStream in = new URL(shadow.getLastLoadedUrl()).openStream()) {
+            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        int at = page.indexOf("zalronor://trade/ipo?");
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, page.substring(at, page.indexOf('"', at)).replace("&amp;", "&")));
+        Activity apply = app.next(10000);
+        AppRunner.waitForTexts(apply, 20000, "NEW TECH");
+        click(apply, R.id.cbAgreement);
+        click(apply, R.id.btnSubmit);
+        Activity address = app.next(10000);
+        type(address, R.id.etDetailAddress, "1 Queen's Road Central");
+        click(address, R.id.llRegionLayout);
+        AppRunner.clickText(address, address.getResources().getStringArray(R.array.hk_region)[1]);
+        click(address, R.id.btnSubmit);
+        // a second tap does nothing while the first one's application is on its way
+        assertFalse(address.findViewById(R.id.btnSubmit).isEnabled());
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
+        AppRunner.waitForTexts(address, 10000, string(R.string.subscribe_submit_success));
+    }
+
     private static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;

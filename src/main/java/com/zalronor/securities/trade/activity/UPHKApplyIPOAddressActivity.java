@@ -131,6 +131,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnSubmit) {
+            btnSubmit.setEnabled(false);
             // The region and the detail are joined with no separator.
             hkAddress = tvSelectorRegion.getText().toString() + etDetailAddress.getText().toString();
             // The address is submitted first. The IPO application is sent only when that call
@@ -139,6 +140,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
                 @Override
                 public void onResult(Result result) {
                     if (result == null) {
+                        afterTextChanged(etDetailAddress.getText());
                         return;
                     }
                     // An empty result counts as success here. Any other result shows its message,
@@ -146,6 +148,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
                     if (result.isEmptyResult()) {
                         submitIpo();
                     } else {
+                        afterTextChanged(etDetailAddress.getText());
                         showToast(result.getMessage() == null ? "" : result.getMessage());
                     }
                 }
@@ -167,6 +170,7 @@ public class UPHKApplyIPOAddressActivity extends UPHKTradeBaseActivity implement
                             showGotoHistoryDialog();
 
                         } else {
+                            afterTextChanged(etDetailAddress.getText());
                             if (result.getCode() == ERROR_CODE_RATE && result.getMessage()
                                     .contains("v_deposit_rate_str")) {
                                 String msg = result.getMessage();
