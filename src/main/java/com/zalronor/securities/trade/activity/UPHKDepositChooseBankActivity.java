@@ -24,8 +24,7 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
         AdapterView.OnItemClickListener {
 
     /**
-     * Holds the most recently created instance. It is set in onCreate and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static UPHKDepositChooseBankActivity sIntance;
     // 币种：50 美元，48 港币，49 人民币，-1 无效
@@ -53,6 +52,14 @@ public class UPHKDepositChooseBankActivity extends UPHKTradeBaseActivity impleme
         CURRENCY = getIntent().getByteExtra("deposit_currency", (byte) -1);
         initView();
         initBankList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sIntance == this) {
+            sIntance = null;
+        }
+        super.onDestroy();
     }
 
     private void initView() {
