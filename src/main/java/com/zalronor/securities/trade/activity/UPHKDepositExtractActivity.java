@@ -93,8 +93,10 @@ public class UPHKDepositExtractActivity extends UPHKTradeBaseActivity implements
         // runs from the delayed task in initExtractCurrency, so the spinner stays up at least
         // until then.
         startLoading();
-        mExtractAccount = mTradeAccount.accountNumber;
-        mAccountType = mTradeAccount.accountType;
+        if (mTradeAccount != null) {
+            mExtractAccount = mTradeAccount.accountNumber;
+            mAccountType = mTradeAccount.accountType;
+        }
         initExtractCurrency();
     }
 
@@ -429,7 +431,7 @@ public class UPHKDepositExtractActivity extends UPHKTradeBaseActivity implements
                         if (!result.isEmptyResult()) {
                             stopLoading();
                             showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.error_unknown) : result.getMessage());
-                        } else {
+                        } else if (mHandler != null) {
                             // On success the loading state stays up for 1 s. Then the page shows
                             // the toast, opens the history page and closes.
                             mHandler.postDelayed(new Runnable() {
