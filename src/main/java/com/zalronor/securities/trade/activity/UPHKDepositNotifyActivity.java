@@ -449,9 +449,11 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
                     // isEmptyResult() is treated as success here: its data is the uploaded image
                     // URL.
                     if (result.isEmptyResult()) {
-                        String imgUrl = result.getData();
-                        proofItem.setTag(imgUrl);
-                        mUploadImgs.add(imgUrl);
+                        if (mBitmapList.contains(bitmap)) {
+                            String imgUrl = result.getData();
+                            proofItem.setTag(imgUrl);
+                            mUploadImgs.add(imgUrl);
+                        }
                     } else {
                         showToast(getString(R.string.deposit_upload_image_fail_tip));
                         proofItem.detach();
@@ -466,6 +468,11 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
                     }
                 }
             });
+        } else {
+            showToast(getString(R.string.deposit_upload_image_fail_tip));
+            proofItem.detach();
+            mBitmapList.remove(bitmap);
+            bitmap.recycle();
         }
     }
 
@@ -502,7 +509,14 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
             return;
         }
         // The amount text must parse as a number; for example, "0" or "-5" is rejected here.
-        if (Double.parseDouble(mAmount.getText() + "") <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(mAmount.getText() + "");
+        } catch (NumberFormatException e) {
+            showToast(getString(R.string.deposit_input_amount_tip));
+            return;
+        }
+        if (amount <= 0) {
             showToast(getString(R.string.deposit_input_amount_more_zero_tip));
             return;
         }
@@ -514,9 +528,12 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
                 String bankKey = isHKBank ? "hk_bank_name" : "main_bank_name";
                 SettingStore.open(UPHKDepositNotifyActivity.this).putString(bankKey, mUPHKBankInfo.bankName);
                 if (result.isEmptyResult()) {
+                    if (mHandler == null) {
+                        return;
+                    }
                     // On success the screen stays for 1000 ms, then opens the deposit history
-                    // (fragment type 1005) and closes the earlier deposit steps. Their static
-                    // instances must still be set at that point.
+                    // (fragment type 1005) and closes the earlier deposit steps. The first step's
+                    // static instance is cleared when it is destroyed; the other must still be set.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -526,7 +543,9 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
                             intent.putExtra("fragment_title", getString(R.string.deposit_history_record_text));
                             intent.putExtra("fragment_type", 1005);
                             startActivity(intent);
-                            UPHKDepositStepOneActivity.sInstance.finish();
+                            if (UPHKDepositStepOneActivity.sInstance != null) {
+                                UPHKDepositStepOneActivity.sInstance.finish();
+                            }
                             UPHKDepositFinishActivity.sIntance.finish();
                             finish();
                         }
