@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.base.util.SettingStore;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -122,5 +123,53 @@ public class TradeDepositTest {
 
         click(three, R.id.submit_btn);
         StandIn.waitForLine(log, 20000, "trade: deposit", "汇丰银行", "with 3 proofs");
+    }
+
+    @Test
+    public void dollarDepositPassesOnTheBankShownPicked() {
+        FragmentActivity main = app.unlocked("13900000020", "80000020", "123456");
+        // an earlier deposit went through 中国工商银行(亚洲), which US dollars are not offered for
+        SettingStore.open(main).putString("hk_bank_name", AppRunner.string(R.string.deposit_industry_bank_asia));
+        click(main, R.id.layout_operate_deposit);
+        Activity one = app.next(10000);
+        click(one, R.id.dollar_layout);
+        click(one, R.id.next_step);
+        Activity two = app.next(10000);
+        // the first bank of the US dollar list, the one shown picked, is the one the deposit goes through
+        assertEquals(AppRunner.string(R.string.deposit_merchant_hk_bank), AppRunner.text(two, R.id.deposit_type_text));
+    }
+
+    @Test
+    public void amountWithAThousandsSeparatorIsRefusedOnTheScreen() throws Exception {
+        FragmentActivity main = app.unlocked("13900000020", "80000020", "123456");
+        click(main, R.id.layout_operate_deposit);
+        Activity one = app.next(10000);
+        click(one, R.id.next_step);
+        Activity two = app.next(10000);
+        click(two, R.id.notify_beiniu);
+        Activity three = app.next(10000);
+
+        // one proof from the camera, sent to the file store
+        ViewGroup proofs = three.findViewById(R.id.proof_layout);
+        shadowOf(three).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        int before = StandIn.mark();
+        AppRunner.tap(proofs.getChildAt(0).findViewById(R.id.image_iv));
+        click(three, R.id.pick_camera_item_btn);
+        Intent camera = app.nextStarted(5000);
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream f = new FileOutputStream(out.getPath())) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
+        StandIn.waitForLine(before, 20000, "fileupload uploadFile");
+        AppRunner.idle(500);
+
+        // 5,000 is no amount the app reads: it asks for one instead of sending the deposit
+        type(three, R.id.deposit_money, "5,000");
+        click(three, R.id.submit_btn);
+        assertEquals(AppRunner.string(R.string.deposit_input_amount_tip),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -91,6 +91,14 @@ public class UPHKDepositStepOneActivity extends UPHKTradeBaseActivity implements
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
+    }
+
 
     private void initView(){
         findViewById(R.id.action_back).setVisibility(View.VISIBLE);
@@ -238,6 +246,7 @@ public class UPHKDepositStepOneActivity extends UPHKTradeBaseActivity implements
         // A fresh list is built on every call, so the adapter's previous rows and flags are
         // replaced.
         List<ParcelableItem> list = new ArrayList<>();
+        mBank = null;
         /**香港银行**/
         if(isHKBank){ //隐藏支付宝充值
             // The Alipay layout is hidden for both card types.
@@ -309,7 +318,7 @@ public class UPHKDepositStepOneActivity extends UPHKTradeBaseActivity implements
 
             list.add(bank);
         }
-        // Fills mBank only when it is still null; a value set earlier is kept.
+        // Fills mBank only when no stored bank matched above, since initBankList clears it first.
         if(mBank == null){
             mBank = list.get(0);
         }
