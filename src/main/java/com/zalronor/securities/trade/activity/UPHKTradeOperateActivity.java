@@ -128,6 +128,7 @@ public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements V
     public void onPageSelected(int position) {
         // Only the transaction tab offers a manual refresh. Leaving it also drops any pending
         // loading timeout.
+        mCurrentPage = position;
         if (position == 0) {
             showRefreshBtn();
         } else {
@@ -143,7 +144,8 @@ public class UPHKTradeOperateActivity extends UPHKTradeBaseActivity implements V
         KeyboardUtils.hideKeyboard(this);
         if (mViewPagerAdapter != null) {
             // The cast holds because getFragment only ever builds UPHKTradeBaseFragment
-            // subclasses. The page used is mCurrentPage, as last reported by onPageScrolled.
+            // subclasses. The page used is mCurrentPage, as last reported by onPageScrolled or
+            // onPageSelected.
             UPHKTradeBaseFragment f = (UPHKTradeBaseFragment) mViewPagerAdapter.getFragment(mCurrentPage);
             if (f != null) {
                 f.onPageScrollStateChanged(state);
