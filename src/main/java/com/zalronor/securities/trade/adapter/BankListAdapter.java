@@ -50,7 +50,7 @@ public class BankListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return banks.size();
+        return banks == null ? 0 : banks.size();
     }
 
     public ParcelableItem getBank(int index) {
