@@ -37,7 +37,7 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
         this.isBuy = isBuy;
         if(mData != null) mData.clear();
         List<String> item = new ArrayList<>();
-        // Cells reach mData only in full rows of four, capped at 10 rows (40 cells). Example:
+        // Cells fill rows of four, capped at 10 rows (40 cells); a last partial row is kept too. Example:
         // level 1 with five brokers gives ["-1",a,b,c], then starts the next row with d, e, and
         // "-2" follows in that same row.
         for (int i = 0; i < brokerQueue.size() && mData.size() != 10; i++) {
@@ -60,6 +60,7 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
                 }
             }
         }
+        if (!item.isEmpty()) mData.add(item);
         notifyDataSetChanged();
     }
 
@@ -75,32 +76,35 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         List<String> list = mData.get(i);
         if(null == list) return;
-        if(list.size() >= 0){
+        if(list.size() > 0){
             String str1 = list.get(0);
             setText(viewHolder.tv1,str1);
         }else{
             viewHolder.tv1.setText("");
         }
 
-        if(list.size() >= 1){
+        if(list.size() > 1){
             String str2 = list.get(1);
             setText(viewHolder.tv2,str2);
         }else{
             viewHolder.tv2.setText("");
+            viewHolder.tv2.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        if(list.size() >= 2){
+        if(list.size() > 2){
             String str3 = list.get(2);
             setText(viewHolder.tv3,str3);
         }else{
             viewHolder.tv3.setText("");
+            viewHolder.tv3.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        if(list.size() >= 3){
+        if(list.size() > 3){
             String str4 = list.get(3);
             setText(viewHolder.tv4,str4);
         }else{
             viewHolder.tv4.setText("");
+            viewHolder.tv4.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
@@ -124,9 +128,9 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
 
     private void setText(TextView tv,String text) {
         tv.setText(text);
-        // Texts of at most two characters, such as "-1" or "+9", get the buy or sell background;
-        // longer texts get a transparent one.
-        if (text.length() <= 2){
+        // Level labels such as "-1" or "+10", and texts of at most two characters, get the buy or
+        // sell background; other texts get a transparent one.
+        if (text.length() <= 2 || text.startsWith("-") || text.startsWith("+")){
             tv.setText(text);
             if(isBuy){
                 tv.setBackgroundResource(R.drawable.market_handicap_bug_speed_bg);
