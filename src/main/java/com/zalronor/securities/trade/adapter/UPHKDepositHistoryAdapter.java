@@ -155,7 +155,8 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
         public void onClick(View v) {
             if (onRevokeClickListener != null && v == revokeLayout) {
                 String id;
-                DepositRecord data = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                DepositRecord data = position == RecyclerView.NO_POSITION ? null : getItem(position);
                 if (data != null) {
                     id = data.id;
                 } else {
