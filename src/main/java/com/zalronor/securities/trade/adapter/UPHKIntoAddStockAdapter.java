@@ -95,7 +95,6 @@ public class UPHKIntoAddStockAdapter extends RecyclerView.Adapter<UPHKIntoAddSto
         if (!item.saved && (TextUtils.isEmpty(item.stockCode) || 0 == item.quantity)) {
             holder.numberEt.requestFocus();
             holder.numberEt.setFocusableInTouchMode(true);
-            holder.numberEt.addTextChangedListener(mNumTextWatcher);
             holder.codeEt.requestFocus();
             holder.codeEt.setFocusableInTouchMode(true);
         } else {
@@ -109,10 +108,14 @@ public class UPHKIntoAddStockAdapter extends RecyclerView.Adapter<UPHKIntoAddSto
             holder.saveTv.setVisibility(View.VISIBLE);
         }
         // A quantity of 0 is shown as an empty field rather than "0".
+        holder.numberEt.removeTextChangedListener(mNumTextWatcher);
         if (item.quantity == 0) {
             holder.numberEt.setText("");
         } else {
             holder.numberEt.setText(item.quantity + "");
+        }
+        if (!item.saved && (TextUtils.isEmpty(item.stockCode) || 0 == item.quantity)) {
+            holder.numberEt.addTextChangedListener(mNumTextWatcher);
         }
         holder.codeEt.setText(item.stockCode);
         holder.nameTv.setText(item.stockName);
