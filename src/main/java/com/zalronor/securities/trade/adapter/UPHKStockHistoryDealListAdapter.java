@@ -151,10 +151,11 @@ public class UPHKStockHistoryDealListAdapter extends RecyclerView.Adapter<UPHKSt
             }
             holder.mDealPoundage.setText(CommonUtils.formatPrice(dealRecord.poundage));
 
-            // Every bind adds a new listener to the header for this row's scroll view; none is
-            // removed in this adapter.
-            if(mHeaderView != null) {
+            // The first bind of a row adds one listener to the header for this row's scroll view;
+            // none is removed in this adapter.
+            if(mHeaderView != null && !holder.mScrollSyncAdded) {
                 mHeaderView.addOnScrollListener(new ScrollSyncListener(holder.mListItemScroll));
+                holder.mScrollSyncAdded = true;
             }
         }
     }
@@ -184,6 +185,8 @@ public class UPHKStockHistoryDealListAdapter extends RecyclerView.Adapter<UPHKSt
         ImageView mImageMarketTag;
 
         UPHKHorizontalScrollView mListItemScroll;
+
+        boolean mScrollSyncAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -89,9 +89,11 @@ public class UPHKFundsFlowListAdapter extends RecyclerView.Adapter<UPHKFundsFlow
             }else{
                 holder.mRemark.setText(data.remark);
             }
-            // Header scrolls are forwarded to this row's scroll view through ScrollSyncListener.
-            if (mHeaderView != null){
+            // Header scrolls are forwarded to this row's scroll view through ScrollSyncListener,
+            // added on the row's first bind only.
+            if (mHeaderView != null && !holder.mScrollSyncAdded){
                 mHeaderView.addOnScrollListener(new ScrollSyncListener(holder.mListItemScroll));
+                holder.mScrollSyncAdded = true;
             }
         }
     }
@@ -156,6 +158,7 @@ public class UPHKFundsFlowListAdapter extends RecyclerView.Adapter<UPHKFundsFlow
         TextView mCurrencyType;
         TextView mRemark;
         UPHKHorizontalScrollView mListItemScroll;
+        boolean mScrollSyncAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
