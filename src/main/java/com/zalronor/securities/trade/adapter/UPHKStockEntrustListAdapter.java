@@ -228,7 +228,10 @@ public class UPHKStockEntrustListAdapter extends RecyclerView.Adapter<UPHKStockE
         @Override
         public void onClick(View view) {
             int vId = view.getId();
-            int position = getPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // For types 0 and 1, a click on cancel or modify is reported first and then also
             // toggles the open row, like a tap on the row body.
             if (mFragmentType == 0 || mFragmentType == 1) { //可展开操作的列表

@@ -148,8 +148,8 @@ public class UPHKStockHoldingsListAdapter extends RecyclerView.Adapter<UPHKStock
         public void onClick(View view) {
             // The position is read at click time, so the record passed to the listener is the one
             // currently shown.
-            int position = getPosition();
-            if (mHoldListItemClickListener != null) {
+            int position = getAdapterPosition();
+            if (mHoldListItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 mHoldListItemClickListener.onHoldListItemClick(mDataArray.get(position));
             }
         }
