@@ -71,12 +71,12 @@ public class UPHKTradeBrokerAdapter extends RecyclerView.Adapter<UPHKTradeBroker
                     // levels.
                     if (mData.size() < 40) {
                         SparseArray<Object> map = new SparseArray<>();
-                        map.setValueAt(VALUE_AT_SPEED, i);
-                        map.setValueAt(VALUE_AT_ID, value[j].id);
+                        map.put(VALUE_AT_SPEED, i);
+                        map.put(VALUE_AT_ID, value[j].id);
                         if (isEnglish) {
-                            map.setValueAt(VALUE_AT_NAME, value[j].enName);
+                            map.put(VALUE_AT_NAME, value[j].enName);
                         } else {
-                            map.setValueAt(VALUE_AT_NAME, value[j].chName);
+                            map.put(VALUE_AT_NAME, value[j].chName);
                         }
                         mData.add(map);
                     }
