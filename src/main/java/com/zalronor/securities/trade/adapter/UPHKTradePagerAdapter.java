@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.PagerAdapter;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -149,6 +150,7 @@ public class UPHKTradePagerAdapter extends PagerAdapter {
             try {
                 this.mCurTransaction.commitNowAllowingStateLoss();
             } catch (Exception e) {
+                Log.e("UPHKTradePagerAdapter", "commit of page transaction failed", e);
             }
             this.mCurTransaction = null;
         }
