@@ -150,11 +150,15 @@ public class HoldingStockManager implements Handler.Callback {
                                     // Set after filtering, so later calls return the cache until
                                     // reset() or setLoaded(false).
                                     loaded = true;
-                                    callback.onResult(new DataResult<List<IpoStock>>(0, filteredStocks, null));
+                                    if (callback != null) {
+                                        callback.onResult(new DataResult<List<IpoStock>>(0, filteredStocks, null));
+                                    }
+                                } else if (callback != null) {
+                                    callback.onResult(new DataResult<List<IpoStock>>(-1, null, null));
                                 }
                             }
                         });
-                    } else {
+                    } else if (callback != null) {
                         callback.onResult(new DataResult<List<IpoStock>>(-1, null, null));
                     }
                 }
