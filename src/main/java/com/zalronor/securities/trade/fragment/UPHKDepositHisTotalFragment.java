@@ -89,30 +89,30 @@ public class UPHKDepositHisTotalFragment extends UPHKBaseFragment implements Vie
         Map<Short, Double> remitMap = entity.mTotalRemit;
         Map<Short, Double> applyMap = entity.mTotalApply;
         if (!remitMap.isEmpty()) {
-            if (remitMap.containsKey((byte) 48)) {
-                hkdRemit = remitMap.get((byte) 48);
+            if (remitMap.containsKey((short) 48)) {
+                hkdRemit = remitMap.get((short) 48);
             }
 
-            if (remitMap.containsKey((byte) 49)) {
-                rmbRemit = remitMap.get((byte) 49);
+            if (remitMap.containsKey((short) 49)) {
+                rmbRemit = remitMap.get((short) 49);
             }
 
-            if (remitMap.containsKey((byte) 50)) {
-                dollarRemit = remitMap.get((byte) 50);
+            if (remitMap.containsKey((short) 50)) {
+                dollarRemit = remitMap.get((short) 50);
             }
         }
 
         if(!applyMap.isEmpty()) {
-            if(applyMap.containsKey((byte) 48)) {
-                hkdApply = applyMap.get((byte) 48);
+            if(applyMap.containsKey((short) 48)) {
+                hkdApply = applyMap.get((short) 48);
             }
 
-            if(applyMap.containsKey((byte) 49)) {
-                rmbApply = applyMap.get((byte) 49);
+            if(applyMap.containsKey((short) 49)) {
+                rmbApply = applyMap.get((short) 49);
             }
 
-            if(applyMap.containsKey((byte) 50)) {
-                dollarApply = applyMap.get((byte) 50);
+            if(applyMap.containsKey((short) 50)) {
+                dollarApply = applyMap.get((short) 50);
             }
         }
 
@@ -137,6 +137,8 @@ public class UPHKDepositHisTotalFragment extends UPHKBaseFragment implements Vie
         // 48, 49 and 50 are the char codes of '0' (HKD), '1' (RMB) and '2' (USD). -1 shows the
         // collapsed all-currency view. Any other value leaves the row visibility as it was.
         if(moneyType == -1) {
+            isExpand = false;
+            mExpandIv.setImageResource(R.drawable.up_hk_deposit_top_arrow);
             mExpandIv.setVisibility(View.VISIBLE);
             mHkdLayout.setVisibility(View.VISIBLE);
             mDollarLayout.setVisibility(View.GONE);
