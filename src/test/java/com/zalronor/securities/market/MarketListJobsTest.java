@@ -81,14 +81,7 @@ public class MarketListJobsTest {
 
     @Test
     public void m7AhListFromTheHkShortcut() throws Exception {
-        MarketFlow flow = new MarketFlow();
-        UPHKMainActivity main = flow.launch();
-        MarketHomeJobsTest.openMarketPage(main);
-        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
-        GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
-        View cell = MarketHomeJobsTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
-        shortcuts.performItemClick(AppRunner.reachable(cell), shortcuts.getPositionForView(cell), 0);
-        MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
+        MarketAHRiseFallActivity ah = openAhList();
         // both pairs of the stand-in: Ping An and CCB, H and A side
         View list = ah.findViewById(R.id.market_stock_list);
         AppRunner.waitText(list, 20000, "02318", "00939", "33.020");
@@ -124,14 +117,7 @@ public class MarketListJobsTest {
 
     @Test
     public void m7AhListPullTurnedBackPastItsStartDoesNotRefresh() throws Exception {
-        MarketFlow flow = new MarketFlow();
-        UPHKMainActivity main = flow.launch();
-        MarketHomeJobsTest.openMarketPage(main);
-        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
-        GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
-        View cell = MarketHomeJobsTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
-        shortcuts.performItemClick(AppRunner.reachable(cell), shortcuts.getPositionForView(cell), 0);
-        MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
+        MarketAHRiseFallActivity ah = openAhList();
         com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView list = ah.findViewById(R.id.market_stock_list);
         AppRunner.waitText(list, 20000, "02318", "00939");
         // the finger pulls the list down, then goes back up past where it started and lifts there
@@ -145,4 +131,18 @@ public class MarketListJobsTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
         assertFalse("a pull turned back refreshes", list.isRefreshing());
     }
+
+    /** The AH list, opened from the HK page's AH股 shortcut. */
+    static MarketAHRiseFallActivity openAhList() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketHomeJobsTest.openMarketPage(main);
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
+        GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
+        View cell = MarketHomeJobsTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
+        shortcuts.performItemClick(AppRunner.reachable(cell), shortcuts.getPositionForView(cell), 0);
+        MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
+        return ah;
+    }
+
 }

@@ -94,19 +94,7 @@ public class TradeDepositTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         for (int shot = 0; shot < 3; shot++) {
-            int before = StandIn.mark();
-            AppRunner.tap(proofs.getChildAt(0).findViewById(R.id.image_iv));
-            click(three, R.id.pick_camera_item_btn);
-            // (after the permission request, a system screen)
-            Intent camera = app.nextStarted(5000);
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-            Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
-            }
-            shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
-            StandIn.waitForLine(before, 20000, "fileupload uploadFile");
-            AppRunner.idle(500);
+            addCameraProof(three, proofs);
         }
 
         // the sample proof, now the last of five items (the row scrolls to it), previews at the
@@ -154,10 +142,23 @@ public class TradeDepositTest {
         shadowOf(three).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        addCameraProof(three, proofs);
+
+        // 5,000 is no amount the app reads: it asks for one instead of sending the deposit
+        type(three, R.id.deposit_money, "5,000");
+        click(three, R.id.submit_btn);
+        assertEquals(AppRunner.string(R.string.deposit_input_amount_tip),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A proof taken with the camera, sent to the file store. */
+    private void addCameraProof(Activity three, ViewGroup proofs) throws Exception {
         int before = StandIn.mark();
         AppRunner.tap(proofs.getChildAt(0).findViewById(R.id.image_iv));
         click(three, R.id.pick_camera_item_btn);
+        // (after the permission request, a system screen)
         Intent camera = app.nextStarted(5000);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream f = new FileOutputStream(out.getPath())) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
@@ -165,11 +166,5 @@ public class TradeDepositTest {
         shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
         StandIn.waitForLine(before, 20000, "fileupload uploadFile");
         AppRunner.idle(500);
-
-        // 5,000 is no amount the app reads: it asks for one instead of sending the deposit
-        type(three, R.id.deposit_money, "5,000");
-        click(three, R.id.submit_btn);
-        assertEquals(AppRunner.string(R.string.deposit_input_amount_tip),
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
