@@ -1,7 +1,6 @@
 package com.zalronor.securities.comm.webview.camera;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
