@@ -151,7 +151,7 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
         RecyclerView recyclerView = mPullView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
-                DividerItemDecoration.HORIZONTAL));
+                DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mAdapter);
 
 
