@@ -121,7 +121,7 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
 
         RecyclerView recyclerView = mPullView.getRefreshableView();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnEditClickListener(this);
         mAdapter.setOnRevokeClickListener(this);
@@ -207,6 +207,7 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                mDismissTime = System.currentTimeMillis();
                 int grayColor = getResources().getColor(R.color.fz_common_gray_02);
                 mSelectTypeTv.setTextColor(grayColor);
                 mSelectTypeIv.setImageResource(R.drawable.up_hk_ic_deposit_down);
@@ -506,6 +507,9 @@ public class UPHKHistoryIPOFragment extends UPHKQueryBaseFragment implements Vie
                         // The cached list is refiltered before the result is checked. Only the
                         // success branch refetches from the server.
                         filterData();
+                        if (!isAdded()) {
+                            return;
+                        }
                         if (result.isEmptyResult()) {
                             showToast(getString(R.string.cancel_success));
                             queryIPOHisInfo();
