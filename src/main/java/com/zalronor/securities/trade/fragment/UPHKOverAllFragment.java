@@ -254,8 +254,8 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
         initOperateView(R.id.layout_operate_query, R.drawable.up_hk_ic_query, R.string.operate_query);
         initOperateView(R.id.layout_operate_deposit, R.drawable.up_hk_ic_deposit, R.string.operate_deposit);
         initOperateView(R.id.layout_operate_more, R.drawable.up_hk_ic_more, R.string.operate_more);
-        if (mCurrentMarketType != "t_v"
-                && mCurrentMarketType != "P") {
+        if (!TextUtils.equals(mCurrentMarketType, "t_v")
+                && !TextUtils.equals(mCurrentMarketType, "P")) {
             initOperateView(R.id.layout_operate_ipo, R.drawable.up_hk_ic_ipo, R.string.operate_ipo);
             mIPOCountView = (TextView) rootView.findViewById(R.id.tv_ipo_number);
         } else {
@@ -467,9 +467,9 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
                 wonStocks.add(info);
             }
         }
-        // Only the first unseen won stock is shown and recorded per call. Any others are left for
-        // later calls.
-        if (!wonStocks.isEmpty()) {
+        // Only the first unseen won stock is shown and recorded per call, and only while no dialog
+        // has been shown yet. Any others are left for later.
+        if (!wonStocks.isEmpty() && wonStockDialog == null) {
             showWonStockDialog(wonStocks.get(0).wonQuantity, wonStocks.get(0).stockName, wonStocks.get(0).stockCode);
             List<String> winIPOList = SettingStore.open(getContext()).getStringList("winIPO");
             winIPOList.add(wonStocks.get(0).stockCode);
@@ -912,7 +912,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
                     }
                 } else {
                     // 查询失败，恢复为上一个币种
-                    if(mCurrentMarketType == ""){
+                    if(TextUtils.equals(mCurrentMarketType, "")){
                         // Rolls the currency back to the last one that succeeded.
                         // updateCurrentMoneyType then makes the label match the figures still
                         // shown.
