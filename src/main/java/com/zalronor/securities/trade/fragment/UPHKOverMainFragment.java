@@ -73,6 +73,9 @@ public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewP
         mLockLayout = (RelativeLayout) rootView.findViewById(R.id.rl_lock);
         mUnlockBtn = (ImageButton) rootView.findViewById(R.id.btn_unlock);
         mLayoutMain = (LinearLayout) rootView.findViewById(R.id.layout_main);
+        if (mThreadPool != null) {
+            mThreadPool.shutdown();
+        }
         mThreadPool = Executors.newFixedThreadPool(3);
 
         initViewPager();
@@ -188,6 +191,9 @@ public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewP
             mForcePasswordDialog = null;
         }
         LoginStateManager.getInstance().removeListener(mStateListener);
+        if (mThreadPool != null) {
+            mThreadPool.shutdown();
+        }
 
     }
 
@@ -216,6 +222,9 @@ public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewP
         mLockHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (mThreadPool.isShutdown()) {
+                    return;
+                }
                 final Bitmap bitmap = TouchUtils.getViewBitmap(mRootView.findViewById(R.id.layout_main));
                 mThreadPool.execute(new Runnable() {
                     @Override
