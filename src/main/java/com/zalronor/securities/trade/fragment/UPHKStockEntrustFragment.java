@@ -100,7 +100,7 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFragmentType = 1;
+        mFragmentType = getArguments().getInt("fragment_type", 1);
         mUserManager = new UPHKUserManager(getContext());
     }
 
