@@ -123,13 +123,14 @@ public class UPHKStockTodayDealFragment extends UPHKQueryBaseFragment implements
             if (mAdapter != null && mAdapter.getItemCount() == 0) {
                 updateUi(true, null);
             }
-            mTradeManager.queryTrades(mCurrentMarketType,
+            final String marketType = mCurrentMarketType;
+            mTradeManager.queryTrades(marketType,
                     new DataCallback<List<DealRecord>>() {
 
                 @Override
                 public void onResult(DataResult<List<DealRecord>> result) {
                     stopLoading();
-                    processDealResponse(result, mCurrentMarketType);
+                    processDealResponse(result, marketType);
                 }
             });
         } else {
