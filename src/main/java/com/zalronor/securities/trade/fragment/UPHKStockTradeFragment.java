@@ -547,11 +547,11 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             }
         } else if (id == R.id.btn_stock_sell) {
             if (mInModifyMode) {
-                double price = CommonUtils.parseDecimal(mEditStockPrice.getText().toString());
-                double number = CommonUtils.parseDecimal(mEditStockNum.getText().toString());
                 if (!checkModifyInputStatus()) {
                     return;
                 }
+                double price = CommonUtils.parseDecimal(mEditStockPrice.getText().toString());
+                double number = CommonUtils.parseDecimal(mEditStockNum.getText().toString());
                 // In modify mode the right-hand button sends the change directly, with no
                 // confirmation dialog.
                 tradeModifyEntrust(price, number, (byte) 66);
@@ -990,7 +990,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                 // direct lookup on the typed text. The keyboard is hidden either way.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // 执行搜索操作
-                    if (mStockPopupWindow.isShowing() && mPopAdapter.getCount() > 0) {
+                    if (mStockPopupWindow != null && mStockPopupWindow.isShowing() && mPopAdapter.getCount() > 0) {
                         stockPopupWindowItemClick(0);
                     } else {
                         triggerQuery(MSG_TRADE_STOCK_QUERY, false, false);
@@ -2230,7 +2230,6 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         // Quote-driven types set HQ before writing, so the watcher keeps the type. Without depth
         // data, bid-1 and ask-1 fall back to 0.
         if (mCurrentPriceType != PRICE_TYPE_1) {
-            mPriceChangedType = PRICE_CHANGE_TYPE_HQ;
             double price = 0;
             if (mCurrentPriceType == PRICE_TYPE_2) {
                 price = mCurrentMarketData.price;
@@ -2249,6 +2248,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             // therefore leaves it alone and does not re-animate.
             if (!TextUtils.equals(NumberFormatUtil.format(price, 3)
                     , mEditStockPrice.getText().toString())) {
+                mPriceChangedType = PRICE_CHANGE_TYPE_HQ;
                 setEditStockPrice(price);
             }
         } else {
