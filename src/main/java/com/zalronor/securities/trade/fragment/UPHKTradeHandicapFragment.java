@@ -150,6 +150,14 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
                 showTitleAndHideContent(data);
             } else {
                 mHandicapLayout.setVisibility(View.VISIBLE);
+                View handicapSpeedPop = mRootView.findViewById(R.id.handicap_speed_pop_rl);
+                if (handicapSpeedPop.getVisibility() == View.GONE) {
+                    handicapSpeedPop.setVisibility(View.VISIBLE);
+                    mRootView.findViewById(R.id.broker_speed_pop_rl).setVisibility(View.VISIBLE);
+                    mRlHandicapBar.setVisibility(View.VISIBLE);
+                    mHandicapRecycle.setVisibility(View.VISIBLE);
+                    mLlBrokerContent.setVisibility(View.VISIBLE);
+                }
                 speedControl(data);
                 getBrokerData(data);
             }
@@ -403,7 +411,8 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
     private void updateFirstLevelScale(StockQuote data) {
         long buyVolume = data.history.buyVolumes[0];
         long sellVolume = data.history.sellVolumes[0];
-        double sellPercent = sellVolume / ((double) buyVolume + sellVolume);
+        double totalVolume = (double) buyVolume + sellVolume;
+        double sellPercent = totalVolume == 0 ? 0.5 : sellVolume / totalVolume;
         mTvStockSellScale.setText(DisplayFormatter.formatValue(sellPercent * 100, 2) + "%");
         mTvStockBuyScale.setText(DisplayFormatter.formatValue((1.0 - sellPercent) * 100, 2) + "%");
 
@@ -444,7 +453,7 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
      */
     private void showTitleAndHideContent(StockQuote data) {
         mHandicapLayout.setVisibility(View.VISIBLE);
-        mBrokerLayout.setVisibility(View.VISIBLE);
+        mBrokerLayout.setVisibility(MarketUtil.isTypeTwo(data.market) && canShowL2UI() ? View.VISIBLE : View.GONE);
         String content = "";
         if (MarketUtil.isTypeZeroOrOne(data.market)) {
             content = getString(R.string.five);
