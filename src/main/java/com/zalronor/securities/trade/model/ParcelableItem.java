@@ -24,6 +24,7 @@ public class ParcelableItem implements Parcelable {
         dest.writeString(value2);
         dest.writeString(value3);
         dest.writeString(value4);
+        dest.writeByte((byte) (flag ? 1 : 0));
     }
 
     public static final Creator<ParcelableItem> CREATOR = new Creator<ParcelableItem>(){
@@ -37,13 +38,14 @@ public class ParcelableItem implements Parcelable {
             return newItemArray(size);
         }
 
-        // Reads the four strings in exactly the order writeToParcel wrote them.
+        // Reads the four strings and the flag in exactly the order writeToParcel wrote them.
         public ParcelableItem readItem(Parcel source) {
             ParcelableItem item = new ParcelableItem();
             item.value1 = source.readString();
             item.value2 = source.readString();
             item.value3 = source.readString();
             item.value4 = source.readString();
+            item.flag = source.readByte() != 0;
             return item;
         }
 
