@@ -90,10 +90,10 @@ public final class IndexSelector {
 
     void setStock(StockQuote stock) {
         // A null previous stock counts as session type 0, so options are rebuilt only when the
-        // session type changes. reloadIndices rebuilds them regardless.
+        // session type changes or they were never built. reloadIndices rebuilds them regardless.
         int previousSessionType = this.stock != null ? this.stock.category : 0;
         this.stock = stock;
-        if (stock != null && stock.category != previousSessionType) {
+        if (stock != null && (mainOptions == null || stock.category != previousSessionType)) {
             applyStock(minuteMode, stock);
         }
 
