@@ -14,8 +14,10 @@ import com.velrodor.hk.trade.data.model.IpoStock;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Static helpers for display formatting and for lenient parsing and comparison. lastClickTime is
@@ -33,7 +35,7 @@ public class CommonUtils {
     public static String formatNumber(double value, int scale) {
         // Rounds half up at the given scale, e.g. 2.5 at scale 0 gives 3.
         BigDecimal bd = new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP);
-        NumberFormat format = NumberFormat.getInstance();
+        NumberFormat format = NumberFormat.getInstance(Locale.US);
         // Grouping is off, so 12345.6 prints as "12345.6" with no separators. formatPrice relies
         // on this when it splits on the dot.
         format.setGroupingUsed(false);
@@ -157,9 +159,9 @@ public class CommonUtils {
     public static String formatThreeDecimals(final double value) {
         // The pattern has no mandatory integer digit, so 0.5 formats as ".500"; the next line
         // turns it into "0.500".
-        final DecimalFormat fmt = new DecimalFormat("#.000");
+        final DecimalFormat fmt = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
         final String str = fmt.format(value);
-        return str.startsWith(".") ? "0" + str : str;
+        return str.startsWith(".") ? "0" + str : str.startsWith("-.") ? "-0" + str.substring(1) : str;
     }
 
     /**
