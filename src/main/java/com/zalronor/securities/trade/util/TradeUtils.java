@@ -107,7 +107,7 @@ public class TradeUtils {
      */
     public static String normalizeHkCode(String stockCode) {
         if(TextUtils.isEmpty(stockCode)) return "";
-        String market = marketOf(stockCode);
+        String market = marketOf(stripHkSuffix(stockCode));
         if(!"K".equals(market)) return stockCode;
         // Leading zeros are dropped, so "00700" gives "700". An all-zero code ends up empty and
         // becomes "0".
