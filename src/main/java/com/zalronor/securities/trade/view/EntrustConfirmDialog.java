@@ -85,7 +85,9 @@ public class EntrustConfirmDialog {
     }
 
     public EntrustConfirmDialog setTradeInfo(StockInfo2 stock, byte operate, String type, String price, String amount) {
-        marketText.setText(TradeUtils.marketName(stock.market, context));
+        if (stock != null) {
+            marketText.setText(TradeUtils.marketName(stock.market, context));
+        }
         // 49 即字符 '1'，表示买入
         buySellText.setText(operate == 49 ? context.getString(R.string.operate_buy) : context.getString(R.string.operate_sell));
         // The confirm button uses the same buy/sell colouring. Any operate value other than 49 is
@@ -103,7 +105,7 @@ public class EntrustConfirmDialog {
         // "12.5" followed by the market's currency name.
         if (!TextUtils.isEmpty(price)) {
             layoutPrice.setVisibility(View.VISIBLE);
-            priceText.setText(price + TradeUtils.currencyDisplayName(stock.market, context));
+            priceText.setText(price + (stock == null ? "" : TradeUtils.currencyDisplayName(stock.market, context)));
         } else {
             layoutPrice.setVisibility(View.GONE);
         }
