@@ -53,11 +53,12 @@ public class UPHKAmountEditText extends AppCompatEditText implements TextWatcher
             String[] split = trim.split("\\.");
 
             if (split.length > 1) {
-                // Example: dest "12.34" gives postitionplace 3 and a 1, so one typed character is
-                // cut to an empty result and rejected. With "12.3", a is 0 and the input is kept.
+                // Example: dest "12.34" gives postitionplace 3 and a 1, so one character typed after
+                // the dot is cut to an empty result and rejected. Before the dot, or with "12.3", the
+                // input is kept.
                 int postitionplace = split[1].length() + 1;
                 int a = postitionplace - 2;
-                if (a > 0) {
+                if (a > 0 && dstart > trim.indexOf('.')) {
                     //如果保留2位小数
                     return source.subSequence(start, end - a);
                 }
