@@ -58,7 +58,7 @@ public class UPHKDepositStepView extends LinearLayout{
             stepTwoText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
             stepThreeText.setTextColor(getContext().getResources().getColor(R.color.fz_common_gray_02));
         }else if(step == 2) {
-            stepOneIcon.setImageResource(R.drawable.up_hk_img_step_two_unchooce);
+            stepOneIcon.setImageResource(R.drawable.up_hk_img_step_one_unchooce);
             stepTwoIcon.setImageResource(R.drawable.up_hk_img_step_two_choosed);
             stepThreeIcon.setImageResource(R.drawable.up_hk_img_step_three_unchooce);
 
