@@ -72,7 +72,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
         client = new UPHKUserManager(context);
-        // This may be null; onInputCompleted fetches it again before use.
+        // This may be null; show2 and onInputCompleted fetch it again before use.
         accountInfo = client.getUserInfo();
         // The password step logs in again to the trade account of the session.
         account = client.getLoginInfo() == null ? null : client.getLoginInfo().account;
@@ -112,7 +112,10 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         // Within 60000 ms (60 s) of the last successful password step, and while the SMS double
         // check is asked for, the password is skipped and the dialog opens at the SMS step. No
         // code is requested here; the resend link is shown for that.
-        if ((System.currentTimeMillis() - HoldingStockManager.lastRefreshTime < 60000L) && client.isNeedDoubleCheck()) {
+        if (accountInfo == null) {
+            accountInfo = client.getUserInfo();
+        }
+        if ((System.currentTimeMillis() - HoldingStockManager.lastRefreshTime < 60000L) && client.isNeedDoubleCheck() && accountInfo != null) {
             step = 2;
             reGetSmsButton.setVisibility(View.VISIBLE);
             subTitleView.setText(context.getString(R.string.input_double_check_sms, PhoneUtil.maskPhoneNumber(context, accountInfo.phone)));
