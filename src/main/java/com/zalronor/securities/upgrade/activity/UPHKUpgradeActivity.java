@@ -90,6 +90,7 @@ public class UPHKUpgradeActivity extends UPHKBaseActivity implements Handler.Cal
 
         if (sUpdateDownloader != null && sUpdateDownloader.getStatus() == FileDownloader.STATUS_DOWNLOADING) {
             mHandler.sendEmptyMessage(0);
+            return;
         }
 
         startUpgrade();
