@@ -230,6 +230,9 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
                                 }
                             }
                         });
+                    } else {
+                        stopLoading();
+                        showFailToast("未知错误");
                     }
                 } else {
                     stopLoading();
@@ -281,6 +284,10 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
                     } else {
                         showFailToast("未知错误");
                     }
+                } else {
+                    String errorMessage = ErrorMessages.getErrorMessage(UPHKFZUserPhoneLoginActivity.this,
+                            result.getCode(), result.getMessage());
+                    mToastUtils.setStatus(R.drawable.up_hk_icon_errors, errorMessage).show();
                 }
             }
         });
