@@ -163,6 +163,7 @@ public class UPHKFZUserWXLoginActivity extends UPHKUserBaseActivity implements V
         final String openId = id;
 
         if (TextUtils.isEmpty(openId)) {
+            stopLoading();
             showToast(getString(R.string.user_third_login_failed));
             return;
         }
@@ -224,6 +225,9 @@ public class UPHKFZUserWXLoginActivity extends UPHKUserBaseActivity implements V
                                 }
                             }
                         });
+                    } else {
+                        stopLoading();
+                        showToast(getString(R.string.user_third_login_failed));
                     }
                 } else {
                     stopLoading();
