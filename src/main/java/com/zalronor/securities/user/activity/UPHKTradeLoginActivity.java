@@ -185,7 +185,7 @@ public class UPHKTradeLoginActivity extends UPHKUserBaseActivity implements Text
                         Intent intent = new Intent(UPHKTradeLoginActivity.this, UPHKSDKDoubleCheckActivity.class);
                         // Forwards this screen's extras (flag, setCode, code) so the double-check
                         // screen can continue to the same target.
-                        intent.putExtras(getIntent().getExtras());
+                        intent.putExtras(getIntent());
                         String phone = "";
                         if (mUserManager.getUserInfo() != null) {
                             phone = mUserManager.getUserInfo().phone;
