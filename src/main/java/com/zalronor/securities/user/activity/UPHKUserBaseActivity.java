@@ -70,6 +70,7 @@ public class UPHKUserBaseActivity extends UPHKBaseActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("BEINIU.ACTION_LOGIN_STATE_CHANGE");
+        filter.addAction("BEINIU.ACTION_THIRD_LOGOUT");
         // Registered in onCreate and unregistered in onDestroy; the pair must stay matched or the
         // receiver leaks or unregister fails.
         registerReceiver(mReceiver, filter);
