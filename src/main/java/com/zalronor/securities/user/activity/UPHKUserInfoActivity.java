@@ -386,7 +386,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                 }
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 // 裁剪拍照得到的图片
-                Uri imageUri = null != data ? data.getData() : mTempPhotoUri;
+                Uri imageUri = null != data && null != data.getData() ? data.getData() : mTempPhotoUri;
                 ImagePicker.cropImage(UPHKUserInfoActivity.this, imageUri, mTempPhotoUri, REQUEST_CROP_IMAGE);
             } else if (requestCode == REQUEST_CROP_IMAGE) {
                 // The cropped image is read back from the temp file. If the file does not exist,
