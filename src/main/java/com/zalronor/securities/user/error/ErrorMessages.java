@@ -70,7 +70,9 @@ public class ErrorMessages {
         if (message.contains("[") && message.contains("]")) {
             int start = message.indexOf("[", message.indexOf("]"));
             int end = message.indexOf("]", start);
-            tip = message.substring(start + 1, end);
+            if (start >= 0 && end > start) {
+                tip = message.substring(start + 1, end);
+            }
         }
 
         // This runs after the tip is taken, so an empty message gives an empty tip and this
