@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class UserCoreManager extends BaseServer {
 
-    private static UserCoreManager instance;
+    private static volatile UserCoreManager instance;
     private static Uri providerUri;
 
     /**
@@ -462,12 +462,14 @@ public class UserCoreManager extends BaseServer {
                                     UPHKUserCoreProvider.class.getName()),
                             0);
                     if (info.exported)
-                        throw new RuntimeException("UPHKUserCoreProvider MUST NOT be exported");
+                        throw new IllegalStateException("UPHKUserCoreProvider MUST NOT be exported");
                     if (info.multiprocess)
-                        throw new RuntimeException("UPHKUserCoreProvider MUST NOT be multi-processed");
+                        throw new IllegalStateException("UPHKUserCoreProvider MUST NOT be multi-processed");
                     providerUri = Uri.parse("content://" + info.authority.split(";")[0]);
                 } catch (PackageManager.NameNotFoundException e) {
                     throw new RuntimeException("UPHKUserCoreProvider not found");
+                } catch (IllegalStateException e) {
+                    throw e;
                 } catch (Exception e) {
                     providerUri = Uri.parse("content://" + context.getPackageName() + "." + "UPHKUserCoreProvider");
                 }
