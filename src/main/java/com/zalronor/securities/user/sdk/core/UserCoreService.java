@@ -31,7 +31,7 @@ import java.security.PublicKey;
 import java.util.Map;
 
 public class UserCoreService extends CertManager implements CookieChecker.CookieCallback {
-    private static UserCoreService instance;
+    private static volatile UserCoreService instance;
 
     //保存用户信息
     private volatile UserSession session;
@@ -231,7 +231,9 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
         req.smsCode = code;
         int RegionId = getRegionId();
         remoteClient.accountOperate(76, req, RegionId, null, 1);
-        session.locked = true;
+        if (session != null) {
+            session.locked = true;
+        }
     }
 
     void logoutServer(int valid) throws UPHKException {
