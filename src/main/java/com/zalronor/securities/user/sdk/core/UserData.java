@@ -34,7 +34,14 @@ public class UserData extends UserInfo {
 
     /** A copy of the session s that also reads under the names above. */
     public UserData(UserInfo s) {
-        this(parcel(s));
+        this(parcel(s), true);
+    }
+
+    private UserData(Parcel in, boolean recycle) {
+        this(in);
+        if (recycle) {
+            in.recycle();
+        }
     }
 
     protected UserData(Parcel in) {
