@@ -79,6 +79,7 @@ public class UserInfo implements Parcelable {
         user.cookie = cookie;
         user.autoLogin = autoLogin;
         user.mobile = mobile;
+        user.expireTime = expireTime;
         user.riskLevel = riskLevel;
         return user;
     }
