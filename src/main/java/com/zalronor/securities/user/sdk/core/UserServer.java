@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class UserServer extends BaseServer {
 
-  private static UserServer instance;
+  private static volatile UserServer instance;
 
   private WorkerThread serverThread;
 
