@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class UserService extends CertManager {
 
-  private static UserService instance;
+  private static volatile UserService instance;
   private CommDataClient imageUploader;
 
   public static UserService getInstance(Context context) {
