@@ -19,7 +19,7 @@ public class UserDbManager {
 
     private TradeDbHelper dbHelper;
 
-    private static UserDbManager instance;
+    private static volatile UserDbManager instance;
 
     public static UserDbManager getInstance(Context context) {
         if (instance == null) {
@@ -210,6 +210,11 @@ public class UserDbManager {
                     values.put("code", optionalStock.code);
                     values.put("name", optionalStock.name);
                     values.put("category", optionalStock.category);
+                    values.put("precise", optionalStock.precise);
+                    values.put("now_price", optionalStock.nowPrice);
+                    values.put("change_value", optionalStock.changeValue);
+                    values.put("change_ratio", optionalStock.changeRatio);
+                    values.put("total_marketvalue", optionalStock.totalMarketValue);
                     values.put("hasmargin_mark", optionalStock.hasMarginMark ? 1 : 0);
                     values.put("hassecurities_mark", optionalStock.hasSecuritiesMark ? 1 : 0);
                     values.put("trade_status", optionalStock.tradeStatus);
