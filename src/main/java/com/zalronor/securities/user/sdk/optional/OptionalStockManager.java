@@ -54,7 +54,7 @@ public class OptionalStockManager implements Handler.Callback {
     private static OptionalStockManager instance;
 
     /**
-     * Guards the listener list and reads of stockCache.
+     * Guards the listener list and stockCache, which the work thread writes.
      */
     private final Object lock = new Object();
 
@@ -82,7 +82,7 @@ public class OptionalStockManager implements Handler.Callback {
         workThread.start();
         workThread.getLooper();
 
-        workHandler = new Handler(Looper.getMainLooper(), this);
+        workHandler = new Handler(workThread.getLooper(), this);
         mainHandler = new Handler(Looper.getMainLooper());
         registerLoginReceiver(context);
 
@@ -404,7 +404,10 @@ public class OptionalStockManager implements Handler.Callback {
         UserInfo info = manager.getUserInfo();
         // A logged-out user loads the rows stored under "".
         userId = info != null ? info.userId : "";
-        stockCache = UserDbManager.getInstance(context).getOptionalStocks(userId);
+        List<OptionalStock> stocks = UserDbManager.getInstance(context).getOptionalStocks(userId);
+        synchronized (lock) {
+            stockCache = stocks;
+        }
         notifyListeners();
     }
 
@@ -525,24 +528,26 @@ public class OptionalStockManager implements Handler.Callback {
      * anything else is appended.
      */
     private void mergeIntoCache(List<OptionalStock> stocks) {
-        if (stockCache == null || stockCache.isEmpty()) {
-            stockCache = new ArrayList<>();
-            stockCache.addAll(stocks);
-        } else {
-            for (int i = 0; i < stocks.size(); ++i) {
-                OptionalStock newStock = stocks.get(i);
-                boolean find = false;
-                for (int j = 0; j < stockCache.size(); ++j) {
-                    OptionalStock oldStock = stockCache.get(j);
-                    if (oldStock.setCode == newStock.setCode
-                            && TextUtils.equals(oldStock.code, newStock.code)) {
-                        stockCache.set(j, newStock);
-                        find = true;
-                        break;
+        synchronized (lock) {
+            if (stockCache == null || stockCache.isEmpty()) {
+                stockCache = new ArrayList<>();
+                stockCache.addAll(stocks);
+            } else {
+                for (int i = 0; i < stocks.size(); ++i) {
+                    OptionalStock newStock = stocks.get(i);
+                    boolean find = false;
+                    for (int j = 0; j < stockCache.size(); ++j) {
+                        OptionalStock oldStock = stockCache.get(j);
+                        if (oldStock.setCode == newStock.setCode
+                                && TextUtils.equals(oldStock.code, newStock.code)) {
+                            stockCache.set(j, newStock);
+                            find = true;
+                            break;
+                        }
                     }
-                }
-                if (!find) {
-                    stockCache.add(newStock);
+                    if (!find) {
+                        stockCache.add(newStock);
+                    }
                 }
             }
         }
