@@ -41,8 +41,7 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
         @Override
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
-                // This guard stops countdown from going negative when stopCountdown has already
-                // reset it while a tick was pending.
+                // This guard keeps countdown from going negative.
                 if (countdown > 0) {
                     countdown--;
                 }
@@ -93,6 +92,7 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
     }
 
     public void stopCountdown() {
+        countdownHandler.removeMessages(1);
         countdown = 0;
         refreshSendButton();
     }
