@@ -133,8 +133,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
 
     @Override
     public void onBindViewHolder(HolderView holder, int position) {
-        // getItemCount follows SPEED rather than mData, so positions past the built rows reach
-        // this return. That happens after a null quote, for example.
+        // Positions without a built row return here without binding.
         if (mData == null || mData.isEmpty() || mData.size() <= position || mData.get(position) == null) {
             return;
         }
@@ -172,6 +171,9 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
                 holder.buyPrice.setTextColor(getTvColor(buyPrice, mClosePrice));
             }
 
+        } else {
+            holder.buyPrice.setText("-");
+            holder.buyPrice.setTextColor(mContext.getResources().getColor(R.color.fz_common_gray));
         }
 
         long buyNum = 0;
@@ -198,8 +200,8 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
 
     @Override
     public int getItemCount() {
-        // The count is SPEED even when fewer rows were built.
-        return (mData == null) ? 0 : SPEED;
+        // The count follows the rows actually built, which is SPEED when a history is present.
+        return (mData == null) ? 0 : mData.size();
     }
 
     /**
