@@ -157,6 +157,13 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
             showTitleAndHideContent(data);
         }else{
             mHandicapLayout.setVisibility(View.VISIBLE);
+            if (handicapSpeedPopRl.getVisibility() == View.GONE) {
+                handicapSpeedPopRl.setVisibility(View.VISIBLE);
+                brokerSpeedPopRl.setVisibility(View.VISIBLE);
+                mRlHandicapBar.setVisibility(View.VISIBLE);
+                mHandicapRecycle.setVisibility(View.VISIBLE);
+                mLlBrokerContent.setVisibility(View.VISIBLE);
+            }
             speedControl(data);
             mData = data;
             // The broker queue is requested only once, on the first quote. Later requests come
@@ -429,7 +436,7 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
         // Holding the sell volume as a double keeps the later division in floating point.
         double sellVolume = data.history.sellVolumes[0];
         double total = buyVolume + sellVolume;
-        double saleRate = sellVolume / total;
+        double saleRate = total == 0 ? 0.5 : sellVolume / total;
         mTvStockSellScale.setText(MarketFormatter.formatValue(saleRate * 100, 2) + "%");
         mTvStockBuyScale.setText(MarketFormatter.formatValue((1 - saleRate) * 100, 2) + "%");
         int sw = ScreenUtils.getScreenWidth(getContext());
@@ -483,7 +490,7 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
      */
     private void showTitleAndHideContent(StockQuote stock) {
         mHandicapLayout.setVisibility(View.VISIBLE);
-        mBrokerLayout.setVisibility(View.VISIBLE);
+        mBrokerLayout.setVisibility(MarketFormatUtils.isHKMarket(stock.market) ? View.VISIBLE : View.GONE);
         String currentSpeedStr = "";
         if (MarketFormatUtils.isCNMarket(stock.market)) {
             currentSpeedStr = getString(R.string.five);
