@@ -110,10 +110,10 @@ public class UPHKHistoryIntoAdapter extends RecyclerView.Adapter<UPHKHistoryInto
     }
 
     /**
-     * Returns null for a missing or empty list and for any position at or past the end.
+     * Returns null for a missing or empty list and for any position outside it, -1 included.
      */
     private QueryResult getItem(int position) {
-        if(mData == null || mData.isEmpty() || mData.size() <= position) {
+        if(mData == null || mData.isEmpty() || position < 0 || mData.size() <= position) {
             return null;
         }
         return mData.get(position);
