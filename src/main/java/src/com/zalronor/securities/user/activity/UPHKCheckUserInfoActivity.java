@@ -101,6 +101,7 @@ public class UPHKCheckUserInfoActivity extends UPHKUserBaseActivity implements T
         mEditUserName.addTextChangedListener(this);
         mEditIdNumber.addTextChangedListener(this);
         mEditVerification.addTextChangedListener(this);
+        mStaticEtPhoneNumber.addTextChangedListener(this);
     }
 
     private void setupActionBar() {
@@ -127,8 +128,7 @@ public class UPHKCheckUserInfoActivity extends UPHKUserBaseActivity implements T
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The phone field has no watcher, so editing it alone does not re-evaluate the button; it
-        // is rechecked only when name, ID or image code changes.
+        // The button is rechecked whenever name, ID, phone or image code changes.
         if (!TextUtils.isEmpty(mStaticEtPhoneNumber.getText().toString()) &&
                 !TextUtils.isEmpty(mEditUserName.getText().toString()) &&
                 !TextUtils.isEmpty(mEditIdNumber.getText().toString()) &&
