@@ -453,6 +453,9 @@ public class UPHKDepositHistroyFragment extends UPHKQueryBaseFragment implements
             @Override
             public void onResult(Result result) {
                 stopLoading();
+                if (!isAdded()) {
+                    return;
+                }
                 if (result.isEmptyResult()) {
                     showToast(getString(R.string.deposit_revoke_success_tip));
                     // mHandler already exists here, because onViewCreated calls refreshData. The
