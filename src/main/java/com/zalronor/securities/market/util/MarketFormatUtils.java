@@ -11,7 +11,9 @@ import com.velrodor.sdk.quote.StockQuote;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.Set;
 
 public class MarketFormatUtils {
@@ -109,7 +111,7 @@ public class MarketFormatUtils {
             unit = "M";
         }
 
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String result = decimalFormat.format(volumeD);
         // "#.00" drops the leading zero below 1; 0 formats as ".00", becomes "0.00", and ends up
         // as "0".
@@ -150,7 +152,7 @@ public class MarketFormatUtils {
     public static String formatFixed(double d, int scale) {
         BigDecimal decimal = new BigDecimal(d);
         decimal = decimal.setScale(scale, BigDecimal.ROUND_HALF_UP);
-        NumberFormat numberFormat = NumberFormat.getInstance();
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
         numberFormat.setGroupingUsed(false);
         return numberFormat.format(decimal.doubleValue());
     }
