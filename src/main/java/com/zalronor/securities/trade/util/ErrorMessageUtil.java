@@ -54,7 +54,7 @@ public class ErrorMessageUtil {
             int firstEndIndex = error.indexOf("]");
             int errorStart = error.indexOf("[", firstEndIndex);
             int errorEnd = error.indexOf("]", errorStart);
-            content = error.substring(errorStart + 1, errorEnd);
+            content = errorStart >= 0 && errorEnd > errorStart ? error.substring(errorStart + 1, errorEnd) : error;
         } else {
             content = error;
         }
