@@ -61,7 +61,7 @@ public final class TAFManager {
      */
     public static final int ENV_TEST = 2;
 
-    private static TAFManager sInstance;
+    private static volatile TAFManager sInstance;
     private final Context mContext;
     private final LoginEnvironment mDataManager;
     private List<Address> mAddressList;

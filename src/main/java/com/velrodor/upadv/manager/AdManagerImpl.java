@@ -15,7 +15,7 @@ import java.util.Map;
  * service is set.
  */
 public class AdManagerImpl implements Handler.Callback {
-    private static AdManagerImpl instance;
+    private static volatile AdManagerImpl instance;
     private AdListener listener;
     private AdService adService;
 

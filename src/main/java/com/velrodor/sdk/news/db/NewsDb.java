@@ -23,7 +23,7 @@ public final class NewsDb {
     private final Handler handler;
     private final NewsDbHelper dbHelper;
 
-    private static NewsDb instance = null;
+    private static volatile NewsDb instance = null;
 
     /**
      * Only the first context passed is used; later calls return the same instance whatever context

@@ -21,7 +21,7 @@ import java.util.Set;
  */
 public class CommDataServer extends BaseServer {
 
-    private static CommDataServer instance;
+    private static volatile CommDataServer instance;
 
     private CommDataClient dataClient;
     private WorkerThread worker;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class LoginStateManager {
 
-    private static LoginStateManager instance;
+    private static volatile LoginStateManager instance;
 
     private static List<WeakReference<LoginStateListener>> listeners = new ArrayList<WeakReference<LoginStateListener>>();
 

@@ -16,7 +16,7 @@ import java.util.List;
  * through it.
  */
 public final class MarketDbManager {
-    private static MarketDbManager instance;
+    private static volatile MarketDbManager instance;
     private MarketDbHelper dbHelper;
 
     /**

@@ -31,7 +31,7 @@ public class HoldingStockManager implements Handler.Callback {
      */
     public static long lastRefreshTime = 0;
 
-    private static HoldingStockManager instance;
+    private static volatile HoldingStockManager instance;
 
     private Context context;
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MarketQuoteManager {
 
-    private static MarketQuoteManager instance;
+    private static volatile MarketQuoteManager instance;
 
     private Context context;
 

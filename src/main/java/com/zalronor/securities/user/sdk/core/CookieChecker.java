@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /** 交易Cookie有效性检查 */
 public class CookieChecker extends CertManager implements Handler.Callback {
 
-    private static CookieChecker instance;
+    private static volatile CookieChecker instance;
 
     public static CookieChecker getInstance(Context mContext) {
         if (instance == null) {
