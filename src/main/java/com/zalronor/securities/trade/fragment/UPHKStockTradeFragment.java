@@ -1524,7 +1524,8 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                 }
                 if (!mInModifyMode) {
                     // 非修改模式
-                    if (mCurrentPriceType == PRICE_TYPE_1 && mPriceChangedType != PRICE_CHANGE_TYPE_USER) {
+                    if (mCurrentPriceType == PRICE_TYPE_1 && mPriceChangedType != PRICE_CHANGE_TYPE_USER
+                            && !TextUtils.equals(NumberFormatUtil.format(price, 3), mEditStockPrice.getText().toString())) {
                         // A plain-price field the user has not edited is filled from the quote,
                         // with INIT so the watcher does not treat it as a user edit.
                         mPriceChangedType = PRICE_CHANGE_TYPE_INIT;

@@ -176,11 +176,11 @@ public class MarketRestingOrderFragment extends MarketBaseFragment implements Vi
      */
     private void updateFirstLevelScale(StockQuote data) {
         // sellScale = price / (price + volume). For example, price 10 and volume 30 give 0.25,
-        // shown as 25.00% sell and 75.00% buy. If both are 0 the division is 0/0 and yields NaN.
+        // shown as 25.00% sell and 75.00% buy. If both are 0 the split is even.
         long volume = data.history.buyVolumes[0];
         double price = data.history.sellVolumes[0];
         double count = price + (double) volume;
-        double sellScale = price / count; // 卖力道
+        double sellScale = count == 0 ? 0.5 : price / count; // 卖力道
         double buyScale = 1.0 - sellScale; // 买力道
         int tabWidth = mLlScaleContent.getWidth();
         // The width is 0 before the first layout pass, so the dimension resource is used instead.
