@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.quote.model.AnalyData;
+import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.StatisticsUtils;
 import com.zalronor.securities.market.util.StockListUtils;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
@@ -66,6 +68,18 @@ public class MarketRulesTest {
         assertEquals("-0.00%", MarketFormatter.formatSignedPercent(-0.00001, -0.01));
         // without a price there is no ratio to show
         assertEquals("--", MarketFormatter.formatRatioIfValid(0.01, 0.1, 0));
+    }
+
+    @Test
+    public void twoDecimalsKeepTheirDotOnADeviceWithADecimalComma() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("3.50", MarketFormatUtils.formatTwoDecimals(3.5));
+            assertEquals("1.5K", MarketFormatUtils.formatVolume(1500));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test

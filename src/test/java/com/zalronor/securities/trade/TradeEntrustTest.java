@@ -68,4 +68,27 @@ public class TradeEntrustTest {
         click(trade, R.id.btn_pos);
         StandIn.waitForLine(log, 10000, "trade: order " + no + " cancelled");
     }
+
+    @Test
+    public void modifiedPriceOffTheTickIsSentOnIt() {
+        FragmentActivity main = app.unlocked("13900000017", "80000017", "123456");
+        int log = StandIn.mark();
+        TradeScreens.clickRow(main, "TENCENT");
+        Activity trade = app.next(10000);
+        TradeOrderTest.stockLoaded(log);
+        type(trade, R.id.edit_stock_price, "300");
+        type(trade, R.id.edit_stock_num, "100");
+        click(trade, R.id.btn_stock_sell);
+        click(trade, R.id.btn_pos);
+        String queued = StandIn.waitForLine(log, 10000, "2 00700 100.0@300.0 status 2");
+        String no = queued.substring(queued.indexOf("order ") + 6, queued.indexOf(" 2 00700"));
+        TradeScreens.clickRow(trade, "TENCENT", R.id.layout_entrust_base);
+        TradeScreens.clickRow(trade, "TENCENT", R.id.layout_entrust_modify);
+        click(trade, R.id.btn_pos);
+        Activity modify = app.next(10000);
+        // 299.75 is off the 0.2 tick of prices from 200 to 500: the nearest tick, 299.8, is sent
+        type(modify, R.id.edit_stock_price, "299.75");
+        click(modify, R.id.btn_stock_sell);
+        StandIn.waitForLine(log, 10000, "trade: order " + no + " modified to 100.0@299.8");
+    }
 }

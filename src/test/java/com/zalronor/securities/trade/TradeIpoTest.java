@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.hk.money.TradeManager;
 import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 
@@ -146,6 +147,29 @@ public class TradeIpoTest {
         assertFalse(address.findViewById(R.id.btnSubmit).isEnabled());
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
         AppRunner.waitForTexts(address, 10000, string(R.string.subscribe_submit_success));
+    }
+
+    @Test
+    public void cancelAnsweredAfterTheHistoryIsClosed() {
+        FragmentActivity main = app.unlocked("13900000019", "80000019", "123456");
+        int log = StandIn.mark();
+        // a cash application for the first lot (6,313.00 and the 100.00 charge), as the
+        // subscription screen sends it
+        TradeLogin.<Integer>await(cb -> TradeManager.getInstance(main)
+                .submitIpo("02888", 500, "", 0, 6413.0, 6413.0, 0, 0, cb));
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
+        click(main, R.id.layout_operate_more);
+        Activity settings = app.next(10000);
+        click(settings, R.id.account_ipo_his_layout);
+        Activity history = app.next(10000);
+        TradeScreens.clickRow(history, "6413.00", R.id.root_layout);
+        click(history, R.id.cancel_layout);
+        // the cancel confirmed, and the history closed before the answer comes
+        AppRunner.find(history, R.id.btn_pos).performClick();
+        app.controller(history).pause().stop().destroy();
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 cancelled");
+        // its answer, handed to the closed screen, is passed over
+        AppRunner.idle(500);
     }
 
     private static WebView webView(View v) {

@@ -2,6 +2,7 @@ package com.zalronor.securities.trade;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
@@ -76,6 +77,20 @@ public class TradeOrderTest {
         click(sell, R.id.btn_stock_sell);
         click(sell, R.id.btn_pos);
         StandIn.waitForLine(log, 10000, "2 00005 400.0@99.0 status 2");
+    }
+
+    @Test
+    public void searchKeyOnTheCodeOfAHolding() {
+        FragmentActivity main = app.unlocked("13900000013", "80000013", "123456");
+        int log = StandIn.mark();
+        TradeScreens.clickRow(main, "TENCENT");
+        Activity trade = app.next(10000);
+        stockLoaded(log);
+        // the keyboard's search key on the code the holding filled in, no search list shown yet
+        TextView code = waitFor(trade, R.id.edit_stock_code, 5000);
+        code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.idle(500);
+        assertEquals("00700", code.getText().toString());
     }
 
     /** The order screen asked for the stock's tradable amounts and lot size (after logBefore). */

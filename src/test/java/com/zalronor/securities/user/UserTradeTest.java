@@ -150,6 +150,25 @@ public class UserTradeTest {
         StandIn.waitForLine(from, 10000, "trade login 80000003");
     }
 
+    /** U11 with no stored phone: the phone is typed, here last, and the check goes on. */
+    @Test
+    public void tradeAccountIsFoundWithThePhoneTypedLast() throws Exception {
+        flow.launch();
+        Activity login = flow.tradeLoginScreen();
+        int from = StandIn.mark();
+        AppRunner.click(login, R.id.text_forget_trade_account);
+        Activity check = flow.follow(UPHKCheckUserInfoActivity.class, 5000);
+        assertEquals(View.VISIBLE, check.findViewById(R.id.text_phone_area_code).getVisibility());
+        AppRunner.type(check, R.id.edit_user_name, "王五");
+        AppRunner.type(check, R.id.edit_id_number, "C1112223");
+        AppRunner.type(check, R.id.edit_verification, captcha(from));
+        AppRunner.type(check, R.id.edit_show_phone_number, "13800000003");
+        from = StandIn.mark();
+        AppRunner.click(check, R.id.btn_ok);
+        flow.follow(UPHKCheckSmsActivity.class, 10000);
+        StandIn.waitForLine(from, 10000, "user: SMS code for 13800000003 (find account)");
+    }
+
     /** The captcha the screen shows: the last one the server drew once no newer one follows. */
     private static String captcha(int from) {
         String line = StandIn.waitForLine(from, 10000, "user: captcha");

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -72,6 +73,19 @@ public class TradeRulesTest {
         assertEquals("USD", TradeUtils.currencyCodeOf("P"));
         assertEquals("00005", TradeUtils.normalizeCode("5"));
         assertEquals(context.getString(R.string.money_type_dollar), TradeUtils.currencyNameByCode(context, '1'));
+    }
+
+    @Test
+    public void pricesKeepTheirDotOnADeviceWithADecimalComma() {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("3.50", CommonUtils.formatPrice(3.5));
+            assertEquals("12345.68", CommonUtils.formatPrice(12345.678));
+            assertEquals("0.500", CommonUtils.formatThreeDecimals(0.5));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test
