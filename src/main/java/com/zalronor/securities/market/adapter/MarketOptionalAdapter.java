@@ -212,12 +212,12 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
         String position = "";
         String correntPostion = PositionKeyFormatter.format(String.valueOf(temp.setCode), String.valueOf(temp.stockId), temp.code, accountId);
         if (toPosition == 0) {//当前为0，下一个存在
-            position = UPUniquePositionJNI.a(mOptionalList.get(0).position, correntPostion);
+            position = UPUniquePositionJNI.extractBefore(mOptionalList.get(0).position, correntPostion);
         } else if (toPosition == mOptionalList.size()) {//当前为末尾，上一个存在
-            position = UPUniquePositionJNI.b(mOptionalList.get(mOptionalList.size() - 1).position, correntPostion);
+            position = UPUniquePositionJNI.extractAfter(mOptionalList.get(mOptionalList.size() - 1).position, correntPostion);
         } else {
             // Between two rows, both the row before and the row after the target slot are passed.
-            position = UPUniquePositionJNI.a(mOptionalList.get(toPosition - 1).position, mOptionalList.get(toPosition).position, correntPostion);
+            position = UPUniquePositionJNI.extractBetween(mOptionalList.get(toPosition - 1).position, mOptionalList.get(toPosition).position, correntPostion);
         }
         temp.position = position;
 

@@ -854,7 +854,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
                 result = 0;
             } else if (mPriceOrder == ORDER_TYPE_NORMAL && mValueOrder == ORDER_TYPE_NORMAL){
                 // 普通的排序
-                result = UPUniquePositionJNI.c(lhs.position, rhs.position);
+                result = UPUniquePositionJNI.comparePositions(lhs.position, rhs.position);
             }else {
                 // 现价排序
                 if (mPriceOrder == ORDER_TYPE_ASC) {

@@ -683,7 +683,7 @@ public class MarketOptionalUSFragment extends MarketBaseFragment implements Hand
             // UPUniquePositionJNI.c. Any active column order overrides it. Price is checked before
             // value, but the click handlers keep only one of the two non-default.
             if (mPriceOrder == ORDER_TYPE_NORMAL && mValueOrder == ORDER_TYPE_NORMAL) { // 都是正常的，按照唯一顺序排序
-                result = UPUniquePositionJNI.c(lStockData.position, rStockData.position);
+                result = UPUniquePositionJNI.comparePositions(lStockData.position, rStockData.position);
             } else {
                 if (mPriceOrder == ORDER_TYPE_ASC) {
                     // 按升序处理

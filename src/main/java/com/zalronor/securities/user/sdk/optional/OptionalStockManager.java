@@ -317,7 +317,7 @@ public class OptionalStockManager implements Handler.Callback {
                 public int compare(OptionalStock o1, OptionalStock o2) {
                     // The arguments are in the opposite order from loadSortedStocks, which passes
                     // o2 first.
-                    return UPUniquePositionJNI.c(o1.position, o2.position);
+                    return UPUniquePositionJNI.comparePositions(o1.position, o2.position);
                 }
             });
             return optionalStocks;
@@ -351,7 +351,7 @@ public class OptionalStockManager implements Handler.Callback {
             @Override
             public int compare(OptionalStock o1, OptionalStock o2) {
                 // The positions are swapped compared with getOptionalStocks.
-                return UPUniquePositionJNI.c(o2.position, o1.position);
+                return UPUniquePositionJNI.comparePositions(o2.position, o1.position);
             }
         });
 
@@ -483,9 +483,9 @@ public class OptionalStockManager implements Handler.Callback {
                 OptionalStock stock = stocks.get(i);
                 String key = PositionKeyFormatter.format(String.valueOf(stock.setCode), String.valueOf(stock.groupId), stock.code, userId);
                 if (TextUtils.isEmpty(position)) {
-                    position = UPUniquePositionJNI.a(key);
+                    position = UPUniquePositionJNI.computeInitialPosition(key);
                 } else {
-                    position = UPUniquePositionJNI.a(position, key);
+                    position = UPUniquePositionJNI.extractBefore(position, key);
                 }
                 // The caller's objects are changed in place and then become cache entries
                 // themselves.

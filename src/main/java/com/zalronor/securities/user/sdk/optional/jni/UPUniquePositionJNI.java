@@ -81,26 +81,4 @@ public class UPUniquePositionJNI {
     public static native String getBetween(String js_key, String start_key, String end_key);
 
     public static native boolean compare(String first_key, String sencond_key);
-
-    // Short names the watchlist code calls; each is the named method above with the same shape.
-
-    public static String a(String app_stock) {
-        return computeInitialPosition(app_stock);
-    }
-
-    public static String a(String js_key, String sub_key) {
-        return extractBefore(js_key, sub_key);
-    }
-
-    public static String b(String js_key, String sub_key) {
-        return extractAfter(js_key, sub_key);
-    }
-
-    public static String a(String js_key, String start_key, String end_key) {
-        return extractBetween(js_key, start_key, end_key);
-    }
-
-    public static int c(String first_key, String sencond_key) {
-        return comparePositions(first_key, sencond_key);
-    }
 }
