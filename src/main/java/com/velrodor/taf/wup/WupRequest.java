@@ -225,25 +225,13 @@ public final class WupRequest {
         return st.read(defaultValue, 0, true);
     }
 
-    // Other names callers use for put2, get and getInt.
+    // Other names callers use for put2 and get.
 
     public void put(String name, Object value) {
         put2(name, value);
     }
 
     public byte[] getBytes(String name, byte[] defaultValue) {
-        return get(name, defaultValue);
-    }
-
-    public void a(String name, Object value) {
-        put2(name, value);
-    }
-
-    public int a(String name, int defaultValue) {
-        return getInt(name, defaultValue);
-    }
-
-    public <T> T b(String name, T defaultValue) {
         return get(name, defaultValue);
     }
 }

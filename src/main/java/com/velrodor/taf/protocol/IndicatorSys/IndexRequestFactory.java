@@ -81,12 +81,12 @@ public final class IndexRequestFactory {
         @Override
         public void encodeRequest(WupRequest wupRequest) {
             // All three tasks put their request under the same key, "stReq".
-            wupRequest.a("stReq", this.req);
+            wupRequest.put2("stReq", this.req);
         }
 
         public HeartBeatResult parseResponse(WupRequest wupRequest) {
             // A heartbeat reply carries only the result code; no "stRsp" body is read.
-            return new HeartBeatResult(wupRequest.a("", 0));
+            return new HeartBeatResult(wupRequest.getInt("", 0));
         }
 
         @Override
@@ -123,13 +123,13 @@ public final class IndexRequestFactory {
 
         @Override
         public void encodeRequest(WupRequest wupRequest) {
-            wupRequest.a("stReq", this.req);
+            wupRequest.put2("stReq", this.req);
         }
 
         public RegIndexResult parseResponse(WupRequest wupRequest) {
             // The result code and the "stRsp" body are read separately. A fresh IndexSerialData is
             // created for each call, so results do not share it.
-            return new RegIndexResult(wupRequest.a("", 0), wupRequest.b("stRsp", new IndexSerialData()));
+            return new RegIndexResult(wupRequest.getInt("", 0), wupRequest.get("stRsp", new IndexSerialData()));
         }
 
         @Override
@@ -168,12 +168,12 @@ public final class IndexRequestFactory {
 
         @Override
         public void encodeRequest(WupRequest wupRequest) {
-            wupRequest.a("stReq", this.req);
+            wupRequest.put2("stReq", this.req);
         }
 
         public RegStockIndexResult parseResponse(WupRequest wupRequest) {
             // Same pattern as RegIndexTask, but the body is read as a new StockIndexData.
-            return new RegStockIndexResult(wupRequest.a("", 0), wupRequest.b("stRsp", new StockIndexData()));
+            return new RegStockIndexResult(wupRequest.getInt("", 0), wupRequest.get("stRsp", new StockIndexData()));
         }
 
         @Override

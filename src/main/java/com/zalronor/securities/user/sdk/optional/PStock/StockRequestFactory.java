@@ -69,11 +69,11 @@ public final class StockRequestFactory {
 
         @Override
         public void fillRequest(com.velrodor.taf.wup.WupRequest wup) {
-            wup.a("req", this.req);
+            wup.put2("req", this.req);
         }
 
         public UpdateMyStockResult parseResponse(com.velrodor.taf.wup.WupRequest response) {
-            return new UpdateMyStockResult(response.a("", 0), response.b("rsp", new UPSRsp()));
+            return new UpdateMyStockResult(response.getInt("", 0), response.get("rsp", new UPSRsp()));
         }
     }
 
@@ -93,11 +93,11 @@ public final class StockRequestFactory {
 
         @Override
         public void fillRequest(com.velrodor.taf.wup.WupRequest request) {
-            request.a("req", this.req);
+            request.put2("req", this.req);
         }
 
         public GetMyStockResult parseResponse(com.velrodor.taf.wup.WupRequest request) {
-            return new GetMyStockResult(request.a("", 0), request.b("rsp", new GPSRsp()));
+            return new GetMyStockResult(request.getInt("", 0), request.get("rsp", new GPSRsp()));
         }
     }
 
@@ -118,11 +118,11 @@ public final class StockRequestFactory {
 
         @Override
         public void fillRequest(com.velrodor.taf.wup.WupRequest request) {
-            request.a("req", this.req);
+            request.put2("req", this.req);
         }
 
         public GroupLimitResult parseResponse(com.velrodor.taf.wup.WupRequest request) {
-            return new GroupLimitResult(request.a("", 0), request.b("rsp", new GGLRsp()));
+            return new GroupLimitResult(request.getInt("", 0), request.get("rsp", new GGLRsp()));
         }
     }
 
