@@ -41,10 +41,9 @@ public final class SCategoryConfList extends JceStruct {
     @Override
     public void writeTo(JceOutputStream outputStream) {
         outputStream.pushType(_jce_double_precision_);
-        SIndexConf[] confs = vData;
         // A null vData leaves tag 1 out of the output entirely.
-        if (confs != null) {
-            outputStream.writeArray(confs, 1);
+        if (vData != null) {
+            outputStream.writeArray(vData, 1);
         }
         outputStream.popType();
     }

@@ -47,10 +47,9 @@ public final class SGetCategoryConfListReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream outputStream) {
         outputStream.pushType(_jce_double_precision_);
-        ClientInfo clientInfo = stClientInfo;
         // When stClientInfo is null, tag 0 is omitted, but eType is always written.
-        if (clientInfo != null) {
-            outputStream.writeStruct(clientInfo, 0);
+        if (stClientInfo != null) {
+            outputStream.writeStruct(stClientInfo, 0);
         }
         outputStream.writeInt(eType, 1);
         outputStream.popType();

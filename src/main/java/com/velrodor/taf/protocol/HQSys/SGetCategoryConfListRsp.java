@@ -41,10 +41,9 @@ public final class SGetCategoryConfListRsp
     @Override
     public void writeTo(JceOutputStream outputStream) {
         outputStream.pushType(_jce_double_precision_);
-        SIndexConf[] confs = vData;
         // A null vData omits tag 1 instead of writing an empty array.
-        if (confs != null) {
-            outputStream.writeArray(confs, 1);
+        if (vData != null) {
+            outputStream.writeArray(vData, 1);
         }
         outputStream.popType();
     }

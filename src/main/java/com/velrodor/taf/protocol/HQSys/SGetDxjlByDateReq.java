@@ -75,17 +75,15 @@ public final class SGetDxjlByDateReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream outputStream) {
         outputStream.pushType(_jce_double_precision_);
-        ClientInfo clientInfo = stClientInfo;
-        if (clientInfo != null) {
-            outputStream.writeStruct(clientInfo, 0);
+        if (stClientInfo != null) {
+            outputStream.writeStruct(stClientInfo, 0);
         }
         outputStream.writeInt(eType, 1);
         outputStream.writeLong(uiStartDate, 2);
         outputStream.writeLong(uiEndDate, 3);
-        Map<String, String> map = mQueryCondition;
         // A null condition map leaves tag 4 out, which differs from writing an empty map.
-        if (map != null) {
-            outputStream.writeMap(map, 4);
+        if (mQueryCondition != null) {
+            outputStream.writeMap(mQueryCondition, 4);
         }
         outputStream.popType();
     }

@@ -39,10 +39,9 @@ public final class SGetDxjlByDateRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream outputStream) {
         outputStream.pushType(_jce_double_precision_);
-        SShortLineData[] shortLineData = vData;
         // When vData is null, nothing is written for tag 1.
-        if (shortLineData != null) {
-            outputStream.writeArray(shortLineData, 1);
+        if (vData != null) {
+            outputStream.writeArray(vData, 1);
         }
         outputStream.popType();
     }

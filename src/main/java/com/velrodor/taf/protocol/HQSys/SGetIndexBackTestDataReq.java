@@ -65,9 +65,8 @@ public final class SGetIndexBackTestDataReq extends JceStruct {
         outputStream.pushType(_jce_double_precision_);
         // Only the client info is skipped when null. sCode is written unconditionally and defaults
         // to an empty string.
-        ClientInfo clientInfo = stClientInfo;
-        if (clientInfo != null) {
-            outputStream.writeStruct(clientInfo, 0);
+        if (stClientInfo != null) {
+            outputStream.writeStruct(stClientInfo, 0);
         }
         outputStream.writeInt(eType, 1);
         outputStream.writeShort((short) shtMarket, 2);

@@ -37,10 +37,9 @@ public final class SGetIndexBackTestDataRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream outputStream) {
         outputStream.pushType(_jce_double_precision_);
-        SIndexBackTestData backTestData = sIndexBackTestData;
         // A null sIndexBackTestData omits tag 1.
-        if (backTestData != null) {
-            outputStream.writeStruct(backTestData, 1);
+        if (sIndexBackTestData != null) {
+            outputStream.writeStruct(sIndexBackTestData, 1);
         }
         outputStream.popType();
     }

@@ -37,10 +37,9 @@ public final class SGetIndexByIntervalRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream outputStream) {
         outputStream.pushType(_jce_double_precision_);
-        SIndexData[] indexData = vData;
         // A null vData leaves tag 1 out of the output.
-        if (indexData != null) {
-            outputStream.writeArray(indexData, 1);
+        if (vData != null) {
+            outputStream.writeArray(vData, 1);
         }
         outputStream.popType();
     }
