@@ -50,7 +50,7 @@ public final class QueryEmailNotifySettingRsp extends JceStruct {
         this.errorInfo = _is.readString(1, false);
         // The unchecked cast relies on cache_mSetting's key and value types matching what the
         // sender wrote at tag 2.
-        this.mSetting = (Map<Integer, Boolean>) _is.readObject((Object) cache_mSetting, 2, false);
+        this.mSetting = (Map<Integer, Boolean>) _is.readObject(cache_mSetting, 2, false);
         _jce_double_precision_ = _is.popType();
     }
 

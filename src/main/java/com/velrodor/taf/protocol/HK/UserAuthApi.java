@@ -44,7 +44,7 @@ public final class UserAuthApi {
 
         @Override
         public void writeRequest(WupRequest wupRequest) {
-            wupRequest.put2("cookie", (Object) cookie);
+            wupRequest.put2("cookie", cookie);
         }
 
         public CookieResult parseResponse(WupRequest wupRequest) {

@@ -33,7 +33,7 @@ public final class HGGTQXRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
-        mapStock = (Map<Integer, HGGTStockQXInfo[]>) _is.readObject((Object) cache_mapStock, 0, false);
+        mapStock = (Map<Integer, HGGTStockQXInfo[]>) _is.readObject(cache_mapStock, 0, false);
         _jce_double_precision_ = _is.getDoublePrecision();
     }
 

@@ -38,7 +38,7 @@ public final class HGGTRateRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
-        this.mapRate = (Map<Integer, HGGTRate>) _is.readObject((Object) cache_mapRate, 0, false);
+        this.mapRate = (Map<Integer, HGGTRate>) _is.readObject(cache_mapRate, 0, false);
         this._jce_double_precision_ = _is.getDoublePrecision();
     }
 

@@ -43,8 +43,8 @@ public final class HHisMinBatchRsp extends JceStruct {
 
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
-        this.mClose = (Map) _is.readObject((Object) cache_mClose, 1, false);
-        this.mMinData = (Map) _is.readObject((Object) cache_mMinData, 2, false);
+        this.mClose = (Map) _is.readObject(cache_mClose, 1, false);
+        this.mMinData = (Map) _is.readObject(cache_mMinData, 2, false);
         this._jce_double_precision_ = _is.getDoublePrecision();
     }
 

@@ -46,7 +46,7 @@ public final class HPeriodRsp extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
-		this.vTime = (Map) _is.readObject((Object) cache_vTime, 1, false);
+		this.vTime = (Map) _is.readObject(cache_vTime, 1, false);
 		this.lCurTime = _is.readLong(lCurTime, 2, false);
 		_jce_double_precision_ = _is.popType();
 	}

@@ -47,7 +47,7 @@ public final class HStockFactorRsp extends JceStruct {
   @Override
   public void readFrom(JceInputStream _is) {
     _is.pushType();
-    this.mapFactor = (Map<Integer, FactorDayList>) _is.readObject((Object) cache_mapFactor, 1, false);
+    this.mapFactor = (Map<Integer, FactorDayList>) _is.readObject(cache_mapFactor, 1, false);
     _jce_double_precision_ = _is.popType();
   }
 }

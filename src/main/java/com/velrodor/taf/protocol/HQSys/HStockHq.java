@@ -258,7 +258,7 @@ public final class HStockHq extends JceStruct {
     this.stOpt = (HOptionHq) _is.readStruct(cache_stOpt, 20, false);
     // Unchecked cast: readObject returns Object, and the key and value types rest only on the
     // sample in cache_mapSimMf.
-    this.mapSimMf = (Map<Integer, HSimpleMoneyFlow>) _is.readObject((Object) cache_mapSimMf, 21, false);
+    this.mapSimMf = (Map<Integer, HSimpleMoneyFlow>) _is.readObject(cache_mapSimMf, 21, false);
     _jce_double_precision_ = _is.popType();
   }
 }

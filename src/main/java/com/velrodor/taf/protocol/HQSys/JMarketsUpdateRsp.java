@@ -66,12 +66,12 @@ public final class JMarketsUpdateRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.startRead();
         this.lVersion = _is.readLong(this.lVersion, 1, false);
-        this.vMarketsUpdate = (Map) _is.readObject((Object) cache_vMarketsUpdate, 2, false);
+        this.vMarketsUpdate = (Map) _is.readObject(cache_vMarketsUpdate, 2, false);
         // bRemain and bResetAll default to true, so a reply lacking tag 3 or 4 decodes with that
         // flag true.
         this.bRemain = _is.readBoolean(this.bRemain, 3, false);
         this.bResetAll = _is.readBoolean(this.bResetAll, 4, false);
-        this.marketHash = (Map) _is.readObject((Object) cache_marketHash, 5, false);
+        this.marketHash = (Map) _is.readObject(cache_marketHash, 5, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

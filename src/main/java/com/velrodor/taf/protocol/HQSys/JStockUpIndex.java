@@ -45,8 +45,8 @@ public final class JStockUpIndex extends JceStruct {
         _is.startRead();
         // Both maps are keyed by String. stockIndex holds Long values at tag 1, and stockInfo
         // holds JStockUpdate values at tag 2.
-        this.stockIndex = (Map) _is.readObject((Object) cache_stockIndex, 1, false);
-        this.stockInfo = (Map) _is.readObject((Object) cache_stockInfo, 2, false);
+        this.stockIndex = (Map) _is.readObject(cache_stockIndex, 1, false);
+        this.stockInfo = (Map) _is.readObject(cache_stockInfo, 2, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

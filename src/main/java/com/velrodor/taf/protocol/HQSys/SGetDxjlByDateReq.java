@@ -68,7 +68,7 @@ public final class SGetDxjlByDateReq extends JceStruct {
         // The start and end dates are both required longs, read as tags 2 and 3.
         uiStartDate = inputStream.readLong(uiStartDate, 2, true);
         uiEndDate = inputStream.readLong(uiEndDate, 3, true);
-        mQueryCondition = (Map) inputStream.readObject((Object) cache_mQueryCondition, 4, false);
+        mQueryCondition = (Map) inputStream.readObject(cache_mQueryCondition, 4, false);
         _jce_double_precision_ = inputStream.endRead();
     }
 

@@ -114,7 +114,7 @@ public final class SGetIndexByDateReq
         eType = ((int[]) inputStream.readIntArray(cache_eType, 1, true));
         uiStartDate = inputStream.readLong(uiStartDate, 2, true);
         uiEndDate = inputStream.readLong(uiEndDate, 3, true);
-        mQueryCondition = ((Map) inputStream.readObject((Object) cache_mQueryCondition, 4, false));
+        mQueryCondition = ((Map) inputStream.readObject(cache_mQueryCondition, 4, false));
         iNum = inputStream.readInt(iNum, 5, false);
         ePeriod = inputStream.readInt(ePeriod, 6, false);
         sSortField = inputStream.readString(7, false);

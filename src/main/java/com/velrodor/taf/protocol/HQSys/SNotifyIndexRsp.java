@@ -45,7 +45,7 @@ public final class SNotifyIndexRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream is) {
         is.pushType();
-        this.mData = (Map<Integer, SIndex>) is.readObject((Object) cache_mData, 1, false);
+        this.mData = (Map<Integer, SIndex>) is.readObject(cache_mData, 1, false);
         _jce_double_precision_ = is.popType();
     }
 

@@ -45,7 +45,7 @@ public final class SPushLeadBlkInfo extends JceStruct {
     @Override
     public void readFrom(JceInputStream is) {
         is.pushType();
-        this.mData = (Map<Integer, com.velrodor.taf.protocol.IC.SLeadBlkInfo[]>) is.readObject((Object) cache_mData, 1, false);
+        this.mData = (Map<Integer, com.velrodor.taf.protocol.IC.SLeadBlkInfo[]>) is.readObject(cache_mData, 1, false);
         _jce_double_precision_ = is.popType();
     }
 

@@ -67,7 +67,7 @@ public final class SShortLineData extends JceStruct {
         this.sCode = is.readString(2, false);
         this.iDate = is.readInt(this.iDate, 3, false);
         this.iTime = is.readInt(this.iTime, 4, false);
-        this.mField = (Map<String, String>) is.readObject((Object) cache_mField, 5, false);
+        this.mField = (Map<String, String>) is.readObject(cache_mField, 5, false);
         this.sName = is.readString(6, false);
         _jce_double_precision_ = is.popType();
     }
