@@ -44,7 +44,7 @@ public final class ContentBySqlList extends JceStruct {
     public void readFrom(JceInputStream in) {
         in.pushType();
         this.total = in.readInt(this.total, 0, false);
-        this.list = (ContentBySql[])in.readArray(cache_list, 1, false);
+        this.list = in.readArray(cache_list, 1, false);
         _jce_double_precision_ = in.popType();
     }
 
@@ -54,6 +54,6 @@ public final class ContentBySqlList extends JceStruct {
 
     static {
         cache_list = new ContentBySql[1];
-        ((ContentBySql[])cache_list)[0] = new ContentBySql();
+        cache_list[0] = new ContentBySql();
     }
 }

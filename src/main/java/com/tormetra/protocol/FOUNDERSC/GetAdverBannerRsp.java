@@ -8,7 +8,7 @@ public final class GetAdverBannerRsp extends JceStruct {
      * Always a one-element array. The static block fills slot 0 once, and all instances pass this
      * same array when reading list.
      */
-    static AdverBanner[] cache_list = (AdverBanner[]) new AdverBanner[1];
+    static AdverBanner[] cache_list = new AdverBanner[1];
 
     public int iRet = 0;
 
@@ -44,7 +44,7 @@ public final class GetAdverBannerRsp extends JceStruct {
         _is.c();
         this.iRet = _is.a(this.iRet, 0, false);
         this.message = _is.a(1, false);
-        this.list = (AdverBanner[]) _is.a(cache_list, 2, false);
+        this.list = _is.a(cache_list, 2, false);
         _jce_double_precision_ = _is.b();
     }
 
@@ -54,6 +54,6 @@ public final class GetAdverBannerRsp extends JceStruct {
 
     static {
         AdverBanner banner = new AdverBanner();
-        ((AdverBanner[]) cache_list)[0] = banner;
+        cache_list[0] = banner;
     }
 }

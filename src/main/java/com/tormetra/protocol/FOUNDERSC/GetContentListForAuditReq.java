@@ -7,7 +7,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  */
 public final class GetContentListForAuditReq extends JceStruct {
 
-    static TipsAndContentInfo[] cache_data = (TipsAndContentInfo[]) new TipsAndContentInfo[1];
+    static TipsAndContentInfo[] cache_data = new TipsAndContentInfo[1];
 
     public int iRet = 0;
 
@@ -51,7 +51,7 @@ public final class GetContentListForAuditReq extends JceStruct {
         _is.c();
         this.iRet = _is.a(this.iRet, 0, false);
         this.message = _is.a(1, false);
-        this.data = (TipsAndContentInfo[]) _is.a(cache_data, 2, false);
+        this.data = _is.a(cache_data, 2, false);
         this.total = _is.a(this.total, 3, false);
         _jce_double_precision_ = _is.b();
     }
@@ -62,6 +62,6 @@ public final class GetContentListForAuditReq extends JceStruct {
 
     static {
         TipsAndContentInfo info = new TipsAndContentInfo();
-        ((TipsAndContentInfo[]) cache_data)[0] = info;
+        cache_data[0] = info;
     }
 }

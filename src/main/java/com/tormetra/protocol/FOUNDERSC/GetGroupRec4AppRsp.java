@@ -8,7 +8,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  */
 public final class GetGroupRec4AppRsp extends JceStruct {
 
-    static GroupRec4App[] cache_groups = (GroupRec4App[]) new GroupRec4App[1];
+    static GroupRec4App[] cache_groups = new GroupRec4App[1];
 
     public int total = 0;
 
@@ -47,7 +47,7 @@ public final class GetGroupRec4AppRsp extends JceStruct {
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         this.total = _is.a(this.total, 0, false);
-        this.groups = (GroupRec4App[]) _is.a(cache_groups, 1, false);
+        this.groups = _is.a(cache_groups, 1, false);
         this.iRet = _is.a(this.iRet, 3, false);
         this.message = _is.a(4, false);
         _jce_double_precision_ = _is.b();
@@ -59,6 +59,6 @@ public final class GetGroupRec4AppRsp extends JceStruct {
 
     static {
         GroupRec4App group = new GroupRec4App();
-        ((GroupRec4App[]) cache_groups)[0] = group;
+        cache_groups[0] = group;
     }
 }

@@ -11,7 +11,7 @@ public final class GetGroupRecListRsp extends JceStruct {
     /**
      * One-element array, filled once in the static block and shared by every readFrom call.
      */
-    static GroupRec[] cache_groups = (GroupRec[]) new GroupRec[1];
+    static GroupRec[] cache_groups = new GroupRec[1];
 
     public int total = 0;
 
@@ -49,7 +49,7 @@ public final class GetGroupRecListRsp extends JceStruct {
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         this.total = _is.a(this.total, 0, false);
-        this.groups = (GroupRec[]) _is.a(cache_groups, 1, false);
+        this.groups = _is.a(cache_groups, 1, false);
         this.iRet = _is.a(this.iRet, 3, false);
         this.message = _is.a(4, false);
         _jce_double_precision_ = _is.b();
@@ -61,6 +61,6 @@ public final class GetGroupRecListRsp extends JceStruct {
 
     static {
         GroupRec group = new GroupRec();
-        ((GroupRec[]) cache_groups)[0] = group;
+        cache_groups[0] = group;
     }
 }

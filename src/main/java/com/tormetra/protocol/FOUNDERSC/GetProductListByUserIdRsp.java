@@ -12,7 +12,7 @@ public final class GetProductListByUserIdRsp extends JceStruct {
      * Always length one. Slot 0 gets a ProductDetail once in the static block, and this array is
      * passed to every readFrom call.
      */
-    static ProductDetail[] cache_list = (ProductDetail[]) new ProductDetail[1];
+    static ProductDetail[] cache_list = new ProductDetail[1];
 
     public int iRet = 0;
 
@@ -50,7 +50,7 @@ public final class GetProductListByUserIdRsp extends JceStruct {
         _is.c();
         this.iRet = _is.a(this.iRet, 0, false);
         this.message = _is.a(1, false);
-        this.list = (ProductDetail[]) _is.a(cache_list, 2, false);
+        this.list = _is.a(cache_list, 2, false);
         _jce_double_precision_ = _is.b();
     }
 
@@ -60,6 +60,6 @@ public final class GetProductListByUserIdRsp extends JceStruct {
 
     static {
         ProductDetail detail = new ProductDetail();
-        ((ProductDetail[]) cache_list)[0] = detail;
+        cache_list[0] = detail;
     }
 }

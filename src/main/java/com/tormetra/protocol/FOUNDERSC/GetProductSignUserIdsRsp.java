@@ -41,7 +41,7 @@ public final class GetProductSignUserIdsRsp extends JceStruct {
         jceInputStream.beginStruct();
         this.iRet = jceInputStream.readInt(this.iRet, 0, false);
         this.message = jceInputStream.readString(1, false);
-        this.userIdList = (String[]) jceInputStream.readArray(cache_userIdList, 2, false);
+        this.userIdList = jceInputStream.readArray(cache_userIdList, 2, false);
         _jce_double_precision_ = jceInputStream.endStruct();
     }
 

@@ -37,7 +37,7 @@ public final class GetStageLiveListByUidBatchReq extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.beginStruct();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
-        this.tgIds = (long[]) jceInputStream.readArray(cache_tgIds, 1, false);
+        this.tgIds = jceInputStream.readArray(cache_tgIds, 1, false);
         _jce_double_precision_ = jceInputStream.endStruct();
     }
 

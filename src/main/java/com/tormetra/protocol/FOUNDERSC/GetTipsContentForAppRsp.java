@@ -74,7 +74,7 @@ public final class GetTipsContentForAppRsp extends JceStruct {
         this.message = is.a(1, false);
         this.tipsContentInfo = (TipsContentInfo) is.a(cache_tipsContentInfo, 2, false);
         this.data = (TipsStockList) is.a(cache_data, 3, false);
-        this.stockList = (TipsStockInfo[]) is.a(cache_stockList, 4, false);
+        this.stockList = is.a(cache_stockList, 4, false);
 
         _jce_double_precision_ = is.b();
     }

@@ -61,7 +61,7 @@ public final class GetTipsForAppRsp extends JceStruct {
         this.iRet = is.a(this.iRet, 0, false);
         this.message = is.a(1, false);
         this.data = (TipsContentList) is.a(cache_data, 2, false);
-        this.stockList = (TipsStockInfo[]) is.a(cache_stockList, 3, false);
+        this.stockList = is.a(cache_stockList, 3, false);
 
         _jce_double_precision_ = is.b();
     }

@@ -55,7 +55,7 @@ public final class GetTipsRecommendListRsp extends JceStruct {
 
         this.iRet = is.a(this.iRet, 0, false);
         this.message = is.a(1, false);
-        this.data = (TipsRecommendInfo[]) is.a(cache_data, 2, false);
+        this.data = is.a(cache_data, 2, false);
 
         _jce_double_precision_ = is.b();
     }

@@ -52,7 +52,7 @@ public final class GetUserInfoRsp extends JceStruct {
 
         this.iRet = is.a(this.iRet, 0, false);
         this.message = is.a(1, false);
-        this.list = (UserInfo[]) is.a(cache_list, 2, false);
+        this.list = is.a(cache_list, 2, false);
 
         _jce_double_precision_ = is.b();
     }

@@ -54,7 +54,7 @@ public final class GetUserNickNameRsp extends JceStruct {
 
         this.iRet = is.a(this.iRet, 0, false);
         this.message = is.a(1, false);
-        this.nickNameList = (UserInfo[]) is.a(cache_nickNameList, 2, false);
+        this.nickNameList = is.a(cache_nickNameList, 2, false);
 
         _jce_double_precision_ = is.b();
     }

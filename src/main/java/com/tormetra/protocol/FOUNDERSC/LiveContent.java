@@ -108,8 +108,8 @@ public final class LiveContent extends JceStruct {
         // cachePics and cacheThumbnails are declared further down. Java runs their static blocks
         // when the class is initialized, before any readFrom call, so source order does not
         // matter.
-        this.pics =  (String[])_is.a(cachePics, 6, false);
-        this.thumbnails =  (String[])_is.a(cacheThumbnails, 7, false);
+        this.pics =  _is.a(cachePics, 6, false);
+        this.thumbnails =  _is.a(cacheThumbnails, 7, false);
         this.status =  _is.a(this.status, 8, false);
         this.createTime =  _is.a(9, false);
         this.updateTime =  _is.a(10, false);

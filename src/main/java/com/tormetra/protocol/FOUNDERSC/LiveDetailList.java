@@ -51,7 +51,7 @@ public final class LiveDetailList extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.c();
         this.total =  _is.a(this.total, 0, false);
-        this.list =  (LiveDetail[])_is.a(cacheList, 1, false);
+        this.list =  _is.a(cacheList, 1, false);
         super._jce_double_precision_ = _is.b();
     }
 

@@ -36,7 +36,7 @@ public final class MsgDetailList extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
-        liveMessages = (MsgDetail[]) _is.a(cache_liveMessages, 1, false);
+        liveMessages = _is.a(cache_liveMessages, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

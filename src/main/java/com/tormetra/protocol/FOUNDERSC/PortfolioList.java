@@ -43,7 +43,7 @@ public final class PortfolioList extends JceStruct {
         _is.c();
         pageIndex = _is.a(pageIndex, 0, false);
         totalPage = _is.a(totalPage, 1, false);
-        list = (PortfolioDetail[]) _is.a(cache_list, 2, false);
+        list = _is.a(cache_list, 2, false);
         _jce_double_precision_ = _is.b();
     }
 

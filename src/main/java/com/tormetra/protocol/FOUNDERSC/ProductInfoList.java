@@ -43,7 +43,7 @@ public final class ProductInfoList extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.startRead();
-        list = (ProductInfo[]) _is.readArray(cache_list, 0, false);
+        list = _is.readArray(cache_list, 0, false);
         totalPage = _is.readInt(totalPage, 1, false);
         // When their tags are absent, totalPage and nextPageIndex keep their current values, 0 on
         // a fresh object.

@@ -48,7 +48,7 @@ public final class QueryIdsReq extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.startRead();
         basicInfo = (BasicInfo) _is.readStruct(cache_basicInfo, 0, false);
-        ids = (long[]) _is.readLongArray(cache_ids, 1, false);
+        ids = _is.readLongArray(cache_ids, 1, false);
         _jce_double_precision_ = _is.finishRead();
     }
 

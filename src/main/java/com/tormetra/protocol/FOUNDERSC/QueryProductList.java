@@ -52,7 +52,7 @@ public final class QueryProductList extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		_is.c();
-		list  = (QueryProduct[]) _is.a(cache_list, 0, false);
+		list  = _is.a(cache_list, 0, false);
 		total = _is.a(total, 1, false);
 		_jce_double_precision_ = _is.b();
 	}

@@ -57,7 +57,7 @@ public final class RecommendLiveListRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		_is.c();
 		total = _is.a(total, 0, false);
-		list  = (RecommendLiveDetail[]) _is.a(cache_list, 1, false);
+		list  = _is.a(cache_list, 1, false);
 		_jce_double_precision_ = _is.b();
 	}
 	

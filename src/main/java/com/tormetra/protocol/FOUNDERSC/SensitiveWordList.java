@@ -58,7 +58,7 @@ public final class SensitiveWordList extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		_is.c();
 		total = _is.a(total, 0, false);
-		wordList = (SensitiveWord[]) _is.a(cache_wordList, 1, false);
+		wordList = _is.a(cache_wordList, 1, false);
 		_jce_double_precision_ = _is.b();
 	}
 	

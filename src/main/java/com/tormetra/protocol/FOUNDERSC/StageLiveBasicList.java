@@ -47,7 +47,7 @@ public final class StageLiveBasicList extends com.velrodor.taf.wup.jce.JceStruct
     public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
-        list = (StageLiveBasicInfo[]) _is.a(cache_list, 1, false);
+        list = _is.a(cache_list, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

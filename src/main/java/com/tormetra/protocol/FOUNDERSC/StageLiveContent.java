@@ -44,7 +44,7 @@ public final class StageLiveContent extends com.velrodor.taf.wup.jce.JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
-        liveContents = (LiveContent[]) _is.a(cache_liveContents, 1, false);
+        liveContents = _is.a(cache_liveContents, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

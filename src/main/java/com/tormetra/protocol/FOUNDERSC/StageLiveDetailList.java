@@ -44,7 +44,7 @@ public final class StageLiveDetailList extends com.velrodor.taf.wup.jce.JceStruc
     public void readFrom(JceInputStream _is) {
         _is.c();
         total = _is.a(total, 0, false);
-        stageLives = (StageLiveDetail[]) _is.a(cache_stageLives, 1, false);
+        stageLives = _is.a(cache_stageLives, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

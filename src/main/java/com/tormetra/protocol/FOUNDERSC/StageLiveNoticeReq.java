@@ -48,7 +48,7 @@ public final class StageLiveNoticeReq extends com.velrodor.taf.wup.jce.JceStruct
     public void readFrom(JceInputStream _is) {
         _is.c();
         basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        stageMaxId = (StageMaxId[]) _is.a(cache_stageMaxId, 1, false);
+        stageMaxId = _is.a(cache_stageMaxId, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -51,7 +51,7 @@ public final class StageLiveNoticeRsp extends com.velrodor.taf.wup.jce.JceStruct
         _is.c();
         iRet = _is.a(iRet, 0, false);
         message = _is.a(1, false);
-        data = (StageLiveNotice[]) _is.a(cache_data, 2, false);
+        data = _is.a(cache_data, 2, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -51,7 +51,7 @@ public final class TgDetailList extends JceStruct {
     @Override
     public void readFrom(JceInputStream input) {
         input.c();
-        this.list = (TgDetail[]) input.a(cache_list, 0, false);
+        this.list = input.a(cache_list, 0, false);
         this.totalPage = input.a(this.totalPage, 1, false);
         this.nextPageIndex = input.a(this.nextPageIndex, 2, false);
         _jce_double_precision_ = input.b();

@@ -55,7 +55,7 @@ public final class TgFollowListByUserIdRsp extends JceStruct {
         input.c();
         this.iRet = input.a(this.iRet, 0, false);
         this.message = input.a(1, false);
-        this.data = (TgDetail[]) input.a(cache_data, 2, false);
+        this.data = input.a(cache_data, 2, false);
         _jce_double_precision_ = input.b();
     }
 

@@ -43,7 +43,7 @@ public final class TgInfoList extends JceStruct {
     @Override
     public void readFrom(JceInputStream input) {
         input.c();
-        this.list = (TgInfo[]) input.a(cache_list, 0, false);
+        this.list = input.a(cache_list, 0, false);
         _jce_double_precision_ = input.b();
     }
 

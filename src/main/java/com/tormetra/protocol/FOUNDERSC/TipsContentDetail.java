@@ -65,8 +65,8 @@ public final class TipsContentDetail extends JceStruct {
     public void readFrom(JceInputStream input) {
         input.c();
         this.contentInfo = (TipsContentInfo) input.a(cache_contentInfo, 0, false);
-        this.stockList = (TipsStockInfo[]) input.a(cache_stockList, 1, false);
-        this.stockRecordList = (TipsStockRecord[]) input.a(cache_stockRecordList, 2, false);
+        this.stockList = input.a(cache_stockList, 1, false);
+        this.stockRecordList = input.a(cache_stockRecordList, 2, false);
         _jce_double_precision_ = input.b();
     }
 

@@ -97,8 +97,8 @@ public final class TipsContentInfo extends JceStruct {
         this.id = input.a(this.id, 0, false);
         this.tipsId = input.a(this.tipsId, 1, false);
         this.content = input.a(2, false);
-        this.imgUrls = (String[]) input.a(cache_imgUrls, 3, false);
-        this.thumbnailUrls = (String[]) input.a(cache_thumbnailUrls, 4, false);
+        this.imgUrls = input.a(cache_imgUrls, 3, false);
+        this.thumbnailUrls = input.a(cache_thumbnailUrls, 4, false);
         this.status = input.a(this.status, 5, false);
         this.createTime = input.a(6, false);
         this.updateTime = input.a(7, false);

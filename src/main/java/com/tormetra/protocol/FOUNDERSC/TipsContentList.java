@@ -46,7 +46,7 @@ public final class TipsContentList extends JceStruct {
     @Override
     public void readFrom(JceInputStream input) {
         input.c();
-        this.list = (TipsContentInfo[]) input.a(cache_list, 0, false);
+        this.list = input.a(cache_list, 0, false);
         this.total = input.a(this.total, 1, false);
         _jce_double_precision_ = input.b();
     }

@@ -47,7 +47,7 @@ public final class TipsList extends JceStruct {
     @Override
     public void readFrom(JceInputStream input) {
         input.c();
-        this.list = (TipsDetailInfo[]) input.a(cache_list, 0, false);
+        this.list = input.a(cache_list, 0, false);
         this.totalPage = input.a(this.totalPage, 1, false);
         _jce_double_precision_ = input.b();
     }

@@ -42,7 +42,7 @@ public final class TipsStockList extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.c();
 
-        this.list = (TipsStockRecord[]) _is.a(cache_list, 0, false);
+        this.list = _is.a(cache_list, 0, false);
 
         this.total = _is.a(this.total, 1, false);
         this._jce_double_precision_ = _is.b();

@@ -47,7 +47,7 @@ public final class ViewInfoList extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.c();
 
-        this.list = (ViewInfo[]) _is.a(cache_list, 0, false);
+        this.list = _is.a(cache_list, 0, false);
 
         this.totalPage = _is.a(this.totalPage, 1, false);
 

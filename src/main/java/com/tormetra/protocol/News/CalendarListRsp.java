@@ -48,7 +48,7 @@ public final class CalendarListRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.c();
         this.ret = _is.a(this.ret, 0, true);
-        this.vList = (CalendarInfo[]) _is.a(cache_vList, 1, true);
+        this.vList = _is.a(cache_vList, 1, true);
         this.msgInfo = _is.a(2, false);
         _jce_double_precision_ = _is.b();
 

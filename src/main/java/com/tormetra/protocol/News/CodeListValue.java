@@ -38,7 +38,7 @@ public final class CodeListValue extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.c();
-        this.codeList = (StockInfoSM[]) _is.a(cache_codeList, 0, true);
+        this.codeList = _is.a(cache_codeList, 0, true);
         _jce_double_precision_ = _is.b();
     }
 

@@ -63,7 +63,7 @@ public final class DataNodeList extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.c();
         this.columId = _is.a(this.columId, 0, true);
-        this.vList = (DataNode[]) _is.a(cache_vList, 1, false);
+        this.vList = _is.a(cache_vList, 1, false);
 
         this.lastUpdateTime = _is.a(this.lastUpdateTime, 2, false);
 

@@ -42,7 +42,7 @@ public final class ListReqBaseInfo extends JceStruct {
 	public void readFrom(JceInputStream jce){ 
 		jce.beginRead();
 		this.userInfo = (UserBaseInfo) jce.read(cache_userInfo, 0, true );
-		this.vNewsList = (String[]) jce.read(cache_vNewsList, 1, false );
+		this.vNewsList = jce.read(cache_vNewsList, 1, false );
 		this._jce_double_precision_ = jce.endRead();
 	}
 

@@ -72,8 +72,8 @@ public final class LiveListInfo extends JceStruct {
 	public void readFrom(JceInputStream jce){ 
 		jce.beginRead();
 		this.baseInfo = (NewsBaseInfo) jce.read(cache_baseInfo, 0, true );
-		this.liveContent = (byte[]) jce.read(cache_liveContent, 1, false );
-		this.vList = (NewsBaseInfo[]) jce.read(cache_vList, 2, false );
+		this.liveContent = jce.read(cache_liveContent, 1, false );
+		this.vList = jce.read(cache_vList, 2, false );
 		this.mutilmediaInfo = (MultimediaInfo) jce.read(cache_mutilmediaInfo, 3, false );
 		this._jce_double_precision_ = jce.endRead();
 	}

@@ -51,7 +51,7 @@ public final class LiveListRsp extends JceStruct {
 	public void readFrom(JceInputStream jce){ 
 		jce.beginRead();
 		this.ret = jce.read(ret, 0, true );
-		this.vList = (LiveListInfo[]) jce.read(cache_vList, 1, true );
+		this.vList = jce.read(cache_vList, 1, true );
 		this.msgInfo = jce.readString(2, false );
 		this._jce_double_precision_ = jce.endRead();
 	}

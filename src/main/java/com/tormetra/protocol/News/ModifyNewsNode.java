@@ -134,11 +134,11 @@ public final class ModifyNewsNode extends JceStruct {
 		this.operateType = jce.read(operateType, 1, true );
 		this.listType = jce.read(listType, 2, true );
 		this.insertTime = jce.read(insertTime, 3, true );
-		this.vDelStockList = (StockInfo[]) jce.read(cache_vDelStockList, 4, false );
-		this.vAddStockList = (StockInfo[]) jce.read(cache_vAddStockList, 5, false );
-		this.vDelTagList = (TagInfo[]) jce.read(cache_vDelTagList, 6, false );
-		this.vAddTagList = (TagInfo[]) jce.read(cache_vAddTagList, 7, false );
-		this.vModifyKeyList = (int[]) jce.read(cache_vModifyKeyList, 8, false );
+		this.vDelStockList = jce.read(cache_vDelStockList, 4, false );
+		this.vAddStockList = jce.read(cache_vAddStockList, 5, false );
+		this.vDelTagList = jce.read(cache_vDelTagList, 6, false );
+		this.vAddTagList = jce.read(cache_vAddTagList, 7, false );
+		this.vModifyKeyList = jce.read(cache_vModifyKeyList, 8, false );
 		// The current field value is passed as the fallback. A fresh instance therefore keeps
 		// true, not false, when tag 9 is missing.
 		this.hasAnyBaseChange = jce.read(hasAnyBaseChange, 9, false );

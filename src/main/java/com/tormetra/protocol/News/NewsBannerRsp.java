@@ -68,7 +68,7 @@ public final class NewsBannerRsp extends JceStruct {
 	public void readFrom(JceInputStream jce){ 
 		jce.beginRead();
 		this.ret = jce.read(ret, 0, true );
-		this.vBannerList = (NewsBannerInfo[]) jce.read(cache_vBannerList, 1, false );
+		this.vBannerList = jce.read(cache_vBannerList, 1, false );
 		this.bannerVersion = jce.readString(2, false );
 		this.msgInfo = jce.readString(3, false );
 		this._jce_double_precision_ = jce.endRead();

@@ -100,7 +100,7 @@ public final class NewsBaseInfo extends JceStruct
         status = jceinputstream.a(status, 7, false);
         contentLength = jceinputstream.a(contentLength, 8, false);
         stationId = jceinputstream.a(stationId, 9, false);
-        imageUrl = (String[])jceinputstream.a(cache_imageUrl, 10, false);
+        imageUrl = jceinputstream.a(cache_imageUrl, 10, false);
         newsType = jceinputstream.a(newsType, 11, false);
         categoryId = jceinputstream.a(categoryId, 12, false);
         updateTime = jceinputstream.a(updateTime, 13, false);

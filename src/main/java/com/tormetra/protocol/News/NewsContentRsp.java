@@ -83,12 +83,12 @@ public final class NewsContentRsp extends JceStruct
         baseInfo = (NewsBaseInfo)jceinputstream.a(cache_baseInfo, 1, true);
         // infoContent is a raw byte array at tag 2. cache_infoContent goes into the read and the
         // result is cast to byte[].
-        infoContent = (byte[])jceinputstream.a(cache_infoContent, 2, true);
-        mutimedia = (MultimediaInfo[])jceinputstream.a(cache_mutimedia, 3, false);
+        infoContent = jceinputstream.a(cache_infoContent, 2, true);
+        mutimedia = jceinputstream.a(cache_mutimedia, 3, false);
         author = (Author)jceinputstream.a(cache_author, 4, false);
-        vRelateList = (NewsListInfo[])jceinputstream.a(cache_vRelateList, 5, false);
-        vRelateStockList = (StockInfo[])jceinputstream.a(cache_vRelateStockList, 6, false);
-        vTagList = (TagInfo[])jceinputstream.a(cache_vTagList, 7, false);
+        vRelateList = jceinputstream.a(cache_vRelateList, 5, false);
+        vRelateStockList = jceinputstream.a(cache_vRelateStockList, 6, false);
+        vTagList = jceinputstream.a(cache_vTagList, 7, false);
         msgInfo = jceinputstream.a(8, false);
         price = (ReportPrice)jceinputstream.a(cache_price, 9, false);
         deadlineDate = jceinputstream.a(10, false);

@@ -50,9 +50,9 @@ public final class NewsIdListRsp extends JceStruct
         jceinputstream.c();
         ret = jceinputstream.a(ret, 0, true);
         msgInfo = jceinputstream.a(1, false);
-        vList = (String[])jceinputstream.a(cache_vList, 2, false);
+        vList = jceinputstream.a(cache_vList, 2, false);
         version = jceinputstream.a(3, false);
-        vStockList = (StockInfo[])jceinputstream.a(cache_vStockList, 4, false);
+        vStockList = jceinputstream.a(cache_vStockList, 4, false);
         _jce_double_precision_ = jceinputstream.b();
     }
 

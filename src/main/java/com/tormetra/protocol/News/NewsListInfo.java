@@ -60,8 +60,8 @@ public final class NewsListInfo extends JceStruct
     {
         jceinputstream.c();
         baseInfo = (NewsBaseInfo)jceinputstream.a(cache_baseInfo, 0, true);
-        vStockList = (StockInfo[])jceinputstream.a(cache_vStockList, 1, false);
-        vTag = (TagInfo[])jceinputstream.a(cache_vTag, 2, false);
+        vStockList = jceinputstream.a(cache_vStockList, 1, false);
+        vTag = jceinputstream.a(cache_vTag, 2, false);
         mutilmediaInfo = (MultimediaInfo)jceinputstream.a(cache_mutilmediaInfo, 3, false);
         price = (ReportPrice)jceinputstream.a(cache_price, 4, false);
         hasContent = jceinputstream.a(hasContent, 5, false);

@@ -47,9 +47,9 @@ public final class NewsListRsp extends JceStruct
     {
         jceinputstream.c();
         ret = jceinputstream.a(ret, 0, true);
-        vList = (NewsListInfo[])jceinputstream.a(cache_vList, 1, false);
+        vList = jceinputstream.a(cache_vList, 1, false);
         // Banner entries come at tag 2 as NewsBannerInfo, separate from the news entries at tag 1.
-        vBannerList = (NewsBannerInfo[])jceinputstream.a(cache_vBannerList, 2, false);
+        vBannerList = jceinputstream.a(cache_vBannerList, 2, false);
         bannerVersion = jceinputstream.a(3, false);
         msgInfo = jceinputstream.a(4, false);
         _jce_double_precision_ = jceinputstream.b();

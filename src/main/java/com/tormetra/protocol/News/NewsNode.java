@@ -52,7 +52,7 @@ public final class NewsNode extends JceStruct
         newsId = jceinputstream.a(0, true);
         priority = jceinputstream.a(priority, 1, true);
         subType = jceinputstream.a(subType, 2, false);
-        vRelateStock = (String[])jceinputstream.a(cache_vRelateStock, 3, false);
+        vRelateStock = jceinputstream.a(cache_vRelateStock, 3, false);
         extData = (Map)jceinputstream.a((Object)cache_extData, 4, false);
         _jce_double_precision_ = jceinputstream.b();
     }

@@ -42,7 +42,7 @@ public final class NewsRsp
     inputStream.beginRead();
     this.ret = inputStream.read(this.ret, 0, true);
     this.msgInfo = inputStream.readString(1, false);
-    this.vList = ((NewsSummInfo[])inputStream.read(cache_vList, 2, false));
+    this.vList = inputStream.read(cache_vList, 2, false);
     this._jce_double_precision_ = inputStream.endRead();
   }
   

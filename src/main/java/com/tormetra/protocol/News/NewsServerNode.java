@@ -134,23 +134,23 @@ public final class NewsServerNode
     inputStream.beginRead();
     // Only newsInfo is required; any later tag may be missing from the stream.
     this.newsInfo = ((NewsListInfo)inputStream.read(cache_newsInfo, 0, true));
-    this.mutimedia = ((MultimediaInfo[])inputStream.read(cache_mutimedia, 1, false));
+    this.mutimedia = inputStream.read(cache_mutimedia, 1, false);
     this.author = ((Author)inputStream.read(cache_author, 2, false));
-    this.vRelateList = ((NewsListInfo[])inputStream.read(cache_vRelateList, 3, false));
-    this.vRelateStockList = ((StockInfo[])inputStream.read(cache_vRelateStockList, 4, false));
-    this.vTagList = ((TagInfo[])inputStream.read(cache_vTagList, 5, false));
+    this.vRelateList = inputStream.read(cache_vRelateList, 3, false);
+    this.vRelateStockList = inputStream.read(cache_vRelateStockList, 4, false);
+    this.vTagList = inputStream.read(cache_vTagList, 5, false);
     // For the primitive tags 6 and 10 the current value is the fallback, so on a fresh instance
     // moduleId stays 0 and hasNoContent stays false when absent.
     this.moduleId = inputStream.read(this.moduleId, 6, false);
-    this.tempTagList = ((String[])inputStream.read(cache_tempTagList, 7, false));
-    this.tmpKeyList = ((String[])inputStream.read(cache_tmpKeyList, 8, false));
+    this.tempTagList = inputStream.read(cache_tempTagList, 7, false);
+    this.tmpKeyList = inputStream.read(cache_tmpKeyList, 8, false);
     this.filePath = inputStream.readString(9, false);
     this.hasNoContent = inputStream.read(this.hasNoContent, 10, false);
-    this.vRelateThemeList = ((StockInfo[])inputStream.read(cache_vRelateThemeList, 11, false));
-    this.vRelateIndustryList = ((StockInfo[])inputStream.read(cache_vRelateIndustryList, 12, false));
-    this.vRelateAreaList = ((StockInfo[])inputStream.read(cache_vRelateAreaList, 13, false));
-    this.vRelateFundList = ((StockInfo[])inputStream.read(cache_vRelateFundList, 14, false));
-    this.vRelateId = ((String[])inputStream.read(cache_vRelateId, 15, false));
+    this.vRelateThemeList = inputStream.read(cache_vRelateThemeList, 11, false);
+    this.vRelateIndustryList = inputStream.read(cache_vRelateIndustryList, 12, false);
+    this.vRelateAreaList = inputStream.read(cache_vRelateAreaList, 13, false);
+    this.vRelateFundList = inputStream.read(cache_vRelateFundList, 14, false);
+    this.vRelateId = inputStream.read(cache_vRelateId, 15, false);
     // The Object cast selects the read overload that takes the map template.
     this.vRelatedOtherList = ((Map)inputStream.read((Object)cache_vRelatedOtherList, 16, false));
     this.stationId = inputStream.readString(17, false);

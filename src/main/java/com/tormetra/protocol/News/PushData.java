@@ -70,10 +70,10 @@ public final class PushData
   {
     inputStream.beginRead();
     this.listType = inputStream.read(this.listType, 0, true);
-    this.vList = ((NewsNode[])inputStream.read(cache_vList, 1, true));
-    this.vBannerList = ((NewsBannerInfo[])inputStream.read(cache_vBannerList, 2, false));
+    this.vList = inputStream.read(cache_vList, 1, true);
+    this.vBannerList = inputStream.read(cache_vBannerList, 2, false);
     this._version = inputStream.readString(3, false);
-    this.vChipNews = ((NewsListInfo[])inputStream.read(cache_vChipNews, 4, false));
+    this.vChipNews = inputStream.read(cache_vChipNews, 4, false);
     // curTime is a long at tag 5. The current value is the fallback when the tag is absent.
     this.curTime = inputStream.read(this.curTime, 5, false);
     this.delData = ((Map)inputStream.read((Object)cache_delData, 6, false));

@@ -55,9 +55,9 @@ public final class QueryNewsInfo
     // Only listInfo is required; tags 1 to 4 are optional.
     this.listInfo = ((NewsListInfo)inputStream.read(cache_listInfo, 0, true));
     this.author = ((Author)inputStream.read(cache_author, 1, false));
-    this.vRelateList = ((NewsListInfo[])inputStream.read(cache_vRelateList, 2, false));
-    this.mutimedia = ((MultimediaInfo[])inputStream.read(cache_mutimedia, 3, false));
-    this.vContent = ((byte[])inputStream.read(cache_vContent, 4, false));
+    this.vRelateList = inputStream.read(cache_vRelateList, 2, false);
+    this.mutimedia = inputStream.read(cache_mutimedia, 3, false);
+    this.vContent = inputStream.read(cache_vContent, 4, false);
     this._jce_double_precision_ = inputStream.endRead();
   }
   

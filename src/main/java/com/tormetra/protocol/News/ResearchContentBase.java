@@ -63,7 +63,7 @@ public final class ResearchContentBase extends JceStruct {
         _is.beginRead();
         this.id = _is.readString(0, true);
         this.columInfo = (TagInfo) _is.read(cache_columInfo, 1, true);
-        this.vContent = (byte[]) _is.read(cache_vContent, 2, false);
+        this.vContent = _is.read(cache_vContent, 2, false);
         this.title = _is.readString(3, false);
         _jce_double_precision_ = _is.endRead();
     }

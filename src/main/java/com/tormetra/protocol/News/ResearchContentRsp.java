@@ -76,7 +76,7 @@ public final class ResearchContentRsp extends JceStruct {
         this.ret = _is.read(this.ret, 0, true);
         this.baseInfo = (NewsBaseInfo) _is.read(cache_baseInfo, 1, true);
         this.columInfo = (TagInfo) _is.read(cache_columInfo, 2, true);
-        this.vContentList = (ResearchContentBase[]) _is.read(cache_vContentList, 3, false);
+        this.vContentList = _is.read(cache_vContentList, 3, false);
         this.author = (Author) _is.read(cache_author, 4, false);
         this.msgInfo = _is.readString(5, false);
         _jce_double_precision_ = _is.endRead();

@@ -44,7 +44,7 @@ public final class UserStock extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
-        this.stockList = (SelfStockInfo[]) _is.read(cache_stockList, 0, true);
+        this.stockList = _is.read(cache_stockList, 0, true);
         this.timeStamp = _is.read(this.timeStamp, 1, true);
         _jce_double_precision_ = _is.endRead();
     }

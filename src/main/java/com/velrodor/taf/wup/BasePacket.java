@@ -248,8 +248,8 @@ public final class BasePacket extends JceStruct implements Cloneable {
     static {
         // A one-byte array and one-pair String maps give the reader the element types to decode
         // into.
-        cache_sBuffer = (byte[]) new byte[1];
-        ((byte[]) cache_sBuffer)[0] = 0;
+        cache_sBuffer = new byte[1];
+        cache_sBuffer[0] = 0;
 
         cache_context = new HashMap<>();
         cache_context.put("", "");
@@ -276,7 +276,7 @@ public final class BasePacket extends JceStruct implements Cloneable {
 
         this.sFuncName = _is.read(7, false);
 
-        this.sBuffer = ((byte[]) _is.read(cache_sBuffer, 8, false));
+        this.sBuffer = _is.read(cache_sBuffer, 8, false);
 
         this.iTimeout = _is.read(iTimeout, 9, false);
 

@@ -102,13 +102,13 @@ public final class BaseInfo extends JceStruct {
     public void readFrom(JceInputStream inputStream) {
         inputStream.pushType();
         // Tags 0 and 1 are required on read; every other tag is optional.
-        this.vGUID = (byte[]) inputStream.read(BaseInfo.cache_vGUID, 0, true);
+        this.vGUID = inputStream.read(BaseInfo.cache_vGUID, 0, true);
         this.sXUA = inputStream.readString(1, true);
         this.sIMEI = inputStream.readString(2, false);
         this.sMAC = inputStream.readString(3, false);
         this.eNetType = inputStream.read(this.eNetType, 4, false);
         this.sSessionId = inputStream.readString(5, false);
-        this.vToken = (byte[]) inputStream.read(BaseInfo.cache_vToken, 6, false);
+        this.vToken = inputStream.read(BaseInfo.cache_vToken, 6, false);
         this.mExt = (Map<String, String>) inputStream.read((Object) BaseInfo.cache_mExt, 7, false);
         // The popped value is stored back, so a later writeTo pushes the same setting.
         _jce_double_precision_ = inputStream.popType();

@@ -43,7 +43,7 @@ public final class BussExtData extends JceStruct {
     public void readFrom(JceInputStream inputStream) {
         inputStream.pushType();
         this.iType = inputStream.read(this.iType, 0, true);
-        this.vData = (byte[]) inputStream.read(BussExtData.cache_vData, 1, false);
+        this.vData = inputStream.read(BussExtData.cache_vData, 1, false);
         _jce_double_precision_ = inputStream.popType();
     }
 

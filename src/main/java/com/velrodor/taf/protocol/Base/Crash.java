@@ -105,7 +105,7 @@ public final class Crash extends JceStruct {
         this.sType = inputStream.readString(4, false);
         this.stack = inputStream.readString(5, false);
         this.sMessage = inputStream.readString(6, false);
-        this.vtDump = (byte[]) inputStream.read(Crash.cache_vtDump, 7, false);
+        this.vtDump = inputStream.read(Crash.cache_vtDump, 7, false);
         this.iCount = inputStream.read(this.iCount, 8, false);
     }
 

@@ -54,10 +54,10 @@ public final class CrashList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        this.vGuid = (byte[]) inputStream.read(CrashList.cache_vGuid, 0, true);
+        this.vGuid = inputStream.read(CrashList.cache_vGuid, 0, true);
         this.sXua = inputStream.readString(1, true);
         this.sToken = inputStream.readString(2, true);
-        this.vtCrashs = (Crash[]) inputStream.read(CrashList.cache_vtCrashs, 3, false);
+        this.vtCrashs = inputStream.read(CrashList.cache_vtCrashs, 3, false);
     }
 
     @Override

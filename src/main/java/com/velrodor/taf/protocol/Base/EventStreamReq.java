@@ -66,10 +66,10 @@ public final class EventStreamReq extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.pushType();
-        this.vGuid = (byte[]) inputStream.read(EventStreamReq.cache_vGuid, 0, false);
+        this.vGuid = inputStream.read(EventStreamReq.cache_vGuid, 0, false);
         this.sXua = inputStream.readString(1, false);
         this.uid = inputStream.readString(2, false);
-        this.vtLists = (Session[]) inputStream.read(EventStreamReq.cache_vtLists, 3, false);
+        this.vtLists = inputStream.read(EventStreamReq.cache_vtLists, 3, false);
         _jce_double_precision_ = inputStream.popType();
     }
 

@@ -34,7 +34,7 @@ public final class ExtDataList extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.pushType();
-        this.vDataList = (BussExtData[]) inputStream.read(ExtDataList.cache_vDataList, 0, false);
+        this.vDataList = inputStream.read(ExtDataList.cache_vDataList, 0, false);
         _jce_double_precision_ = inputStream.popType();
     }
 

@@ -52,8 +52,8 @@ public final class IPListInfo extends JceStruct {
         inputStream.pushType();
         // eIpType is required on read, unlike most int fields in these structs.
         this.eIpType = inputStream.read(this.eIpType, 0, true);
-        this.vIPList = (String[]) inputStream.read(IPListInfo.cache_vIPList, 1, true);
-        this.vServantList = (String[]) inputStream.read(IPListInfo.cache_vServantList, 2, false);
+        this.vIPList = inputStream.read(IPListInfo.cache_vIPList, 1, true);
+        this.vServantList = inputStream.read(IPListInfo.cache_vServantList, 2, false);
         _jce_double_precision_ = inputStream.popType();
     }
 

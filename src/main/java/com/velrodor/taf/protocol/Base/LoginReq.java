@@ -61,7 +61,7 @@ public final class LoginReq extends JceStruct {
     public void readFrom(JceInputStream inputStream) {
         inputStream.pushType();
         this.stBaseInfo = (BaseInfo) inputStream.read(LoginReq.cache_stBaseInfo, 0, true);
-        this.vExtData = (byte[]) inputStream.read(LoginReq.cache_vExtData, 1, false);
+        this.vExtData = inputStream.read(LoginReq.cache_vExtData, 1, false);
         this.sReason = inputStream.readString(2, false);
         this.cLoginVer = inputStream.read(this.cLoginVer, 3, false);
         _jce_double_precision_ = inputStream.popType();

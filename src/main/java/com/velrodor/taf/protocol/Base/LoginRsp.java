@@ -65,11 +65,11 @@ public final class LoginRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.pushType();
-        this.vGUID = (byte[]) inputStream.read(LoginRsp.cache_vGUID, 0, false);
+        this.vGUID = inputStream.read(LoginRsp.cache_vGUID, 0, false);
         // Each IPListInfo entry still requires its own tags 0 and 1 while being read.
-        this.vInfoList = (IPListInfo[]) inputStream.read(LoginRsp.cache_vInfoList, 1, false);
-        this.vExtData = (byte[]) inputStream.read(LoginRsp.cache_vExtData, 2, false);
-        this.vToken = (byte[]) inputStream.read(LoginRsp.cache_vToken, 3, false);
+        this.vInfoList = inputStream.read(LoginRsp.cache_vInfoList, 1, false);
+        this.vExtData = inputStream.read(LoginRsp.cache_vExtData, 2, false);
+        this.vToken = inputStream.read(LoginRsp.cache_vToken, 3, false);
         _jce_double_precision_ = inputStream.popType();
     }
 

@@ -59,7 +59,7 @@ public final class Session extends JceStruct {
         this.iSessionId = inputStream.read(this.iSessionId, 0, false);
         this.iStartTime = inputStream.read(this.iStartTime, 1, false);
         this.iEndTime = inputStream.read(this.iEndTime, 2, false);
-        this.vtEvents = (Event[]) inputStream.read(Session.cache_vtEvents, 3, false);
+        this.vtEvents = inputStream.read(Session.cache_vtEvents, 3, false);
         _jce_double_precision_ = inputStream.popType();
     }
 

@@ -56,7 +56,7 @@ public final class StatEvent extends JceStruct {
         // Tag 0 is read as required; the current eType is passed as the default value.
         this.eType = jceInputStream.readInt(this.eType, 0, true);
         // Tag 1 is optional, so an event without values still reads.
-        this.vtValues = (StatValue[]) jceInputStream.read(cache_vtValues, 1, false);
+        this.vtValues = jceInputStream.read(cache_vtValues, 1, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

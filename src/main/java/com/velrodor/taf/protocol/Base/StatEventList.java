@@ -77,7 +77,7 @@ public final class StatEventList extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
-        this.vGuid = (byte[]) jceInputStream.read(cache_vGuid, 0, true);
+        this.vGuid = jceInputStream.read(cache_vGuid, 0, true);
         this.sXua = jceInputStream.readString(1, true);
         this.sToken = jceInputStream.readString(2, true);
         this.uid = jceInputStream.readString(3, false);

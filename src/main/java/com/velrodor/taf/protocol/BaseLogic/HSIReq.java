@@ -43,7 +43,7 @@ public final class HSIReq extends JceStruct {
    public void readFrom(JceInputStream input) {
       input.pushType();
       this.sBusId = input.readString(0, false);
-      this.vSecCode = (String[])input.read(cache_vSecCode, 1, false);
+      this.vSecCode = input.read(cache_vSecCode, 1, false);
       this.bIsAll = input.read(this.bIsAll, 2, false);
       _jce_double_precision_ = input.popType();
    }

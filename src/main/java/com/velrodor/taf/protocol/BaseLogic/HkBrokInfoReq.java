@@ -39,7 +39,7 @@ public final class HkBrokInfoReq extends JceStruct {
    public void readFrom(JceInputStream input) {
       input.pushType();
       this.sBusId = input.readString(0, false);
-      this.vBrokNum = (String[])input.read(cache_vBrokNum, 1, false);
+      this.vBrokNum = input.read(cache_vBrokNum, 1, false);
       _jce_double_precision_ = input.popType();
    }
 

@@ -44,7 +44,7 @@ public final class HkShSzSampRsp extends JceStruct {
    public void readFrom(JceInputStream input) {
       input.pushType();
       this.iRet = input.read(this.iRet, 0, false);
-      this.vStkUniCode = (String[])input.read(cache_vStkUniCode, 1, false);
+      this.vStkUniCode = input.read(cache_vStkUniCode, 1, false);
       this.sMsg = input.readString(2, false);
       _jce_double_precision_ = input.popType();
    }

@@ -44,7 +44,7 @@ public final class NewsFlashRsp extends JceStruct {
     public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.vNewsFlash = (NewsFlash[]) jceinputstream.a(cache_vNewsFlash, 1, false);
+        this.vNewsFlash = jceinputstream.a(cache_vNewsFlash, 1, false);
         this.bIsEnd = jceinputstream.a(this.bIsEnd, 2, false);
         _jce_double_precision_ = jceinputstream.b();
     }

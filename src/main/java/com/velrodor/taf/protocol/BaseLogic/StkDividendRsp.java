@@ -46,7 +46,7 @@ public final class StkDividendRsp extends JceStruct {
     public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.vDividend = (Dividend[]) jceinputstream.a(cache_vDividend, 1, false);
+        this.vDividend = jceinputstream.a(cache_vDividend, 1, false);
         this.sMsg = jceinputstream.a( 2, false);
         _jce_double_precision_ = jceinputstream.b();
     }

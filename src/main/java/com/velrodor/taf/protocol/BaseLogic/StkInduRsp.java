@@ -46,7 +46,7 @@ public final class StkInduRsp extends JceStruct {
     public void readFrom(JceInputStream jceinputstream) {
         jceinputstream.c();
         this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.vInduInfo = (String[]) jceinputstream.a(cache_vInduInfo, 1, false);
+        this.vInduInfo = jceinputstream.a(cache_vInduInfo, 1, false);
         this.sMsg = jceinputstream.a( 2, false);
         _jce_double_precision_ = jceinputstream.b();
     }

@@ -52,7 +52,7 @@ public final class GetFileRsp extends JceStruct {
         jceInputStream.pushType();
         // If tag 0 is missing, the current value is kept.
         iRet = jceInputStream.readInt(this.iRet, 0, false);
-        vContent = (byte[]) jceInputStream.read(cache_vContent, 1, false);
+        vContent = jceInputStream.read(cache_vContent, 1, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

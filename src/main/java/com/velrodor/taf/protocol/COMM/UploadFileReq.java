@@ -101,7 +101,7 @@ public final class UploadFileReq extends JceStruct {
         sBusId = jceInputStream.readString(0, false);
         sBucket = jceInputStream.readString(1, false);
         sPath = jceInputStream.readString(2, false);
-        vContent = (byte[]) jceInputStream.read(cache_vContent, 3, false);
+        vContent = jceInputStream.read(cache_vContent, 3, false);
         sOrgFileName = jceInputStream.readString(4, false);
         iRename = jceInputStream.readInt(iRename, 5, false);
         headersInfo = (HeadersInfo) jceInputStream.read(cache_headersInfo, 6, false);

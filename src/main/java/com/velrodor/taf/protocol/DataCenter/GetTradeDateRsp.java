@@ -54,7 +54,7 @@ public final class GetTradeDateRsp extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.c();
         ret = jceInputStream.a(ret, 0, true);
-        tradeDates = (String[]) jceInputStream.a(cache_tradeDates, 1, false);
+        tradeDates = jceInputStream.a(cache_tradeDates, 1, false);
         _jce_double_precision_ = jceInputStream.b();
     }
 }

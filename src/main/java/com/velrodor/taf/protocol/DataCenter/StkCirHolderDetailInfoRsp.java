@@ -53,7 +53,7 @@ public final class StkCirHolderDetailInfoRsp extends JceStruct {
         // iRet's current value is passed as the default, so a reply without tag 0 leaves it
         // unchanged, which is 0 for a fresh object.
         iRet = _is.readInt(iRet, 0, false);
-        vStkCirHolderDetailInfo = (StkCirHolderDetailInfo[]) _is.readArray(cache_vStkCirHolderDetailInfo, 1, false);
+        vStkCirHolderDetailInfo = _is.readArray(cache_vStkCirHolderDetailInfo, 1, false);
         sErrorMsg = _is.readString(2, false);
 
         _jce_double_precision_ = _is.endRead();

@@ -51,7 +51,7 @@ public final class StkCirHolderInfoRsp extends JceStruct {
 
         // With iRet as its own default, a reply lacking tag 0 keeps the prior value.
         iRet = _is.readInt(iRet, 0, false);
-        vStkCirHolderInfo = (StkCirHolderInfo[]) _is.readArray(cache_vStkCirHolderInfo, 1, false);
+        vStkCirHolderInfo = _is.readArray(cache_vStkCirHolderInfo, 1, false);
         sErrorMsg = _is.readString(2, false);
 
         _jce_double_precision_ = _is.endRead();

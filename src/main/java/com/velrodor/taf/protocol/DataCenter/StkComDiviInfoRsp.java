@@ -44,7 +44,7 @@ public final class StkComDiviInfoRsp extends JceStruct {
         _is.beginRead();
 
         iRet = _is.readInt(iRet, 0, false);
-        vStkComDiviInfo = (StkComDiviInfo[]) _is.readArray(cache_vStkComDiviInfo, 1, false);
+        vStkComDiviInfo = _is.readArray(cache_vStkComDiviInfo, 1, false);
         sErrorMsg = _is.readString(2, false);
 
         _jce_double_precision_ = _is.endRead();

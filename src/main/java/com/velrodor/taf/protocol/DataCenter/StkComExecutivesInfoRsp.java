@@ -53,7 +53,7 @@ public final class StkComExecutivesInfoRsp extends JceStruct {
 
         iRet = _is.readInt(iRet, 0, false);
         // The array that is read replaces vExecutives, and the cache stays only a template.
-        vExecutives = (Executives[]) _is.readArray(cache_vExecutives, 1, false);
+        vExecutives = _is.readArray(cache_vExecutives, 1, false);
         sErrorMsg = _is.readString(2, false);
 
         _jce_double_precision_ = _is.endRead();

@@ -69,7 +69,7 @@ public final class StkComPlaHldShaInfoRsp extends JceStruct {
 
         iRet = _is.readInt(iRet, 0, false);
         stComInfo = (ComInfo) _is.readStruct(cache_stComInfo, 1, false);
-        vPlateInfo = (PlateInfo[]) _is.readArray(cache_vPlateInfo, 2, false);
+        vPlateInfo = _is.readArray(cache_vPlateInfo, 2, false);
         stHoldShareInfo = (StkHolderShareInfo) _is.readStruct(cache_stHoldShareInfo, 3, false);
         sErrorMsg = _is.readString(4, false);
 

@@ -57,7 +57,7 @@ public final class StkComPlateInfo extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
 
-        vPlateName = (String[]) _is.readArray(cache_vPlateName, 0, false);
+        vPlateName = _is.readArray(cache_vPlateName, 0, false);
         sComChiName = _is.readString(1, false);
         sMainBusi = _is.readString(2, false);
         fChg = _is.readFloat(fChg, 3, false);

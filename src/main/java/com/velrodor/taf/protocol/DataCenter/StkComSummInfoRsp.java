@@ -84,7 +84,7 @@ public final class StkComSummInfoRsp extends JceStruct {
         is.begin();
         iRet = is.readInt(iRet, 0, false);
         stOrgInfo = (OrgInfo) is.readStruct(cache_stOrgInfo, 1, false);
-        vPlateInfo = (PlateInfo[]) is.readArray(cache_vPlateInfo, 2, false);
+        vPlateInfo = is.readArray(cache_vPlateInfo, 2, false);
         sComIncInfoPro = is.readString(3, false);
         sListDate = is.readString(4, false);
         sProvName = is.readString(5, false);

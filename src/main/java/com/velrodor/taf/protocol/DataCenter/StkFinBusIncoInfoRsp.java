@@ -72,7 +72,7 @@ public final class StkFinBusIncoInfoRsp extends JceStruct {
         // The current fIS10000 is the default when tag 2 is absent.
         fIS10000 = is.readDouble(fIS10000, 2, false);
         fOrYoy = is.readFloat(fOrYoy, 3, false);
-        vQuarOfYearInco = (QuarOfYearInco[]) is.readArray(cache_vQuarOfYearInco, 4, false);
+        vQuarOfYearInco = is.readArray(cache_vQuarOfYearInco, 4, false);
         sInduRank = is.readString(5, false);
         sErrorMsg = is.readString(6, false);
         _jce_double_precision_ = is.readEncoding();

@@ -58,7 +58,7 @@ public final class StkFinBusProLevelInfoRsp extends JceStruct {
         fBeps = is.readFloat(fBeps, 2, false);
         // The array on tag 3 is read with cache_vQuarOfYearProLevel as its prototype, and the cast
         // must match that array's type.
-        vQuarOfYearProLevel = (QuarOfYearProLevel[]) is.readArray(cache_vQuarOfYearProLevel, 3, false);
+        vQuarOfYearProLevel = is.readArray(cache_vQuarOfYearProLevel, 3, false);
         sErrorMsg = is.readString(4, false);
         // Read last, after all field tags, mirroring popType at the end of writeTo.
         _jce_double_precision_ = is.readEncoding();

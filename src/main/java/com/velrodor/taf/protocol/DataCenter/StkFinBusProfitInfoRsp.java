@@ -73,7 +73,7 @@ public final class StkFinBusProfitInfoRsp extends JceStruct {
         fIS50000 = is.readDouble(fIS50000, 2, false);
         fNpYoy = is.readFloat(fNpYoy, 3, false);
         // The cast to QuarOfYearProfit[] relies on the prototype being that array type.
-        vQuarOfYearProfit = (QuarOfYearProfit[]) is.readArray(cache_vQuarOfYearProfit, 4, false);
+        vQuarOfYearProfit = is.readArray(cache_vQuarOfYearProfit, 4, false);
         sInduRank = is.readString(5, false);
         sErrorMsg = is.readString(6, false);
         // Saves the read encoding, so re-sending this object uses it.

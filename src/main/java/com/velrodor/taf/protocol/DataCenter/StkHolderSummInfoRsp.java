@@ -87,7 +87,7 @@ public final class StkHolderSummInfoRsp
         fMainHolderPropOrg = is.readFloat(fMainHolderPropOrg, 7, false);
         // The returned array replaces the field. The cache array is only the template passed in,
         // so it must not be read as response data.
-        vHldStkPrice = (HldStkPrice[])is.readArray(cache_vHldStkPrice, 8, false);
+        vHldStkPrice = is.readArray(cache_vHldStkPrice, 8, false);
         sErrorMsg = is.readString(9, false);
         _jce_double_precision_ = is.popType();
     }

@@ -42,7 +42,7 @@ public final class StkMajorEventInfoRsp
         iRet = is.readInt(iRet, 0, false);
         // vEvent is replaced by whatever readArray returns and is never merged with earlier
         // events.
-        vEvent = (Event[])is.readArray(cache_vEvent, 1, false);
+        vEvent = is.readArray(cache_vEvent, 1, false);
         sErrorMsg = is.readString(2, false);
         _jce_double_precision_ = is.popType();
     }

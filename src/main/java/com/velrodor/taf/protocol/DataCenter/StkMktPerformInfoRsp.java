@@ -66,7 +66,7 @@ public final class StkMktPerformInfoRsp
         sPlateName = is.readString(1, false);
         sStkShortName = is.readString(2, false);
         sEndDate = is.readString(3, false);
-        vTradeDayChg = (TradeDayChg[])is.readArray(cache_vTradeDayChg, 4, false);
+        vTradeDayChg = is.readArray(cache_vTradeDayChg, 4, false);
         sIndCompare = is.readString(5, false);
         sPlaCompare = is.readString(6, false);
         sErrorMsg = is.readString(7, false);

@@ -54,7 +54,7 @@ public final class StkOrgRateInfoRsp
         iRet = is.readInt(iRet, 0, false);
         sCurrThrMonRate = is.readString(1, false);
         stBarChart = ((BarChart)is.readStruct(cache_stBarChart, 2, false));
-        vRateInfo = (RateInfo[])is.readArray(cache_vRateInfo, 3, false);
+        vRateInfo = is.readArray(cache_vRateInfo, 3, false);
         sErrorMsg = is.readString(4, false);
         _jce_double_precision_ = is.popType();
     }

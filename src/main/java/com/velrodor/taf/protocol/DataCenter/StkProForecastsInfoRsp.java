@@ -49,7 +49,7 @@ public final class StkProForecastsInfoRsp
         is.pushType();
         iRet = is.readInt(iRet, 0, false);
         sEndDate = is.readString(1, false);
-        vProForecasts = (ProForecasts[])is.readArray(cache_vProForecasts, 2, false);
+        vProForecasts = is.readArray(cache_vProForecasts, 2, false);
         sErrorMsg = is.readString(3, false);
         _jce_double_precision_ = is.popType();
     }

@@ -52,7 +52,7 @@ public final class StkReleConcInfoRsp extends JceStruct {
         // If tag 0 is absent, the current iRet is passed as the fallback. A reused instance
         // therefore keeps its old code.
         this.iRet = is.read(this.iRet, 0, false);
-        this.vConcept = (Concept[]) is.read(cache_vConcept, 1, false);
+        this.vConcept = is.read(cache_vConcept, 1, false);
         this.sErrorMsg = is.readString(2, false);
         _jce_double_precision_ = is.popType();
     }

@@ -56,7 +56,7 @@ public final class StkSVZLInfoRsp extends JceStruct {
         // If tag 0 is absent, the current iRet is kept rather than reset.
         this.iRet = is.read(this.iRet, 0, false);
         this.sEndDate = is.readString(1, false);
-        this.vTermHoldStat = (TermHoldStat[]) is.read(cache_vTermHoldStat, 2, false);
+        this.vTermHoldStat = is.read(cache_vTermHoldStat, 2, false);
         this.sErrorMsg = is.readString(3, false);
         _jce_double_precision_ = is.popType();
     }

@@ -64,7 +64,7 @@ public final class ApplyMoveStockReq extends JceStruct {
      * One-element prototype array from which readArray takes the element type. It is static and
      * shared by every instance, so its element must not be changed.
      */
-    static MoveStockItem[] cache_vItem = (MoveStockItem[])new MoveStockItem[1];
+    static MoveStockItem[] cache_vItem = new MoveStockItem[1];
 
     // Prototype element used when reading the array
     static {
@@ -80,7 +80,7 @@ public final class ApplyMoveStockReq extends JceStruct {
         this.fromBrokeCode = _is.readString(2, false);
         this.fromBrokeContactName = _is.readString(3, false);
         this.fromBrokeContactPhone = _is.readString(4, false);
-        this.vItem = (MoveStockItem[])_is.readArray(cache_vItem, 5, false);
+        this.vItem = _is.readArray(cache_vItem, 5, false);
         this.fundAccount = _is.readInt(this.fundAccount, 6, false);
         // accountType is a short on the wire, so tag 7 must keep writeShort and readShort paired.
         this.accountType = _is.readShort(this.accountType, 7, false);

@@ -35,14 +35,14 @@ public final class CancelMoveStockReq extends JceStruct {
     static String[] cache_vIds;
 
     static {
-        cache_vIds = (String[]) (new String[1]);
+        cache_vIds = (new String[1]);
         cache_vIds[0] = "";
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
         jis.resetDoublePrecision();
-        this.vIds = (String[]) jis.readArray(cache_vIds, 0, false);
+        this.vIds = jis.readArray(cache_vIds, 0, false);
         this.fundAccount = jis.read(this.fundAccount, 1, false);
         this._jce_double_precision_ = jis.getDoublePrecision();
     }

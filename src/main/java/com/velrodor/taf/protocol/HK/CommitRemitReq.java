@@ -24,7 +24,7 @@ public final class CommitRemitReq extends JceStruct {
    public byte accType;
 
    static {
-      ((String[])cache_vImages)[0] = "";
+      cache_vImages[0] = "";
    }
 
    public CommitRemitReq() {
@@ -98,7 +98,7 @@ public final class CommitRemitReq extends JceStruct {
       in.startRead();
       this.account = in.readString(0, true);
       this.bank = (BankInfo)in.readStruct(cache_bank, 1, false);
-      this.vImages = (String[])in.readArray(cache_vImages, 2, false);
+      this.vImages = in.readArray(cache_vImages, 2, false);
       this.targetAccount = in.readString(3, false);
       this.money = in.readDouble(this.money, 4, false);
       this.currency = in.readByte(this.currency, 5, false);

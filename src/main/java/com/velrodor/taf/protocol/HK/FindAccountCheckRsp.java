@@ -15,7 +15,7 @@ public final class FindAccountCheckRsp
   
   static
   {
-    cache_vAccount = (String[])new String[1];
+    cache_vAccount = new String[1];
     cache_vAccount[0] = "";
   }
   
@@ -47,7 +47,7 @@ public final class FindAccountCheckRsp
     // errorNo keeps its current value when tag 0 is absent.
     this.errorNo = _os.readInt(this.errorNo, 0, false);
     this.errorInfo = _os.readString(1, false);
-    this.vAccount = ((String[])_os.readArray(cache_vAccount, 2, false));
+    this.vAccount = _os.readArray(cache_vAccount, 2, false);
     this.name = _os.readString(3, false);
     this._jce_double_precision_ = _os.popType();
   }

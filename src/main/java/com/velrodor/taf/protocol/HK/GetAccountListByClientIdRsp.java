@@ -15,7 +15,7 @@ public final class GetAccountListByClientIdRsp
   
   static
   {
-    cache_vList = (AccountInfo[])new AccountInfo[1];
+    cache_vList = new AccountInfo[1];
     cache_vList[0] = new AccountInfo();
   }
   
@@ -43,7 +43,7 @@ public final class GetAccountListByClientIdRsp
     _os.pushType();
     this.error_no = _os.readInt(this.error_no, 0, false);
     this.error_info = _os.readString(1, false);
-    this.vList = ((AccountInfo[])_os.readArray(cache_vList, 2, false));
+    this.vList = _os.readArray(cache_vList, 2, false);
     this._jce_double_precision_ = _os.popType();
   }
   

@@ -15,7 +15,7 @@ public final class GetDeviceBindAccountRsp
   
   static
   {
-    cache_vList = (BindAccountInfo[])new BindAccountInfo[1];
+    cache_vList = new BindAccountInfo[1];
     cache_vList[0] = new BindAccountInfo();
   }
   
@@ -43,7 +43,7 @@ public final class GetDeviceBindAccountRsp
     _os.pushType();
     this.errorNo = _os.readInt(this.errorNo, 0, false);
     this.errorInfo = _os.readString(1, false);
-    this.vList = ((BindAccountInfo[])_os.readArray(cache_vList, 2, false));
+    this.vList = _os.readArray(cache_vList, 2, false);
     // fundAccount sits on tag 3 after the list. An absent tag keeps its current value, which is 0
     // on a fresh instance.
     this.fundAccount = _os.readInt(this.fundAccount, 3, false);

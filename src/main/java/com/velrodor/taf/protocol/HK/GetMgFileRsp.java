@@ -54,7 +54,7 @@ public final class GetMgFileRsp extends JceStruct
     {
         jceInputStream.beginRead();
         // Tag 0 is optional. The cast relies on the template being a MgFileInfo array.
-        this.vtFile = (MgFileInfo[])jceInputStream.read(GetMgFileRsp.cache_vtFile, 0, false);
+        this.vtFile = jceInputStream.read(GetMgFileRsp.cache_vtFile, 0, false);
         this.error_no = jceInputStream.read(this.error_no, 1, false);
         this.error_info = jceInputStream.readString(2, false);
         this._jce_double_precision_ = jceInputStream.endRead();
@@ -70,7 +70,7 @@ public final class GetMgFileRsp extends JceStruct
      */
     static
     {
-        GetMgFileRsp.cache_vtFile = (MgFileInfo[])new MgFileInfo[1];
+        GetMgFileRsp.cache_vtFile = new MgFileInfo[1];
         final MgFileInfo mgFileInfo = new MgFileInfo();
         GetMgFileRsp.cache_vtFile[0] = mgFileInfo;
     }

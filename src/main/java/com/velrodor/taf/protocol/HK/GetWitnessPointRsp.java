@@ -58,7 +58,7 @@ public final class GetWitnessPointRsp extends JceStruct
         jceInputStream.beginRead();
         this.errorNo = jceInputStream.read(this.errorNo, 0, false);
         this.errorInfo = jceInputStream.readString(1, false);
-        this.vList = (WitnessPoint[])jceInputStream.read(GetWitnessPointRsp.cache_vList, 2, false);
+        this.vList = jceInputStream.read(GetWitnessPointRsp.cache_vList, 2, false);
         this._jce_double_precision_ = jceInputStream.endRead();
     }
 
@@ -72,7 +72,7 @@ public final class GetWitnessPointRsp extends JceStruct
      */
     static
     {
-        GetWitnessPointRsp.cache_vList = (WitnessPoint[])new WitnessPoint[1];
+        GetWitnessPointRsp.cache_vList = new WitnessPoint[1];
         final WitnessPoint witnessPoint = new WitnessPoint();
         GetWitnessPointRsp.cache_vList[0] = witnessPoint;
     }

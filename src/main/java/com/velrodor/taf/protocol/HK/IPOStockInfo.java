@@ -107,7 +107,7 @@ public final class IPOStockInfo extends JceStruct
         this.deposit_date = _is.a(this.deposit_date, 8, false);
         // The prototype passed is the static cache_vList, never this.vList, so the element type is
         // known even when vList is null.
-        this.vList = ((IPOStockExInfo[])_is.a(cache_vList, 9, false));
+        this.vList = _is.a(cache_vList, 9, false);
         this.internet_cutofftime = _is.a(10, false);
         this.financing_cutofftime = _is.a(11, false);
         this.handling_charge = _is.a(this.handling_charge, 12, false);

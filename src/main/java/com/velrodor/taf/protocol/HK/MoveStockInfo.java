@@ -104,7 +104,7 @@ public final class MoveStockInfo extends JceStruct {
         this.market = jceInputStream.readInt(this.market, 1, false);
         // readArray is given cache_vItem to learn the element type, and its result is cast back to
         // MoveStockItem[].
-        this.vItem = (MoveStockItem[]) jceInputStream.readArray(cache_vItem, 2, false);
+        this.vItem = jceInputStream.readArray(cache_vItem, 2, false);
         this.fundAccount = jceInputStream.readInt(this.fundAccount, 3, false);
         this.accountType = jceInputStream.readShort(this.accountType, 4, false);
         this.status = jceInputStream.readShort(this.status, 5, false);

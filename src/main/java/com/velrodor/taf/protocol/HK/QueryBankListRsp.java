@@ -41,7 +41,7 @@ public final class QueryBankListRsp extends JceStruct {
         _is.pushType();
         this.errorNo = _is.readInt(this.errorNo, 0, false);
         this.errorInfo = _is.readString(1, false);
-        this.vList = (BankInfo[]) _is.readArray(cache_vList, 2, false);
+        this.vList = _is.readArray(cache_vList, 2, false);
         _jce_double_precision_ = _is.popType();
     }
 
@@ -58,6 +58,6 @@ public final class QueryBankListRsp extends JceStruct {
     static {
         BankInfo info = new BankInfo();
         cache_vList = new BankInfo[1];
-        ((BankInfo[]) cache_vList)[0] = info;
+        cache_vList[0] = info;
     }
 }

@@ -43,7 +43,7 @@ public final class QueryClientRateRsp extends JceStruct {
         _is.pushType();
         this.error_no = _is.readInt(this.error_no, 0, false);
         this.error_info = _is.readString(1, false);
-        this.vList = (QueryClientRateInfo[]) _is.readArray(cache_vList, 2, false);
+        this.vList = _is.readArray(cache_vList, 2, false);
         _jce_double_precision_ = _is.popType();
     }
 
@@ -60,6 +60,6 @@ public final class QueryClientRateRsp extends JceStruct {
     static {
         QueryClientRateInfo info = new QueryClientRateInfo();
         cache_vList = new QueryClientRateInfo[1];
-        ((QueryClientRateInfo[]) cache_vList)[0] = info;
+        cache_vList[0] = info;
     }
 }

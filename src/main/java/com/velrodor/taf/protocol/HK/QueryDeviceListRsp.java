@@ -39,7 +39,7 @@ public final class QueryDeviceListRsp extends JceStruct {
         _is.pushType();
         this.errorNo = _is.readInt(this.errorNo, 0, false);
         this.errorInfo = _is.readString(1, false);
-        this.vList = (DeviceInfo[]) _is.readArray(cache_vList, 2, false);
+        this.vList = _is.readArray(cache_vList, 2, false);
         _jce_double_precision_ = _is.popType();
     }
 
@@ -56,6 +56,6 @@ public final class QueryDeviceListRsp extends JceStruct {
     static {
         DeviceInfo info = new DeviceInfo();
         cache_vList = new DeviceInfo[1];
-        ((DeviceInfo[]) cache_vList)[0] = info;
+        cache_vList[0] = info;
     }
 }

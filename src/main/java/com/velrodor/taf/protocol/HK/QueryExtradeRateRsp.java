@@ -44,7 +44,7 @@ final public class QueryExtradeRateRsp extends JceStruct {
         is.beginRead();
         error_no = is.readInt(error_no, 0, false);
         error_info = is.readString(1, false);
-        vList          = (QueryExtradeRateInfo[]) is.readArray(QueryExtradeRateRsp.cache_vList, 2, false);
+        vList          = is.readArray(QueryExtradeRateRsp.cache_vList, 2, false);
         _jce_double_precision_ = is.getDoublePrecision();
     }
 

@@ -44,7 +44,7 @@ final public class QueryFundNewRsp extends JceStruct {
         is.beginRead();
         this.error_info = is.readString(0, false);
         this.error_no     = is.readInt(this.error_no, 1, false);
-        this.vList          = (QueryFundInfo[]) is.readArray(QueryFundNewRsp.cache_vList, 2, false);
+        this.vList          = is.readArray(QueryFundNewRsp.cache_vList, 2, false);
         _jce_double_precision_ = is.getDoublePrecision();
     }
 

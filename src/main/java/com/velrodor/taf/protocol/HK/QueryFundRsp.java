@@ -42,7 +42,7 @@ final public class QueryFundRsp extends JceStruct {
         is.beginRead();
         this.error_info    = is.readString(0, false);
         this.error_no      = is.readInt(this.error_no, 1, false);
-        this.vList         = (QueryFundInfo[]) is.readArray(QueryFundRsp.cache_vList, 2, false);
+        this.vList         = is.readArray(QueryFundRsp.cache_vList, 2, false);
         _jce_double_precision_ = is.getDoublePrecision();
     }
 

@@ -45,7 +45,7 @@ final public class QueryHisDealDetailRspInternet extends JceStruct {
         is.beginRead();
         error_no = is.readInt(error_no, 0, false);
         error_info = is.readString(1, false);
-        vList          = (HisDealDetailRspInternet[]) is.readArray(QueryHisDealDetailRspInternet.cache_vList, 2, false);
+        vList          = is.readArray(QueryHisDealDetailRspInternet.cache_vList, 2, false);
         _jce_double_precision_ = is.getDoublePrecision();
     }
 

@@ -43,7 +43,7 @@ final public class QueryHisDealRspInternet extends JceStruct {
         is.beginRead();
         error_no = is.readInt(error_no, 0, false);
         error_info = is.readString(1, false);
-        vList          = (HisDealRspInternet[]) is.readArray(QueryHisDealRspInternet.cache_vList, 2, false);
+        vList          = is.readArray(QueryHisDealRspInternet.cache_vList, 2, false);
         _jce_double_precision_ = is.getDoublePrecision();
     }
 

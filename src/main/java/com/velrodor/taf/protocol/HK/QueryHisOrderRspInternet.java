@@ -45,7 +45,7 @@ final public class QueryHisOrderRspInternet extends JceStruct {
         is.beginRead();
         error_no = is.readInt(error_no, 0, false);
         error_info = is.readString(1, false);
-        vList          = (HisOrderRspInternet[]) is.readArray(QueryHisOrderRspInternet.cache_vList, 2, false);
+        vList          = is.readArray(QueryHisOrderRspInternet.cache_vList, 2, false);
         _jce_double_precision_ = is.getDoublePrecision();
     }
 

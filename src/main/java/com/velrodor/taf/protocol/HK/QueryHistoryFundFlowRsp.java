@@ -41,7 +41,7 @@ public final class QueryHistoryFundFlowRsp extends JceStruct {
         // Tag 1 is unused here: error_info is tag 2 and vList tag 3, whereas the order and trade
         // responses use tags 1 and 2.
         error_info = jceInputStream.readString(2, false);
-        vList = (QueryHistoryFundFlowInfo[]) jceInputStream.readArray(cache_vList, 3, false);
+        vList = jceInputStream.readArray(cache_vList, 3, false);
         _jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

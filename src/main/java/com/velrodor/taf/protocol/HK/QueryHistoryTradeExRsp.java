@@ -40,7 +40,7 @@ public final class QueryHistoryTradeExRsp extends JceStruct {
         jceInputStream.beginRead();
         error_no = jceInputStream.readInt(error_no, 0, false);
         error_info = jceInputStream.readString(1, false);
-        vList = (QueryHistoryTradeExInfo[]) jceInputStream.readArray(cache_vList, 2, false);
+        vList = jceInputStream.readArray(cache_vList, 2, false);
         _jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

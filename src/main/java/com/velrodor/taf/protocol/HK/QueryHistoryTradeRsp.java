@@ -49,7 +49,7 @@ public final class QueryHistoryTradeRsp extends JceStruct {
         this.error_no = jceInputStream.readInt(this.error_no, 0, false);
         this.error_info = jceInputStream.readString(1, false);
         // Tag 2 is optional. vList defaults to null, and writeTo omits the tag when null.
-        this.vList = (QueryHistoryTradeInfo[]) jceInputStream.readArray(cache_vList, 2, false);
+        this.vList = jceInputStream.readArray(cache_vList, 2, false);
         this._jce_double_precision_ = jceInputStream.endRead();
     }
 

@@ -54,7 +54,7 @@ public final class QueryHoldRspInternet extends JceStruct {
         _is.c();
         this.error_no = _is.a(this.error_no, 0, false);
         this.error_info = _is.a(1, false);
-        this.vList = (HoldRspInternet[]) ((HoldRspInternet[]) _is.a(cache_vList, 2, false));
+        this.vList = (_is.a(cache_vList, 2, false));
         _jce_double_precision_ = _is.b();
     }
 }

@@ -52,7 +52,7 @@ public final class QueryInterestRateRsp extends JceStruct {
         in.startRead();
         this.error_no = in.read(this.error_no, 0, false);
         this.error_info = in.readString(1, false);
-        this.vList = (QueryInterestRateInfo[]) in.read(cache_vList, 2, false);
+        this.vList = in.read(cache_vList, 2, false);
         _jce_double_precision_ = in.endRead();
     }
 }

@@ -109,7 +109,7 @@ public final class QueryMoneyHistoryRsp extends JceStruct {
         in.startRead();
         this.errorNo = in.read(this.errorNo, 0, false);
         this.errorInfo = in.readString(1, false);
-        this.vList = (MoneyHistoryInfo[]) in.read(cache_vList, 2, false);
+        this.vList = in.read(cache_vList, 2, false);
         this.totalPage = in.read(this.totalPage, 3, false);
         this.nextIndex = in.read(this.nextIndex, 4, false);
         this.totalRemit = in.read(this.totalRemit, 5, false);

@@ -70,7 +70,7 @@ public final class QueryMoveStockRsp extends JceStruct {
         this.errorInfo = in.readString(1, false);
         // The prototype array only names the element type. The decoded array replaces vList,
         // whatever it held before.
-        this.vList = (MoveStockInfo[]) in.read(cache_vList, 2, false);
+        this.vList = in.read(cache_vList, 2, false);
         this.totalPage = in.read(this.totalPage, 3, false);
         this.nextIndex = in.read(this.nextIndex, 4, false);
         this._jce_double_precision_ = in.endRead();

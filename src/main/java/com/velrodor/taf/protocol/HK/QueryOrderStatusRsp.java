@@ -59,7 +59,7 @@ public final class QueryOrderStatusRsp extends JceStruct {
         in.startRead();
         this.error_info = in.readString(0, false);
         this.error_no = in.read(this.error_no, 1, false);
-        this.vList = (OrderStatus[]) in.read(cache_vList, 2, false);
+        this.vList = in.read(cache_vList, 2, false);
         this._jce_double_precision_ = in.endRead();
     }
 }

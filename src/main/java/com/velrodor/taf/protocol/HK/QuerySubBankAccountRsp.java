@@ -60,7 +60,7 @@ public final class QuerySubBankAccountRsp extends JceStruct {
         this.errorNo = in.read(this.errorNo, 0, false);
         this.errorInfo = in.readString(1, false);
         // The one-element prototype tells the reader to build SubBankAccount elements for tag 2.
-        this.vList = (SubBankAccount[]) in.read(cache_vList, 2, false);
+        this.vList = in.read(cache_vList, 2, false);
         this._jce_double_precision_ = in.endRead();
     }
 }

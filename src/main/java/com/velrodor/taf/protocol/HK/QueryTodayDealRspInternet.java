@@ -59,7 +59,7 @@ public final class QueryTodayDealRspInternet extends JceStruct {
         // this object passes it to startWrite.
         this.error_no = in.read(this.error_no, 0, false);
         this.error_info = in.readString(1, false);
-        this.vList = (TodayDealRspInternet[]) in.read(cache_vList, 2, false);
+        this.vList = in.read(cache_vList, 2, false);
         this._jce_double_precision_ = in.endRead();
     }
 }

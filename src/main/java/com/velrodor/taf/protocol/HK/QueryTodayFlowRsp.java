@@ -57,7 +57,7 @@ public final class QueryTodayFlowRsp extends JceStruct {
         this.error_info = jceInputStream.readString(1, false);
         // The returned array replaces vList on every read. vList can be null, so check it before
         // iterating.
-        this.vList = (QueryTodayFlowInfo[]) jceInputStream.read(cache_vList, 2, false);
+        this.vList = jceInputStream.read(cache_vList, 2, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

@@ -56,7 +56,7 @@ public final class QueryTodayOrderRsp extends JceStruct {
         this.error_no = jceInputStream.read(this.error_no, 0, false);
         this.error_info = jceInputStream.readString(1, false);
         // vList is replaced on every read and can be null, so check it before iterating.
-        this.vList = (QueryTodayOrderInfo[]) jceInputStream.read(cache_vList, 2, false);
+        this.vList = jceInputStream.read(cache_vList, 2, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

@@ -48,7 +48,7 @@ public final class fileRsp extends JceStruct {
 		// because that value is passed as the default.
 		error_no = _is.readInt(error_no, 0, false);
 		error_info = _is.readString(1, false);
-		cert_content = (byte[]) _is.readByteArray(cache_cert_content, 2, false);
+		cert_content = _is.readByteArray(cache_cert_content, 2, false);
 		_jce_double_precision_ = _is.popType();
 	}
 	

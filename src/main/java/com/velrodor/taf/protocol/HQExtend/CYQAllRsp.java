@@ -21,7 +21,7 @@ public final class CYQAllRsp extends JceStruct {
 	static CYQDataByStock[] cache_vStockCYQ;
     
 	static {
-        cache_vStockCYQ = (CYQDataByStock[]) new CYQDataByStock[1];
+        cache_vStockCYQ = new CYQDataByStock[1];
         cache_vStockCYQ[0] = new CYQDataByStock();
     }
 	
@@ -36,7 +36,7 @@ public final class CYQAllRsp extends JceStruct {
 	
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
-		vStockCYQ = (CYQDataByStock[]) _is.readArray(cache_vStockCYQ, 0, false);
+		vStockCYQ = _is.readArray(cache_vStockCYQ, 0, false);
 		_jce_double_precision_ = _is.popType();
 	}
 	

@@ -48,7 +48,7 @@ public final class CYQData extends JceStruct {
 	static PriceVolume[] cache_vChip;
     
 	static {
-        cache_vChip = (PriceVolume[]) new PriceVolume[1];
+        cache_vChip = new PriceVolume[1];
         cache_vChip[0] = new PriceVolume();
     }
 	
@@ -78,7 +78,7 @@ public final class CYQData extends JceStruct {
 		fConcentrationRatio = _is.readDouble(fConcentrationRatio, 3, false);
 		fSupportPrice = _is.readDouble(fSupportPrice, 4, false);
 		fPressurePrice = _is.readDouble(fPressurePrice, 5, false);
-		vChip = (PriceVolume[]) _is.readArray(cache_vChip, 6, false);
+		vChip = _is.readArray(cache_vChip, 6, false);
 		_jce_double_precision_ = _is.popType();
 	}
 	

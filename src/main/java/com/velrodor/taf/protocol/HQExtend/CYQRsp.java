@@ -24,7 +24,7 @@ public final class CYQRsp extends JceStruct {
 	static CYQDataByDate[] cache_vData;
     
 	static {
-        cache_vData = (CYQDataByDate[]) new CYQDataByDate[1];
+        cache_vData = new CYQDataByDate[1];
         cache_vData[0] = new CYQDataByDate();
     }
 	
@@ -39,7 +39,7 @@ public final class CYQRsp extends JceStruct {
 	
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
-		vData = (CYQDataByDate[]) _is.readArray(cache_vData, 0, false);
+		vData = _is.readArray(cache_vData, 0, false);
 		_jce_double_precision_ = _is.popType();
 	}
 	

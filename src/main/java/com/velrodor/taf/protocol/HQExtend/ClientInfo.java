@@ -44,7 +44,7 @@ public final class ClientInfo extends JceStruct {
 	
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
-		vGuid = (byte[]) _is.readByteArray(cache_vGuid, 0, false);
+		vGuid = _is.readByteArray(cache_vGuid, 0, false);
 		// Both fields are optional on read.
 		sXua = _is.readString(1, false);
 		_jce_double_precision_ = _is.popType();

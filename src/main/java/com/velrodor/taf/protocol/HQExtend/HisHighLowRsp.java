@@ -60,7 +60,7 @@ public final class HisHighLowRsp extends JceStruct {
         jceInputStream.beginRead();
         // Tags 1 and 2 must match the peer's definition. Both are optional, so a missing tag is
         // not an error.
-        vData = (StockHq[]) jceInputStream.read(cache_vData, 1, false);
+        vData = jceInputStream.read(cache_vData, 1, false);
         mHisData = (Map) jceInputStream.read((Object) cache_mHisData, 2, false);
         _jce_double_precision_ = jceInputStream.endRead();
     }

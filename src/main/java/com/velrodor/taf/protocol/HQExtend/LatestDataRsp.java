@@ -43,7 +43,7 @@ public final class LatestDataRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.beginRead();
-        vData = (LatestData[]) jceInputStream.read(cache_vData, 1, false);
+        vData = jceInputStream.read(cache_vData, 1, false);
         _jce_double_precision_ = jceInputStream.endRead();
     }
 }

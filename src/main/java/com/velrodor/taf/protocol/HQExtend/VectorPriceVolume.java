@@ -44,7 +44,7 @@ public final class VectorPriceVolume extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.beginRead();
         // The tag is optional, so a missing tag yields no array rather than an error.
-        vVolume = (PriceVolume[]) jceInputStream.read(cache_vVolume, 0, false);
+        vVolume = jceInputStream.read(cache_vVolume, 0, false);
         _jce_double_precision_ = jceInputStream.endRead();
     }
 }

@@ -31,7 +31,7 @@ public final class BlockChangesRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.pushType();
-        this.vecData = (com.velrodor.taf.protocol.IC.SBlockChange[]) _is.readArray(cache_vecData, 0, false);
+        this.vecData = _is.readArray(cache_vecData, 0, false);
         _jce_double_precision_ = _is.popType();
     }
 

@@ -37,7 +37,7 @@ public final class ClientInfo extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.pushType();
-        vGuid = (byte[]) _is.readByteArray(cache_vGuid, 0, false);
+        vGuid = _is.readByteArray(cache_vGuid, 0, false);
         sXua = _is.readString(1, false);
         _jce_double_precision_ = _is.popType();
     }

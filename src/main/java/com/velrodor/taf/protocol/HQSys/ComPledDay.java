@@ -57,7 +57,7 @@ public final class ComPledDay extends JceStruct {
         fRateCom = _is.readFloat(fRateCom, 4, false);
         lPledVolCom = _is.readLong(lPledVolCom, 5, false);
         // cache_vPledHold supplies ComPledHold as the element type for decoding tag 6.
-        vPledHold = (ComPledHold[]) _is.readArray(cache_vPledHold, 6, false);
+        vPledHold = _is.readArray(cache_vPledHold, 6, false);
         _jce_double_precision_ = _is.popType();
     }
 

@@ -62,10 +62,10 @@ public final class DictTreeNode extends JceStruct {
         iLevel = _is.readInt(iLevel, 1, false);
         sName = _is.readString(2, false);
         iType = _is.readInt(iType, 3, false);
-        vData = (String[]) _is.readArray(cache_vData, 4, false);
+        vData = _is.readArray(cache_vData, 4, false);
         // Children are decoded recursively through readArray, with cache_vNode as the element
         // template.
-        vNode = (DictTreeNode[]) _is.readArray(cache_vNode, 5, false);
+        vNode = _is.readArray(cache_vNode, 5, false);
         _jce_double_precision_ = _is.popType();
     }
 

@@ -47,7 +47,7 @@ public final class FHeaderInfo extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		_is.beginStruct();
-		vGuid = (byte[]) _is.read(cache_vGuid, 1, false);
+		vGuid = _is.read(cache_vGuid, 1, false);
 		sXua = _is.readString(2, false);
 		_jce_double_precision_ = _is.endStruct();
 	}

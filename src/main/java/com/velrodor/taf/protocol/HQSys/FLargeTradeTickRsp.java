@@ -43,7 +43,7 @@ public final class FLargeTradeTickRsp extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream jceinputstream) {
 		jceinputstream.beginStruct();
-		vlist = (FLargeTradeInfo[]) jceinputstream.read(cache_vlist, 1, false);
+		vlist = jceinputstream.read(cache_vlist, 1, false);
 		_jce_double_precision_ = jceinputstream.endStruct();
 	}
 

@@ -37,7 +37,7 @@ public final class FQueryStockRsp extends JceStruct
     public void readFrom(JceInputStream _is)
     {
         _is.readStart();
-        vStkList = (FStockInfo[])_is.read(cache_vStkList, 1, false);
+        vStkList = _is.read(cache_vStkList, 1, false);
         _jce_double_precision_ = _is.readFlag();
     }
 

@@ -57,7 +57,7 @@ public final class FRankTopRsp extends JceStruct
     public void readFrom(JceInputStream _is)
     {
         _is.readStart();
-        vRankList = (FRankTopInfo[])_is.read(cache_vRankList, 1, false);
+        vRankList = _is.read(cache_vRankList, 1, false);
         bTransactionStatus = _is.read(bTransactionStatus, 2, false);
         iTotalSize = _is.read(iTotalSize, 3, false);
         iTradeTime = _is.read(iTradeTime, 4, false);

@@ -65,7 +65,7 @@ public final class FactorInfo extends JceStruct
         strUrl = _is.read(2, false);
         intWidth = _is.read(intWidth, 3, false);
         intHeight = _is.read(intHeight, 4, false);
-        vJceBuf = (byte[])_is.read(cache_vJceBuf, 5, false);
+        vJceBuf = _is.read(cache_vJceBuf, 5, false);
         _jce_double_precision_ = _is.readFlag();
     }
 

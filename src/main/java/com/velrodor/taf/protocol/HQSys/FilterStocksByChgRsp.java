@@ -41,7 +41,7 @@ public final class FilterStocksByChgRsp extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream is) {
 		is.beginRead();
-		this.vStockByChg = ((StockByChg[]) is.read(cache_vStockByChg, 1, false));
+		this.vStockByChg = is.read(cache_vStockByChg, 1, false);
 		_jce_double_precision_ = is.endRead();
 	}
 

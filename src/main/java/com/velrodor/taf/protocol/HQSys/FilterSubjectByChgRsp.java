@@ -45,7 +45,7 @@ public final class FilterSubjectByChgRsp extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream is) {
 		is.beginRead();
-		this.vSubjectByChg = ((SubjectByChg[]) is.read(cache_vSubjectByChg, 1, false));
+		this.vSubjectByChg = is.read(cache_vSubjectByChg, 1, false);
 		_jce_double_precision_ = is.endRead();
 	}
 

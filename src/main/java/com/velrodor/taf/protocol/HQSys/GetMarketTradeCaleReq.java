@@ -54,7 +54,7 @@ public final class GetMarketTradeCaleReq extends JceStruct {
 		is.beginRead();
 		// The read order follows the tags, 0 then 1, matching writeTo.
 		this.stHeader = ((HeaderInfo) is.read(cache_stHeader, 0, false));
-		this.vMarketUnit = ((MarketTradeCaleUnit[]) is.read(cache_vMarketUnit, 1, false));
+		this.vMarketUnit = is.read(cache_vMarketUnit, 1, false);
 		_jce_double_precision_ = is.endRead();
 	}
 

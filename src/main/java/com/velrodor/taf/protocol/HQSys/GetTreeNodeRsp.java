@@ -51,7 +51,7 @@ public final class GetTreeNodeRsp extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream is) {
 		is.beginRead();
-		this.vStock = ((HStockNode[]) is.read(cache_vStock, 0, false));
+		this.vStock = is.read(cache_vStock, 0, false);
 		this.sId = is.readString(1, false);
 		_jce_double_precision_ = is.endRead();
 	}

@@ -106,7 +106,7 @@ public final class HBKLedData extends JceStruct {
         iUpNum = _is.readInt(iUpNum, 3, false);
         iEqualNum = _is.readInt(iEqualNum, 4, false);
         iDownNum = _is.readInt(iDownNum, 5, false);
-        vStock = (HStockRankData[]) _is.readArray(cache_vStock, 6, false);
+        vStock = _is.readArray(cache_vStock, 6, false);
         _jce_double_precision_ = _is.popType();
     }
 

@@ -44,7 +44,7 @@ public final class HBKLedRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.pushType();
-        vRank = (HBKLedData[]) _is.readArray(cache_vRank, 1, false);
+        vRank = _is.readArray(cache_vRank, 1, false);
         _jce_double_precision_ = _is.popType();
     }
 

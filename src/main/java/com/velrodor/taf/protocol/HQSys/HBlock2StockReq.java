@@ -128,7 +128,7 @@ public final class HBlock2StockReq extends JceStruct {
         stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         // This is the only required field, so a message lacking tag 1 is rejected instead of
         // falling back.
-        vBlockCode = (String[]) _is.readArray(cache_vBlockCode, 1, true);
+        vBlockCode = _is.readArray(cache_vBlockCode, 1, true);
         eColumn = _is.readInt(eColumn, 2, false);
         eSort = _is.readInt(eSort, 3, false);
         eHqData = _is.readInt(eHqData, 4, false);

@@ -45,7 +45,7 @@ public final class HCQCXInfoReq extends JceStruct {
         jceInputStream.begin();
         this.stHeader = (HeaderInfo) jceInputStream.readObject(cache_stHeader, 0, false);
         // Tag 1 is read with the required flag set to true, unlike every other field in this file.
-        this.vStock = (HStockUnique[]) jceInputStream.readArray(cache_vStock, 1, true);
+        this.vStock = jceInputStream.readArray(cache_vStock, 1, true);
         this._jce_double_precision_ = jceInputStream.end();
     }
 

@@ -39,7 +39,7 @@ public final class HCQCXInfoRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.begin();
-        this.vInfo = (HCQCX[]) jceInputStream.readArray(cache_vInfo, 1, false);
+        this.vInfo = jceInputStream.readArray(cache_vInfo, 1, false);
         this._jce_double_precision_ = jceInputStream.end();
     }
 

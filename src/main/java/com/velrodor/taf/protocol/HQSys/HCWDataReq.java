@@ -47,7 +47,7 @@ public final class HCWDataReq extends JceStruct {
         this.stHeader = (HeaderInfo) jceInputStream.readObject(cache_stHeader, 0, false);
         // Tag 1 is read with the required flag set to true, while the header on tag 0 stays
         // optional.
-        this.vStock = (HStockUnique[]) jceInputStream.readArray(cache_vStock, 1, true);
+        this.vStock = jceInputStream.readArray(cache_vStock, 1, true);
         this._jce_double_precision_ = jceInputStream.end();
     }
 

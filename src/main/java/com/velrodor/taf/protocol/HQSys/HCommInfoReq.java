@@ -45,7 +45,7 @@ public final class HCommInfoReq extends JceStruct {
         this.sKey = jceInputStream.readString(1, false);
         // cache_vecKey's single empty string only serves as the element-type template for
         // readArray.
-        this.vecKey = (String[]) jceInputStream.readArray(cache_vecKey, 2, false);
+        this.vecKey = jceInputStream.readArray(cache_vecKey, 2, false);
         // The value stored here is what a later writeTo passes to ensureCapacity.
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }

@@ -34,7 +34,7 @@ public final class HDDERankRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.begin();
-        this.vDDERank = (HDDERank[]) jceInputStream.readArray(cache_vDDERank, 1, false);
+        this.vDDERank = jceInputStream.readArray(cache_vDDERank, 1, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

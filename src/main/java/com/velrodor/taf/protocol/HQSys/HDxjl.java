@@ -78,7 +78,7 @@ public final class HDxjl extends JceStruct {
         this.fNowPrice = jceInputStream.readDouble(this.fNowPrice, 7, false);
         this.iNum = jceInputStream.readInt(this.iNum, 8, false);
         this.fChg = jceInputStream.readDouble(this.fChg, 11, false);
-        this.vExts = (double[]) jceInputStream.readDoubleArray(cache_vExts, 12, false);
+        this.vExts = jceInputStream.readDoubleArray(cache_vExts, 12, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

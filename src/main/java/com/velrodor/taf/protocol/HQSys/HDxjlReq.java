@@ -81,15 +81,15 @@ public final class HDxjlReq extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.begin();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct((JceStruct) cache_stHeader, 0, false);
-        this.vStock = (HStockUnique[]) jceInputStream.readArray(cache_vStock, 1, false);
+        this.vStock = jceInputStream.readArray(cache_vStock, 1, false);
         this.iNum = jceInputStream.readLong(this.iNum, 2, false);
         this.blnFromHead = jceInputStream.readBoolean(this.blnFromHead, 3, false);
         this.ePushFlag = jceInputStream.readInt(this.ePushFlag, 4, false);
         this.IncreaseMode = jceInputStream.readBoolean(this.IncreaseMode, 5, false);
         this.uiStartPosEx = jceInputStream.readLong(this.uiStartPosEx, 6, false);
         this.iNumEx = jceInputStream.readInt(this.iNumEx, 7, false);
-        this.vMarket = (short[]) jceInputStream.readShortArray(cache_vMarket, 8, false);
-        this.vType = (short[]) jceInputStream.readShortArray(cache_vType, 9, false);
+        this.vMarket = jceInputStream.readShortArray(cache_vMarket, 8, false);
+        this.vType = jceInputStream.readShortArray(cache_vType, 9, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

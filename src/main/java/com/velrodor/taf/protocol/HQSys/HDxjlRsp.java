@@ -37,7 +37,7 @@ public final class HDxjlRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.begin();
-        this.vDxjl = (HDxjl[]) jceInputStream.readArray(cache_vDxjl, 1, false);
+        this.vDxjl = jceInputStream.readArray(cache_vDxjl, 1, false);
         this.uiStartPosEx = jceInputStream.readLong(this.uiStartPosEx, 2, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }

@@ -66,7 +66,7 @@ public final class HEtfDescInfo extends JceStruct {
         this.sFundId1 = _is.readString(3, false);
         this.sUnderlyingCode = _is.readString(4, false);
         this.stBaseInfo = (HEtfBasicInfo) _is.readStruct(cache_stBaseInfo, 5, false);
-        this.vComponents = (HEtfComponentInfo[]) _is.readArray(cache_vComponents, 6, false);
+        this.vComponents = _is.readArray(cache_vComponents, 6, false);
         this._jce_double_precision_ = _is.endStruct();
     }
 

@@ -41,7 +41,7 @@ public final class HFXDataReq extends JceStruct {
         _is.beginStruct();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.shtMarket = _is.readShort(this.shtMarket, 1, false);
-        this.vStock = (HStockUnique[]) _is.readArray(cache_vStock, 2, false);
+        this.vStock = _is.readArray(cache_vStock, 2, false);
         this._jce_double_precision_ = _is.endStruct();
     }
 

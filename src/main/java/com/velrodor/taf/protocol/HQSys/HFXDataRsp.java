@@ -31,7 +31,7 @@ public final class HFXDataRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         this.iTotal = _is.readInt(this.iTotal, 0, false);
-        this.vData = (HFXInfo[]) _is.readArray(cache_vData, 1, false);
+        this.vData = _is.readArray(cache_vData, 1, false);
         this._jce_double_precision_ = _is.endStruct();
     }
 

@@ -36,7 +36,7 @@ public final class HFileBatchReq extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
-        this.vFileInfo = (HFileInfo[]) _is.readArray(cache_vFileInfo, 1, false);
+        this.vFileInfo = _is.readArray(cache_vFileInfo, 1, false);
         this._jce_double_precision_ = _is.endStruct();
     }
 

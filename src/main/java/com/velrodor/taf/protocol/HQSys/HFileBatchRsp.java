@@ -30,7 +30,7 @@ public final class HFileBatchRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
-        this.vFileData = (HFileData[]) _is.readArray(cache_vFileData, 1, false);
+        this.vFileData = _is.readArray(cache_vFileData, 1, false);
         this._jce_double_precision_ = _is.endStruct();
     }
 

@@ -51,7 +51,7 @@ public final class HFileData extends JceStruct {
         this.sFileName = _is.readString(1, true);
         this.bCompress = _is.readBoolean(this.bCompress, 2, false);
         this.bChg = _is.readBoolean(this.bChg, 3, true);
-        this.vBuf = (byte[]) _is.readByteArray(cache_vBuf, 4, false);
+        this.vBuf = _is.readByteArray(cache_vBuf, 4, false);
         this.bRemain = _is.readBoolean(this.bRemain, 5, true);
         this.sCheckSum = _is.readString(6, false);
         this._jce_double_precision_ = _is.endStruct();

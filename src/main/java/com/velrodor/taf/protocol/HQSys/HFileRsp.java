@@ -60,7 +60,7 @@ public final class HFileRsp extends JceStruct {
         jceInputStream.beginRead();
         // Only tags 1 and 3 are read as required, and writeTo always emits both.
         this.bChg = jceInputStream.read(this.bChg, 1, true);
-        this.vBuf = (byte[]) jceInputStream.read(cache_vBuf, 2, false);
+        this.vBuf = jceInputStream.read(cache_vBuf, 2, false);
         this.bRemain = jceInputStream.read(this.bRemain, 3, true);
         this.sCheckSum = jceInputStream.readString(4, false);
         this.iCompressSize = jceInputStream.read(this.iCompressSize, 5, false);

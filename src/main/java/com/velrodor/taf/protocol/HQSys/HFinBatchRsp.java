@@ -45,7 +45,7 @@ public final class HFinBatchRsp extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.beginRead();
         // Both tags are optional. A null vInfo or sCheckSum on write leaves that tag out.
-        this.vInfo = (HFinData[]) jceInputStream.read(cache_vInfo, 1, false);
+        this.vInfo = jceInputStream.read(cache_vInfo, 1, false);
         this.sCheckSum = jceInputStream.readString(2, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }

@@ -44,7 +44,7 @@ public final class HFinDataReq extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.beginRead();
         this.stHeader = (HeaderInfo) jceInputStream.read(cache_stHeader, 0, false);
-        this.vStock = (HStockUnique[]) jceInputStream.read(cache_vStock, 1, true);
+        this.vStock = jceInputStream.read(cache_vStock, 1, true);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

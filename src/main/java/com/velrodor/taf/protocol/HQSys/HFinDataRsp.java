@@ -38,7 +38,7 @@ public final class HFinDataRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.beginRead();
-        this.vInfo = (HFinData[]) jceInputStream.read(cache_vInfo, 1, false);
+        this.vInfo = jceInputStream.read(cache_vInfo, 1, false);
         this._jce_double_precision_ = jceInputStream.getDoublePrecision();
     }
 

@@ -36,7 +36,7 @@ public final class HGGTQXReq extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
         stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
-        vecDate = (int[]) _is.readIntArray(cache_vecDate, 1, false);
+        vecDate = _is.readIntArray(cache_vecDate, 1, false);
         // The precision read here is the value that writeTo later passes to ensureCapacity.
         _jce_double_precision_ = _is.getDoublePrecision();
     }

@@ -49,7 +49,7 @@ public final class HGGTQXRsp extends JceStruct {
 
     static {
         Integer key = 0;
-        HGGTStockQXInfo[] values = (HGGTStockQXInfo[]) new HGGTStockQXInfo[1];
+        HGGTStockQXInfo[] values = new HGGTStockQXInfo[1];
         values[0] = new HGGTStockQXInfo();
         cache_mapStock.put(key, values);
     }

@@ -40,7 +40,7 @@ public final class HGGTRateReq extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
-        this.vecDate = (int[]) _is.readIntArray(cache_vecDate, 1, false);
+        this.vecDate = _is.readIntArray(cache_vecDate, 1, false);
         // The precision read here is the value that the next writeTo passes to ensureCapacity.
         this._jce_double_precision_ = _is.getDoublePrecision();
     }

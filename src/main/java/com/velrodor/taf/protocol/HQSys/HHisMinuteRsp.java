@@ -42,7 +42,7 @@ public final class HHisMinuteRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
         this.dClose = _is.readDouble(this.dClose, 1, false);
-        this.vMinuteData = (HRTMinData[]) _is.readArray(cache_vMinuteData, 2, false);
+        this.vMinuteData = _is.readArray(cache_vMinuteData, 2, false);
         this.iDate = _is.readInt(this.iDate, 3, false);
         this._jce_double_precision_ = _is.getDoublePrecision();
     }

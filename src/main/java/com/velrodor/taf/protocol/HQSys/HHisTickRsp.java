@@ -38,7 +38,7 @@ public final class HHisTickRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
         this.cPrecise = _is.readByte(this.cPrecise, 1, false);
-        this.vTickData = (HTickData[]) _is.readArray(cache_vTickData, 2, false);
+        this.vTickData = _is.readArray(cache_vTickData, 2, false);
         this._jce_double_precision_ = _is.getDoublePrecision();
     }
 

@@ -34,7 +34,7 @@ public final class HHkWarrantRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
-        this.vStock = (HWarrantData[]) _is.readArray(cache_vStock, 1, false);
+        this.vStock = _is.readArray(cache_vStock, 1, false);
         this._jce_double_precision_ = _is.getDoublePrecision();
     }
 

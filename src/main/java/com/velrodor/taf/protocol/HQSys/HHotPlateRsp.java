@@ -33,7 +33,7 @@ public final class HHotPlateRsp extends JceStruct {
         inputStream.c();
         // cache_vHotPlateData is a static one-element array passed on every read, so changing its
         // element changes what each later call receives.
-        this.vHotPlateData = ((HHotPlateStock[]) inputStream.a(cache_vHotPlateData, 1, false));
+        this.vHotPlateData = inputStream.a(cache_vHotPlateData, 1, false);
         this._jce_double_precision_ = inputStream.b();
     }
 

@@ -71,8 +71,8 @@ public final class HHqSnapReq extends JceStruct {
         this.iWantNum = inputStream.a(this.iWantNum, 4, false);
         // Both byte-array caches are static one-element arrays shared by every read; the result is
         // cast, not copied here.
-        this.vUserId = ((byte[]) inputStream.a(cache_vUserId, 5, false));
-        this.vToken = ((byte[]) inputStream.a(cache_vToken, 6, false));
+        this.vUserId = inputStream.a(cache_vUserId, 5, false);
+        this.vToken = inputStream.a(cache_vToken, 6, false);
         this.iDate = inputStream.a(this.iDate, 7, false);
         this._jce_double_precision_ = inputStream.b();
     }

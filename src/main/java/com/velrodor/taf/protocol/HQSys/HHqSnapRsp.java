@@ -35,7 +35,7 @@ public final class HHqSnapRsp extends JceStruct {
     public void readFrom(JceInputStream inputStream) {
         inputStream.c();
         // cache_vecHq is static and passed on every readFrom call.
-        this.vecHq = ((HStockHq[]) inputStream.a(cache_vecHq, 0, false));
+        this.vecHq = inputStream.a(cache_vecHq, 0, false);
         this.bRemain = inputStream.a(this.bRemain, 1, false);
         this._jce_double_precision_ = inputStream.b();
     }

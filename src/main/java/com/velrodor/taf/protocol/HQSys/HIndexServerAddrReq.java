@@ -35,7 +35,7 @@ public final class HIndexServerAddrReq extends JceStruct {
         inputStream.c();
         this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, true));
         // vecType stays optional: it is skipped on write when null and read with false.
-        this.vecType = ((int[]) inputStream.a(cache_vecType, 1, false));
+        this.vecType = inputStream.a(cache_vecType, 1, false);
         this._jce_double_precision_ = inputStream.b();
     }
 

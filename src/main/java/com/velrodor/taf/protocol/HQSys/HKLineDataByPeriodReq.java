@@ -45,7 +45,7 @@ public final class HKLineDataByPeriodReq extends JceStruct {
         inputStream.c();
         this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, false));
         // Tags 1 and 2 are the only ones read with true; tags 0 and 3 pass false.
-        this.vStockDatePeriod = ((HStockDatePeriod[]) inputStream.a(cache_vStockDatePeriod, 1, true));
+        this.vStockDatePeriod = inputStream.a(cache_vStockDatePeriod, 1, true);
         this.eLineType = inputStream.a(this.eLineType, 2, true);
         this.bXRXDFlag = inputStream.a(this.bXRXDFlag, 3, false);
         this._jce_double_precision_ = inputStream.b();

@@ -32,7 +32,7 @@ public final class HKLineDataByPeriodRsp extends JceStruct {
     public void readFrom(JceInputStream inputStream) {
         inputStream.c();
         // cache_vStockAnalyData is static and passed on every call.
-        this.vStockAnalyData = ((HStockAnalyData[]) inputStream.a(cache_vStockAnalyData, 1, false));
+        this.vStockAnalyData = inputStream.a(cache_vStockAnalyData, 1, false);
         this._jce_double_precision_ = inputStream.b();
     }
 

@@ -31,7 +31,7 @@ public final class HKLineDataRsp extends JceStruct {
     public void readFrom(JceInputStream inputStream) {
         inputStream.c();
         // cache_vAnalyData is a static one-element array reused on every read.
-        this.vAnalyData = ((HAnalyData[]) inputStream.a(cache_vAnalyData, 1, false));
+        this.vAnalyData = inputStream.a(cache_vAnalyData, 1, false);
         this._jce_double_precision_ = inputStream.b();
     }
 

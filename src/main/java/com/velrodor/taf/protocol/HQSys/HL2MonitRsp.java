@@ -39,7 +39,7 @@ public final class HL2MonitRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
-        this.vMonit = (HL2Monit[]) jceInputStream.readArray(cache_vMonit, 0, false);
+        this.vMonit = jceInputStream.readArray(cache_vMonit, 0, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

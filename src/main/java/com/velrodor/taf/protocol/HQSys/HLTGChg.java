@@ -67,7 +67,7 @@ public final class HLTGChg extends JceStruct {
         // lVer is a long at tag 3. If tag 3 is absent, the current value is kept, which is 0 on a
         // new instance.
         this.lVer = jceInputStream.readLong(this.lVer, 3, false);
-        this.vData = (HLTGChgData[]) jceInputStream.readArray(cache_vData, 4, false);
+        this.vData = jceInputStream.readArray(cache_vData, 4, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

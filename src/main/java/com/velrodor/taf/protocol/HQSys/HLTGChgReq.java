@@ -50,7 +50,7 @@ public final class HLTGChgReq extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct(cache_stHeader, 0, false);
-        this.vStock = (HStockUnique[]) jceInputStream.readArray(cache_vStock, 1, false);
+        this.vStock = jceInputStream.readArray(cache_vStock, 1, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

@@ -39,7 +39,7 @@ public final class HLTGChgRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
-        this.vInfo = (HLTGChg[]) jceInputStream.readArray(cache_vInfo, 1, false);
+        this.vInfo = jceInputStream.readArray(cache_vInfo, 1, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

@@ -99,7 +99,7 @@ public final class HLV2SZFYReq extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct(cache_stHeader, 0, false);
-        this.vStock = (HStockUnique[]) jceInputStream.readArray(cache_vStock, 1, false);
+        this.vStock = jceInputStream.readArray(cache_vStock, 1, false);
         this.shtStartxh = jceInputStream.readShort(this.shtStartxh, 2, false);
         this.shtWantNum = jceInputStream.readShort(this.shtWantNum, 3, false);
         this.eColumn = jceInputStream.readInt(this.eColumn, 4, false);

@@ -38,7 +38,7 @@ public final class HLV2SZFYRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
-        this.vMonit = (HSZFY[]) jceInputStream.readArray(cache_vMonit, 0, false);
+        this.vMonit = jceInputStream.readArray(cache_vMonit, 0, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

@@ -58,13 +58,13 @@ public final class HMFByTradeRsp extends JceStruct
     {
         jceInputStream.beginRead();
         // The one-element cache arrays only give the reader the element type of each list.
-        this.vStockMFlow = (HTolMoneyFlow[])jceInputStream.read(HMFByTradeRsp.cache_vStockMFlow, 1, false);
-        this.vDate = (long[])jceInputStream.read(HMFByTradeRsp.cache_vDate, 2, false);
+        this.vStockMFlow = jceInputStream.read(HMFByTradeRsp.cache_vStockMFlow, 1, false);
+        this.vDate = jceInputStream.read(HMFByTradeRsp.cache_vDate, 2, false);
         this._jce_double_precision_ = jceInputStream.endRead();
     }
 
     static {
-        HMFByTradeRsp.cache_vStockMFlow = (HTolMoneyFlow[])new HTolMoneyFlow[1];
+        HMFByTradeRsp.cache_vStockMFlow = new HTolMoneyFlow[1];
         final HTolMoneyFlow htolMoneyFlow = new HTolMoneyFlow();
         HMFByTradeRsp.cache_vStockMFlow[0] = htolMoneyFlow;
         HMFByTradeRsp.cache_vDate = new long[1];

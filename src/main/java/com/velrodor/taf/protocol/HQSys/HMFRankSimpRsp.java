@@ -59,16 +59,16 @@ public final class HMFRankSimpRsp extends JceStruct
     {
         jceInputStream.beginRead();
         // The two lists decode from separate one-element template arrays.
-        this.vTop = (HStockRankData[])jceInputStream.read(HMFRankSimpRsp.cache_vTop, 0, false);
-        this.vLast = (HStockRankData[])jceInputStream.read(HMFRankSimpRsp.cache_vLast, 1, false);
+        this.vTop = jceInputStream.read(HMFRankSimpRsp.cache_vTop, 0, false);
+        this.vLast = jceInputStream.read(HMFRankSimpRsp.cache_vLast, 1, false);
         this._jce_double_precision_ = jceInputStream.endRead();
     }
 
     static {
-        HMFRankSimpRsp.cache_vTop = (HStockRankData[])new HStockRankData[1];
+        HMFRankSimpRsp.cache_vTop = new HStockRankData[1];
         final HStockRankData stockRankData = new HStockRankData();
         HMFRankSimpRsp.cache_vTop[0] = stockRankData;
-        HMFRankSimpRsp.cache_vLast = (HStockRankData[])new HStockRankData[1];
+        HMFRankSimpRsp.cache_vLast = new HStockRankData[1];
         final HStockRankData stockRankData2 = new HStockRankData();
         HMFRankSimpRsp.cache_vLast[0] = stockRankData2;
     }

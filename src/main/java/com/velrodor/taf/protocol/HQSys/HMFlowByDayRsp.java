@@ -46,12 +46,12 @@ public final class HMFlowByDayRsp extends JceStruct
     public void readFrom(final JceInputStream jceInputStream)
     {
         jceInputStream.beginRead();
-        this.vStockMFlow = (HTolMoneyFlow[])jceInputStream.read(HMFlowByDayRsp.cache_vStockMFlow, 1, false);
+        this.vStockMFlow = jceInputStream.read(HMFlowByDayRsp.cache_vStockMFlow, 1, false);
         this._jce_double_precision_ = jceInputStream.endRead();
     }
 
     static {
-        HMFlowByDayRsp.cache_vStockMFlow = (HTolMoneyFlow[])new HTolMoneyFlow[1];
+        HMFlowByDayRsp.cache_vStockMFlow = new HTolMoneyFlow[1];
         final HTolMoneyFlow htolMoneyFlow = new HTolMoneyFlow();
         HMFlowByDayRsp.cache_vStockMFlow[0] = htolMoneyFlow;
     }

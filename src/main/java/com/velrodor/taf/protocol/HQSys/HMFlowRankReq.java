@@ -69,7 +69,7 @@ public final class HMFlowRankReq extends JceStruct {
         this.eBussType = jis.readInt(this.eBussType, 1, true);
         this.shtStartxh = jis.readShort(this.shtStartxh, 2, false);
         this.shtWantNum = jis.readShort(this.shtWantNum, 3, false);
-        this.vStock = (HStockUnique[]) jis.readArray(cache_vStock, 4, false);
+        this.vStock = jis.readArray(cache_vStock, 4, false);
         this.eColumn = jis.readInt(this.eColumn, 5, false);
         this.eSort = jis.readInt(this.eSort, 6, false);
         this._jce_double_precision_ = jis.getEncoding();

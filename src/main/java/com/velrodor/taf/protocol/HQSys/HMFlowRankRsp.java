@@ -39,7 +39,7 @@ public final class HMFlowRankRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jis) {
         jis.beginStruct();
-        this.vMFlowRank = (HMFlowRank[]) jis.readArray(cache_vMFlowRank, 1, false);
+        this.vMFlowRank = jis.readArray(cache_vMFlowRank, 1, false);
         this.iTotalSize = jis.readLong(this.iTotalSize, 2, false);
         this._jce_double_precision_ = jis.getEncoding();
     }

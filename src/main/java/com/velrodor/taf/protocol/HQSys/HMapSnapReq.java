@@ -79,8 +79,8 @@ public final class HMapSnapReq extends JceStruct {
         this.iEndTime = jis.readInt(this.iEndTime, 3, false);
         this.iWantNum = jis.readInt(this.iWantNum, 4, false);
         this.eData = jis.readInt(this.eData, 5, false);
-        this.vUserId = (byte[]) jis.readByteArray(cache_vUserId, 6, false);
-        this.vToken = (byte[]) jis.readByteArray(cache_vToken, 7, false);
+        this.vUserId = jis.readByteArray(cache_vUserId, 6, false);
+        this.vToken = jis.readByteArray(cache_vToken, 7, false);
         this.iDate = jis.readInt(this.iDate, 8, false);
         this._jce_double_precision_ = jis.getEncoding();
     }

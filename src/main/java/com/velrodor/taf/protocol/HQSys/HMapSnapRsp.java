@@ -39,7 +39,7 @@ public final class HMapSnapRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jis) {
         jis.beginStruct();
-        this.vecSnap = (HStockHqSnap[]) jis.readArray(cache_vecSnap, 0, false);
+        this.vecSnap = jis.readArray(cache_vecSnap, 0, false);
         this.bRemain = jis.readBoolean(this.bRemain, 1, false);
         this._jce_double_precision_ = jis.getEncoding();
     }

@@ -34,7 +34,7 @@ public final class HMapSnapValue extends JceStruct {
     @Override
     public void readFrom(JceInputStream jis) {
         jis.beginStruct();
-        this.vecData = (HStockHqSnap[]) jis.readArray(cache_vecData, 1, false);
+        this.vecData = jis.readArray(cache_vecData, 1, false);
         this._jce_double_precision_ = jis.getEncoding();
     }
 

@@ -74,10 +74,10 @@ public final class HMarketCodes extends JceStruct {
         this.sCheckSum = jis.readString(3, false);
         // Each array read needs its own prototype, set up in the static block below. Sharing one
         // across tags would hand readArray the wrong element type.
-        this.vInfo = (HStockUpInfo[]) jis.readArray(cache_vInfo, 4, false);
-        this.vDelist = (HStockDelistInfo[]) jis.readArray(cache_vDelist, 5, false);
-        this.vUpcoming = (HStockUpcomingInfo[]) jis.readArray(cache_vUpcoming, 6, false);
-        this.vSuspend = (HStockSuspendInfo[]) jis.readArray(cache_vSuspend, 7, false);
+        this.vInfo = jis.readArray(cache_vInfo, 4, false);
+        this.vDelist = jis.readArray(cache_vDelist, 5, false);
+        this.vUpcoming = jis.readArray(cache_vUpcoming, 6, false);
+        this.vSuspend = jis.readArray(cache_vSuspend, 7, false);
         this._jce_double_precision_ = jis.getEncoding();
     }
 

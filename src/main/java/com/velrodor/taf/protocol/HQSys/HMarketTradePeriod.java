@@ -35,7 +35,7 @@ public final class HMarketTradePeriod extends JceStruct {
     @Override
     public void readFrom(JceInputStream jis) {
         jis.beginStruct();
-        this.vTradePeriod = (short[]) jis.readShortArray(cache_vTradePeriod, 1, false);
+        this.vTradePeriod = jis.readShortArray(cache_vTradePeriod, 1, false);
         this._jce_double_precision_ = jis.getEncoding();
     }
 

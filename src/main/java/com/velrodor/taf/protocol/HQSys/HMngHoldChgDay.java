@@ -39,7 +39,7 @@ public final class HMngHoldChgDay extends JceStruct {
     public void readFrom(JceInputStream jis) {
         jis.beginStruct();
         this.iDate = jis.readInt(this.iDate, 1, false);
-        this.vList = (HMngHoldChgInfo[]) jis.readArray(cache_vList, 2, false);
+        this.vList = jis.readArray(cache_vList, 2, false);
         this._jce_double_precision_ = jis.getEncoding();
     }
 

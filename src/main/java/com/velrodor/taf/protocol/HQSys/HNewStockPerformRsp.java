@@ -33,7 +33,7 @@ public final class HNewStockPerformRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream in) {
         in.pushType();
-        this.vStock = (HNewStockPerform[])in.read(cache_vStock, 1, false);
+        this.vStock = in.read(cache_vStock, 1, false);
         this._jce_double_precision_ = in.popType();
     }
 

@@ -40,7 +40,7 @@ public final class HOptStockHqReq extends JceStruct {
     public void readFrom(JceInputStream in) {
         in.pushType();
         this.stHeader = (HeaderInfo)in.read(cache_stHeader, 0, false);
-        this.vStock = (HStockUnique[])in.read(cache_vStock, 1, true);
+        this.vStock = in.read(cache_vStock, 1, true);
         this.ePushFlag = in.read(this.ePushFlag, 2, false);
         this._jce_double_precision_ = in.popType();
     }

@@ -33,7 +33,7 @@ public final class HOptStockHqRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream in) {
         in.pushType();
-        this.vStockHq = (HStockHq[])in.read(cache_vStockHq, 1, false);
+        this.vStockHq = in.read(cache_vStockHq, 1, false);
         this._jce_double_precision_ = in.popType();
     }
 

@@ -47,7 +47,7 @@ public final class HOptionBaseInfoRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.startRead();
-        this.vBaseInfo = (HOptionBaseInfo[]) _is.readArray(cache_vBaseInfo, 0, false);
+        this.vBaseInfo = _is.readArray(cache_vBaseInfo, 0, false);
         _jce_double_precision_ = _is.getEncoding();
     }
 }

@@ -47,7 +47,7 @@ public final class HOptionStockRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.startRead();
-        this.vStock = (HStockHq[]) _is.readArray(cache_vStock, 1, false);
+        this.vStock = _is.readArray(cache_vStock, 1, false);
         _jce_double_precision_ = _is.getEncoding();
     }
 }

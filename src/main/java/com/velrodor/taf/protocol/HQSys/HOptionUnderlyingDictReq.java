@@ -62,7 +62,7 @@ public final class HOptionUnderlyingDictReq extends JceStruct {
         _is.startRead();
         // Both tags are optional on read, so a request with neither header nor markets decodes.
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
-        this.vecMarket = (int[]) _is.readIntArray(cache_vecMarket, 1, false);
+        this.vecMarket = _is.readIntArray(cache_vecMarket, 1, false);
         _jce_double_precision_ = _is.getEncoding();
     }
 }

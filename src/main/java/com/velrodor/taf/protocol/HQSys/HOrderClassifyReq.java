@@ -73,9 +73,9 @@ public final class HOrderClassifyReq extends JceStruct {
     this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
     this.iOrderType = in.a(this.iOrderType, 1, false);
     this.ePushFlag = in.a(this.ePushFlag, 2, false);
-    this.vOrderTypes = (int[])in.a(cache_vOrderTypes, 3, false);
+    this.vOrderTypes = in.a(cache_vOrderTypes, 3, false);
     this.dataType = in.a(this.dataType, 4, false);
-    this.vStocks = (HStockUnique[])in.a(cache_vStocks, 5, false);
+    this.vStocks = in.a(cache_vStocks, 5, false);
     _jce_double_precision_ = in.b();
   }
 

@@ -39,8 +39,8 @@ public final class HOrderClassifyRsp extends JceStruct {
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
-    this.vOrder = (HOrderClassify[])in.a(cache_vOrder, 1, false);
-    this.vBasic = (OrderClassifyBasic[])in.a(cache_vBasic, 2, false);
+    this.vOrder = in.a(cache_vOrder, 1, false);
+    this.vBasic = in.a(cache_vBasic, 2, false);
     _jce_double_precision_ = in.b();
   }
 

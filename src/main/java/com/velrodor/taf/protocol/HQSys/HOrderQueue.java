@@ -62,7 +62,7 @@ public final class HOrderQueue extends JceStruct {
     this.lVolume = in.a(this.lVolume, 2, false);
     this.bBuySell = in.a(this.bBuySell, 3, false);
     this.lOrderNum = in.a(this.lOrderNum, 4, false);
-    this.vOrder = (HOrderItem[])in.a(cache_vOrder, 5, false);
+    this.vOrder = in.a(cache_vOrder, 5, false);
     _jce_double_precision_ = in.b();
   }
 

@@ -29,7 +29,7 @@ public final class HOrderQueueRsp extends JceStruct {
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
-    this.vOrderData = (HOrderQueue[])in.a(cache_vOrderData, 0, false);
+    this.vOrderData = in.a(cache_vOrderData, 0, false);
     _jce_double_precision_ = in.b();
   }
 

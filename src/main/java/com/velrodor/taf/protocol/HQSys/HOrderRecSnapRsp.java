@@ -42,7 +42,7 @@ public final class HOrderRecSnapRsp extends JceStruct {
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
     in.c();
-    this.vRec = (HOrderRec[])in.a(cache_vRec, 0, false);
+    this.vRec = in.a(cache_vRec, 0, false);
     this.iIndex = in.a(this.iIndex, 1, false);
     this.bRemain = in.a(this.bRemain, 2, false);
     _jce_double_precision_ = in.b();

@@ -45,7 +45,7 @@ public final class HPeriodReq extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
 		this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
-		this.vMarket = (short[]) _is.readShortArray(cache_vMarket, 1, false);
+		this.vMarket = _is.readShortArray(cache_vMarket, 1, false);
 		_jce_double_precision_ = _is.popType();
 	}
 

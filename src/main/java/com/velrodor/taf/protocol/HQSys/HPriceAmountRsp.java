@@ -48,7 +48,7 @@ public final class HPriceAmountRsp extends JceStruct {
 		_is.pushType();
 		this.eType = _is.readInt(eType, 0, false);
 		this.fPrice = _is.readFloat(fPrice, 1, false);
-		this.vOrder = (HPriceAmount[]) _is.readArray(cache_vOrder, 2, false);
+		this.vOrder = _is.readArray(cache_vOrder, 2, false);
 		_jce_double_precision_ = _is.popType();
 	}
 

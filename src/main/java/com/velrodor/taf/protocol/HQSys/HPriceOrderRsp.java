@@ -61,8 +61,8 @@ public final class HPriceOrderRsp extends JceStruct {
 		// The summary is decoded by HOrderSumStat's own readFrom. Its tags 0–17 are nested inside
 		// tag 0 here and do not clash with this struct's tags 1 and 2.
 		this.stSum = (HOrderSumStat) _is.readStruct(cache_stSum, 0, false);
-		this.vBuyOrder = (HOrderQueuePrice[]) _is.readArray(cache_vBuyOrder, 1, false);
-		this.vSellOrder = (HOrderQueuePrice[]) _is.readArray(cache_vSellOrder, 2, false);
+		this.vBuyOrder = _is.readArray(cache_vBuyOrder, 1, false);
+		this.vSellOrder = _is.readArray(cache_vSellOrder, 2, false);
 		_jce_double_precision_ = _is.popType();
 	}
 

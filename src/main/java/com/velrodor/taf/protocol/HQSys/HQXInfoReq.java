@@ -43,7 +43,7 @@ public final class HQXInfoReq extends JceStruct {
 		this.stHeader = ((HeaderInfo) _is.readStruct(cache_stHeader, 0, false));
 		// vStock is read as required (true), unlike the header, so tag 1 must be present in the
 		// stream.
-		this.vStock = ((HStockUnique[]) _is.readArray(cache_vStock, 1, true));
+		this.vStock = _is.readArray(cache_vStock, 1, true);
 		_jce_double_precision_ = _is.popType();
 	}
 

@@ -36,7 +36,7 @@ public final class HQXInfoRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
-		this.vInfo = ((SQXData[]) _is.readArray(cache_vInfo, 1, false));
+		this.vInfo = _is.readArray(cache_vInfo, 1, false);
 		_jce_double_precision_ = _is.popType();
 	}
 

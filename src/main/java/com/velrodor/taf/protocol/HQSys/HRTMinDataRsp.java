@@ -45,7 +45,7 @@ public final class HRTMinDataRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
-		this.vRTMinData = ((HRTMinData[]) _is.readArray(cache_vRTMinData, 1, false));
+		this.vRTMinData = _is.readArray(cache_vRTMinData, 1, false);
 		this.dClose = _is.readDouble(this.dClose, 2, false);
 		this.iDate = _is.readInt(this.iDate, 3, false);
 		_jce_double_precision_ = _is.popType();

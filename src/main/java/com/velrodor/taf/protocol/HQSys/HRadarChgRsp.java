@@ -33,7 +33,7 @@ public final class HRadarChgRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		_is.pushType();
-		this.vecChg = ((HRadarChg[]) _is.readArray(cache_vecChg, 0, false));
+		this.vecChg = _is.readArray(cache_vecChg, 0, false);
 		_jce_double_precision_ = _is.popType();
 	}
 

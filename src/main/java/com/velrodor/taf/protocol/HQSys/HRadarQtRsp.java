@@ -39,7 +39,7 @@ public final class HRadarQtRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream in) {
         in.startStruct();
-        this.vecQt = (HRadarQt[]) in.read(cache_vecQt, 0, false);
+        this.vecQt = in.read(cache_vecQt, 0, false);
         _jce_double_precision_ = in.endStruct();
     }
 

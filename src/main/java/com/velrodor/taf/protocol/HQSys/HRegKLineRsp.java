@@ -39,7 +39,7 @@ public final class HRegKLineRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream in) {
         in.startStruct();
-        this.vAnalyData = (HCQAnalyData[]) in.read(cache_vAnalyData, 1, false);
+        this.vAnalyData = in.read(cache_vAnalyData, 1, false);
         _jce_double_precision_ = in.endStruct();
     }
 

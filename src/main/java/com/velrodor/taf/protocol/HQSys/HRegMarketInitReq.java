@@ -58,7 +58,7 @@ public final class HRegMarketInitReq extends JceStruct {
     public void readFrom(JceInputStream in) {
         in.startStruct();
         this.stHeader = (HeaderInfo) in.read(cache_stHeader, 0, false);
-        this.vSetCode = (short[]) in.read(cache_vSetCode, 1, false);
+        this.vSetCode = in.read(cache_vSetCode, 1, false);
         this.ePushFlag = in.read(this.ePushFlag, 2, false);
         _jce_double_precision_ = in.endStruct();
     }

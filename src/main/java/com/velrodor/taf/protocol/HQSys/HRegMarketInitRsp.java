@@ -39,7 +39,7 @@ public final class HRegMarketInitRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream in) {
         in.startStruct();
-        this.vInfo = (HMarketInit[]) in.read(cache_vInfo, 1, false);
+        this.vInfo = in.read(cache_vInfo, 1, false);
         _jce_double_precision_ = in.endStruct();
     }
 

@@ -44,7 +44,7 @@ public final class HRegStatusRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream in) {
         in.startStruct();
-        this.vTypeStatus = (HTypeStatusData[]) in.read(cache_vTypeStatus, 0, false);
+        this.vTypeStatus = in.read(cache_vTypeStatus, 0, false);
         // If tag 1 is absent the current value is kept, which is 0 on a fresh object.
         this.lMarketTime = in.read(this.lMarketTime, 1, false);
         _jce_double_precision_ = in.endStruct();

@@ -108,7 +108,7 @@ public final class HSDKServerListInfo extends JceStruct {
         this.sOEMName = in.read(3, false);
         this.sToken = in.read(4, false);
         // Decoded through the template. This class never changes the template.
-        this.vecIPWhiteList = (String[]) in.read(cache_vecIPWhiteList, 5, false);
+        this.vecIPWhiteList = in.read(cache_vecIPWhiteList, 5, false);
         this.sServerName = in.read(6, false);
         this.sAddrList = in.read(7, false);
         // If tag 8 is absent, the current value is kept: false on a fresh object.

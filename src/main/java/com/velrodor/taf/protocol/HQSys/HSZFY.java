@@ -108,7 +108,7 @@ public final class HSZFY extends JceStruct {
         this.iNum = _is.a(this.iNum, 5, false);
         this.vol = _is.a(this.vol, 6, false);
         this.value = _is.a(this.value, 7, false);
-        this.vDetail = (com.velrodor.taf.protocol.HQSys.HSZDetail[]) _is.a(cache_vDetail, 8, false);
+        this.vDetail = _is.a(cache_vDetail, 8, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -34,7 +34,7 @@ public final class HSZFYComRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.c();
-        this.vMonit = (HSZFYCom[]) _is.a(cache_vMonit, 0, false);
+        this.vMonit = _is.a(cache_vMonit, 0, false);
         _jce_double_precision_ = _is.b();
     }
 

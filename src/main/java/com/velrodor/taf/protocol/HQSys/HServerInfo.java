@@ -108,7 +108,7 @@ public final class HServerInfo extends JceStruct {
         this.iPort = _is.a(this.iPort, 2, false);
         this.sServerName = _is.a(3, false);
         this.sServantName = _is.a(4, false);
-        this.vMarket = (short[]) _is.a(cache_vMarket, 5, false);
+        this.vMarket = _is.a(cache_vMarket, 5, false);
         this.mData = (java.util.Map) _is.a((Object) cache_mData, 6, false);
         this.eServerInfoType = _is.a(this.eServerInfoType, 7, false);
         this.eLevelType = _is.a(this.eLevelType, 8, false);

@@ -46,7 +46,7 @@ public final class HServerListRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.c();
-        this.vSvr = (com.velrodor.taf.protocol.HQSys.HServerConfig[]) _is.a(cache_vSvr, 0, false);
+        this.vSvr = _is.a(cache_vSvr, 0, false);
         this.sMD5 = _is.a(1, false);
         _jce_double_precision_ = _is.b();
     }

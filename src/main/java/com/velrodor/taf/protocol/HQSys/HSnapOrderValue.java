@@ -40,7 +40,7 @@ public final class HSnapOrderValue extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
-        vecData = (HOrderQueue[]) _is.read(vecDataCache, 1, false);
+        vecData = _is.read(vecDataCache, 1, false);
         // The flag read here is pushed again by writeTo, so a decode followed by an encode keeps
         // the same precision setting.
         _jce_double_precision_ = _is.endStruct();

@@ -41,7 +41,7 @@ public final class HSnapQtRecValue extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // Optional tag. The cast matches the element type of the prototype array.
-        vecData = (HStockHq[]) _is.read(vecDataCache, 1, false);
+        vecData = _is.read(vecDataCache, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -41,7 +41,7 @@ public final class HSnapTickValue extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // Tag 1 is optional on decode. The element type comes from the cached prototype array.
-        vecData = (HTickData[]) _is.read(vecDataCache, 1, false);
+        vecData = _is.read(vecDataCache, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -42,7 +42,7 @@ public final class HSnapTransValue extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // Optional tag 1. The prototype array decides the element class that is decoded.
-        vecData = (HTransactionIndex[]) _is.read(vecDataCache, 1, false);
+        vecData = _is.read(vecDataCache, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

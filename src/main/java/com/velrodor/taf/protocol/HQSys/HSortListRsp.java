@@ -42,7 +42,7 @@ public final class HSortListRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // Optional tag 0, decoded with the prototype array's element type.
-        vStock = (HStockUnique[]) _is.read(vStockCache, 0, false);
+        vStock = _is.read(vStockCache, 0, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

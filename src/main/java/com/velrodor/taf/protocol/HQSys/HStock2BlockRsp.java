@@ -41,7 +41,7 @@ public final class HStock2BlockRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // Optional tag 1, decoded using the element type of the prototype array.
-        vBlock = (HStockHq[]) _is.read(vBlockCache, 1, false);
+        vBlock = _is.read(vBlockCache, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

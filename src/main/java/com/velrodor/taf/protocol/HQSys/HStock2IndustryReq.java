@@ -48,7 +48,7 @@ public final class HStock2IndustryReq extends JceStruct {
         _is.beginStruct();
         stHeader = (HeaderInfo) _is.read(stHeaderCache, 0, false);
         // Required tag 1. The cached prototype array supplies the HStockUnique element type.
-        vStock = (HStockUnique[]) _is.read(vStockCache, 1, true);
+        vStock = _is.read(vStockCache, 1, true);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -42,7 +42,7 @@ public final class HStock2IndustryRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // Optional tag 1. The cast matches the prototype array's element class.
-        vStockIndustry = (HStockIndustry[]) _is.read(vStockIndustryCache, 1, false);
+        vStockIndustry = _is.read(vStockIndustryCache, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

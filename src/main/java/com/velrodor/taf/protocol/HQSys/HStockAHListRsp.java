@@ -41,7 +41,7 @@ public final class HStockAHListRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // Optional tag 1, decoded with the prototype array's element type.
-        vAHStock = (HAHStock[]) _is.read(vAHStockCache, 1, false);
+        vAHStock = _is.read(vAHStockCache, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -38,7 +38,7 @@ public final class HStockDDZRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
-        this.vDDZData = (HDDZData[]) _is.readArray(cache_vDDZData, 1, false);
+        this.vDDZData = _is.readArray(cache_vDDZData, 1, false);
         _jce_double_precision_ = _is.endRead();
     }
 

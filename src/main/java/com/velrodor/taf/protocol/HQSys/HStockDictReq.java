@@ -40,7 +40,7 @@ public final class HStockDictReq extends JceStruct {
 		_is.beginRead();
 		this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
 		// vSetcode is required, so input without tag 2 does not decode.
-		this.vSetcode = (short[]) _is.readShortArray(cache_vSetcode, 2, true);
+		this.vSetcode = _is.readShortArray(cache_vSetcode, 2, true);
 		_jce_double_precision_ = _is.endRead();
 	}
 

@@ -27,7 +27,7 @@ public final class HStockDictRsp extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		_is.beginRead();
-		this.vStockInfo = (HStockDictInfo[]) _is.readArray(cache_vStockInfo, 1, false);
+		this.vStockInfo = _is.readArray(cache_vStockInfo, 1, false);
 		_jce_double_precision_ = _is.endRead();
 	}
 

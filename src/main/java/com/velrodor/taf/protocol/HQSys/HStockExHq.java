@@ -184,10 +184,10 @@ public final class HStockExHq extends JceStruct {
     this.lNowVol = _is.readLong(this.lNowVol, 3, false);
     this.lInside = _is.readLong(this.lInside, 4, false);
     this.lOutside = _is.readLong(this.lOutside, 5, false);
-    this.vBuyp = (double[]) _is.readDoubleArray(cache_vBuyp, 7, false);
-    this.vBuyv = (long[]) _is.readLongArray(cache_vBuyv, 8, false);
-    this.vSellp = (double[]) _is.readDoubleArray(cache_vSellp, 9, false);
-    this.vSellv = (long[]) _is.readLongArray(cache_vSellv, 10, false);
+    this.vBuyp = _is.readDoubleArray(cache_vBuyp, 7, false);
+    this.vBuyv = _is.readLongArray(cache_vBuyv, 8, false);
+    this.vSellp = _is.readDoubleArray(cache_vSellp, 9, false);
+    this.vSellv = _is.readLongArray(cache_vSellv, 10, false);
     this.fAveragePrice = _is.readDouble(this.fAveragePrice, 11, false);
     this.fZTPrice = _is.readDouble(this.fZTPrice, 12, false);
     this.fDTPrice = _is.readDouble(this.fDTPrice, 13, false);
@@ -197,8 +197,8 @@ public final class HStockExHq extends JceStruct {
     this.iTradeTime = _is.readInt(this.iTradeTime, 17, false);
     this.bZDMark = _is.readByte(this.bZDMark, 20, false);
     this.bTransactionStatus = _is.readByte(this.bTransactionStatus, 21, false);
-    this.vBuyNum = (int[]) _is.readIntArray(cache_vBuyNum, 50, false);
-    this.vSellNum = (int[]) _is.readIntArray(cache_vSellNum, 51, false);
+    this.vBuyNum = _is.readIntArray(cache_vBuyNum, 50, false);
+    this.vSellNum = _is.readIntArray(cache_vSellNum, 51, false);
     this.iBSFlag = _is.readInt(this.iBSFlag, 52, false);
     this.dPeRatio = _is.readDouble(this.dPeRatio, 53, false);
     this.dPriceRatio = _is.readDouble(this.dPriceRatio, 54, false);

@@ -79,7 +79,7 @@ public final class HStockFactorReq extends JceStruct {
     this.strCode = _is.readString(2, false);
     this.iStartDate = _is.readInt(this.iStartDate, 3, false);
     this.iEndDate = _is.readInt(this.iEndDate, 4, false);
-    this.vFactorType = (int[]) _is.readIntArray(cache_vFactorType, 5, false);
+    this.vFactorType = _is.readIntArray(cache_vFactorType, 5, false);
     _jce_double_precision_ = _is.popType();
   }
 }

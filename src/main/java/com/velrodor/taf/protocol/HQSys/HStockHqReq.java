@@ -74,7 +74,7 @@ public final class HStockHqReq extends JceStruct {
     _is.pushType();
     this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
     // Tag 1 is read as required. Every other tag in this request is optional.
-    this.vStock = (HStockUnique[]) _is.readArray(cache_vStock, 1, true);
+    this.vStock = _is.readArray(cache_vStock, 1, true);
     this.ePushFlag = _is.readInt(this.ePushFlag, 2, false);
     this.eHqData = _is.readInt(this.eHqData, 3, false);
     this.eEnvData = _is.readInt(this.eEnvData, 4, false);

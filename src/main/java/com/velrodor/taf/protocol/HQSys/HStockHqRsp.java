@@ -41,7 +41,7 @@ public final class HStockHqRsp extends JceStruct {
   @Override
   public void readFrom(JceInputStream _is) {
     _is.pushType();
-    this.vStockHq = (HStockHq[]) _is.readArray(cache_vStockHq, 1, false);
+    this.vStockHq = _is.readArray(cache_vStockHq, 1, false);
     _jce_double_precision_ = _is.popType();
   }
 }

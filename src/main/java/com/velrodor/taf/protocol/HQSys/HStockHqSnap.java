@@ -93,7 +93,7 @@ public final class HStockHqSnap extends JceStruct {
         // decodes.
         this.stTick = (HTickData) _is.read(cache_stTick, 0, false);
         this.stHq = (HStockHq) _is.read(cache_stHq, 1, false);
-        this.vecTrans = (HTransaction[]) _is.read(cache_vecTrans, 2, false);
+        this.vecTrans = _is.read(cache_vecTrans, 2, false);
         this.stBuyOrder = (HOrderQueue) _is.read(cache_stBuyOrder, 3, false);
         this.stSellOrder = (HOrderQueue) _is.read(cache_stSellOrder, 4, false);
         // The current value is passed as the default, so a missing tag leaves the field at its

@@ -52,8 +52,8 @@ public final class HStockKLineRsp extends JceStruct {
         _is.begin();
 
         // Both tags are optional on read.
-        this.vAnalyData = (HCQAnalyData[]) _is.read(cache_vAnalyData, 1, false);
-        this.vecCheck = (HCheckData[]) _is.read(cache_vecCheck, 2, false);
+        this.vAnalyData = _is.read(cache_vAnalyData, 1, false);
+        this.vecCheck = _is.read(cache_vecCheck, 2, false);
         _jce_double_precision_ = _is.end();
     }
 

@@ -45,7 +45,7 @@ public final class HStockMFlowBatchReq extends JceStruct {
 
         this.stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, false);
         // Read with required set to true, so a stream without tag 1 does not decode.
-        this.vStock = (HStockUnique[]) _is.read(cache_vStock, 1, true);
+        this.vStock = _is.read(cache_vStock, 1, true);
         _jce_double_precision_ = _is.end();
     }
 

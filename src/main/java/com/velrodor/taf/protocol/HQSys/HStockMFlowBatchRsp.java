@@ -41,7 +41,7 @@ public final class HStockMFlowBatchRsp extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.begin();
 
-        this.vStockMFlow = (HTolMoneyFlow[]) _is.read(cache_vStockMFlow, 1, false);
+        this.vStockMFlow = _is.read(cache_vStockMFlow, 1, false);
         _jce_double_precision_ = _is.end();
     }
 

@@ -80,7 +80,7 @@ public final class HStockMFlowDataReq extends JceStruct {
         this.lDate = _is.read(this.lDate, 3, false);
         // The current value is passed as the default, so a missing tag 4 keeps 100.
         this.iWantNum = _is.read(this.iWantNum, 4, false);
-        this.vecCheck = (HCheckData[]) _is.read(cache_vecCheck, 5, false);
+        this.vecCheck = _is.read(cache_vecCheck, 5, false);
         _jce_double_precision_ = _is.end();
     }
 

@@ -52,8 +52,8 @@ public final class HStockMFlowDataRsp extends JceStruct {
         _is.begin();
 
         // Both tags are optional, so an empty response still decodes.
-        this.vMFlowData = (HDDZData[]) _is.read(cache_vMFlowData, 1, false);
-        this.vecCheck = (HCheckData[]) _is.read(cache_vecCheck, 2, false);
+        this.vMFlowData = _is.read(cache_vMFlowData, 1, false);
+        this.vecCheck = _is.read(cache_vecCheck, 2, false);
         _jce_double_precision_ = _is.end();
     }
 

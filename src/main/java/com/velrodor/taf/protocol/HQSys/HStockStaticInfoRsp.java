@@ -37,7 +37,7 @@ public final class HStockStaticInfoRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginRead();
-        vStockInfo = (StockStaticData[]) _is.read(cache_vStockInfo, 1, false);
+        vStockInfo = _is.read(cache_vStockInfo, 1, false);
         _jce_double_precision_ = _is.endRead();
     }
 

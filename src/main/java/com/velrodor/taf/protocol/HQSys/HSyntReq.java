@@ -61,7 +61,7 @@ public final class HSyntReq extends JceStruct
     {
         _is.c();
         this.stHeader = (HeaderInfo)_is.a(cache_stHeader, 0, false);
-        this.vCategory = (int[])_is.a(cache_vCategory, 1, false);
+        this.vCategory = _is.a(cache_vCategory, 1, false);
         this.ePushFlag = _is.a(this.ePushFlag, 2, false);
         _jce_double_precision_ = _is.b();
     }
@@ -72,7 +72,7 @@ public final class HSyntReq extends JceStruct
 
     static {
         cache_vCategory = (new int[1]);
-        ((int[]) cache_vCategory)[0] = 0;
+        cache_vCategory[0] = 0;
         cache_ePushFlag = 0;
     }
 }

@@ -34,7 +34,7 @@ public final class HSyntRsp extends JceStruct
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
         _is.c();
-        this.vSynt = (HSyntInfo[])_is.a(cache_vSynt, 1, false);
+        this.vSynt = _is.a(cache_vSynt, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

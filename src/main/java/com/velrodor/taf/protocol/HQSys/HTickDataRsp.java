@@ -45,7 +45,7 @@ public final class HTickDataRsp extends JceStruct
     {
         _is.c();
         this.cPrecise = _is.a(this.cPrecise, 1, false);
-        this.vTickData = (HTickData[])_is.a(cache_vTickData, 2, false);
+        this.vTickData = _is.a(cache_vTickData, 2, false);
         this.iCount = _is.a(this.iCount, 3, false);
         _jce_double_precision_ = _is.b();
     }

@@ -73,8 +73,8 @@ public final class HTickSnapReq extends JceStruct {
         sCode = _is.a(1, false);
         iStartTime = _is.a(iStartTime, 2, false);
         iEndTime = _is.a(iEndTime, 3, false);
-        vUserId = (byte[]) _is.a(cache_vUserId, 4, false);
-        vToken = (byte[]) _is.a(cache_vToken, 5, false);
+        vUserId = _is.a(cache_vUserId, 4, false);
+        vToken = _is.a(cache_vToken, 5, false);
         iDate = _is.a(iDate, 6, false);
         _jce_double_precision_ = _is.b();
     }

@@ -38,7 +38,7 @@ public final class HTickSnapRsp extends JceStruct {
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
-        vecTick = (HTickData[]) _is.a(cache_vecTick, 0, false);
+        vecTick = _is.a(cache_vecTick, 0, false);
         _jce_double_precision_ = _is.b();
     }
 

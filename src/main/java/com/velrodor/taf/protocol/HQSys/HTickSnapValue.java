@@ -37,7 +37,7 @@ public final class HTickSnapValue extends JceStruct {
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
-        vecData = (HTickData[]) _is.a(cache_vecData, 1, false);
+        vecData = _is.a(cache_vecData, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -70,8 +70,8 @@ public final class HTimeSnapReq extends JceStruct {
         _is.c();
         stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, false);
         sCode = _is.a(1, false);
-        vUserId = (byte[]) _is.a(cache_vUserId, 2, false);
-        vToken = (byte[]) _is.a(cache_vToken, 3, false);
+        vUserId = _is.a(cache_vUserId, 2, false);
+        vToken = _is.a(cache_vToken, 3, false);
         iStartTime = _is.a(iStartTime, 4, false);
         iEndTime = _is.a(iEndTime, 5, false);
         iDate = _is.a(iDate, 6, false);

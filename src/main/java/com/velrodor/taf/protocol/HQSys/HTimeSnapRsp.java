@@ -58,10 +58,10 @@ public final class HTimeSnapRsp extends JceStruct {
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
-        vecHq = (HStockHq[]) _is.a(cache_vecHq, 0, false);
-        vecTick = (HTickData[]) _is.a(cache_vecTick, 1, false);
-        vecBuyOrder = (HOrderQueue[]) _is.a(cache_vecBuyOrder, 3, false);
-        vecSellOrder = (HOrderQueue[]) _is.a(cache_vecSellOrder, 4, false);
+        vecHq = _is.a(cache_vecHq, 0, false);
+        vecTick = _is.a(cache_vecTick, 1, false);
+        vecBuyOrder = _is.a(cache_vecBuyOrder, 3, false);
+        vecSellOrder = _is.a(cache_vecSellOrder, 4, false);
         _jce_double_precision_ = _is.b();
     }
 

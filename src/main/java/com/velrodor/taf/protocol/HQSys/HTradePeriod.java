@@ -37,7 +37,7 @@ public final class HTradePeriod extends JceStruct {
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
-        vTradePeriod = (short[]) _is.a(cache_vTradePeriod, 1, false);
+        vTradePeriod = _is.a(cache_vTradePeriod, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -45,7 +45,7 @@ public final class HTradePeriodTime extends JceStruct {
     @SuppressWarnings("unchecked")
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
-        vPeriod = (HTradeTime[]) _is.a(cache_vPeriod, 1, false);
+        vPeriod = _is.a(cache_vPeriod, 1, false);
         // As in HTradePeriodRsp, the Object cast picks the Object overload, hence the unchecked
         // cast.
         mPeriod = (Map<Short, HTradeTime[]>) _is.a((Object) cache_mPeriod, 2, false);

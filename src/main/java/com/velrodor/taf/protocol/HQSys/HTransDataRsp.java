@@ -35,7 +35,7 @@ public final class HTransDataRsp extends JceStruct {
     public void readFrom(JceInputStream input) {
         input.startRead();
         // cache_vTrans is passed only as a type sample and the decoded array replaces the field.
-        this.vTrans = (HTransaction[]) input.readArray(cache_vTrans, 0, false);
+        this.vTrans = input.readArray(cache_vTrans, 0, false);
         this.iIndex = input.readInt(this.iIndex, 1, false);
         this._jce_double_precision_ = input.endRead();
     }

@@ -66,8 +66,8 @@ public final class HTransSnapReq extends JceStruct {
         this.sCode = input.readString(1, false);
         // cache_vUserId and cache_vToken are one-byte type samples, not data. The decoded arrays
         // replace the fields.
-        this.vUserId = (byte[]) input.readByteArray(cache_vUserId, 2, false);
-        this.vToken = (byte[]) input.readByteArray(cache_vToken, 3, false);
+        this.vUserId = input.readByteArray(cache_vUserId, 2, false);
+        this.vToken = input.readByteArray(cache_vToken, 3, false);
         this.iStartPos = input.readInt(this.iStartPos, 4, false);
         this.iWantNum = input.readInt(this.iWantNum, 5, false);
         this.iDate = input.readInt(this.iDate, 6, false);

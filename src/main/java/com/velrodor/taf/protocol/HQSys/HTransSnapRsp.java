@@ -35,7 +35,7 @@ public final class HTransSnapRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream input) {
         input.startRead();
-        this.vecTrans = (HTransaction[]) input.readArray(cache_vecTrans, 0, false);
+        this.vecTrans = input.readArray(cache_vecTrans, 0, false);
         this.iIndex = input.readInt(this.iIndex, 1, false);
         this._jce_double_precision_ = input.endRead();
     }

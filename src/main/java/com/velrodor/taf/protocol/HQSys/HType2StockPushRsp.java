@@ -31,7 +31,7 @@ public final class HType2StockPushRsp extends JceStruct {
     public void readFrom(JceInputStream input) {
         input.startRead();
         // An absent tag 1 replaces vStockHq with whatever readArray returns.
-        this.vStockHq = (HStockHq[]) input.readArray(cache_vStockHq, 1, false);
+        this.vStockHq = input.readArray(cache_vStockHq, 1, false);
         this._jce_double_precision_ = input.endRead();
     }
 

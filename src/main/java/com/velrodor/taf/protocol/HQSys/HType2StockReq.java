@@ -67,7 +67,7 @@ public final class HType2StockReq extends JceStruct {
         input.startRead();
         this.stHeader = (HeaderInfo) input.readStruct(cache_stHeader, 0, false);
         // cache_vCategory is a one-int type sample for readIntArray and is not used as data.
-        this.vCategory = (int[]) input.readIntArray(cache_vCategory, 1, false);
+        this.vCategory = input.readIntArray(cache_vCategory, 1, false);
         this.eColumn = input.readInt(this.eColumn, 2, false);
         this.eSort = input.readInt(this.eSort, 3, false);
         this.eHqData = input.readInt(this.eHqData, 4, false);

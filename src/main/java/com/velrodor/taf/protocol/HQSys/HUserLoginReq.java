@@ -68,8 +68,8 @@ public final class HUserLoginReq extends JceStruct {
         this.stHeader = (HeaderInfo) jceInputStream.read(cache_stHeader, 0, false);
         this.shtEncryptType = jceInputStream.read(this.shtEncryptType, 1, false);
         this.sCltTime = jceInputStream.read(2, false);
-        this.vUserId = (byte[]) jceInputStream.read(cache_vUserId, 3, false);
-        this.vToken = (byte[]) jceInputStream.read(cache_vToken, 4, false);
+        this.vUserId = jceInputStream.read(cache_vUserId, 3, false);
+        this.vToken = jceInputStream.read(cache_vToken, 4, false);
         this.eAuthType = jceInputStream.read(this.eAuthType, 5, false);
         _jce_double_precision_ = jceInputStream.popType();
     }

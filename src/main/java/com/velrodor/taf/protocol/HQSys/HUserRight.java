@@ -61,7 +61,7 @@ public final class HUserRight extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
         this.sUserId = jceInputStream.read(1, false);
-        this.vRight = (HRigthUnit[]) jceInputStream.read(cache_vRight, 2, false);
+        this.vRight = jceInputStream.read(cache_vRight, 2, false);
         this.sRd = jceInputStream.read(3, false);
         this.sSsoDate = jceInputStream.read(4, false);
         this.bAllowRepeatLogin = jceInputStream.read(this.bAllowRepeatLogin, 5, false);

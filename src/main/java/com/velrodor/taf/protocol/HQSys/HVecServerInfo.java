@@ -38,7 +38,7 @@ public final class HVecServerInfo extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
-        this.vInfo = (HServerInfo[]) jceInputStream.read(cache_vInfo, 1, false);
+        this.vInfo = jceInputStream.read(cache_vInfo, 1, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

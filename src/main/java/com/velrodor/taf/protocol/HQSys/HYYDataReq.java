@@ -53,7 +53,7 @@ public final class HYYDataReq extends JceStruct {
         jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.read(cache_stHeader, 0, false);
         this.shtMarket = jceInputStream.read(this.shtMarket, 1, false);
-        this.vStock = (HStockUnique[]) jceInputStream.read(cache_vStock, 2, false);
+        this.vStock = jceInputStream.read(cache_vStock, 2, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

@@ -43,7 +43,7 @@ public final class HYYDataRsp extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
         this.iTotal = jceInputStream.read(this.iTotal, 0, false);
-        this.vData = (HYYInfo[]) jceInputStream.read(cache_vData, 1, false);
+        this.vData = jceInputStream.read(cache_vData, 1, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

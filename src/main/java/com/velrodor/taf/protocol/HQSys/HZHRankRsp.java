@@ -32,7 +32,7 @@ public final class HZHRankRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.startRead();
-        this.vRank = (HZHRankData[]) _is.readArray(cache_vRank, 1, false);
+        this.vRank = _is.readArray(cache_vRank, 1, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

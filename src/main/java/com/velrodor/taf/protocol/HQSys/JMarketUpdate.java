@@ -29,7 +29,7 @@ public final class JMarketUpdate extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.startRead();
-        this.vStockUpdate = (JStockUpdate[]) _is.readArray(cache_vStockUpdate, 1, false);
+        this.vStockUpdate = _is.readArray(cache_vStockUpdate, 1, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

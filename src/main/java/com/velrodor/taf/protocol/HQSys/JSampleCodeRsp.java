@@ -32,7 +32,7 @@ public final class JSampleCodeRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.startRead();
-        this.vCode = (String[]) _is.readArray(cache_vCode, 1, false);
+        this.vCode = _is.readArray(cache_vCode, 1, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

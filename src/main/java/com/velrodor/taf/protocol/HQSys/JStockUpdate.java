@@ -104,10 +104,10 @@ public final class JStockUpdate extends JceStruct {
         // bFlag is a short at tag 6.
         this.bFlag = _is.readShort(this.bFlag, 6, false);
         this.lVersion = _is.readLong(this.lVersion, 7, false);
-        this.vPinyin = (String[]) _is.readArray(cache_vPinyin, 8, false);
-        this.vUsedName = (JStockUsedName[]) _is.readArray(cache_vUsedName, 9, false);
+        this.vPinyin = _is.readArray(cache_vPinyin, 8, false);
+        this.vUsedName = _is.readArray(cache_vUsedName, 9, false);
         this.sNameEx = _is.readString(10, false);
-        this.vPinyinEx = (String[]) _is.readArray(cache_vPinyinEx, 11, false);
+        this.vPinyinEx = _is.readArray(cache_vPinyinEx, 11, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

@@ -39,7 +39,7 @@ public final class JStockUpdateReq extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.startRead();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
-        this.vCode = (String[]) _is.readArray(cache_vCode, 1, false);
+        this.vCode = _is.readArray(cache_vCode, 1, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

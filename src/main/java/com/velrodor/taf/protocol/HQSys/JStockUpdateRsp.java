@@ -32,7 +32,7 @@ public final class JStockUpdateRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.startRead();
-        this.vStockUp = (JStockUpdate[]) _is.readArray(cache_vStockUp, 1, false);
+        this.vStockUp = _is.readArray(cache_vStockUp, 1, false);
         this._jce_double_precision_ = _is.endRead();
     }
 

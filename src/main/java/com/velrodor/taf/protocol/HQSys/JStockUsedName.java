@@ -46,7 +46,7 @@ public final class JStockUsedName extends JceStruct {
         this.sName = jceInputStream.readString(1, false);
         // cache_vPinyin is only a prototype that gives readArray the element type. Its contents
         // are not the result.
-        this.vPinyin = (String[]) jceInputStream.readArray(cache_vPinyin, 2, false);
+        this.vPinyin = jceInputStream.readArray(cache_vPinyin, 2, false);
         this._jce_double_precision_ = jceInputStream.endRead();
     }
 

@@ -33,7 +33,7 @@ public final class LeadBlockRsp extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
 		jceInputStream.beginRead();
-		this.vecData = (com.velrodor.taf.protocol.IC.SLeadBlkInfo[]) jceInputStream.readArray(cache_vecData, 0, false);
+		this.vecData = jceInputStream.readArray(cache_vecData, 0, false);
 		this._jce_double_precision_ = jceInputStream.endRead();
 	}
 

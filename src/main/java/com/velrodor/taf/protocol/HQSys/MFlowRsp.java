@@ -43,7 +43,7 @@ public final class MFlowRsp extends JceStruct {
 		jceInputStream.beginRead();
 		// cache_vMFlowList is a prototype giving readArray the element type. It is not filled with
 		// data.
-		this.vMFlowList = (HMoneyFlow[]) jceInputStream.readArray(cache_vMFlowList, 0, false);
+		this.vMFlowList = jceInputStream.readArray(cache_vMFlowList, 0, false);
 		this.tradeDate = jceInputStream.readString(1, false);
 		this._jce_double_precision_ = jceInputStream.endRead();
 	}

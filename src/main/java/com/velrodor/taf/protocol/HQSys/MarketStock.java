@@ -84,7 +84,7 @@ public final class MarketStock extends JceStruct {
 		this.bFlag = jceInputStream.readShort(this.bFlag, 5, false);
 		this.bTransactionStatus = jceInputStream.readByte(this.bTransactionStatus, 6, false);
 		// cache_vPinyin serves only as the element-type prototype for readArray.
-		this.vPinyin = (String[]) jceInputStream.readArray(cache_vPinyin, 7, false);
+		this.vPinyin = jceInputStream.readArray(cache_vPinyin, 7, false);
 		this._jce_double_precision_ = jceInputStream.endRead();
 	}
 

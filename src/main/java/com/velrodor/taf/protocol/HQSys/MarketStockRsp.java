@@ -33,7 +33,7 @@ public final class MarketStockRsp extends JceStruct {
 	public void readFrom(JceInputStream jceInputStream) {
 		jceInputStream.beginRead();
 		// cache_vStock serves only as the element-type prototype for readArray.
-		this.vStock = (MarketStock[]) jceInputStream.readArray(cache_vStock, 1, false);
+		this.vStock = jceInputStream.readArray(cache_vStock, 1, false);
 		this._jce_double_precision_ = jceInputStream.endRead();
 	}
 

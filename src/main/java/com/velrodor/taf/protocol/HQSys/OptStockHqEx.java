@@ -311,7 +311,7 @@ public final class OptStockHqEx extends JceStruct {
         this.dAmount = jceInputStream.readDouble(this.dAmount, 35, false);
         this.stTB = (HStockTB) jceInputStream.readStruct(cache_stTB, 36, false);
         // cache_vRTMinData holds one element so that the element type of tag 37 is known.
-        this.vRTMinData = (HRTMinDataSimp[]) jceInputStream.readArray(cache_vRTMinData, 37, false);
+        this.vRTMinData = jceInputStream.readArray(cache_vRTMinData, 37, false);
         this.fZhenfu = jceInputStream.readFloat(this.fZhenfu, 38, false);
         this.fLiangBi = jceInputStream.readFloat(this.fLiangBi, 39, false);
         this.fWeibi = jceInputStream.readFloat(this.fWeibi, 40, false);

@@ -59,7 +59,7 @@ public final class OptStockHqExReq extends JceStruct {
         this.stHeader = (HeaderInfo) jceInputStream.readStruct(cache_stHeader, 0, false);
         // The true flag makes tag 1 mandatory when reading; every other tag keeps its current
         // value if absent.
-        this.vStock = (HStockUnique[]) jceInputStream.readArray(cache_vStock, 1, true);
+        this.vStock = jceInputStream.readArray(cache_vStock, 1, true);
         this.ePushFlag = jceInputStream.readInt(this.ePushFlag, 2, false);
         this.iDelayFlag = jceInputStream.readInt(this.iDelayFlag, 3, false);
         this.bRtMin = jceInputStream.readBoolean(this.bRtMin, 4, false);

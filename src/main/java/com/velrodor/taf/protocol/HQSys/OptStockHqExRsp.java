@@ -32,7 +32,7 @@ public final class OptStockHqExRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.startRead();
-        this.vOptStockHqEx = (OptStockHqEx[]) jceInputStream.readArray(cache_vOptStockHqEx, 0, false);
+        this.vOptStockHqEx = jceInputStream.readArray(cache_vOptStockHqEx, 0, false);
         this._jce_double_precision_ = jceInputStream.endRead();
     }
 

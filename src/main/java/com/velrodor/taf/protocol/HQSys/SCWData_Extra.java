@@ -65,7 +65,7 @@ public final class SCWData_Extra extends JceStruct {
         // The pushType and popType calls bracket every field write, so keep them paired when
         // adding tags.
         outputStream.pushType(_jce_double_precision_);
-        outputStream.writeShort((short) this.shtMarket, 1);
+        outputStream.writeShort(this.shtMarket, 1);
         // sCode is written without a null check, unlike the optional struct fields elsewhere. It
         // starts as an empty string.
         outputStream.writeString(this.sCode, 2);

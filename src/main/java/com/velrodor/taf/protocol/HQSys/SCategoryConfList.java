@@ -14,7 +14,7 @@ public final class SCategoryConfList extends JceStruct {
     static {
         // This one-element array gives readArray its element type. It is shared by every instance
         // and is not default data.
-        cache_vData = (SIndexConf[]) new SIndexConf[]{new SIndexConf()};
+        cache_vData = new SIndexConf[]{new SIndexConf()};
     }
 
     public SCategoryConfList() {
@@ -33,7 +33,7 @@ public final class SCategoryConfList extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.beginRead();
-        vData = (SIndexConf[]) inputStream
+        vData = inputStream
                 .readArray(cache_vData, 1, false);
         _jce_double_precision_ = inputStream.endRead();
     }

@@ -15,7 +15,7 @@ public final class SGetCategoryConfListRsp
     static {
         // This one-element array is the element-type sample for readArray and is shared by all
         // instances.
-        cache_vData = (SIndexConf[]) new SIndexConf[]{new SIndexConf()};
+        cache_vData = new SIndexConf[]{new SIndexConf()};
     }
 
     public SGetCategoryConfListRsp() {
@@ -34,7 +34,7 @@ public final class SGetCategoryConfListRsp
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.beginRead();
-        vData = (SIndexConf[]) inputStream.readArray(cache_vData, 1, false);
+        vData = inputStream.readArray(cache_vData, 1, false);
         _jce_double_precision_ = inputStream.endRead();
     }
 

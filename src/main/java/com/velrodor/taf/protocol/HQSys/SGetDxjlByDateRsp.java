@@ -13,7 +13,7 @@ public final class SGetDxjlByDateRsp extends JceStruct {
 
     static {
         // The shared one-element array gives readArray the element type for tag 1.
-        cache_vData = (SShortLineData[]) new SShortLineData[]{new SShortLineData()};
+        cache_vData = new SShortLineData[]{new SShortLineData()};
     }
 
     public SGetDxjlByDateRsp() {
@@ -32,7 +32,7 @@ public final class SGetDxjlByDateRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.beginRead();
-        vData = (SShortLineData[]) inputStream.readArray(cache_vData, 1, false);
+        vData = inputStream.readArray(cache_vData, 1, false);
         _jce_double_precision_ = inputStream.endRead();
     }
 

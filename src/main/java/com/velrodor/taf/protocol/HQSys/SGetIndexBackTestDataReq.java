@@ -54,7 +54,7 @@ public final class SGetIndexBackTestDataReq extends JceStruct {
         // eType, shtMarket and sCode are required here, while stClientInfo and iFormulaId are
         // optional.
         eType = inputStream.readInt(this.eType, 1, true);
-        shtMarket = inputStream.readShort((short) this.shtMarket, 2, true);
+        shtMarket = inputStream.readShort(this.shtMarket, 2, true);
         sCode = inputStream.readString(3, true);
         iFormulaId = inputStream.readInt(this.iFormulaId, 4, false);
         _jce_double_precision_ = inputStream.endRead();
@@ -69,7 +69,7 @@ public final class SGetIndexBackTestDataReq extends JceStruct {
             outputStream.writeStruct(stClientInfo, 0);
         }
         outputStream.writeInt(eType, 1);
-        outputStream.writeShort((short) shtMarket, 2);
+        outputStream.writeShort(shtMarket, 2);
         outputStream.writeString(sCode, 3);
         // iFormulaId is always written, including its default of 0.
         outputStream.writeInt(iFormulaId, 4);

@@ -23,11 +23,11 @@ public final class SGetIndexByDateReq
         cache_stClientInfo = new ClientInfo();
         // These one-element int arrays are type samples for readIntArray on tags 1 and 10. The map
         // entry below plays the same role for tag 4.
-        cache_eType = (int[]) new int[]{0};
+        cache_eType = new int[]{0};
         cache_mQueryCondition = new HashMap();
         cache_mQueryCondition.put("", "");
         cache_ePeriod = 0;
-        cache_vFormulaId = (int[]) new int[]{0};
+        cache_vFormulaId = new int[]{0};
     }
 
     public String sCode;
@@ -111,7 +111,7 @@ public final class SGetIndexByDateReq
         inputStream.beginRead();
         stClientInfo = (ClientInfo) inputStream.readStruct(cache_stClientInfo, 0, false);
         // eType is a required int array here, unlike the single int used by the other requests.
-        eType = ((int[]) inputStream.readIntArray(cache_eType, 1, true));
+        eType = inputStream.readIntArray(cache_eType, 1, true);
         uiStartDate = inputStream.readLong(uiStartDate, 2, true);
         uiEndDate = inputStream.readLong(uiEndDate, 3, true);
         mQueryCondition = ((Map) inputStream.readObject(cache_mQueryCondition, 4, false));
@@ -120,7 +120,7 @@ public final class SGetIndexByDateReq
         sSortField = inputStream.readString(7, false);
         iSortType = inputStream.readInt(iSortType, 8, false);
         iQueryNum = inputStream.readInt(iQueryNum, 9, false);
-        vFormulaId = ((int[]) inputStream.readIntArray(cache_vFormulaId, 10, false));
+        vFormulaId = inputStream.readIntArray(cache_vFormulaId, 10, false);
         iDataType = inputStream.readInt(iDataType, 11, false);
         shtMarket = inputStream.readShort(shtMarket, 12, false);
         sCode = inputStream.readString(13, false);

@@ -12,7 +12,7 @@ public final class SGetIndexByIntervalNewRsp
     /**
      * The shared one-element array gives readArray the element type for tag 1.
      */
-    static SIndexDataNew[] cache_vData = (SIndexDataNew[]) new SIndexDataNew[]{new SIndexDataNew()};
+    static SIndexDataNew[] cache_vData = new SIndexDataNew[]{new SIndexDataNew()};
     public SIndexDataNew[] vData;
 
     public SGetIndexByIntervalNewRsp() {
@@ -31,7 +31,7 @@ public final class SGetIndexByIntervalNewRsp
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.beginRead();
-        vData = ((SIndexDataNew[]) inputStream.readArray(cache_vData, 1, false));
+        vData = inputStream.readArray(cache_vData, 1, false);
         _jce_double_precision_ = inputStream.endRead();
     }
 

@@ -11,7 +11,7 @@ public final class SGetIndexByIntervalRsp extends JceStruct {
     /**
      * This shared one-element array gives readArray the element type for tag 1.
      */
-    static SIndexData[] cache_vData = (SIndexData[]) new SIndexData[]{new SIndexData()};
+    static SIndexData[] cache_vData = new SIndexData[]{new SIndexData()};
     public SIndexData[] vData;
 
     public SGetIndexByIntervalRsp() {
@@ -30,7 +30,7 @@ public final class SGetIndexByIntervalRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream inputStream) {
         inputStream.beginRead();
-        vData = (SIndexData[]) inputStream.readArray(cache_vData, 1, false);
+        vData = inputStream.readArray(cache_vData, 1, false);
         _jce_double_precision_ = inputStream.endRead();
     }
 

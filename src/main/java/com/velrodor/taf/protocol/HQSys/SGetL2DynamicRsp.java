@@ -31,7 +31,7 @@ public final class SGetL2DynamicRsp extends JceStruct {
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
-        this.vData = (SL2DynamicData[]) _is.a(cache_vData, 1, false);
+        this.vData = _is.a(cache_vData, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -54,7 +54,7 @@ public final class SGetStkPoolBTDataByDayNumReq extends JceStruct {
         // Only eType passes true. The other three tags pass false.
         eType = _is.a(eType, 1, true);
         iFormulaId = _is.a(iFormulaId, 2, false);
-        vDayNum = (int[]) _is.a(cache_vDayNum, 3, false);
+        vDayNum = _is.a(cache_vDayNum, 3, false);
         _jce_double_precision_ = _is.b();
     }
 

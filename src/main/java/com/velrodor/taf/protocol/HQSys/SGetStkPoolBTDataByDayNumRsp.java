@@ -31,7 +31,7 @@ public final class SGetStkPoolBTDataByDayNumRsp extends JceStruct {
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
-        vData = (SStkPoolBTData[]) _is.a(cache_vData, 1, false);
+        vData = _is.a(cache_vData, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -43,7 +43,7 @@ public final class SGetStockQtReq extends JceStruct {
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
         _is.c();
         stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
-        vStock = (String[]) _is.a(cache_vStock, 1, false);
+        vStock = _is.a(cache_vStock, 1, false);
         _jce_double_precision_ = _is.b();
     }
 

@@ -37,7 +37,7 @@ public final class SIndex extends JceStruct {
         _is.beginStruct();
         // The one-element cache array is only the sample handed to read. vData is set to whatever
         // read returns.
-        this.vData = (SIndexData[]) _is.read(cache_vData, 1, false);
+        this.vData = _is.read(cache_vData, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -10,7 +10,7 @@ public final class SIndexBackTest extends JceStruct {
      * This initializer runs before the static block below, so index 0 already exists when the
      * block fills it.
      */
-    static SIndexBackTestData[] cache_vData = (SIndexBackTestData[]) new SIndexBackTestData[1];
+    static SIndexBackTestData[] cache_vData = new SIndexBackTestData[1];
     public SIndexBackTestData[] vData = null;
 
     public SIndexBackTest() {
@@ -37,7 +37,7 @@ public final class SIndexBackTest extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // cache_vData is the sample for tag 1. On write, a null vData leaves that tag out.
-        this.vData = (SIndexBackTestData[]) _is.read(cache_vData, 1, false);
+        this.vData = _is.read(cache_vData, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -48,7 +48,7 @@ public final class SIndexNew extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         // The one-element cache array supplies the element type for decoding tag 1.
-        this.vData = (SIndexDataNew[]) _is.read(cache_vData, 1, false);
+        this.vData = _is.read(cache_vData, 1, false);
         this.iInStkNum = _is.read(this.iInStkNum, 2, false);
         this.iOutStkNum = _is.read(this.iOutStkNum, 3, false);
         this.iTotalStkNum = _is.read(this.iTotalStkNum, 4, false);

@@ -37,7 +37,7 @@ public final class SL2Dynamic extends JceStruct {
         _is.beginStruct();
         // cache_vData only serves as the sample for the element type. vData is set to what read
         // returns.
-        this.vData = (SL2DynamicData[]) _is.read(cache_vData, 1, false);
+        this.vData = _is.read(cache_vData, 1, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -42,7 +42,7 @@ public final class SNotifyIndexReq extends JceStruct {
         _is.beginStruct();
         this.eReqType = _is.read(this.eReqType, 1, false);
         // The one-slot cache_eType is the sample that tells read to decode an int array.
-        this.eType = (int[]) _is.read(cache_eType, 2, false);
+        this.eType = _is.read(cache_eType, 2, false);
         _jce_double_precision_ = _is.endStruct();
     }
 

@@ -40,7 +40,7 @@ public final class SPushMFlowReq extends JceStruct {
     @Override
     public void readFrom(JceInputStream is) {
         is.pushType();
-        this.vflow = (HMoneyFlow[]) is.readArray(cache_vflow, 1, false);
+        this.vflow = is.readArray(cache_vflow, 1, false);
         _jce_double_precision_ = is.popType();
     }
 

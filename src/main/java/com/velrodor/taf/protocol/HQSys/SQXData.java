@@ -53,7 +53,7 @@ public final class SQXData extends JceStruct {
         // Market and code are required. A message lacking tag 1 or 2 fails to decode.
         this.shtMarket = is.readShort(this.shtMarket, 1, true);
         this.sCode = is.readString(2, true);
-        this.mChgData = (SQXChgData[]) is.readArray(cache_mChgData, 3, false);
+        this.mChgData = is.readArray(cache_mChgData, 3, false);
         this.lVer = is.readLong(this.lVer, 4, false);
         _jce_double_precision_ = is.popType();
     }

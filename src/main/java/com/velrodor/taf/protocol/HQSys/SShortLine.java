@@ -40,7 +40,7 @@ public final class SShortLine extends JceStruct {
     @Override
     public void readFrom(JceInputStream is) {
         is.pushType();
-        this.vData = (SShortLineData[]) is.readArray(cache_vData, 1, false);
+        this.vData = is.readArray(cache_vData, 1, false);
         _jce_double_precision_ = is.popType();
     }
 

@@ -41,7 +41,7 @@ public final class SStkPoolBT extends JceStruct {
     @Override
     public void readFrom(JceInputStream is) {
         is.c();
-        this.vData = (SStkPoolBTData[]) is.a(cache_vData, 1, false);
+        this.vData = is.a(cache_vData, 1, false);
         this._jce_double_precision_ = is.b();
     }
 

@@ -45,7 +45,7 @@ public final class SecTradeDay extends JceStruct {
     public void readFrom(JceInputStream is) {
         is.c();
         this.iDate = is.a(this.iDate, 1, false);
-        this.vSec = (SecTradeInfo[]) is.a(cache_vSec, 2, false);
+        this.vSec = is.a(cache_vSec, 2, false);
         this._jce_double_precision_ = is.b();
     }
 

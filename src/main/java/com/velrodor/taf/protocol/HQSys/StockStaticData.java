@@ -132,7 +132,7 @@ public final class StockStaticData extends JceStruct {
         this.bSecuritiesMark = is.a(this.bSecuritiesMark, 14, false);
         this.cCoinType = is.a(this.cCoinType, 15, false);
         this.eTarget = is.a(this.eTarget, 16, false);
-        this.vTags = (TagInfo[]) is.a(cache_vTags, 17, false);
+        this.vTags = is.a(cache_vTags, 17, false);
         this.iIPODate = is.a(this.iIPODate, 18, false);
         this.dFXJ = is.a(this.dFXJ, 19, false);
         this._jce_double_precision_ = is.b();

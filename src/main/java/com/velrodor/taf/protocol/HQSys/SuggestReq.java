@@ -79,11 +79,11 @@ public final class SuggestReq extends JceStruct
         this.stHeader = (HeaderInfo)jceInputStream.readStruct(SuggestReq.cache_stHeader, 0, false);
         this.sInput = jceInputStream.readString(1, false);
         this.iMaxNum = jceInputStream.readInt(this.iMaxNum, 2, false);
-        this.vMarkets = (int[])jceInputStream.readIntArray(SuggestReq.cache_vMarkets, 3, false);
+        this.vMarkets = jceInputStream.readIntArray(SuggestReq.cache_vMarkets, 3, false);
         this.bAllMarket = jceInputStream.readBoolean(this.bAllMarket, 4, false);
         this.eRetType = jceInputStream.readInt(this.eRetType, 5, false);
         this.mAdd = (Map<Integer, Integer>)jceInputStream.readObject((Object)SuggestReq.cache_mAdd, 6, false);
-        this.vecReqType = (int[])jceInputStream.readIntArray(SuggestReq.cache_vecReqType, 7, false);
+        this.vecReqType = jceInputStream.readIntArray(SuggestReq.cache_vecReqType, 7, false);
 		_jce_double_precision_ = jceInputStream.endRead();
     }
 	

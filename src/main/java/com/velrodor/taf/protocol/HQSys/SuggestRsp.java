@@ -37,7 +37,7 @@ public final class SuggestRsp extends JceStruct
         jceInputStream.beginRead();
         // Optional field. The single SuggestStock in the template gives the reader its element
         // type.
-        this.vStkSuggests = (SuggestStock[])jceInputStream.readArray(SuggestRsp.cache_vStkSuggests, 0, false);
+        this.vStkSuggests = jceInputStream.readArray(SuggestRsp.cache_vStkSuggests, 0, false);
 		_jce_double_precision_ = jceInputStream.endRead();
     }
 	

@@ -66,10 +66,10 @@ public final class SuggestStock extends JceStruct
         this.sName = jceInputStream.readString(2, false);
         // Both pinyin fields are String arrays. The one-element "" templates give the reader the
         // element type.
-        this.vPinYin = (String[])jceInputStream.readArray(SuggestStock.cache_vPinYin, 3, false);
+        this.vPinYin = jceInputStream.readArray(SuggestStock.cache_vPinYin, 3, false);
         this.eType = jceInputStream.readInt(this.eType, 4, false);
         this.sNameEx = jceInputStream.readString(5, false);
-        this.vPinYinEx = (String[])jceInputStream.readArray(SuggestStock.cache_vPinYinEx, 6, false);
+        this.vPinYinEx = jceInputStream.readArray(SuggestStock.cache_vPinYinEx, 6, false);
 		_jce_double_precision_ = jceInputStream.endRead();
     }
 	

@@ -107,7 +107,7 @@ public final class SBlockChange extends JceStruct {
         this.sName = jceInputStream.readString(10, false);
         // The prototype array only tells read the element type. The decoded array, cast to
         // SStocksInfo[], is what gets stored.
-        this.vLeadStocks = (SStocksInfo[]) jceInputStream.read(cache_vLeadStocks, 11, false);
+        this.vLeadStocks = jceInputStream.read(cache_vLeadStocks, 11, false);
         this.iBlockType = jceInputStream.read(this.iBlockType, 12, false);
         this.iDate = jceInputStream.read(this.iDate, 13, false);
         this.lTimestamp = jceInputStream.read(this.lTimestamp, 14, false);

@@ -37,7 +37,7 @@ public final class SPushBlockChangeData extends JceStruct {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         jceInputStream.pushType();
-        this.vData = (SBlockChange[]) jceInputStream.read(cache_vData, 1, false);
+        this.vData = jceInputStream.read(cache_vData, 1, false);
         _jce_double_precision_ = jceInputStream.popType();
     }
 

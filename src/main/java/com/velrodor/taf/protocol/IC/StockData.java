@@ -11,7 +11,7 @@ public final class StockData extends JceStruct {
      * serves only as a type sample.
      */
     static StockInfo cache_stStock = new StockInfo();
-    static HqData[] cache_vHqData = (HqData[]) new HqData[1];
+    static HqData[] cache_vHqData = new HqData[1];
 
     static {
         HqData tmp = new HqData();
@@ -49,7 +49,7 @@ public final class StockData extends JceStruct {
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
         this.stStock = (StockInfo) _is.read(cache_stStock, 1, false);
-        this.vHqData = (HqData[]) _is.read(cache_vHqData, 2, false);
+        this.vHqData = _is.read(cache_vHqData, 2, false);
         _jce_double_precision_ = _is.isDoublePrecision();
     }
 

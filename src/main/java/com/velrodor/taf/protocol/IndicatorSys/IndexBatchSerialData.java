@@ -10,7 +10,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
 public final class IndexBatchSerialData extends JceStruct {
     static int cache_eBusType;
     static int cache_mode;
-    static IndexSerialDataItem[] cache_vData = (IndexSerialDataItem[]) new IndexSerialDataItem[1];
+    static IndexSerialDataItem[] cache_vData = new IndexSerialDataItem[1];
 
     static {
         IndexSerialDataItem tmp = new IndexSerialDataItem();
@@ -62,7 +62,7 @@ public final class IndexBatchSerialData extends JceStruct {
         // mode is 1 on a fresh instance, and that value is passed in as the default for tag 3.
         this.mode = _is.read(this.mode, 3, false);
         // The single item in cache_vData serves only as an element-type sample.
-        this.vData = (IndexSerialDataItem[]) _is.read(cache_vData, 4, false);
+        this.vData = _is.read(cache_vData, 4, false);
         _jce_double_precision_ = _is.isDoublePrecision();
     }
 

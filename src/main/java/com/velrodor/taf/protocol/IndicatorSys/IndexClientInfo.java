@@ -8,7 +8,7 @@ public final class IndexClientInfo extends JceStruct {
     /**
      * One-byte sample telling readFrom that tag 1 is a byte array. Its content carries no meaning.
      */
-    static byte[] cache_vGuid = (byte[]) new byte[1];
+    static byte[] cache_vGuid = new byte[1];
 
     static {
         cache_vGuid[0] = 0;
@@ -47,7 +47,7 @@ public final class IndexClientInfo extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
-        this.vGuid = (byte[]) _is.read(cache_vGuid, 1, false);
+        this.vGuid = _is.read(cache_vGuid, 1, false);
         // sXua at tag 2 is optional like every other field here.
         this.sXua = _is.read(2, false);
         _jce_double_precision_ = _is.isDoublePrecision();

@@ -12,7 +12,7 @@ public final class IndexDirTreeRsp extends JceStruct {
      * One-element sample that gives readFrom IndexDirTree as the element type. It is shared by all
      * instances.
      */
-    static IndexDirTree[] cache_vTree = (IndexDirTree[]) new IndexDirTree[1];
+    static IndexDirTree[] cache_vTree = new IndexDirTree[1];
 
     static {
         IndexDirTree tmp = new IndexDirTree();
@@ -41,7 +41,7 @@ public final class IndexDirTreeRsp extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         _is.beginStruct();
-        this.vTree = (IndexDirTree[]) _is.read(cache_vTree, 1, false);
+        this.vTree = _is.read(cache_vTree, 1, false);
         _jce_double_precision_ = _is.isDoublePrecision();
     }
 

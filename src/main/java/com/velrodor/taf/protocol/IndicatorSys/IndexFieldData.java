@@ -9,7 +9,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  */
 public final class IndexFieldData extends JceStruct {
     static int cache_mode;
-    static byte[] cache_data = (byte[]) new byte[1];
+    static byte[] cache_data = new byte[1];
 
     static {
         cache_data[0] = 0;
@@ -48,7 +48,7 @@ public final class IndexFieldData extends JceStruct {
         _is.beginStruct();
         this.mode = _is.read(this.mode, 1, false);
         // The single byte in cache_data only marks tag 2 as a byte array.
-        this.data = (byte[]) _is.read(cache_data, 2, false);
+        this.data = _is.read(cache_data, 2, false);
         _jce_double_precision_ = _is.isDoublePrecision();
     }
 

@@ -11,7 +11,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
 public final class IndexSerialData extends JceStruct {
     static int cache_eBusType;
     static int cache_mode;
-    static byte[] cache_data = (byte[]) new byte[1];
+    static byte[] cache_data = new byte[1];
 
     static {
         cache_data[0] = 0;
@@ -69,7 +69,7 @@ public final class IndexSerialData extends JceStruct {
         // mode is 1 on a fresh instance, and that value is passed in as the default for tag 4.
         this.mode = _is.read(this.mode, 4, false);
         // cache_data's single byte only tells the stream that tag 5 is a byte array.
-        this.data = (byte[]) _is.read(cache_data, 5, false);
+        this.data = _is.read(cache_data, 5, false);
         _jce_double_precision_ = _is.isDoublePrecision();
     }
 

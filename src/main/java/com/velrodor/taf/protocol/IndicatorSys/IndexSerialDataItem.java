@@ -8,7 +8,7 @@ import com.velrodor.taf.wup.jce.JceStruct;
  * Element of IndexBatchSerialData.vData, holding a type at tag 1 and encoded bytes at tag 2.
  */
 public final class IndexSerialDataItem extends JceStruct {
-    static byte[] cache_data = (byte[]) new byte[1];
+    static byte[] cache_data = new byte[1];
 
     static {
         cache_data[0] = 0;
@@ -49,7 +49,7 @@ public final class IndexSerialDataItem extends JceStruct {
         _is.beginStruct();
         this.iType = _is.read(this.iType, 1, false);
         // cache_data's one byte serves only as a type sample for tag 2.
-        this.data = (byte[]) _is.read(cache_data, 2, false);
+        this.data = _is.read(cache_data, 2, false);
         _jce_double_precision_ = _is.isDoublePrecision();
     }
 

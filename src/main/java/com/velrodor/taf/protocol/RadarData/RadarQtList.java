@@ -33,7 +33,7 @@ public final class RadarQtList
   public void readFrom(JceInputStream inputStream)
   {
     inputStream.pushType();
-    this.vRadarQt = ((RadarQt[])inputStream.readArray(cache_vRadarQt, 1, false));
+    this.vRadarQt = inputStream.readArray(cache_vRadarQt, 1, false);
     this._jce_double_precision_ = inputStream.popType();
   }
   

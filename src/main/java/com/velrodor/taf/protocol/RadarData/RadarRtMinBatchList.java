@@ -33,7 +33,7 @@ public final class RadarRtMinBatchList
   public void readFrom(JceInputStream inputStream)
   {
     inputStream.pushType();
-    this.vStock = ((RadarRtMinList[])inputStream.readArray(cache_vStock, 1, false));
+    this.vStock = inputStream.readArray(cache_vStock, 1, false);
     this._jce_double_precision_ = inputStream.popType();
   }
   

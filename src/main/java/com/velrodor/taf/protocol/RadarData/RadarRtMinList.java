@@ -40,7 +40,7 @@ public final class RadarRtMinList
     inputStream.pushType();
     this.bClear = inputStream.readBoolean(this.bClear, 1, false);
     this.uiStockID = inputStream.readLong(this.uiStockID, 2, false);
-    this.vData = ((RadarRtMin[])inputStream.readArray(cache_vData, 3, false));
+    this.vData = inputStream.readArray(cache_vData, 3, false);
     this._jce_double_precision_ = inputStream.popType();
   }
   

@@ -39,7 +39,7 @@ public final class TempList
     inputStream.pushType();
     this.iDate = inputStream.readInt(this.iDate, 0, false);
     this.iFlag = inputStream.readInt(this.iFlag, 1, false);
-    this.vtTemperature = ((Temperature[])inputStream.readArray(cache_vtTemperature, 2, false));
+    this.vtTemperature = inputStream.readArray(cache_vtTemperature, 2, false);
     // Stored so that writeTo passes the same value back to pushType.
     this._jce_double_precision_ = inputStream.popType();
   }
