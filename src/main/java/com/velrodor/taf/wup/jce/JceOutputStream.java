@@ -107,9 +107,9 @@ public class JceOutputStream {
     public void writeByte(byte b, int tag) {
         ensureCapacity(3);
         if (b == 0) {
-            writeHead((byte) 12, tag);
+            writeHead(JceInputStream.ZERO_TAG, tag);
         } else {
-            writeHead((byte) 0, tag);
+            writeHead(JceInputStream.BYTE, tag);
             buffer.put(b);
         }
 
@@ -124,7 +124,7 @@ public class JceOutputStream {
         if (n >= -128 && n <= 127) {
             writeByte((byte) n, tag);
         } else {
-            writeHead((byte) 1, tag);
+            writeHead(JceInputStream.SHORT, tag);
             buffer.putShort(n);
         }
     }
@@ -138,7 +138,7 @@ public class JceOutputStream {
         if (n >= -32768 && n <= 32767) {
             writeShort((short) n, tag);
         } else {
-            writeHead((byte) 2, tag);
+            writeHead(JceInputStream.INT, tag);
             buffer.putInt(n);
         }
     }
@@ -151,7 +151,7 @@ public class JceOutputStream {
         if (n >= Integer.MIN_VALUE && n <= Integer.MAX_VALUE) {
             writeInt((int) n, tag);
         } else {
-            writeHead((byte) 3, tag);
+            writeHead(JceInputStream.LONG, tag);
             buffer.putLong(n);
         }
     }
@@ -166,7 +166,7 @@ public class JceOutputStream {
         // holds the payload size 0, 1, 2, 4 or 8. For example, with currentType 2 and n = 300 this
         // writes 0x22 and then a short. There is no ensureCapacity here; writeFloat and
         // writeDouble reserve the space.
-        writeHead((byte) 14, tag);
+        writeHead(JceInputStream.PACKED, tag);
 
         if (0 == n) {
             byte head = (byte) (this.currentType << 4 | 0);
@@ -203,7 +203,7 @@ public class JceOutputStream {
             }
         }
 
-        writeHead((byte) 4, tag);
+        writeHead(JceInputStream.FLOAT, tag);
         buffer.putFloat(n);
     }
 
@@ -218,7 +218,7 @@ public class JceOutputStream {
             return;
         }
 
-        writeHead((byte) 5, tag);
+        writeHead(JceInputStream.DOUBLE, tag);
         buffer.putDouble(n);
     }
 
@@ -238,12 +238,12 @@ public class JceOutputStream {
         // Above 255 bytes the length no longer fits the single STRING1 length byte.
         if (by.length > 255) {
             // STRING4
-            writeHead((byte) 7, tag);
+            writeHead(JceInputStream.STRING4, tag);
             buffer.putInt(by.length);
             buffer.put(by);
         } else {
             // STRING1
-            writeHead((byte) 6, tag);
+            writeHead(JceInputStream.STRING1, tag);
             buffer.put((byte) by.length);
             buffer.put(by);
         }
@@ -255,7 +255,7 @@ public class JceOutputStream {
      */
     public <K, V> void writeMap(Map<K, V> m, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 8, tag);
+        writeHead(JceInputStream.MAP, tag);
         writeInt(m == null ? 0 : m.size(), 0);
         if (m != null) {
             for (Map.Entry<K, V> en : m.entrySet()) {
@@ -272,7 +272,7 @@ public class JceOutputStream {
      */
     public void writeBooleanArray(boolean[] v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v.length, 0);
         for (boolean vv : v) {
             writeBoolean(vv, 0);
@@ -285,15 +285,15 @@ public class JceOutputStream {
      */
     public void writeByteArray(byte[] v, int tag) {
         ensureCapacity(8 + v.length);
-        writeHead((byte) 13, tag);
-        writeHead((byte) 0, 0);
+        writeHead(JceInputStream.SIMPLE_LIST, tag);
+        writeHead(JceInputStream.BYTE, 0);
         writeInt(v.length, 0);
         buffer.put(v);
     }
 
     public void writeShortArray(short[] v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v.length, 0);
         for (short vv : v) {
             writeShort(vv, 0);
@@ -302,7 +302,7 @@ public class JceOutputStream {
 
     public void writeIntArray(int[] v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v.length, 0);
         for (int vv : v) {
             writeInt(vv, 0);
@@ -311,7 +311,7 @@ public class JceOutputStream {
 
     public void writeLongArray(long[] v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v.length, 0);
         for (long vv : v) {
             writeLong(vv, 0);
@@ -320,7 +320,7 @@ public class JceOutputStream {
 
     public void writeFloatArray(float[] v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v.length, 0);
         for (float vv : v) {
             writeFloat(vv, 0);
@@ -329,7 +329,7 @@ public class JceOutputStream {
 
     public void writeDoubleArray(double[] v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v.length, 0);
         for (double vv : v) {
             writeDouble(vv, 0);
@@ -342,7 +342,7 @@ public class JceOutputStream {
 
     private void writeObjectArray(Object[] v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v.length, 0);
         for (Object vv : v) {
             writeObject(vv, 0);
@@ -354,7 +354,7 @@ public class JceOutputStream {
      */
     public <T> void writeCollection(Collection<T> v, int tag) {
         ensureCapacity(8);
-        writeHead((byte) 9, tag);
+        writeHead(JceInputStream.LIST, tag);
         writeInt(v == null ? 0 : v.size(), 0);
         if (v != null) {
             for (T vv : v) {
@@ -369,10 +369,10 @@ public class JceOutputStream {
      */
     public void writeStruct(JceStruct v, int tag) {
         ensureCapacity(2);
-        writeHead((byte) 10, tag);
+        writeHead(JceInputStream.STRUCT_BEGIN, tag);
         v.writeTo(this);
         ensureCapacity(2);
-        writeHead((byte) 11, 0);
+        writeHead(JceInputStream.STRUCT_END, 0);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
