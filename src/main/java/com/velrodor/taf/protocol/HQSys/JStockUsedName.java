@@ -56,8 +56,7 @@ public final class JStockUsedName extends JceStruct {
 
     static {
         // One-element prototype holding an empty string, so readArray decodes string elements.
-        String[] pinyin = new String[1];
-        cache_vPinyin = pinyin;
-        pinyin[0] = "";
+        cache_vPinyin = new String[1];
+        cache_vPinyin[0] = "";
     }
 }

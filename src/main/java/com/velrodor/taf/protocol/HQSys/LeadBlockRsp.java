@@ -46,9 +46,7 @@ public final class LeadBlockRsp extends JceStruct {
 	static {
 		// One-element prototype with a default SLeadBlkInfo. readArray uses it only to learn the
 		// element type at tag 0.
-		com.velrodor.taf.protocol.IC.SLeadBlkInfo[] blockInfos = new com.velrodor.taf.protocol.IC.SLeadBlkInfo[1];
-		cache_vecData = blockInfos;
-		com.velrodor.taf.protocol.IC.SLeadBlkInfo info = new com.velrodor.taf.protocol.IC.SLeadBlkInfo();
-		blockInfos[0] = info;
+		cache_vecData = new com.velrodor.taf.protocol.IC.SLeadBlkInfo[1];
+		cache_vecData[0] = new com.velrodor.taf.protocol.IC.SLeadBlkInfo();
 	}
 }

@@ -56,9 +56,7 @@ public final class MFlowRsp extends JceStruct {
 
 	static {
 		// One-element prototype with a default HMoneyFlow, built once at class load.
-		HMoneyFlow[] flows = new HMoneyFlow[1];
-		cache_vMFlowList = flows;
-		HMoneyFlow flow = new HMoneyFlow();
-		flows[0] = flow;
+		cache_vMFlowList = new HMoneyFlow[1];
+		cache_vMFlowList[0] = new HMoneyFlow();
 	}
 }

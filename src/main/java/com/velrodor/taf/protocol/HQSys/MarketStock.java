@@ -94,8 +94,7 @@ public final class MarketStock extends JceStruct {
 
 	static {
 		// One-element prototype holding an empty string, built once at class load.
-		String[] pinyin = new String[1];
-		cache_vPinyin = pinyin;
-		pinyin[0] = "";
+		cache_vPinyin = new String[1];
+		cache_vPinyin[0] = "";
 	}
 }

@@ -45,9 +45,7 @@ public final class MarketStockRsp extends JceStruct {
 
 	static {
 		// One-element prototype with a default MarketStock, built once at class load.
-		MarketStock[] stocks = new MarketStock[1];
-		cache_vStock = stocks;
-		MarketStock stock = new MarketStock();
-		stocks[0] = stock;
+		cache_vStock = new MarketStock[1];
+		cache_vStock[0] = new MarketStock();
 	}
 }

@@ -21,9 +21,8 @@ public final class SGetDxjlByDateReq extends JceStruct {
         cache_eType = 0;
         // The single entry only shows readObject the key and value types. It is a type sample, not
         // a default query condition.
-        HashMap hashMap = new HashMap();
-        cache_mQueryCondition = hashMap;
-        hashMap.put("", "");
+        cache_mQueryCondition = new HashMap();
+        cache_mQueryCondition.put("", "");
     }
 
     public int eType;
