@@ -30,16 +30,16 @@ public final class FollowAdviserReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Only basicInfo can be left out; the three number fields are always written, even when
         // zero.
         if(null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
-        _os.a(this.userId, 1);
-        _os.a(this.tgId, 2);
-        _os.a(this.status, 3);
-        _os.b();
+        _os.write(this.userId, 1);
+        _os.write(this.tgId, 2);
+        _os.write(this.status, 3);
+        _os.popType();
     }
 
     @Override

@@ -27,13 +27,13 @@ public final class FollowTgReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if(null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
-        _os.a(this.tgId, 1);
-        _os.a(this.flag, 2);
-        _os.b();
+        _os.write(this.tgId, 1);
+        _os.write(this.flag, 2);
+        _os.popType();
     }
 
     @Override

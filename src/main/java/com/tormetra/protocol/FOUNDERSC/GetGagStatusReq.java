@@ -27,14 +27,14 @@ public final class GetGagStatusReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null basicInfo is left out of the output entirely.
         if(null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
-        _os.a(this.userId, 1);
-        _os.a(this.liveId, 2);
-        _os.b();
+        _os.write(this.userId, 1);
+        _os.write(this.liveId, 2);
+        _os.popType();
     }
 
     @Override

@@ -25,13 +25,13 @@ public final class GetGagStatusRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.iRet, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.iRet, 0);
         if(null != this.message) {
-            _os.a(this.message, 1);
+            _os.write(this.message, 1);
         }
-        _os.a(this.userGag, 2);
-        _os.b();
+        _os.write(this.userGag, 2);
+        _os.popType();
     }
 
     @Override

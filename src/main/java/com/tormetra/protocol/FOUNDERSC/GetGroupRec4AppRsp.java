@@ -30,17 +30,17 @@ public final class GetGroupRec4AppRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.total, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.total, 0);
         if(null != this.groups) {
-            _os.a(this.groups, 1);
+            _os.write(this.groups, 1);
         }
         // iRet is always written, at 3, between the optional groups and message.
-        _os.a(this.iRet, 3);
+        _os.write(this.iRet, 3);
         if(null != this.message) {
-            _os.a(this.message, 4);
+            _os.write(this.message, 4);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -27,14 +27,14 @@ public final class GetGroupRecListReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.pNo, 0);
-        _os.a(this.pSize, 1);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.pNo, 0);
+        _os.write(this.pSize, 1);
         if(null != this.basicInfo) {
             // basicInfo comes last here, at 2, unlike the other requests where it is at 0.
-            _os.a(this.basicInfo, 2);
+            _os.write(this.basicInfo, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -27,15 +27,15 @@ public final class GetProductInfoListRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.iRet, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.iRet, 0);
         if(null != this.message) {
-            _os.a(this.message, 1);
+            _os.write(this.message, 1);
         }
         if(null != this.data) {
-            _os.a(this.data, 2);
+            _os.write(this.data, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -43,27 +43,27 @@ public final class GetTipsContentForAppRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(_jce_double_precision_);
-        os.a(this.iRet, 0);
+        os.pushType(_jce_double_precision_);
+        os.write(this.iRet, 0);
 
         // Reference fields are skipped when null, but iRet is always passed.
         if (null != this.message) {
-            os.a(this.message, 1);
+            os.write(this.message, 1);
         }
 
         if (null != this.tipsContentInfo) {
-            os.a(this.tipsContentInfo, 2);
+            os.write(this.tipsContentInfo, 2);
         }
 
         if (null != this.data) {
-            os.a(this.data, 3);
+            os.write(this.data, 3);
         }
 
         if (null != this.stockList) {
-            os.a(this.stockList, 4);
+            os.write(this.stockList, 4);
         }
 
-        os.b();
+        os.popType();
     }
 
     @Override

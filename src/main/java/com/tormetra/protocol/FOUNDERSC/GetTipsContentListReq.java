@@ -32,15 +32,15 @@ public final class GetTipsContentListReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         if (null != this.basicInfo) {
-            os.a(this.basicInfo, 0);
+            os.write(this.basicInfo, 0);
         }
 
-        os.a(this.tipsId, 1);
-        os.a(this.offset, 2);
-        os.a(this.size, 3);
-        os.b();
+        os.write(this.tipsId, 1);
+        os.write(this.offset, 2);
+        os.write(this.size, 3);
+        os.popType();
     }
 
     @Override

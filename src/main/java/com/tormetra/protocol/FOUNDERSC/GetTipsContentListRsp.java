@@ -27,18 +27,18 @@ public final class GetTipsContentListRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(_jce_double_precision_);
-        os.a(this.iRet, 0);
+        os.pushType(_jce_double_precision_);
+        os.write(this.iRet, 0);
 
         // message and data are skipped when null, while iRet, a primitive, is always passed.
         if (null != this.message) {
-            os.a(this.message, 1);
+            os.write(this.message, 1);
         }
 
         if (null != this.data) {
-            os.a(this.data, 2);
+            os.write(this.data, 2);
         }
-        os.b();
+        os.popType();
     }
 
     @Override

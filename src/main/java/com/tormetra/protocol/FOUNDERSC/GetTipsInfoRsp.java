@@ -30,17 +30,17 @@ public final class GetTipsInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(_jce_double_precision_);
-        os.a(this.iRet, 0);
+        os.pushType(_jce_double_precision_);
+        os.write(this.iRet, 0);
 
         if (null != this.message) {
-            os.a(this.message, 1);
+            os.write(this.message, 1);
         }
 
         if (null != this.data) {
-            os.a(this.data, 2);
+            os.write(this.data, 2);
         }
-        os.b();
+        os.popType();
     }
 
     @Override

@@ -39,31 +39,31 @@ public final class GroupBasicInfo extends JceStruct {
     public void writeTo(JceOutputStream os) {
         // As in every struct here, _jce_double_precision_ goes first in writeTo and is reassigned
         // last in readFrom. Keep that bracketing.
-        os.a(_jce_double_precision_);
-        os.a(this.id, 0);
-        os.a(this.tgId, 1);
+        os.pushType(_jce_double_precision_);
+        os.write(this.id, 0);
+        os.write(this.tgId, 1);
 
         if (null != this.title) {
-            os.a(this.title, 2);
+            os.write(this.title, 2);
         }
 
         if (null != this.summary) {
-            os.a(this.summary, 3);
+            os.write(this.summary, 3);
         }
 
-        os.a(this.type, 4);
-        os.a(this.cost, 5);
-        os.a(this.status, 6);
+        os.write(this.type, 4);
+        os.write(this.cost, 5);
+        os.write(this.status, 6);
 
         if (null != this.createTime) {
-            os.a(this.createTime, 7);
+            os.write(this.createTime, 7);
         }
 
         if (null != this.updateTime) {
-            os.a(this.updateTime, 8);
+            os.write(this.updateTime, 8);
         }
 
-        os.b();
+        os.popType();
     }
 
     @Override

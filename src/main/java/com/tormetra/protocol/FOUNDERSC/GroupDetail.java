@@ -45,29 +45,29 @@ public final class GroupDetail extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         // groupBasicInfo is skipped when null, so tag 0 can be absent even though GroupBasicInfo
         // reads its own id with true.
         if (null != this.groupBasicInfo) {
-            os.a(this.groupBasicInfo, 0);
+            os.write(this.groupBasicInfo, 0);
         }
 
-        os.a(this.commentCount, 1);
-        os.a(this.favoriteCount, 2);
-        os.a(this.participants, 3);
-        os.a(this.saleCount, 4);
-        os.a(this.rewardCount, 5);
-        os.a(this.masterContentCount, 6);
-        os.a(this.contentCount, 7);
+        os.write(this.commentCount, 1);
+        os.write(this.favoriteCount, 2);
+        os.write(this.participants, 3);
+        os.write(this.saleCount, 4);
+        os.write(this.rewardCount, 5);
+        os.write(this.masterContentCount, 6);
+        os.write(this.contentCount, 7);
 
         if (null != this.tgDetail) {
-            os.a(this.tgDetail, 8);
+            os.write(this.tgDetail, 8);
         }
 
         // favoriteStatus follows tgDetail at tag 9. A new field takes 10 on both sides, so no
         // number is reused.
-        os.a(this.favoriteStatus, 9);
-        os.b();
+        os.write(this.favoriteStatus, 9);
+        os.popType();
     }
 
     @Override

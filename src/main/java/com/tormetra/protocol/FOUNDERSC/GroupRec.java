@@ -38,31 +38,31 @@ public final class GroupRec extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         if (null != this.gId) {
-            os.a(this.gId, 0);
+            os.write(this.gId, 0);
         }
 
         if (null != this.name) {
-            os.a(this.name, 1);
+            os.write(this.name, 1);
         }
 
         if (null != this.summary) {
-            os.a(this.summary, 2);
+            os.write(this.summary, 2);
         }
 
         if (null != this.tgName) {
-            os.a(this.tgName, 3);
+            os.write(this.tgName, 3);
         }
 
         if (null != this.avatar) {
-            os.a(this.avatar, 4);
+            os.write(this.avatar, 4);
         }
 
-        os.a(this.status, 5);
-        os.a(this.isRec, 6);
-        os.a(this.weight, 7);
-        os.b();
+        os.write(this.status, 5);
+        os.write(this.isRec, 6);
+        os.write(this.weight, 7);
+        os.popType();
     }
 
     @Override

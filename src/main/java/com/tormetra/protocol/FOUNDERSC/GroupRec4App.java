@@ -65,31 +65,31 @@ public final class GroupRec4App extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.gId) {
-            _os.a(this.gId, 0);
+            _os.write(this.gId, 0);
         }
         if (null != this.name) {
-            _os.a(this.name, 1);
+            _os.write(this.name, 1);
         }
         if (null != this.summary) {
-            _os.a(this.summary, 2);
+            _os.write(this.summary, 2);
         }
         if (null != this.tgName) {
-            _os.a(this.tgName, 3);
+            _os.write(this.tgName, 3);
         }
         if (null != this.avatar) {
-            _os.a(this.avatar, 4);
+            _os.write(this.avatar, 4);
         }
-        _os.a(this.buyNums, 5);
-        _os.a(this.hasBuy, 6);
+        _os.write(this.buyNums, 5);
+        _os.write(this.hasBuy, 6);
         if (null != this.createTime) {
-            _os.a(this.createTime, 7);
+            _os.write(this.createTime, 7);
         }
-        _os.a(this.tgId, 8);
-        _os.a(this.status, 9);
-        _os.a(this.price, 10);
-        _os.b();
+        _os.write(this.tgId, 8);
+        _os.write(this.status, 9);
+        _os.write(this.price, 10);
+        _os.popType();
     }
 
     @Override

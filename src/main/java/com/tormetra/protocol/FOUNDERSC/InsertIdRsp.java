@@ -33,13 +33,13 @@ public final class InsertIdRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // A null message is skipped. iRet and id are always passed, even when zero.
-        _os.a(_jce_double_precision_);
-        _os.a(this.iRet, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.iRet, 0);
         if (null != this.message) {
-            _os.a(this.message, 1);
+            _os.write(this.message, 1);
         }
-        _os.a(this.id, 2);
-        _os.b();
+        _os.write(this.id, 2);
+        _os.popType();
     }
 
     @Override

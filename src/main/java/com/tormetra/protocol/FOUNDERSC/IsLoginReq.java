@@ -33,12 +33,12 @@ public final class IsLoginReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // basicInfo is null by default and then left out. authid is always passed as number 1.
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
-        _os.a(this.authid, 1);
-        _os.b();
+        _os.write(this.authid, 1);
+        _os.popType();
     }
 
     @Override

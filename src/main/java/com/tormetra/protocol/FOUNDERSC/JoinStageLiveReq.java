@@ -38,13 +38,13 @@ public final class JoinStageLiveReq extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // A null basicInfo is skipped. stageId and flag are always passed, even when zero. Numbers
         // 0, 1 and 2 must match readFrom.
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
-        _os.a(this.stageId, 1);
-        _os.a(this.flag, 2);
-        _os.b();
+        _os.write(this.stageId, 1);
+        _os.write(this.flag, 2);
+        _os.popType();
     }
 
     @Override

@@ -73,28 +73,28 @@ public final class LiveBasicInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.id, 0);
-        _os.a(this.tgId, 1);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.id, 0);
+        _os.write(this.tgId, 1);
         if (null != this.title) {
-            _os.a(this.title, 2);
+            _os.write(this.title, 2);
         }
         if (null != this.summary) {
-            _os.a(this.summary, 3);
+            _os.write(this.summary, 3);
         }
-        _os.a(this.type, 4);
-        _os.a(this.cost, 5);
-        _os.a(this.status, 6);
+        _os.write(this.type, 4);
+        _os.write(this.cost, 5);
+        _os.write(this.status, 6);
         if (null != this.createTime) {
-            _os.a(this.createTime, 7);
+            _os.write(this.createTime, 7);
         }
         if (null != this.updateTime) {
-            _os.a(this.updateTime, 8);
+            _os.write(this.updateTime, 8);
         }
         if (null != this.channel) {
-            _os.a(this.channel, 9);
+            _os.write(this.channel, 9);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

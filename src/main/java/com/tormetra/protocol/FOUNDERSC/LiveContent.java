@@ -70,30 +70,30 @@ public final class LiveContent extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.id, 0);
-        _os.a(this.tgId, 1);
-        _os.a(this.liveId, 2);
-        _os.a(this.stageId, 3);
-        _os.a(this.type, 4);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.id, 0);
+        _os.write(this.tgId, 1);
+        _os.write(this.liveId, 2);
+        _os.write(this.stageId, 3);
+        _os.write(this.type, 4);
         if (null != this.content) {
-            _os.a(this.content, 5);
+            _os.write(this.content, 5);
         }
         // Null arrays are skipped, while a non-null empty array is still passed.
         if (null != this.pics) {
-            _os.a(this.pics, 6);
+            _os.write(this.pics, 6);
         }
         if (null != this.thumbnails) {
-            _os.a(this.thumbnails, 7);
+            _os.write(this.thumbnails, 7);
         }
-        _os.a(this.status, 8);
+        _os.write(this.status, 8);
         if (null != this.createTime) {
-            _os.a(this.createTime, 9);
+            _os.write(this.createTime, 9);
         }
         if (null != this.updateTime) {
-            _os.a(this.updateTime, 10);
+            _os.write(this.updateTime, 10);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

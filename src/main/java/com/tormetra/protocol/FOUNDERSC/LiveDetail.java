@@ -35,14 +35,14 @@ public final class LiveDetail extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // Either part may be null and is then left out. With both null, nothing is passed for
         // numbers 0 and 1.
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.liveBasicInfo) {
-            _os.a(this.liveBasicInfo, 0);
+            _os.write(this.liveBasicInfo, 0);
         }
         if (null != this.tgDetail) {
-            _os.a(this.tgDetail, 1);
+            _os.write(this.tgDetail, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

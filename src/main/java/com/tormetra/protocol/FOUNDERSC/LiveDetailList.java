@@ -39,12 +39,12 @@ public final class LiveDetailList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.total, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.total, 0);
         if (null != this.list) {
-            _os.a(this.list, 1);
+            _os.write(this.list, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

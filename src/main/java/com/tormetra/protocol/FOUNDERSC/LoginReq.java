@@ -29,14 +29,14 @@ public final class LoginReq extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // Either string is skipped when null. Both default to "", so a fresh instance passes both,
         // at numbers 0 and 1.
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.loginName) {
-            _os.a(this.loginName, 0);
+            _os.write(this.loginName, 0);
         }
         if (null != this.password) {
-            _os.a(this.password, 1);
+            _os.write(this.password, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

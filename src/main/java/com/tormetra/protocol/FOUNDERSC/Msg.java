@@ -80,28 +80,28 @@ public final class Msg extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // Only the strings userPhone, content, createTime and updateTime are skipped when null.
         // Every long and int field is always passed.
-        _os.a(_jce_double_precision_);
-        _os.a(this.id, 0);
-        _os.a(this.replyId, 1);
-        _os.a(this.userId, 2);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.id, 0);
+        _os.write(this.replyId, 1);
+        _os.write(this.userId, 2);
         if (null != this.userPhone) {
-            _os.a(this.userPhone, 3);
+            _os.write(this.userPhone, 3);
         }
-        _os.a(this.liveId, 4);
-        _os.a(this.stageId, 5);
+        _os.write(this.liveId, 4);
+        _os.write(this.stageId, 5);
         if (null != this.content) {
-            _os.a(this.content, 6);
+            _os.write(this.content, 6);
         }
-        _os.a(this.isDelete, 7);
-        _os.a(this.status, 8);
+        _os.write(this.isDelete, 7);
+        _os.write(this.status, 8);
         if (null != this.createTime) {
-            _os.a(this.createTime, 9);
+            _os.write(this.createTime, 9);
         }
         if (null != this.updateTime) {
-            _os.a(this.updateTime, 10);
+            _os.write(this.updateTime, 10);
         }
-        _os.a(this.isAdmin, 11);
-        _os.b();
+        _os.write(this.isAdmin, 11);
+        _os.popType();
     }
 
     @Override

@@ -96,38 +96,38 @@ public final class MsgBySql extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // The seven strings (content, createTime, updateTime, userName, nickName, liveName and
         // stageSummary) are skipped when null. Every long and int field is always passed.
-        _os.a(_jce_double_precision_);
-        _os.a(this.id, 0);
-        _os.a(this.replyId, 1);
-        _os.a(this.userId, 2);
-        _os.a(this.liveId, 3);
-        _os.a(this.stageId, 4);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.id, 0);
+        _os.write(this.replyId, 1);
+        _os.write(this.userId, 2);
+        _os.write(this.liveId, 3);
+        _os.write(this.stageId, 4);
         if (null != this.content) {
-            _os.a(this.content, 5);
+            _os.write(this.content, 5);
         }
-        _os.a(this.isDelete, 6);
-        _os.a(this.status, 7);
+        _os.write(this.isDelete, 6);
+        _os.write(this.status, 7);
         if (null != this.createTime) {
-            _os.a(this.createTime, 8);
+            _os.write(this.createTime, 8);
         }
         if (null != this.updateTime) {
-            _os.a(this.updateTime, 9);
+            _os.write(this.updateTime, 9);
         }
-        _os.a(this.isAdmin, 10);
+        _os.write(this.isAdmin, 10);
         if (null != this.userName) {
-            _os.a(this.userName, 11);
+            _os.write(this.userName, 11);
         }
         if (null != this.nickName) {
-            _os.a(this.nickName, 12);
+            _os.write(this.nickName, 12);
         }
         if (null != this.liveName) {
-            _os.a(this.liveName, 13);
+            _os.write(this.liveName, 13);
         }
         if (null != this.stageSummary) {
-            _os.a(this.stageSummary, 14);
+            _os.write(this.stageSummary, 14);
         }
-        _os.a(this.userGag, 15);
-        _os.b();
+        _os.write(this.userGag, 15);
+        _os.popType();
     }
 
     @Override

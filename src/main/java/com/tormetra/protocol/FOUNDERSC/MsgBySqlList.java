@@ -40,13 +40,13 @@ public final class MsgBySqlList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // total is always passed, even when zero; list is left out when null.
-        _os.a(this.total, 0);
+        _os.write(this.total, 0);
         if (null != this.list) {
-            _os.a(this.list, 1);
+            _os.write(this.list, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -36,22 +36,22 @@ public final class MsgDetail extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Each part is written only when non-null, so a message with no reply carries nothing
         // under numbers 2 and 3.
         if (null != sendInfo) {
-            _os.a(sendInfo, 0);
+            _os.write(sendInfo, 0);
         }
         if (null != sendUserInfo) {
-            _os.a(sendUserInfo, 1);
+            _os.write(sendUserInfo, 1);
         }
         if (null != replyInfo) {
-            _os.a(replyInfo, 2);
+            _os.write(replyInfo, 2);
         }
         if (null != replyUserInfo) {
-            _os.a(replyUserInfo, 3);
+            _os.write(replyUserInfo, 3);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

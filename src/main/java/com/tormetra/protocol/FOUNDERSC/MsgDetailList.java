@@ -23,13 +23,13 @@ public final class MsgDetailList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // total is a primitive and is written even when zero; only liveMessages can be absent.
-        _os.a(total, 0);
+        _os.write(total, 0);
         if (null != liveMessages) {
-            _os.a(liveMessages, 1);
+            _os.write(liveMessages, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -40,18 +40,18 @@ public final class MsgUser extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(id, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(id, 0);
         // A null nickName or avatar is skipped, while id, isAdmin and userGag are always written.
         if (null != nickName) {
-            _os.a(nickName, 1);
+            _os.write(nickName, 1);
         }
         if (null != avatar) {
-            _os.a(avatar, 2);
+            _os.write(avatar, 2);
         }
-        _os.a(isAdmin, 3);
-        _os.a(userGag, 4);
-        _os.b();
+        _os.write(isAdmin, 3);
+        _os.write(userGag, 4);
+        _os.popType();
     }
 
     @Override

@@ -44,24 +44,24 @@ public final class PageBasicReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // basicInfo defaults to null, so a request built with the no-argument constructor writes
         // nothing under number 0.
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
-        _os.a(start, 1);
-        _os.a(offset, 2);
+        _os.write(start, 1);
+        _os.write(offset, 2);
         // size starts at 10 rather than 0, so an untouched request still sends 10 here.
-        _os.a(size, 3);
+        _os.write(size, 3);
         if (null != keyword) {
-            _os.a(keyword, 4);
+            _os.write(keyword, 4);
         }
-        _os.a(type, 5);
+        _os.write(type, 5);
         if (null != desc) {
-            _os.a(desc, 6);
+            _os.write(desc, 6);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

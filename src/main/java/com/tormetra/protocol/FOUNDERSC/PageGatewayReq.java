@@ -32,21 +32,21 @@ public final class PageGatewayReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Only basicInfo and keyword can be left out; the three numeric fields are always written,
         // even as 0.
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
-        _os.a(pageIndex, 1);
-        _os.a(pageSize, 2);
+        _os.write(pageIndex, 1);
+        _os.write(pageSize, 2);
         // Number 3 is not used; tgId is 4 and keyword is 5, and readFrom must use the same
         // numbers.
-        _os.a(tgId, 4);
+        _os.write(tgId, 4);
         if (null != keyword) {
-            _os.a(keyword, 5);
+            _os.write(keyword, 5);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -117,58 +117,58 @@ public final class PortfolioBasicInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Ints, longs and doubles are always written, so zero values still appear; only the nine
         // string fields can be absent.
-        _os.a(id, 0);
-        _os.a(tgId, 1);
+        _os.write(id, 0);
+        _os.write(tgId, 1);
         if (null != portfolioName) {
-            _os.a(portfolioName, 2);
+            _os.write(portfolioName, 2);
         }
         if (null != intro) {
-            _os.a(intro, 3);
+            _os.write(intro, 3);
         }
         // target and cost, numbers 4 and 10, are the only doubles; id and tgId are long and every
         // other numeric field is int.
-        _os.a(target, 4);
+        _os.write(target, 4);
         if (null != startTime) {
             // Times are carried as strings, not numbers; nothing here parses or checks them.
-            _os.a(startTime, 5);
+            _os.write(startTime, 5);
         }
         if (null != endTime) {
-            _os.a(endTime, 6);
+            _os.write(endTime, 6);
         }
-        _os.a(duration, 7);
-        _os.a(capital, 8);
-        _os.a(type, 9);
-        _os.a(cost, 10);
+        _os.write(duration, 7);
+        _os.write(capital, 8);
+        _os.write(type, 9);
+        _os.write(cost, 10);
         if (null != createTime) {
-            _os.a(createTime, 11);
+            _os.write(createTime, 11);
         }
         if (null != fitInvestor) {
-            _os.a(fitInvestor, 12);
+            _os.write(fitInvestor, 12);
         }
-        _os.a(saleMode, 13);
-        _os.a(saleType, 14);
-        _os.a(saleLimit, 15);
-        _os.a(closePosition, 16);
-        _os.a(status, 17);
-        _os.a(isStopLoss, 18);
+        _os.write(saleMode, 13);
+        _os.write(saleType, 14);
+        _os.write(saleLimit, 15);
+        _os.write(closePosition, 16);
+        _os.write(status, 17);
+        _os.write(isStopLoss, 18);
         if (null != stopLossTime) {
-            _os.a(stopLossTime, 19);
+            _os.write(stopLossTime, 19);
         }
-        _os.a(subscribeCount, 20);
+        _os.write(subscribeCount, 20);
         if (null != updateTime) {
-            _os.a(updateTime, 21);
+            _os.write(updateTime, 21);
         }
-        _os.a(isRecommend, 22);
+        _os.write(isRecommend, 22);
         if (null != recommendTime) {
-            _os.a(recommendTime, 23);
+            _os.write(recommendTime, 23);
         }
-        _os.a(rewardCount, 24);
-        _os.a(riskLevel, 25);
+        _os.write(rewardCount, 24);
+        _os.write(riskLevel, 25);
         // The numbers run 0 to 25 without gaps.
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -31,17 +31,17 @@ public final class PortfolioDetail extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basic) {
-            _os.a(basic, 0);
+            _os.write(basic, 0);
         }
         if (null != relationInfo) {
-            _os.a(relationInfo, 1);
+            _os.write(relationInfo, 1);
         }
         if (null != tgDetail) {
-            _os.a(tgDetail, 2);
+            _os.write(tgDetail, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

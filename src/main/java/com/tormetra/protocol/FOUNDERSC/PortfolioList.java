@@ -28,14 +28,14 @@ public final class PortfolioList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // pageIndex and totalPage are always written, even as 0; list only when non-null.
-        _os.a(pageIndex, 0);
-        _os.a(totalPage, 1);
+        _os.write(pageIndex, 0);
+        _os.write(totalPage, 1);
         if (null != list) {
-            _os.a(list, 2);
+            _os.write(list, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -111,55 +111,55 @@ public final class PortfolioVarInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(id, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(id, 0);
         // The eleven string fields are each guarded; id and the ten int fields are always written.
         if (null != totalProfit) {
-            _os.a(totalProfit, 1);
+            _os.write(totalProfit, 1);
         }
         if (null != dayNetValue) {
-            _os.a(dayNetValue, 2);
+            _os.write(dayNetValue, 2);
         }
         if (null != weekNetValue) {
-            _os.a(weekNetValue, 3);
+            _os.write(weekNetValue, 3);
         }
         if (null != monthNetValue) {
-            _os.a(monthNetValue, 4);
+            _os.write(monthNetValue, 4);
         }
         if (null != threeMonthNetValue) {
-            _os.a(threeMonthNetValue, 5);
+            _os.write(threeMonthNetValue, 5);
         }
         if (null != yearNetValue) {
-            _os.a(yearNetValue, 6);
+            _os.write(yearNetValue, 6);
         }
         if (null != maxDrawdown) {
-            _os.a(maxDrawdown, 7);
+            _os.write(maxDrawdown, 7);
         }
         // Numbers 8 to 17 are the ten ints in one block, between the string blocks 1 to 7 and 18
         // to 21.
-        _os.a(rank, 8);
-        _os.a(rankRise, 9);
-        _os.a(win, 10);
-        _os.a(totalWin, 11);
-        _os.a(lose, 12);
-        _os.a(totalLose, 13);
-        _os.a(draw, 14);
-        _os.a(totalDraw, 15);
-        _os.a(unFinished, 16);
-        _os.a(totalNum, 17);
+        _os.write(rank, 8);
+        _os.write(rankRise, 9);
+        _os.write(win, 10);
+        _os.write(totalWin, 11);
+        _os.write(lose, 12);
+        _os.write(totalLose, 13);
+        _os.write(draw, 14);
+        _os.write(totalDraw, 15);
+        _os.write(unFinished, 16);
+        _os.write(totalNum, 17);
         if (null != totalProfitRate) {
-            _os.a(totalProfitRate, 18);
+            _os.write(totalProfitRate, 18);
         }
         if (null != newnetvalue) {
-            _os.a(newnetvalue, 19);
+            _os.write(newnetvalue, 19);
         }
         if (null != exceed) {
-            _os.a(exceed, 20);
+            _os.write(exceed, 20);
         }
         if (null != successRate) {
-            _os.a(successRate, 21);
+            _os.write(successRate, 21);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

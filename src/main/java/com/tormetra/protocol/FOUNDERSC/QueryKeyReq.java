@@ -38,16 +38,16 @@ public final class QueryKeyReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
 
         if (null != keyName) {
-            _os.a(keyName, 1);
+            _os.write(keyName, 1);
         }
 
-        _os.b();
+        _os.popType();
     }
 
 	/**

@@ -38,15 +38,15 @@ public final class QueryProduct extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(id, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(id, 0);
 
         if (null != name) {
-            _os.a(name, 1);
+            _os.write(name, 1);
         }
 
-        _os.a(tgId, 2);
-        _os.b();
+        _os.write(tgId, 2);
+        _os.popType();
     }
 
     @Override

@@ -43,17 +43,17 @@ public final class QueryProductByTypeReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
 
         if (null != keyword) {
-            _os.a(keyword, 1);
+            _os.write(keyword, 1);
         }
 
-        _os.a(type, 2);
-        _os.b();
+        _os.write(type, 2);
+        _os.popType();
     }
 
     /**

@@ -40,18 +40,18 @@ public final class QueryProductByTypeRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(iRet, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(iRet, 0);
 
         if (null != message) {
-            _os.a(message, 1);
+            _os.write(message, 1);
         }
 
         if (null != data) {
-            _os.a(data, 2);
+            _os.write(data, 2);
         }
 
-        _os.b();
+        _os.popType();
     }
 
 	/**

@@ -23,14 +23,14 @@ public final class QueryProductList extends JceStruct {
 	
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		if (null != list) {
-			_os.a(list, 0);
+			_os.write(list, 0);
 		}
 		
 		// total is always written, even when list is null.
-		_os.a(total, 1);
-		_os.b();
+		_os.write(total, 1);
+		_os.popType();
 	}
 	/**
 	 * 商品列表

@@ -52,28 +52,28 @@ public final class QueryProductTop extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != liveList) {
-            _os.a(liveList, 0);
+            _os.write(liveList, 0);
         }
 
         if (null != tipsList) {
-            _os.a(tipsList, 1);
+            _os.write(tipsList, 1);
         }
 
         if (null != groupList) {
-            _os.a(groupList, 2);
+            _os.write(groupList, 2);
         }
 
         if (null != tgList) {
-            _os.a(tgList, 3);
+            _os.write(tgList, 3);
         }
 
         if (null != portfolioList) {
-            _os.a(portfolioList, 4);
+            _os.write(portfolioList, 4);
         }
 
-        _os.b();
+        _os.popType();
     }
 
 	/**

@@ -39,19 +39,19 @@ public final class QueryProductTopReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
 
         if (null != keyword) {
-            _os.a(keyword, 1);
+            _os.write(keyword, 1);
         }
 
         // This is always written, including 0 or negative values, because nothing here bounds
         // topN.
-        _os.a(topN, 2);
-        _os.b();
+        _os.write(topN, 2);
+        _os.popType();
     }
 
 	/**

@@ -37,17 +37,17 @@ public final class RecommendLiveDetail extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != liveBasicInfo) {
-            _os.a(liveBasicInfo, 0);
+            _os.write(liveBasicInfo, 0);
         }
 
         if (null != stageLiveDetail) {
-            _os.a(stageLiveDetail, 1);
+            _os.write(stageLiveDetail, 1);
         }
 
-        _os.a(w, 2);
-        _os.b();
+        _os.write(w, 2);
+        _os.popType();
     }
 
 	/**

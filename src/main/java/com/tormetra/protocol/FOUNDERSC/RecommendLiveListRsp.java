@@ -28,13 +28,13 @@ public final class RecommendLiveListRsp extends JceStruct {
 	 */
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(_jce_double_precision_);
-		_os.a(total, 0);
+		_os.pushType(_jce_double_precision_);
+		_os.write(total, 0);
 		if (null != list) {
-			_os.a(list, 1);
+			_os.write(list, 1);
 		}
 		
-		_os.b();
+		_os.popType();
 	}
 	/**
 	 * 总数

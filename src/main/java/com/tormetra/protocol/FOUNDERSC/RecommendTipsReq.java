@@ -46,19 +46,19 @@ public final class RecommendTipsReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
 
-        _os.a(tipsId, 1);
+        _os.write(tipsId, 1);
         if (null != keyName) {
-            _os.a(keyName, 2);
+            _os.write(keyName, 2);
         }
 
-        _os.a(weights, 3);
-        _os.a(flag, 4);
-        _os.b();
+        _os.write(weights, 3);
+        _os.write(flag, 4);
+        _os.popType();
     }
 
 	/**

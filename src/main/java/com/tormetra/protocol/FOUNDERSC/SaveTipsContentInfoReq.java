@@ -28,16 +28,16 @@ public final class SaveTipsContentInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
 
         if (null != data) {
-            _os.a(data, 1);
+            _os.write(data, 1);
         }
 
-        _os.b();
+        _os.popType();
     }
 
 	/**

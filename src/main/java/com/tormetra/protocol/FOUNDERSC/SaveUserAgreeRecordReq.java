@@ -36,14 +36,14 @@ public final class SaveUserAgreeRecordReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
 
-        _os.a(type, 1);
-        _os.a(status, 2);
-        _os.b();
+        _os.write(type, 1);
+        _os.write(status, 2);
+        _os.popType();
     }
 
 	/**

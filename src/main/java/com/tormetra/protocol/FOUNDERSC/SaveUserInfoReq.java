@@ -33,16 +33,16 @@ public final class SaveUserInfoReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
 
         if (null != userInfo) {
-            _os.a(userInfo, 1);
+            _os.write(userInfo, 1);
         }
 
-        _os.b();
+        _os.popType();
     }
 
 	/**

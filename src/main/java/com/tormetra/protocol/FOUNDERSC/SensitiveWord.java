@@ -39,15 +39,15 @@ public final class SensitiveWord extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(id, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(id, 0);
 
         if (null != word) {
-            _os.a(word, 1);
+            _os.write(word, 1);
         }
 
-        _os.a(status, 2);
-        _os.b();
+        _os.write(status, 2);
+        _os.popType();
     }
 
     @Override

@@ -27,15 +27,15 @@ public final class SensitiveWordList extends JceStruct {
 	
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		// total is written at 0 and wordList at 1, as in readFrom. total is never derived from
 		// wordList.length.
-		_os.a(total, 0);
+		_os.write(total, 0);
 		if (null != wordList) {
-			_os.a(wordList, 1);
+			_os.write(wordList, 1);
 		}
 		
-		_os.b();
+		_os.popType();
 	}
 	/**
 	 * 当前总数

@@ -27,16 +27,16 @@ public final class SetAdverBannerReq extends com.velrodor.taf.wup.jce.JceStruct 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null basicInfo or data is skipped here. Field numbers 0 and 1 must stay the same as in
         // readFrom.
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
         if (null != data) {
-            _os.a(data, 1);
+            _os.write(data, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

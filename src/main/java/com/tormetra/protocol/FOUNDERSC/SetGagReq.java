@@ -35,17 +35,17 @@ public final class SetGagReq extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
         // The four primitive fields are always written, even when 0. Only a null basicInfo is
         // skipped. Numbers 1 to 4 must match readFrom.
-        _os.a(userId, 1);
-        _os.a(liveId, 2);
-        _os.a(flag, 3);
-        _os.a(time, 4);
-        _os.b();
+        _os.write(userId, 1);
+        _os.write(liveId, 2);
+        _os.write(flag, 3);
+        _os.write(time, 4);
+        _os.popType();
     }
 
     @Override

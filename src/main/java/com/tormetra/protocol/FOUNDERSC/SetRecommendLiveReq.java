@@ -36,19 +36,19 @@ public final class SetRecommendLiveReq extends com.velrodor.taf.wup.jce.JceStruc
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
         // liveId, flag and weight below are always written. Only basicInfo and position are
         // skipped when null. Numbers 0 to 4 must match readFrom.
         if (null != position) {
-            _os.a(position, 1);
+            _os.write(position, 1);
         }
-        _os.a(liveId, 2);
-        _os.a(flag, 3);
-        _os.a(weight, 4);
-        _os.b();
+        _os.write(liveId, 2);
+        _os.write(flag, 3);
+        _os.write(weight, 4);
+        _os.popType();
     }
 
     @Override

@@ -36,17 +36,17 @@ public final class SetTgRecommendTypeReq extends com.velrodor.taf.wup.jce.JceStr
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
         // tgId, weight, type and isRecommend are always written. Numbers 1 to 4 must match
         // readFrom.
-        _os.a(tgId, 1);
-        _os.a(weight, 2);
-        _os.a(type, 3);
-        _os.a(isRecommend, 4);
-        _os.b();
+        _os.write(tgId, 1);
+        _os.write(weight, 2);
+        _os.write(type, 3);
+        _os.write(isRecommend, 4);
+        _os.popType();
     }
 
     @Override

@@ -36,23 +36,23 @@ public final class StageLiveBasicInfo extends com.velrodor.taf.wup.jce.JceStruct
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // id is written first and unconditionally. summary, createTime and updateTime are skipped
         // when null. Numbers 0 to 6 must match readFrom.
-        _os.a(id, 0);
-        _os.a(tgId, 1);
-        _os.a(liveId, 2);
+        _os.write(id, 0);
+        _os.write(tgId, 1);
+        _os.write(liveId, 2);
         if (null != summary) {
-            _os.a(summary, 3);
+            _os.write(summary, 3);
         }
-        _os.a(status, 4);
+        _os.write(status, 4);
         if (null != createTime) {
-            _os.a(createTime, 5);
+            _os.write(createTime, 5);
         }
         if (null != updateTime) {
-            _os.a(updateTime, 6);
+            _os.write(updateTime, 6);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class StageLiveBasicList extends com.velrodor.taf.wup.jce.JceStruct
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // total is written as given and is not derived from list. Nothing here keeps it equal to
         // list.length.
-        _os.a(total, 0);
+        _os.write(total, 0);
         if (null != list) {
-            _os.a(list, 1);
+            _os.write(list, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class StageLiveContent extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(total, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(total, 0);
         if (null != liveContents) {
-            _os.a(liveContents, 1);
+            _os.write(liveContents, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -67,26 +67,26 @@ public final class StageLiveDetail extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Only the three struct fields are skipped on null. The six counters and favoriteStatus
         // are always written, even when 0.
         if (null != stageLiveBasicInfo) {
-            _os.a(stageLiveBasicInfo, 0);
+            _os.write(stageLiveBasicInfo, 0);
         }
-        _os.a(commentCount, 1);
-        _os.a(favoriteCount, 2);
-        _os.a(participants, 3);
-        _os.a(saleCount, 4);
-        _os.a(rewardCount, 5);
-        _os.a(contentCount, 6);
+        _os.write(commentCount, 1);
+        _os.write(favoriteCount, 2);
+        _os.write(participants, 3);
+        _os.write(saleCount, 4);
+        _os.write(rewardCount, 5);
+        _os.write(contentCount, 6);
         if (null != tgDetail) {
-            _os.a(tgDetail, 7);
+            _os.write(tgDetail, 7);
         }
-        _os.a(favoriteStatus, 8);
+        _os.write(favoriteStatus, 8);
         if (null != liveBasicInfo) {
-            _os.a(liveBasicInfo, 9);
+            _os.write(liveBasicInfo, 9);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

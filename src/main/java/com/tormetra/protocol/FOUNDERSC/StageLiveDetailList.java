@@ -30,14 +30,14 @@ public final class StageLiveDetailList extends com.velrodor.taf.wup.jce.JceStruc
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // total is sent as given, not counted from stageLives, so the two can disagree. A null
         // stageLives is skipped.
-        _os.a(total, 0);
+        _os.write(total, 0);
         if (null != stageLives) {
-            _os.a(stageLives, 1);
+            _os.write(stageLives, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class StageLiveNotice extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // total is always written and latestContent is skipped when null. A notice can carry only
         // a count.
-        _os.a(total, 0);
+        _os.write(total, 0);
         if (null != latestContent) {
-            _os.a(latestContent, 1);
+            _os.write(latestContent, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -32,16 +32,16 @@ public final class StageLiveNoticeReq extends com.velrodor.taf.wup.jce.JceStruct
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
         // A null stageMaxId array is left out entirely, while an empty array is still passed to
         // the write call.
         if (null != stageMaxId) {
-            _os.a(stageMaxId, 1);
+            _os.write(stageMaxId, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

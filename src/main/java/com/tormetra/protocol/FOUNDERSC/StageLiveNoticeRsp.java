@@ -33,17 +33,17 @@ public final class StageLiveNoticeRsp extends com.velrodor.taf.wup.jce.JceStruct
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // iRet is always written. message and data are skipped when null. Numbers 0 to 2 must
         // match readFrom.
-        _os.a(iRet, 0);
+        _os.write(iRet, 0);
         if (null != message) {
-            _os.a(message, 1);
+            _os.write(message, 1);
         }
         if (null != data) {
-            _os.a(data, 2);
+            _os.write(data, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

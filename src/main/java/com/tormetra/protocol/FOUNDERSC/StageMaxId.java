@@ -23,12 +23,12 @@ public final class StageMaxId extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Both ids are always written, 0 included. There are no nested structs, so no static cache
         // is kept. Numbers 0 and 1 must match readFrom.
-        _os.a(stageId, 0);
-        _os.a(maxId, 1);
-        _os.b();
+        _os.write(stageId, 0);
+        _os.write(maxId, 1);
+        _os.popType();
     }
 
     @Override

@@ -29,15 +29,15 @@ public final class SwitchLiveStatusReq extends com.velrodor.taf.wup.jce.JceStruc
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
-            _os.a(basicInfo, 0);
+            _os.write(basicInfo, 0);
         }
         // liveId and flag are written even when 0. Only a null basicInfo is skipped. Numbers 1 and
         // 2 must match readFrom.
-        _os.a(liveId, 1);
-        _os.a(flag, 2);
-        _os.b();
+        _os.write(liveId, 1);
+        _os.write(flag, 2);
+        _os.popType();
     }
 
     @Override

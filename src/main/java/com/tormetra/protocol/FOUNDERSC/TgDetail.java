@@ -47,29 +47,29 @@ public final class TgDetail extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.tgInfo != null) {
-            output.a(this.tgInfo, 0);
+            output.write(this.tgInfo, 0);
         }
 
         if (this.branchName != null) {
-            output.a(this.branchName, 1);
+            output.write(this.branchName, 1);
         }
 
         if (this.intro != null) {
-            output.a(this.intro, 2);
+            output.write(this.intro, 2);
         }
 
         if (this.license != null) {
-            output.a(this.license, 3);
+            output.write(this.license, 3);
         }
 
-        output.a(this.isFollow, 4);
-        output.a(this.followNum, 5);
-        output.a(this.weight, 6);
-        output.a(this.isRecommend, 7);
-        output.a(this.signNum, 8);
-        output.b();
+        output.write(this.isFollow, 4);
+        output.write(this.followNum, 5);
+        output.write(this.weight, 6);
+        output.write(this.isRecommend, 7);
+        output.write(this.signNum, 8);
+        output.popType();
     }
 
     static TgInfo cache_tgInfo = new TgInfo();

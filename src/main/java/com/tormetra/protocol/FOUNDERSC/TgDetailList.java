@@ -28,14 +28,14 @@ public final class TgDetailList extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.list != null) {
-            output.a(this.list, 0);
+            output.write(this.list, 0);
         }
 
-        output.a(this.totalPage, 1);
-        output.a(this.nextPageIndex, 2);
-        output.b();
+        output.write(this.totalPage, 1);
+        output.write(this.nextPageIndex, 2);
+        output.popType();
     }
 
     /**

@@ -28,17 +28,17 @@ public final class TgFollowListByUserIdRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
-        output.a(this.iRet, 0);
+        output.pushType(_jce_double_precision_);
+        output.write(this.iRet, 0);
         if (this.message != null) {
-            output.a(this.message, 1);
+            output.write(this.message, 1);
         }
 
         if (this.data != null) {
-            output.a(this.data, 2);
+            output.write(this.data, 2);
         }
 
-        output.b();
+        output.popType();
     }
 
     /**

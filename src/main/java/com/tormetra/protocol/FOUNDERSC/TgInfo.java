@@ -46,39 +46,39 @@ public final class TgInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
-        output.a(this.tgId, 0);
-        output.a(this.type, 1);
+        output.pushType(_jce_double_precision_);
+        output.write(this.tgId, 0);
+        output.write(this.type, 1);
         if (this.name != null) {
-            output.a(this.name, 2);
+            output.write(this.name, 2);
         }
 
         if (this.nickName != null) {
-            output.a(this.nickName, 3);
+            output.write(this.nickName, 3);
         }
 
         if (this.company != null) {
-            output.a(this.company, 4);
+            output.write(this.company, 4);
         }
 
         if (this.updateTime != null) {
-            output.a(this.updateTime, 5);
+            output.write(this.updateTime, 5);
         }
 
         if (this.avatar != null) {
-            output.a(this.avatar, 6);
+            output.write(this.avatar, 6);
         }
 
-        output.a(this.status, 7);
+        output.write(this.status, 7);
         if (this.autoGraph != null) {
-            output.a(this.autoGraph, 8);
+            output.write(this.autoGraph, 8);
         }
 
         if (this.createTime != null) {
-            output.a(this.createTime, 9);
+            output.write(this.createTime, 9);
         }
 
-        output.b();
+        output.popType();
     }
 
     /**

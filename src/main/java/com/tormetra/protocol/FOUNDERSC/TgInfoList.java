@@ -23,12 +23,12 @@ public final class TgInfoList extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.list != null) {
-            output.a(this.list, 0);
+            output.write(this.list, 0);
         }
 
-        output.b();
+        output.popType();
     }
 
     /**

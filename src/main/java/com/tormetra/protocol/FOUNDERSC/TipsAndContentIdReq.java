@@ -31,14 +31,14 @@ public final class TipsAndContentIdReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.basicInfo != null) {
-            output.a(this.basicInfo, 0);
+            output.write(this.basicInfo, 0);
         }
 
-        output.a(this.tipsId, 1);
-        output.a(this.contentId, 2);
-        output.b();
+        output.write(this.tipsId, 1);
+        output.write(this.contentId, 2);
+        output.popType();
     }
 
     static BasicInfo cache_basicInfo = new BasicInfo();

@@ -29,16 +29,16 @@ public final class TipsAndContentInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.tipsInfo != null) {
-            output.a(this.tipsInfo, 0);
+            output.write(this.tipsInfo, 0);
         }
 
         if (this.contentInfo != null) {
-            output.a(this.contentInfo, 1);
+            output.write(this.contentInfo, 1);
         }
 
-        output.b();
+        output.popType();
     }
 
     static ProductInfo cache_tipsInfo = new ProductInfo();

@@ -28,20 +28,20 @@ public final class TipsContentDetail extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.contentInfo != null) {
-            output.a(this.contentInfo, 0);
+            output.write(this.contentInfo, 0);
         }
 
         if (this.stockList != null) {
-            output.a(this.stockList, 1);
+            output.write(this.stockList, 1);
         }
 
         if (this.stockRecordList != null) {
-            output.a(this.stockRecordList, 2);
+            output.write(this.stockRecordList, 2);
         }
 
-        output.b();
+        output.popType();
     }
 
     static TipsContentInfo cache_contentInfo = new TipsContentInfo();

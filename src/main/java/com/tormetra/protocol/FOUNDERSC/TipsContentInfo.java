@@ -47,32 +47,32 @@ public final class TipsContentInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
-        output.a(this.id, 0);
-        output.a(this.tipsId, 1);
+        output.pushType(_jce_double_precision_);
+        output.write(this.id, 0);
+        output.write(this.tipsId, 1);
         if (this.content != null) {
-            output.a(this.content, 2);
+            output.write(this.content, 2);
         }
 
         if (this.imgUrls != null) {
-            output.a(this.imgUrls, 3);
+            output.write(this.imgUrls, 3);
         }
 
         if (this.thumbnailUrls != null) {
-            output.a(this.thumbnailUrls, 4);
+            output.write(this.thumbnailUrls, 4);
         }
 
-        output.a(this.status, 5);
+        output.write(this.status, 5);
         if (this.createTime != null) {
-            output.a(this.createTime, 6);
+            output.write(this.createTime, 6);
         }
 
         if (this.updateTime != null) {
-            output.a(this.updateTime, 7);
+            output.write(this.updateTime, 7);
         }
 
-        output.a(this.tgId, 8);
-        output.b();
+        output.write(this.tgId, 8);
+        output.popType();
     }
 
     /**

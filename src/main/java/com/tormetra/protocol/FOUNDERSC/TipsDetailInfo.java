@@ -31,17 +31,17 @@ public final class TipsDetailInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.tipsInfo != null) {
-            output.a(this.tipsInfo, 0);
+            output.write(this.tipsInfo, 0);
         }
 
-        output.a(this.updateCount, 1);
+        output.write(this.updateCount, 1);
         if (this.lastUpdateTime != null) {
-            output.a(this.lastUpdateTime, 2);
+            output.write(this.lastUpdateTime, 2);
         }
 
-        output.b();
+        output.popType();
     }
 
     static ProductInfo cache_tipsInfo = new ProductInfo();

@@ -25,13 +25,13 @@ public final class TipsList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.list != null) {
-            output.a(this.list, 0);
+            output.write(this.list, 0);
         }
 
-        output.a(this.totalPage, 1);
-        output.b();
+        output.write(this.totalPage, 1);
+        output.popType();
     }
 
     /**

@@ -26,13 +26,13 @@ public final class TipsRecommendInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         if (this.tipsInfo != null) {
-            output.a(this.tipsInfo, 0);
+            output.write(this.tipsInfo, 0);
         }
 
-        output.a(this.weights, 1);
-        output.b();
+        output.write(this.weights, 1);
+        output.popType();
     }
 
     /**

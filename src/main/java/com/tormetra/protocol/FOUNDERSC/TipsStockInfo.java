@@ -38,36 +38,36 @@ public final class TipsStockInfo extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Goes out before any field, while readFrom sets it only after the last one.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
-        _os.a(this.contentId, 0);
+        _os.write(this.contentId, 0);
 
         // Null strings are left out. The long and double fields are always written, even at zero.
         if (null != this.stockCode) {
-            _os.a(this.stockCode, 1);
+            _os.write(this.stockCode, 1);
         }
 
         if (null != this.stockName) {
-            _os.a(this.stockName, 2);
+            _os.write(this.stockName, 2);
         }
 
         if (null != this.reason) {
-            _os.a(this.reason, 3);
+            _os.write(this.reason, 3);
         }
 
-        _os.a(this.stopLossLimit, 4);
+        _os.write(this.stopLossLimit, 4);
 
-        _os.a(this.stopWinLimit, 5);
+        _os.write(this.stopWinLimit, 5);
 
         if (null != this.tuningInTime) {
-            _os.a(this.tuningInTime, 6);
+            _os.write(this.tuningInTime, 6);
         }
 
         if (null != this.updateTime) {
-            _os.a(this.updateTime, 7);
+            _os.write(this.updateTime, 7);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

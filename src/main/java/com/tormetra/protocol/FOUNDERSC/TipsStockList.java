@@ -21,15 +21,15 @@ public final class TipsStockList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         if (null != this.list) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
 
-        _os.a(this.total, 1);
+        _os.write(this.total, 1);
 
-        _os.b();
+        _os.popType();
     }
 
     /**

@@ -42,36 +42,36 @@ public final class TipsStockRecord extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Written ahead of all fields, while readFrom sets it only after field 9.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
-        _os.a(this.id, 0);
+        _os.write(this.id, 0);
 
-        _os.a(this.contentId, 1);
+        _os.write(this.contentId, 1);
 
         if (null != this.stockCode) {
-            _os.a(this.stockCode, 2);
+            _os.write(this.stockCode, 2);
         }
 
         if (null != this.stockName) {
-            _os.a(this.stockName, 3);
+            _os.write(this.stockName, 3);
         }
 
         // The doubles and the int type are written unconditionally, so zero values still go out.
-        _os.a(this.stopLossLimit, 4);
+        _os.write(this.stopLossLimit, 4);
 
-        _os.a(this.stopWinLimit, 5);
+        _os.write(this.stopWinLimit, 5);
 
-        _os.a(this.type, 6);
+        _os.write(this.type, 6);
 
-        _os.a(this.adjustLossLimit, 7);
+        _os.write(this.adjustLossLimit, 7);
 
-        _os.a(this.adjustWinLimit, 8);
+        _os.write(this.adjustWinLimit, 8);
 
         if (null != this.createTime) {
-            _os.a(this.createTime, 9);
+            _os.write(this.createTime, 9);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -26,21 +26,21 @@ public final class UpdateRecGroupReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         if (null != this.gId) {
-            _os.a(this.gId, 0);
+            _os.write(this.gId, 0);
         }
 
-        _os.a(this.isRec, 1);
+        _os.write(this.isRec, 1);
 
-        _os.a(this.weight, 2);
+        _os.write(this.weight, 2);
 
         if (null != this.basicInfo) {
-            _os.a(this.basicInfo, 3);
+            _os.write(this.basicInfo, 3);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     /**

@@ -22,17 +22,17 @@ public final class UpsertLiveReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Written before the nested structs, while readFrom sets it after them.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         if (null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
 
         if (null != this.liveBasicInfo) {
-            _os.a(this.liveBasicInfo, 1);
+            _os.write(this.liveBasicInfo, 1);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     /**

@@ -21,17 +21,17 @@ public final class UpsertSensitiveWordReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         if (null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
 
         if (null != this.sensitiveWord) {
-            _os.a(this.sensitiveWord, 1);
+            _os.write(this.sensitiveWord, 1);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     /**

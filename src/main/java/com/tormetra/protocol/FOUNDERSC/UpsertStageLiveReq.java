@@ -22,17 +22,17 @@ public final class UpsertStageLiveReq extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Goes out first, while readFrom sets it last.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         if (null != this.basicInfo) {
-            _os.a(this.basicInfo, 0);
+            _os.write(this.basicInfo, 0);
         }
 
         if (null != this.stageLiveBasicInfo) {
-            _os.a(this.stageLiveBasicInfo, 1);
+            _os.write(this.stageLiveBasicInfo, 1);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     /**

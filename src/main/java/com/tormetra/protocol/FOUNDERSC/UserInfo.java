@@ -46,52 +46,52 @@ public final class UserInfo extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Precedes every field here and is read back only after field 11.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         // Both ids are written even when zero.
-        _os.a(this.userId, 0);
+        _os.write(this.userId, 0);
 
-        _os.a(this.orgUserId, 1);
+        _os.write(this.orgUserId, 1);
 
         if (null != this.userName) {
-            _os.a(this.userName, 2);
+            _os.write(this.userName, 2);
         }
 
         if (null != this.nickName) {
-            _os.a(this.nickName, 3);
+            _os.write(this.nickName, 3);
         }
 
         if (null != this.avatar) {
-            _os.a(this.avatar, 4);
+            _os.write(this.avatar, 4);
         }
 
         if (null != this.email) {
-            _os.a(this.email, 5);
+            _os.write(this.email, 5);
         }
 
         if (null != this.phone) {
-            _os.a(this.phone, 6);
+            _os.write(this.phone, 6);
         }
 
         // sex and type are ints and always written, zero included. The seven strings around them
         // are written only when non-null.
-        _os.a(this.sex, 7);
+        _os.write(this.sex, 7);
 
-        _os.a(this.type, 8);
+        _os.write(this.type, 8);
 
         if (null != this.accountId) {
-            _os.a(this.accountId, 9);
+            _os.write(this.accountId, 9);
         }
 
         if (null != this.createTime) {
-            _os.a(this.createTime, 10);
+            _os.write(this.createTime, 10);
         }
 
         if (null != this.updateTime) {
-            _os.a(this.updateTime, 11);
+            _os.write(this.updateTime, 11);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

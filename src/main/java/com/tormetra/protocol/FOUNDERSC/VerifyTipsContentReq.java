@@ -24,17 +24,17 @@ public final class VerifyTipsContentReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
-        _os.a(this.contentId, 0);
+        _os.write(this.contentId, 0);
 
-        _os.a(this.status, 1);
+        _os.write(this.status, 1);
 
         if (null != this.basicInfo) {
-            _os.a(this.basicInfo, 2);
+            _os.write(this.basicInfo, 2);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     /**

@@ -62,81 +62,81 @@ public final class ViewInfo extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Written before field 0, while readFrom assigns it only after field 22.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
-        _os.a(this.id, 0);
+        _os.write(this.id, 0);
 
         if (null != this.title) {
-            _os.a(this.title, 1);
+            _os.write(this.title, 1);
         }
 
         if (null != this.summary) {
-            _os.a(this.summary, 2);
+            _os.write(this.summary, 2);
         }
 
         if (null != this.content) {
-            _os.a(this.content, 3);
+            _os.write(this.content, 3);
         }
 
         // Numbering jumps from 3 to 7 here. readFrom makes the same jump, so createTime stays at 7
         // on both sides.
         if (null != this.createTime) {
-            _os.a(this.createTime, 7);
+            _os.write(this.createTime, 7);
         }
 
         if (null != this.updateTime) {
-            _os.a(this.updateTime, 8);
+            _os.write(this.updateTime, 8);
         }
 
         if (null != this.publishTime) {
-            _os.a(this.publishTime, 9);
+            _os.write(this.publishTime, 9);
         }
 
         // status, riskLevel, tgId and the three counts are always written, even at zero.
-        _os.a(this.status, 10);
+        _os.write(this.status, 10);
 
-        _os.a(this.riskLevel, 11);
+        _os.write(this.riskLevel, 11);
 
-        _os.a(this.tgId, 12);
+        _os.write(this.tgId, 12);
 
         // tgName alone among numbers 10 to 16 may be left out, when it is null.
         if (null != this.tgName) {
-            _os.a(this.tgName, 13);
+            _os.write(this.tgName, 13);
         }
 
-        _os.a(this.readCount, 14);
+        _os.write(this.readCount, 14);
 
-        _os.a(this.likeCount, 15);
+        _os.write(this.likeCount, 15);
 
-        _os.a(this.commentCount, 16);
+        _os.write(this.commentCount, 16);
 
         // The three attachment and thumbnail pairs go out as 17/18, 19/20 and 21/22, attachment
         // first in each pair.
         if (null != this.attachmentUrl1) {
-            _os.a(this.attachmentUrl1, 17);
+            _os.write(this.attachmentUrl1, 17);
         }
 
         if (null != this.thumbnailUrl1) {
-            _os.a(this.thumbnailUrl1, 18);
+            _os.write(this.thumbnailUrl1, 18);
         }
 
         if (null != this.attachmentUrl2) {
-            _os.a(this.attachmentUrl2, 19);
+            _os.write(this.attachmentUrl2, 19);
         }
 
         if (null != this.thumbnailUrl2) {
-            _os.a(this.thumbnailUrl2, 20);
+            _os.write(this.thumbnailUrl2, 20);
         }
 
         if (null != this.attachmentUrl3) {
-            _os.a(this.attachmentUrl3, 21);
+            _os.write(this.attachmentUrl3, 21);
         }
 
         if (null != this.thumbnailUrl3) {
-            _os.a(this.thumbnailUrl3, 22);
+            _os.write(this.thumbnailUrl3, 22);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -24,18 +24,18 @@ public final class ViewInfoList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
 
         if (null != this.list) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
 
         // Both page numbers are written even when zero.
-        _os.a(this.totalPage, 1);
+        _os.write(this.totalPage, 1);
 
-        _os.a(this.nextPageIndex, 2);
+        _os.write(this.nextPageIndex, 2);
 
-        _os.b();
+        _os.popType();
     }
 
     /**

@@ -26,10 +26,10 @@ public final class Author extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(name, 0);
-        _os.a(professional, 1);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(name, 0);
+        _os.write(professional, 1);
+        _os.popType();
     }
 
     @Override

@@ -22,15 +22,15 @@ public final class BannerList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(columId, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(columId, 0);
         // vList is skipped when null, which is why readFrom reads number 1 with false. columId is
         // always written and is read with true.
         if (null != vList) {
-            _os.a(vList, 1);
+            _os.write(vList, 1);
         }
-        _os.a(lastUpdateTime, 2);
-        _os.b();
+        _os.write(lastUpdateTime, 2);
+        _os.popType();
     }
 
     /**

@@ -30,13 +30,13 @@ public final class CalendarInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(baseInfo, 0);
-        _os.a(preValue, 1);
-        _os.a(forecastValue, 2);
-        _os.a(publishValue, 3);
-        _os.a(startLevel, 4);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(baseInfo, 0);
+        _os.write(preValue, 1);
+        _os.write(forecastValue, 2);
+        _os.write(publishValue, 3);
+        _os.write(startLevel, 4);
+        _os.popType();
     }
 
     /**

@@ -25,13 +25,13 @@ public final class CalendarListRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(ret, 0);
-        _os.a(vList, 1);
+        _os.pushType(_jce_double_precision_);
+        _os.write(ret, 0);
+        _os.write(vList, 1);
         if (null != msgInfo) {
-            _os.a(msgInfo, 2);
+            _os.write(msgInfo, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     /**

@@ -21,9 +21,9 @@ public final class CodeListKey extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(tagType, 0);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(tagType, 0);
+        _os.popType();
     }
 
     @Override

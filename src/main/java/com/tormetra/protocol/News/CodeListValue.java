@@ -20,9 +20,9 @@ public final class CodeListValue extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(codeList, 0);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(codeList, 0);
+        _os.popType();
     }
 
     /**

@@ -26,10 +26,10 @@ public final class ColumInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(columId, 0);
-        _os.a(name, 1);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(columId, 0);
+        _os.write(name, 1);
+        _os.popType();
     }
 
     @Override

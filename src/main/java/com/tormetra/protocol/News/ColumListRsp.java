@@ -26,12 +26,12 @@ public final class ColumListRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(ret, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(ret, 0);
         if (null != msgInfo) {
-            _os.a(msgInfo, 1);
+            _os.write(msgInfo, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

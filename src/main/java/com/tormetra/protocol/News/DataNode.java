@@ -22,12 +22,12 @@ public final class DataNode extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
 
-        _os.a(Id, 0);
+        _os.write(Id, 0);
 
-        _os.a(priority, 1);
-        _os.b();
+        _os.write(priority, 1);
+        _os.popType();
     }
 
     /**

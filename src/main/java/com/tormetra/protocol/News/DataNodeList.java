@@ -31,19 +31,19 @@ public final class DataNodeList extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(columId, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(columId, 0);
         if (null != vList) {
-            _os.a(vList, 1);
+            _os.write(vList, 1);
         }
 
-        _os.a(lastUpdateTime, 2);
+        _os.write(lastUpdateTime, 2);
 
-        _os.a(subType, 3);
+        _os.write(subType, 3);
         if (null != lastNewsId) {
-            _os.a(lastNewsId, 4);
+            _os.write(lastNewsId, 4);
         }
-        _os.b();
+        _os.popType();
     }
 
     /**

@@ -111,33 +111,33 @@ public final class NewsBaseInfo extends JceStruct
     {
         // The inherited _jce_double_precision_ is written before any tag, while readFrom assigns
         // it only after all tags are read.
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(newsId, 0);
-        jceoutputstream.a(title, 1);
-        jceoutputstream.a(source, 2);
-        jceoutputstream.a(timestamp, 3);
-        jceoutputstream.a(listType, 4);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(newsId, 0);
+        jceoutputstream.write(title, 1);
+        jceoutputstream.write(source, 2);
+        jceoutputstream.write(timestamp, 3);
+        jceoutputstream.write(listType, 4);
         // Null optional strings and arrays are skipped rather than written. The int and long
         // fields at tags 7 to 13 are always written.
         if (summary != null)
         {
-            jceoutputstream.a(summary, 5);
+            jceoutputstream.write(summary, 5);
         }
         if (toUrl != null)
         {
-            jceoutputstream.a(toUrl, 6);
+            jceoutputstream.write(toUrl, 6);
         }
-        jceoutputstream.a(status, 7);
-        jceoutputstream.a(contentLength, 8);
-        jceoutputstream.a(stationId, 9);
+        jceoutputstream.write(status, 7);
+        jceoutputstream.write(contentLength, 8);
+        jceoutputstream.write(stationId, 9);
         if (imageUrl != null)
         {
-            jceoutputstream.a(imageUrl, 10);
+            jceoutputstream.write(imageUrl, 10);
         }
-        jceoutputstream.a(newsType, 11);
-        jceoutputstream.a(categoryId, 12);
-        jceoutputstream.a(updateTime, 13);
-        jceoutputstream.b();
+        jceoutputstream.write(newsType, 11);
+        jceoutputstream.write(categoryId, 12);
+        jceoutputstream.write(updateTime, 13);
+        jceoutputstream.popType();
     }
 
     /**

@@ -44,14 +44,14 @@ public final class NewsContentReq extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(userInfo, 0);
-        jceoutputstream.a(listType, 1);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(userInfo, 0);
+        jceoutputstream.write(listType, 1);
         if (newsId != null)
         {
-            jceoutputstream.a(newsId, 2);
+            jceoutputstream.write(newsId, 2);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     /**

@@ -97,43 +97,43 @@ public final class NewsContentRsp extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(ret, 0);
-        jceoutputstream.a(baseInfo, 1);
-        jceoutputstream.a(infoContent, 2);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(ret, 0);
+        jceoutputstream.write(baseInfo, 1);
+        jceoutputstream.write(infoContent, 2);
         if (mutimedia != null)
         {
-            jceoutputstream.a(mutimedia, 3);
+            jceoutputstream.write(mutimedia, 3);
         }
         if (author != null)
         {
-            jceoutputstream.a(author, 4);
+            jceoutputstream.write(author, 4);
         }
         if (vRelateList != null)
         {
-            jceoutputstream.a(vRelateList, 5);
+            jceoutputstream.write(vRelateList, 5);
         }
         if (vRelateStockList != null)
         {
-            jceoutputstream.a(vRelateStockList, 6);
+            jceoutputstream.write(vRelateStockList, 6);
         }
         if (vTagList != null)
         {
-            jceoutputstream.a(vTagList, 7);
+            jceoutputstream.write(vTagList, 7);
         }
         if (msgInfo != null)
         {
-            jceoutputstream.a(msgInfo, 8);
+            jceoutputstream.write(msgInfo, 8);
         }
         if (price != null)
         {
-            jceoutputstream.a(price, 9);
+            jceoutputstream.write(price, 9);
         }
         if (deadlineDate != null)
         {
-            jceoutputstream.a(deadlineDate, 10);
+            jceoutputstream.write(deadlineDate, 10);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     static NewsBaseInfo cache_baseInfo;

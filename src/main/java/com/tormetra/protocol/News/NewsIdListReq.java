@@ -69,25 +69,25 @@ public final class NewsIdListReq extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(userInfo, 0);
-        jceoutputstream.a(listType, 1);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(userInfo, 0);
+        jceoutputstream.write(listType, 1);
         if (beginId != null)
         {
-            jceoutputstream.a(beginId, 2);
+            jceoutputstream.write(beginId, 2);
         }
         // direction and reqNum are always written, although readFrom reads them with false.
-        jceoutputstream.a(direction, 3);
-        jceoutputstream.a(reqNum, 4);
+        jceoutputstream.write(direction, 3);
+        jceoutputstream.write(reqNum, 4);
         if (extData != null)
         {
-            jceoutputstream.a(extData, 5);
+            jceoutputstream.write(extData, 5);
         }
         if (version != null)
         {
-            jceoutputstream.a(version, 6);
+            jceoutputstream.write(version, 6);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     static UserBaseInfo cache_userInfo;

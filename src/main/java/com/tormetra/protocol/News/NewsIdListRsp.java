@@ -58,25 +58,25 @@ public final class NewsIdListRsp extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(ret, 0);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(ret, 0);
         if (msgInfo != null)
         {
-            jceoutputstream.a(msgInfo, 1);
+            jceoutputstream.write(msgInfo, 1);
         }
         if (vList != null)
         {
-            jceoutputstream.a(vList, 2);
+            jceoutputstream.write(vList, 2);
         }
         if (version != null)
         {
-            jceoutputstream.a(version, 3);
+            jceoutputstream.write(version, 3);
         }
         if (vStockList != null)
         {
-            jceoutputstream.a(vStockList, 4);
+            jceoutputstream.write(vStockList, 4);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     static String cache_vList[];

@@ -73,30 +73,30 @@ public final class NewsListInfo extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(baseInfo, 0);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(baseInfo, 0);
         if (vStockList != null)
         {
-            jceoutputstream.a(vStockList, 1);
+            jceoutputstream.write(vStockList, 1);
         }
         if (vTag != null)
         {
-            jceoutputstream.a(vTag, 2);
+            jceoutputstream.write(vTag, 2);
         }
         if (mutilmediaInfo != null)
         {
-            jceoutputstream.a(mutilmediaInfo, 3);
+            jceoutputstream.write(mutilmediaInfo, 3);
         }
         if (price != null)
         {
-            jceoutputstream.a(price, 4);
+            jceoutputstream.write(price, 4);
         }
-        jceoutputstream.a(hasContent, 5);
+        jceoutputstream.write(hasContent, 5);
         if (attr != null)
         {
-            jceoutputstream.a(attr, 6);
+            jceoutputstream.write(attr, 6);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     static NewsBaseInfo cache_baseInfo;

@@ -56,15 +56,15 @@ public final class NewsListReq extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(baseInfo, 0);
-        jceoutputstream.a(listType, 1);
-        jceoutputstream.a(bannerVersion, 2);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(baseInfo, 0);
+        jceoutputstream.write(listType, 1);
+        jceoutputstream.write(bannerVersion, 2);
         if (extData != null)
         {
-            jceoutputstream.a(extData, 3);
+            jceoutputstream.write(extData, 3);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     static ListReqBaseInfo cache_baseInfo;

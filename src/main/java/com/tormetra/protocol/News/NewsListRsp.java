@@ -57,25 +57,25 @@ public final class NewsListRsp extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(ret, 0);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(ret, 0);
         if (vList != null)
         {
-            jceoutputstream.a(vList, 1);
+            jceoutputstream.write(vList, 1);
         }
         if (vBannerList != null)
         {
-            jceoutputstream.a(vBannerList, 2);
+            jceoutputstream.write(vBannerList, 2);
         }
         if (bannerVersion != null)
         {
-            jceoutputstream.a(bannerVersion, 3);
+            jceoutputstream.write(bannerVersion, 3);
         }
         if (msgInfo != null)
         {
-            jceoutputstream.a(msgInfo, 4);
+            jceoutputstream.write(msgInfo, 4);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     static NewsListInfo cache_vList[];

@@ -59,21 +59,21 @@ public final class NewsNode extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(newsId, 0);
-        jceoutputstream.a(priority, 1);
-        jceoutputstream.a(subType, 2);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(newsId, 0);
+        jceoutputstream.write(priority, 1);
+        jceoutputstream.write(subType, 2);
         // vRelateStock and extData are skipped when null. A fresh node has both null, so only tags
         // 0 to 2 are written.
         if (vRelateStock != null)
         {
-            jceoutputstream.a(vRelateStock, 3);
+            jceoutputstream.write(vRelateStock, 3);
         }
         if (extData != null)
         {
-            jceoutputstream.a(extData, 4);
+            jceoutputstream.write(extData, 4);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     static String cache_vRelateStock[];

@@ -30,26 +30,26 @@ public final class HkStkFinanceRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(this.iRet, 0);
         // Nested sections start null, so a default instance writes only tag 0 and tag 5, because
         // sMsg starts empty rather than null.
         if (this.stMainIndex != null) {
-            jceoutputstream.a(this.stMainIndex, 1);
+            jceoutputstream.write(this.stMainIndex, 1);
         }
         if (this.stHKIncomeStatement != null) {
-            jceoutputstream.a(this.stHKIncomeStatement, 2);
+            jceoutputstream.write(this.stHKIncomeStatement, 2);
         }
         if (this.stHKBalanceSheetB != null) {
-            jceoutputstream.a(this.stHKBalanceSheetB, 3);
+            jceoutputstream.write(this.stHKBalanceSheetB, 3);
         }
         if (this.stHKCashFlowStatementFull != null) {
-            jceoutputstream.a(this.stHKCashFlowStatementFull, 4);
+            jceoutputstream.write(this.stHKCashFlowStatementFull, 4);
         }
         if (this.sMsg != null) {
-            jceoutputstream.a(this.sMsg, 5);
+            jceoutputstream.write(this.sMsg, 5);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     /**

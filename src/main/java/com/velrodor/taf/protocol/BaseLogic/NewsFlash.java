@@ -21,16 +21,16 @@ public final class NewsFlash extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.pushType(_jce_double_precision_);
         // A field set to null is left out of the output; the empty-string defaults are still
         // written.
         if (this.sPubTime != null) {
-            jceoutputstream.a(this.sPubTime, 0);
+            jceoutputstream.write(this.sPubTime, 0);
         }
         if (this.sFlashSum != null) {
-            jceoutputstream.a(this.sFlashSum, 1);
+            jceoutputstream.write(this.sFlashSum, 1);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     @Override

@@ -28,18 +28,18 @@ public final class NewsFlashReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.pushType(_jce_double_precision_);
         if (this.sBusId != null) {
-            jceoutputstream.a(this.sBusId, 0);
+            jceoutputstream.write(this.sBusId, 0);
         }
         if (this.sStartDate != null) {
-            jceoutputstream.a(this.sStartDate, 1);
+            jceoutputstream.write(this.sStartDate, 1);
         }
         // Primitives are written unconditionally, unlike the strings above, which are skipped when
         // null.
-        jceoutputstream.a(this.iPageSize, 2);
-        jceoutputstream.a(this.bIsRefresh, 3);
-        jceoutputstream.b();
+        jceoutputstream.write(this.iPageSize, 2);
+        jceoutputstream.write(this.bIsRefresh, 3);
+        jceoutputstream.popType();
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class NewsFlashRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(this.iRet, 0);
         if (this.vNewsFlash != null) {
-            jceoutputstream.a(this.vNewsFlash, 1);
+            jceoutputstream.write(this.vNewsFlash, 1);
         }
-        jceoutputstream.a(this.bIsEnd, 2);
-        jceoutputstream.b();
+        jceoutputstream.write(this.bIsEnd, 2);
+        jceoutputstream.popType();
     }
 
     /**

@@ -19,12 +19,12 @@ public final class RmbCentralParitReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.pushType(_jce_double_precision_);
         // A null sBusId is omitted entirely, so the struct is written with no fields.
         if (this.sBusId != null) {
-            jceoutputstream.a(this.sBusId, 0);
+            jceoutputstream.write(this.sBusId, 0);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     @Override

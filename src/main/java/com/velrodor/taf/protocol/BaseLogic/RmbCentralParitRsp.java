@@ -24,14 +24,14 @@ public final class RmbCentralParitRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(this.iRet, 0);
-        jceoutputstream.a(this.fPrice, 1);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(this.iRet, 0);
+        jceoutputstream.write(this.fPrice, 1);
         // Only sMsg is optional on write; iRet and fPrice are always sent.
         if (this.sMsg != null) {
-            jceoutputstream.a(this.sMsg, 2);
+            jceoutputstream.write(this.sMsg, 2);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     @Override

@@ -23,15 +23,15 @@ public final class StkDividendRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.pushType(_jce_double_precision_);
+        jceoutputstream.write(this.iRet, 0);
         if (this.vDividend != null) {
-            jceoutputstream.a(this.vDividend, 1);
+            jceoutputstream.write(this.vDividend, 1);
         }
         if (this.sMsg != null) {
-            jceoutputstream.a(this.sMsg, 2);
+            jceoutputstream.write(this.sMsg, 2);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     /**

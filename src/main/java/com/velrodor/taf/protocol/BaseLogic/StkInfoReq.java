@@ -23,17 +23,17 @@ public final class StkInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.pushType(_jce_double_precision_);
         if (this.sBusId != null) {
-            jceoutputstream.a(this.sBusId, 0);
+            jceoutputstream.write(this.sBusId, 0);
         }
         if (this.sStkUniCode != null) {
-            jceoutputstream.a(this.sStkUniCode, 1);
+            jceoutputstream.write(this.sStkUniCode, 1);
         }
         // iStktype is always written, even at its default of 0, while the two strings are skipped
         // when null.
-        jceoutputstream.a(this.iStktype, 2);
-        jceoutputstream.b();
+        jceoutputstream.write(this.iStktype, 2);
+        jceoutputstream.popType();
     }
 
     static int cache_iStktype;

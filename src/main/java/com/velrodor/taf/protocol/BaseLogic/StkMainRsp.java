@@ -55,51 +55,51 @@ public final class StkMainRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.pushType(_jce_double_precision_);
         // Every string field is skipped when null. A default instance still writes all fifteen
         // tags, because the strings start empty.
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.write(this.iRet, 0);
         if (this.sChiname != null) {
-            jceoutputstream.a(this.sChiname, 1);
+            jceoutputstream.write(this.sChiname, 1);
         }
         if (this.sChiNameAbbr != null) {
-            jceoutputstream.a(this.sChiNameAbbr, 2);
+            jceoutputstream.write(this.sChiNameAbbr, 2);
         }
         if (this.sEngName != null) {
-            jceoutputstream.a(this.sEngName, 3);
+            jceoutputstream.write(this.sEngName, 3);
         }
         if (this.sEngNameAbbr != null) {
-            jceoutputstream.a(this.sEngNameAbbr, 4);
+            jceoutputstream.write(this.sEngNameAbbr, 4);
         }
         if (this.sSecuAbbr != null) {
-            jceoutputstream.a(this.sSecuAbbr, 5);
+            jceoutputstream.write(this.sSecuAbbr, 5);
         }
-        jceoutputstream.a(this.iCompanyCode, 6);
+        jceoutputstream.write(this.iCompanyCode, 6);
         if (this.sListedDate != null) {
-            jceoutputstream.a(this.sListedDate, 7);
+            jceoutputstream.write(this.sListedDate, 7);
         }
         if (this.sIssuePrice != null) {
-            jceoutputstream.a(this.sIssuePrice, 8);
+            jceoutputstream.write(this.sIssuePrice, 8);
         }
         if (this.sIssueVol != null) {
-            jceoutputstream.a(this.sIssueVol, 9);
+            jceoutputstream.write(this.sIssueVol, 9);
         }
         if (this.sBusiness != null) {
-            jceoutputstream.a(this.sBusiness, 10);
+            jceoutputstream.write(this.sBusiness, 10);
         }
         if (this.sSecuMarket != null) {
-            jceoutputstream.a(this.sSecuMarket, 11);
+            jceoutputstream.write(this.sSecuMarket, 11);
         }
         if (this.sPEOStatus != null) {
-            jceoutputstream.a(this.sPEOStatus, 12);
+            jceoutputstream.write(this.sPEOStatus, 12);
         }
         if (this.sSecuCategory != null) {
-            jceoutputstream.a(this.sSecuCategory, 13);
+            jceoutputstream.write(this.sSecuCategory, 13);
         }
         if (this.sMsg != null) {
-            jceoutputstream.a(this.sMsg, 14);
+            jceoutputstream.write(this.sMsg, 14);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     @Override

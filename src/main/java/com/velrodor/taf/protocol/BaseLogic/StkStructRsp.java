@@ -32,29 +32,29 @@ public final class StkStructRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(_jce_double_precision_);
+        jceoutputstream.pushType(_jce_double_precision_);
         // iRet is always written. Each of the six strings is skipped when null, so setting a field
         // to null removes its tag from the output.
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.write(this.iRet, 0);
         if (this.sPaidUpSharesComShare != null) {
-            jceoutputstream.a(this.sPaidUpSharesComShare, 1);
+            jceoutputstream.write(this.sPaidUpSharesComShare, 1);
         }
         if (this.sListedShares != null) {
-            jceoutputstream.a(this.sListedShares, 2);
+            jceoutputstream.write(this.sListedShares, 2);
         }
         if (this.sNotHKShares != null) {
-            jceoutputstream.a(this.sNotHKShares, 3);
+            jceoutputstream.write(this.sNotHKShares, 3);
         }
         if (this.sNotShared != null) {
-            jceoutputstream.a(this.sNotShared, 4);
+            jceoutputstream.write(this.sNotShared, 4);
         }
         if (this.sDailyQuote != null) {
-            jceoutputstream.a(this.sDailyQuote, 5);
+            jceoutputstream.write(this.sDailyQuote, 5);
         }
         if (this.sMsg != null) {
-            jceoutputstream.a(this.sMsg, 6);
+            jceoutputstream.write(this.sMsg, 6);
         }
-        jceoutputstream.b();
+        jceoutputstream.popType();
     }
 
     @Override

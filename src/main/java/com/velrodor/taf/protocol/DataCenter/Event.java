@@ -30,17 +30,17 @@ public final class Event extends JceStruct {
     public void writeTo(JceOutputStream jceOutputStream) {
         // _jce_double_precision_ is passed before any field here and assigned only after every
         // field in readFrom; keep that order on both sides.
-        jceOutputStream.a(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         if (sStkStartDate != null) {
-            jceOutputStream.a(sStkStartDate, 0);
+            jceOutputStream.write(sStkStartDate, 0);
         }
         if (sClsName != null) {
-            jceOutputStream.a(sClsName, 1);
+            jceOutputStream.write(sClsName, 1);
         }
         if (sTemSuspInfo != null) {
-            jceOutputStream.a(sTemSuspInfo, 2);
+            jceOutputStream.write(sTemSuspInfo, 2);
         }
-        jceOutputStream.b();
+        jceOutputStream.popType();
     }
 
     @Override

@@ -36,25 +36,25 @@ public final class Executives extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         if (sName != null) {
-            jceOutputStream.a(sName, 0);
+            jceOutputStream.write(sName, 0);
         }
         if (sPost != null) {
-            jceOutputStream.a(sPost, 1);
+            jceOutputStream.write(sPost, 1);
         }
         if (sStartDate != null) {
-            jceOutputStream.a(sStartDate, 2);
+            jceOutputStream.write(sStartDate, 2);
         }
         if (sEndDate != null) {
-            jceOutputStream.a(sEndDate, 3);
+            jceOutputStream.write(sEndDate, 3);
         }
-        jceOutputStream.a(fEndShr, 4);
-        jceOutputStream.a(fComRwd, 5);
+        jceOutputStream.write(fEndShr, 4);
+        jceOutputStream.write(fComRwd, 5);
         if (sWorkExpe != null) {
-            jceOutputStream.a(sWorkExpe, 6);
+            jceOutputStream.write(sWorkExpe, 6);
         }
-        jceOutputStream.b();
+        jceOutputStream.popType();
     }
 
     @Override

@@ -42,17 +42,17 @@ public final class FinBalaShort extends JceStruct {
     public void writeTo(JceOutputStream output) {
         // Every field is a float, so nothing is ever skipped and all nine tags, 0 to 8, are always
         // written.
-        output.a(_jce_double_precision_);
-        output.a(fBps, 0);
-        output.a(fRoew, 1);
-        output.a(fBS12000, 2);
-        output.a(fBS11000, 3);
-        output.a(fBS10000, 4);
-        output.a(fBS21000, 5);
-        output.a(fBS22000, 6);
-        output.a(fBS20000, 7);
-        output.a(fBS30000, 8);
-        output.b();
+        output.pushType(_jce_double_precision_);
+        output.write(fBps, 0);
+        output.write(fRoew, 1);
+        output.write(fBS12000, 2);
+        output.write(fBS11000, 3);
+        output.write(fBS10000, 4);
+        output.write(fBS21000, 5);
+        output.write(fBS22000, 6);
+        output.write(fBS20000, 7);
+        output.write(fBS30000, 8);
+        output.popType();
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class FinCashShort extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         // All four floats are always written: fPsOcf at tag 0, then fCS10000 to fCS30000 at tags 1
         // to 3. readFrom must keep this mapping.
-        output.a(fPsOcf, 0);
-        output.a(fCS10000, 1);
-        output.a(fCS20000, 2);
-        output.a(fCS30000, 3);
-        output.b();
+        output.write(fPsOcf, 0);
+        output.write(fCS10000, 1);
+        output.write(fCS20000, 2);
+        output.write(fCS30000, 3);
+        output.popType();
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class FinImportAna extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
-        output.a(fBeps, 0);
-        output.a(fIS10000, 1);
-        output.a(fOrYoy, 2);
-        output.a(fIS20004, 3);
-        output.a(fIS50000, 4);
-        output.a(fNpYoy, 5);
-        output.b();
+        output.pushType(_jce_double_precision_);
+        output.write(fBeps, 0);
+        output.write(fIS10000, 1);
+        output.write(fOrYoy, 2);
+        output.write(fIS20004, 3);
+        output.write(fIS50000, 4);
+        output.write(fNpYoy, 5);
+        output.popType();
     }
 
     @Override

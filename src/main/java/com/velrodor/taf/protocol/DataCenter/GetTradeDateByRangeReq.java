@@ -30,14 +30,14 @@ public final class GetTradeDateByRangeReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         // startDate and endDate are written with no null check, unlike the string fields of the
         // other structs here. The no-arg constructor sets both to "".
-        jceOutputStream.a(startDate, 0);
-        jceOutputStream.a(endDate, 1);
-        jceOutputStream.a(range, 2);
-        jceOutputStream.a(market, 3);
-        jceOutputStream.b();
+        jceOutputStream.write(startDate, 0);
+        jceOutputStream.write(endDate, 1);
+        jceOutputStream.write(range, 2);
+        jceOutputStream.write(market, 3);
+        jceOutputStream.popType();
     }
 
     @Override

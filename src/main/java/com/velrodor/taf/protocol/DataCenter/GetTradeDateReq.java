@@ -27,13 +27,13 @@ public final class GetTradeDateReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         // Both date strings are written without a null check, and the no-arg constructor starts
         // them at "". market is tag 2 here, not tag 3 as in GetTradeDateByRangeReq.
-        jceOutputStream.a(startDate, 0);
-        jceOutputStream.a(endDate, 1);
-        jceOutputStream.a(market, 2);
-        jceOutputStream.b();
+        jceOutputStream.write(startDate, 0);
+        jceOutputStream.write(endDate, 1);
+        jceOutputStream.write(market, 2);
+        jceOutputStream.popType();
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class GetTradeDateRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(_jce_double_precision_);
-        jceOutputStream.a(ret, 0);
+        jceOutputStream.pushType(_jce_double_precision_);
+        jceOutputStream.write(ret, 0);
         if (tradeDates != null) {
-            jceOutputStream.a(tradeDates, 1);
+            jceOutputStream.write(tradeDates, 1);
         }
-        jceOutputStream.b();
+        jceOutputStream.popType();
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class Header extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         if (sGuid != null) {
-            jceOutputStream.a(sGuid, 0);
+            jceOutputStream.write(sGuid, 0);
         }
         if (sXua != null) {
-            jceOutputStream.a(sXua, 1);
+            jceOutputStream.write(sXua, 1);
         }
-        jceOutputStream.b();
+        jceOutputStream.popType();
     }
 
     @Override

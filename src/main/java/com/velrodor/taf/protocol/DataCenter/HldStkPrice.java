@@ -24,15 +24,15 @@ public final class HldStkPrice extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         // Only sEndDate can be skipped, when it is null. The int and the float are always written,
         // at tags 1 and 2.
         if (sEndDate != null) {
-            output.a(sEndDate, 0);
+            output.write(sEndDate, 0);
         }
-        output.a(iTotHldNum, 1);
-        output.a(fClosePrice, 2);
-        output.b();
+        output.write(iTotHldNum, 1);
+        output.write(fClosePrice, 2);
+        output.popType();
     }
 
     @Override

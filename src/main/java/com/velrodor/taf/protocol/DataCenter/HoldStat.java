@@ -20,15 +20,15 @@ public final class HoldStat extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         // sOrgType is omitted when null. iHoldNum and fTotRatio have no null state and are always
         // written, at tags 1 and 2.
         if (sOrgType != null) {
-            output.a(sOrgType, 0);
+            output.write(sOrgType, 0);
         }
-        output.a(iHoldNum, 1);
-        output.a(fTotRatio, 2);
-        output.b();
+        output.write(iHoldNum, 1);
+        output.write(fTotRatio, 2);
+        output.popType();
     }
 
     @Override

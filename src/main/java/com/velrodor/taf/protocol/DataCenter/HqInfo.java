@@ -20,15 +20,15 @@ public final class HqInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
+        output.pushType(_jce_double_precision_);
         // sCode is written at tag 0 only when non-null. Price and change always follow, at tags 1
         // and 2.
         if (sCode != null) {
-            output.a(sCode, 0);
+            output.write(sCode, 0);
         }
-        output.a(fPrice, 1);
-        output.a(fChg, 2);
-        output.b();
+        output.write(fPrice, 1);
+        output.write(fChg, 2);
+        output.popType();
     }
 
     @Override

@@ -26,16 +26,16 @@ public final class LimitGene extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
-        output.a(iUpCount1y, 0);
-        output.a(iUpCtnDay1y, 1);
+        output.pushType(_jce_double_precision_);
+        output.write(iUpCount1y, 0);
+        output.write(iUpCtnDay1y, 1);
         // The only string, sNearUpDate, sits at tag 2 between the ints and the float and is
         // skipped when null. The other three tags are always written.
         if (sNearUpDate != null) {
-            output.a(sNearUpDate, 2);
+            output.write(sNearUpDate, 2);
         }
-        output.a(fHighUpRange, 3);
-        output.b();
+        output.write(fHighUpRange, 3);
+        output.popType();
     }
 
     @Override

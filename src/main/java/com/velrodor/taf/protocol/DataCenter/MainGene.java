@@ -33,18 +33,18 @@ public final class MainGene extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(_jce_double_precision_);
-        output.a(iDtlCount1y, 0);
+        output.pushType(_jce_double_precision_);
+        output.write(iDtlCount1y, 0);
         // sNearDtlDate at tag 1 is the only field that can be left out, when it is null. Tags 0
         // and 2 to 5 are always written.
         if (sNearDtlDate != null) {
-            output.a(sNearDtlDate, 1);
+            output.write(sNearDtlDate, 1);
         }
-        output.a(fNearNetBuy, 2);
-        output.a(iSecTradeCount1y, 3);
-        output.a(iCutCount1y, 4);
-        output.a(iPremCount1y, 5);
-        output.b();
+        output.write(fNearNetBuy, 2);
+        output.write(iSecTradeCount1y, 3);
+        output.write(iCutCount1y, 4);
+        output.write(iPremCount1y, 5);
+        output.popType();
     }
 
     @Override

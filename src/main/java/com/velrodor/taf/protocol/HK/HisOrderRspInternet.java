@@ -82,53 +82,53 @@ public final class HisOrderRspInternet extends JceStruct
     {
         // The precision flag is passed before the first field here, and readFrom assigns it only
         // after the last field, number 24.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // Each string field is skipped when null. Byte, int and double fields are always passed,
         // even when zero.
         if (null != this.position_str) {
-            _os.a(this.position_str, 0);
+            _os.write(this.position_str, 0);
         }
         if (null != this.entrust_no) {
-            _os.a(this.entrust_no, 1);
+            _os.write(this.entrust_no, 1);
         }
         if (null != this.exchange_type) {
-            _os.a(this.exchange_type, 2);
+            _os.write(this.exchange_type, 2);
         }
         // Byte fields go through _os.b and all other field types through _os.a. Keep that split if
         // a field's type changes.
-        _os.b(this.op_entrust_way, 3);
+        _os.write(this.op_entrust_way, 3);
         if (null != this.stock_account) {
-            _os.a(this.stock_account, 4);
+            _os.write(this.stock_account, 4);
         }
         if (null != this.stock_code) {
-            _os.a(this.stock_code, 5);
+            _os.write(this.stock_code, 5);
         }
         if (null != this.stock_name) {
-            _os.a(this.stock_name, 6);
+            _os.write(this.stock_name, 6);
         }
         if (null != this.stock_namegb) {
-            _os.a(this.stock_namegb, 7);
+            _os.write(this.stock_namegb, 7);
         }
         if (null != this.stock_namebig5) {
-            _os.a(this.stock_namebig5, 8);
+            _os.write(this.stock_namebig5, 8);
         }
-        _os.b(this.entrust_bs, 9);
-        _os.a(this.entrust_price, 10);
-        _os.a(this.entrust_amount, 11);
-        _os.a(this.business_amount, 12);
-        _os.a(this.business_price, 13);
-        _os.a(this.business_balance, 14);
-        _os.a(this.business_time, 15);
-        _os.b(this.money_type, 16);
-        _os.a(this.init_date, 17);
-        _os.a(this.entrust_date, 18);
-        _os.a(this.entrust_time, 19);
-        _os.b(this.entrust_status, 20);
-        _os.b(this.entrust_prop, 21);
-        _os.a(this.record_no, 22);
-        _os.a(this.batch_no, 23);
-        _os.a(this.original_amount, 24);
-        _os.b();
+        _os.write(this.entrust_bs, 9);
+        _os.write(this.entrust_price, 10);
+        _os.write(this.entrust_amount, 11);
+        _os.write(this.business_amount, 12);
+        _os.write(this.business_price, 13);
+        _os.write(this.business_balance, 14);
+        _os.write(this.business_time, 15);
+        _os.write(this.money_type, 16);
+        _os.write(this.init_date, 17);
+        _os.write(this.entrust_date, 18);
+        _os.write(this.entrust_time, 19);
+        _os.write(this.entrust_status, 20);
+        _os.write(this.entrust_prop, 21);
+        _os.write(this.record_no, 22);
+        _os.write(this.batch_no, 23);
+        _os.write(this.original_amount, 24);
+        _os.popType();
     }
 
     @Override

@@ -35,13 +35,13 @@ public final class HoldReqInternet extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this._jce_double_precision_);
-        _os.a(this.fund_account, 0);
-        _os.a(this.client_id, 1);
-        _os.b(this.user_type, 2);
-        _os.a(this.exchange_type, 3);
-        _os.b(this.query_mode, 4);
-        _os.b();
+        _os.pushType(this._jce_double_precision_);
+        _os.write(this.fund_account, 0);
+        _os.write(this.client_id, 1);
+        _os.write(this.user_type, 2);
+        _os.write(this.exchange_type, 3);
+        _os.write(this.query_mode, 4);
+        _os.popType();
     }
 
     @Override

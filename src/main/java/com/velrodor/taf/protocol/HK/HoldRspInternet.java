@@ -80,48 +80,48 @@ public final class HoldRspInternet extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // Only string fields are guarded. The seventeen numeric fields are always passed.
         if (null != this.position_str) {
-            _os.a(this.position_str, 0);
+            _os.write(this.position_str, 0);
         }
         if (null != this.exchange_type) {
-            _os.a(this.exchange_type, 1);
+            _os.write(this.exchange_type, 1);
         }
-        _os.a(this.fund_account, 2);
+        _os.write(this.fund_account, 2);
         if (null != this.stock_account) {
-            _os.a(this.stock_account, 3);
+            _os.write(this.stock_account, 3);
         }
         if (null != this.stock_code) {
-            _os.a(this.stock_code, 4);
+            _os.write(this.stock_code, 4);
         }
         if (null != this.stock_name) {
-            _os.a(this.stock_name, 5);
+            _os.write(this.stock_name, 5);
         }
-        _os.a(this.current_amount, 6);
-        _os.a(this.cost_price, 7);
-        _os.a(this.enable_amount, 8);
-        _os.a(this.market_value, 9);
-        _os.a(this.last_price, 10);
+        _os.write(this.current_amount, 6);
+        _os.write(this.cost_price, 7);
+        _os.write(this.enable_amount, 8);
+        _os.write(this.market_value, 9);
+        _os.write(this.last_price, 10);
         // hand_flag and money_type are the only byte fields here and the only ones passed through
         // _os.b.
-        _os.b(this.hand_flag, 11);
-        _os.b(this.money_type, 12);
+        _os.write(this.hand_flag, 11);
+        _os.write(this.money_type, 12);
         if (null != this.stock_namegb) {
-            _os.a(this.stock_namegb, 13);
+            _os.write(this.stock_namegb, 13);
         }
         if (null != this.stock_namebig5) {
-            _os.a(this.stock_namebig5, 14);
+            _os.write(this.stock_namebig5, 14);
         }
-        _os.a(this.av_buy_price, 15);
-        _os.a(this.keep_cost_price, 16);
-        _os.a(this.close_price, 17);
-        _os.a(this.income_balance, 18);
-        _os.a(this.uncome_sell_amount, 19);
-        _os.a(this.uncome_buy_amount, 20);
-        _os.a(this.real_buy_amount, 21);
-        _os.a(this.real_sell_amount, 22);
-        _os.b();
+        _os.write(this.av_buy_price, 15);
+        _os.write(this.keep_cost_price, 16);
+        _os.write(this.close_price, 17);
+        _os.write(this.income_balance, 18);
+        _os.write(this.uncome_sell_amount, 19);
+        _os.write(this.uncome_buy_amount, 20);
+        _os.write(this.real_buy_amount, 21);
+        _os.write(this.real_sell_amount, 22);
+        _os.popType();
     }
 
     @Override

@@ -59,33 +59,33 @@ public final class IPOInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // stock_code, account, stock_name and submit_time are each skipped when null. Every
         // numeric field and isValid is always passed.
         if (null != this.stock_code) {
-            _os.a(this.stock_code, 0);
+            _os.write(this.stock_code, 0);
         }
-        _os.a(this.init_date, 1);
-        _os.a(this.shared_applied, 2);
-        _os.a(this.quantity_allotted, 3);
-        _os.a(this.apply_amount, 4);
-        _os.a(this.type, 5);
-        _os.a(this.status, 6);
+        _os.write(this.init_date, 1);
+        _os.write(this.shared_applied, 2);
+        _os.write(this.quantity_allotted, 3);
+        _os.write(this.apply_amount, 4);
+        _os.write(this.type, 5);
+        _os.write(this.status, 6);
         if (null != this.account) {
-            _os.a(this.account, 7);
+            _os.write(this.account, 7);
         }
         if (null != this.stock_name) {
-            _os.a(this.stock_name, 8);
+            _os.write(this.stock_name, 8);
         }
-        _os.a(this.deposit_rate, 9);
-        _os.a(this.deposit_amount, 10);
-        _os.a(this.final_amount, 11);
-        _os.a(this.isValid, 12);
-        _os.a(this.handling_fee, 13);
+        _os.write(this.deposit_rate, 9);
+        _os.write(this.deposit_amount, 10);
+        _os.write(this.final_amount, 11);
+        _os.write(this.isValid, 12);
+        _os.write(this.handling_fee, 13);
         if (null != this.submit_time) {
-            _os.a(this.submit_time, 14);
+            _os.write(this.submit_time, 14);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -28,14 +28,14 @@ public final class IPOStockExInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // A null stock_code is skipped. shared_applied and exempt_balance are always passed.
         if (null != this.stock_code) {
-            _os.a(this.stock_code, 0);
+            _os.write(this.stock_code, 0);
         }
-        _os.a(this.shared_applied, 1);
-        _os.a(this.exempt_balance, 2);
-        _os.b();
+        _os.write(this.shared_applied, 1);
+        _os.write(this.exempt_balance, 2);
+        _os.popType();
     }
 
     @Override

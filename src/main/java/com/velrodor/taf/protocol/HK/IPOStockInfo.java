@@ -58,38 +58,38 @@ public final class IPOStockInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         if (null != this.stock_code) {
-            _os.a(this.stock_code, 0);
+            _os.write(this.stock_code, 0);
         }
         if (null != this.stock_name) {
-            _os.a(this.stock_name, 1);
+            _os.write(this.stock_name, 1);
         }
         if (null != this.link) {
-            _os.a(this.link, 2);
+            _os.write(this.link, 2);
         }
-        _os.a(this.max_price, 3);
-        _os.a(this.start_time, 4);
+        _os.write(this.max_price, 3);
+        _os.write(this.start_time, 4);
         if (null != this.end_time) {
-            _os.a(this.end_time, 5);
+            _os.write(this.end_time, 5);
         }
-        _os.a(this.trading_date, 6);
-        _os.a(this.close_date, 7);
-        _os.a(this.deposit_date, 8);
+        _os.write(this.trading_date, 6);
+        _os.write(this.close_date, 7);
+        _os.write(this.deposit_date, 8);
         // A null list is skipped entirely. An empty, non-null array is still passed.
         if (null != this.vList) {
-            _os.a(this.vList, 9);
+            _os.write(this.vList, 9);
         }
         if (null != this.internet_cutofftime) {
-            _os.a(this.internet_cutofftime, 10);
+            _os.write(this.internet_cutofftime, 10);
         }
         if (null != this.financing_cutofftime) {
-            _os.a(this.financing_cutofftime, 11);
+            _os.write(this.financing_cutofftime, 11);
         }
-        _os.a(this.handling_charge, 12);
-        _os.a(this.applicationfee_sf, 13);
-        _os.a(this.deposit_rate, 14);
-        _os.b();
+        _os.write(this.handling_charge, 12);
+        _os.write(this.applicationfee_sf, 13);
+        _os.write(this.deposit_rate, 14);
+        _os.popType();
     }
 
     @Override

@@ -39,26 +39,26 @@ public final class IdCardInfo extends JceStruct
     {
         // The precision flag is passed before field 0, and readFrom assigns it back only after
         // field 5.
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         if (null != this.name) {
-            _os.a(this.name, 0);
+            _os.write(this.name, 0);
         }
         if (null != this.pinyin) {
-            _os.a(this.pinyin, 1);
+            _os.write(this.pinyin, 1);
         }
         if (null != this.idNo) {
-            _os.a(this.idNo, 2);
+            _os.write(this.idNo, 2);
         }
         if (null != this.idAddress) {
-            _os.a(this.idAddress, 3);
+            _os.write(this.idAddress, 3);
         }
         if (null != this.posImageUrl) {
-            _os.a(this.posImageUrl, 4);
+            _os.write(this.posImageUrl, 4);
         }
         if (null != this.negImageUrl) {
-            _os.a(this.negImageUrl, 5);
+            _os.write(this.negImageUrl, 5);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -69,56 +69,56 @@ public final class QueryHoldInfo extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // _jce_double_precision_ is passed before any field here, and readFrom assigns it only
         // after field 19.
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Every string field is guarded like this, while the doubles and bytes are always passed.
         // Only strings can therefore be absent from the output.
         if (this.position_str != null) {
-            _os.a(this.position_str, 0);
+            _os.write(this.position_str, 0);
         }
 
         if (this.exchange_type != null) {
-            _os.a(this.exchange_type, 1);
+            _os.write(this.exchange_type, 1);
         }
 
         if (this.account != null) {
-            _os.a(this.account, 2);
+            _os.write(this.account, 2);
         }
 
         if (this.stock_account != null) {
-            _os.a(this.stock_account, 3);
+            _os.write(this.stock_account, 3);
         }
 
         if (this.stock_code != null) {
-            _os.a(this.stock_code, 4);
+            _os.write(this.stock_code, 4);
         }
 
         if (this.stock_name != null) {
-            _os.a(this.stock_name, 5);
+            _os.write(this.stock_name, 5);
         }
 
-        _os.a(this.current_amount, 6);
-        _os.a(this.cost_price, 7);
-        _os.a(this.enable_amount, 8);
-        _os.a(this.market_value, 9);
-        _os.a(this.last_price, 10);
+        _os.write(this.current_amount, 6);
+        _os.write(this.cost_price, 7);
+        _os.write(this.enable_amount, 8);
+        _os.write(this.market_value, 9);
+        _os.write(this.last_price, 10);
         // hand_flag and money_type go through b rather than a like the doubles. Keep that pairing
         // if either type changes.
-        _os.b(this.hand_flag, 11);
-        _os.b(this.money_type, 12);
+        _os.write(this.hand_flag, 11);
+        _os.write(this.money_type, 12);
         if (this.stock_namegb != null) {
-            _os.a(this.stock_namegb, 13);
+            _os.write(this.stock_namegb, 13);
         }
 
         if (this.stock_namebig5 != null) {
-            _os.a(this.stock_namebig5, 14);
+            _os.write(this.stock_namebig5, 14);
         }
 
-        _os.a(this.av_buy_price, 15);
-        _os.a(this.keep_cost_price, 16);
-        _os.a(this.income_balance, 17);
-        _os.a(this.today_income_balance, 18);
-        _os.a(this.income_percent, 19);
-        _os.b();
+        _os.write(this.av_buy_price, 15);
+        _os.write(this.keep_cost_price, 16);
+        _os.write(this.income_balance, 17);
+        _os.write(this.today_income_balance, 18);
+        _os.write(this.income_percent, 19);
+        _os.popType();
     }
 
     @Override

@@ -36,23 +36,23 @@ public final class QueryHoldReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Only password, at number 7, is checked for null. account, exchange_type, stock_account,
         // stock_code and position_str are passed as they are, so keep them non-null; the ""
         // defaults already are.
-        _os.a(this.account, 0);
-        _os.a(this.exchange_type, 1);
-        _os.a(this.stock_account, 2);
-        _os.a(this.stock_code, 3);
-        _os.b(this.query_direction, 4);
-        _os.b(this.query_mode, 5);
-        _os.a(this.position_str, 6);
+        _os.write(this.account, 0);
+        _os.write(this.exchange_type, 1);
+        _os.write(this.stock_account, 2);
+        _os.write(this.stock_code, 3);
+        _os.write(this.query_direction, 4);
+        _os.write(this.query_mode, 5);
+        _os.write(this.position_str, 6);
         if (this.password != null) {
-            _os.a(this.password, 7);
+            _os.write(this.password, 7);
         }
 
-        _os.a(this.request_num, 8);
-        _os.b();
+        _os.write(this.request_num, 8);
+        _os.popType();
     }
 
     @Override

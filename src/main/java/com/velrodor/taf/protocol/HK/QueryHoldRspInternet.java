@@ -30,19 +30,19 @@ public final class QueryHoldRspInternet extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.error_no, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.error_no, 0);
         if (this.error_info != null) {
-            _os.a(this.error_info, 1);
+            _os.write(this.error_info, 1);
         }
 
         // A null vList leaves number 2 out. error_no is always written, and error_info only when
         // non-null.
         if (this.vList != null) {
-            _os.a(this.vList, 2);
+            _os.write(this.vList, 2);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -22,27 +22,27 @@ public final class QueryIPOReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // All four strings are null-guarded, so any of them can be absent from the output.
         if (this.account != null) {
-            _os.a(this.account, 0);
+            _os.write(this.account, 0);
         }
 
         if (this.password != null) {
-            _os.a(this.password, 1);
+            _os.write(this.password, 1);
         }
 
         if (this.client_id != null) {
-            _os.a(this.client_id, 2);
+            _os.write(this.client_id, 2);
         }
 
         if (this.exchange_type != null) {
             // exchange_type uses number 5, not 3, and numbers 3 and 4 are unused here. readFrom
             // also reads it at 5, so the two must change together.
-            _os.a(this.exchange_type, 5);
+            _os.write(this.exchange_type, 5);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -29,18 +29,18 @@ public final class QueryIPORsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // error_no is always written; error_info and vList only when non-null.
-        _os.a(this.error_no, 0);
+        _os.write(this.error_no, 0);
         if (this.error_info != null) {
-            _os.a(this.error_info, 1);
+            _os.write(this.error_info, 1);
         }
 
         if (this.vList != null) {
-            _os.a(this.vList, 2);
+            _os.write(this.vList, 2);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -28,26 +28,26 @@ public final class QueryIPOStockReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (this.account != null) {
-            _os.a(this.account, 0);
+            _os.write(this.account, 0);
         }
 
         if (this.password != null) {
-            _os.a(this.password, 1);
+            _os.write(this.password, 1);
         }
 
         // action is always written, 0 when unset. Only the string fields are null-guarded.
-        _os.a(this.action, 2);
+        _os.write(this.action, 2);
         if (this.stock_code != null) {
-            _os.a(this.stock_code, 3);
+            _os.write(this.stock_code, 3);
         }
 
         if (this.exchange_type != null) {
-            _os.a(this.exchange_type, 4);
+            _os.write(this.exchange_type, 4);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

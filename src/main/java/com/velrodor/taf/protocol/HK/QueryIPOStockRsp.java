@@ -29,19 +29,19 @@ public final class QueryIPOStockRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.error_no, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.error_no, 0);
         if (this.error_info != null) {
-            _os.a(this.error_info, 1);
+            _os.write(this.error_info, 1);
         }
 
         // vList starts null, so number 2 is left out unless a list is set. error_no is always
         // written.
         if (this.vList != null) {
-            _os.a(this.vList, 2);
+            _os.write(this.vList, 2);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

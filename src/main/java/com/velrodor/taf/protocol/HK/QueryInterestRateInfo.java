@@ -35,27 +35,27 @@ public final class QueryInterestRateInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // The five numeric fields are always written, 0 when unset. Only base_rate_kind,
         // money_type and remark are null-guarded.
-        _os.a(this.occur_date, 0);
+        _os.write(this.occur_date, 0);
         if (this.base_rate_kind != null) {
-            _os.a(this.base_rate_kind, 1);
+            _os.write(this.base_rate_kind, 1);
         }
 
         if (this.money_type != null) {
-            _os.a(this.money_type, 2);
+            _os.write(this.money_type, 2);
         }
 
-        _os.a(this.day_year, 3);
-        _os.a(this.prime_rate, 4);
-        _os.a(this.saving_rate, 5);
-        _os.a(this.end_date, 6);
+        _os.write(this.day_year, 3);
+        _os.write(this.prime_rate, 4);
+        _os.write(this.saving_rate, 5);
+        _os.write(this.end_date, 6);
         if (this.remark != null) {
-            _os.a(this.remark, 7);
+            _os.write(this.remark, 7);
         }
 
-        _os.b();
+        _os.popType();
     }
 
     @Override

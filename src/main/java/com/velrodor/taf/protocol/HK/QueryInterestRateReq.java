@@ -24,18 +24,18 @@ public final class QueryInterestRateReq extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // money_type and base_rate_kind may be left out when null. occur_date and end_date are
         // always written, 0 when unset.
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (this.money_type != null) {
-            _os.a(this.money_type, 0);
+            _os.write(this.money_type, 0);
         }
 
         if (this.base_rate_kind != null) {
-            _os.a(this.base_rate_kind, 1);
+            _os.write(this.base_rate_kind, 1);
         }
 
-        _os.a(this.occur_date, 2);
-        _os.a(this.end_date, 3);
-        _os.b();
+        _os.write(this.occur_date, 2);
+        _os.write(this.end_date, 3);
+        _os.popType();
     }
 
     @Override

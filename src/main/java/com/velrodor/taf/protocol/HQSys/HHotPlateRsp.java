@@ -21,11 +21,11 @@ public final class HHotPlateRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.vHotPlateData != null) {
-            outputStream.a(this.vHotPlateData, 1);
+            outputStream.write(this.vHotPlateData, 1);
         }
-        outputStream.b();
+        outputStream.popType();
     }
 
     @Override

@@ -38,21 +38,21 @@ public final class HHotPlateStock extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
-        outputStream.a(this.shtSetcode, 0);
+        outputStream.pushType(this._jce_double_precision_);
+        outputStream.write(this.shtSetcode, 0);
         // Only sCode is skipped when null; the numeric fields are always written, zero included.
         if (this.sCode != null) {
-            outputStream.a(this.sCode, 1);
+            outputStream.write(this.sCode, 1);
         }
-        outputStream.a(this.fClose, 2);
-        outputStream.a(this.fPrice, 3);
-        outputStream.a(this.lVolume, 4);
-        outputStream.a(this.lAmount, 5);
-        outputStream.a(this.fOpen, 6);
-        outputStream.a(this.fHigh, 7);
-        outputStream.a(this.fLow, 8);
-        outputStream.b(this.cDecimal, 9);
-        outputStream.b();
+        outputStream.write(this.fClose, 2);
+        outputStream.write(this.fPrice, 3);
+        outputStream.write(this.lVolume, 4);
+        outputStream.write(this.lAmount, 5);
+        outputStream.write(this.fOpen, 6);
+        outputStream.write(this.fHigh, 7);
+        outputStream.write(this.fLow, 8);
+        outputStream.write(this.cDecimal, 9);
+        outputStream.popType();
     }
 
     @Override

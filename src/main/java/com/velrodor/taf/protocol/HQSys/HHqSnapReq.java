@@ -41,24 +41,24 @@ public final class HHqSnapReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
-            outputStream.a(this.stHeader, 0);
+            outputStream.write(this.stHeader, 0);
         }
         if (this.sCode != null) {
-            outputStream.a(this.sCode, 1);
+            outputStream.write(this.sCode, 1);
         }
-        outputStream.a(this.iStartTime, 2);
-        outputStream.a(this.iEndTime, 3);
-        outputStream.a(this.iWantNum, 4);
+        outputStream.write(this.iStartTime, 2);
+        outputStream.write(this.iEndTime, 3);
+        outputStream.write(this.iWantNum, 4);
         if (this.vUserId != null) {
-            outputStream.a(this.vUserId, 5);
+            outputStream.write(this.vUserId, 5);
         }
         if (this.vToken != null) {
-            outputStream.a(this.vToken, 6);
+            outputStream.write(this.vToken, 6);
         }
-        outputStream.a(this.iDate, 7);
-        outputStream.b();
+        outputStream.write(this.iDate, 7);
+        outputStream.popType();
     }
 
     @Override

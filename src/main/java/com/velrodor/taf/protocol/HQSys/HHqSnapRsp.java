@@ -23,12 +23,12 @@ public final class HHqSnapRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.vecHq != null) {
-            outputStream.a(this.vecHq, 0);
+            outputStream.write(this.vecHq, 0);
         }
-        outputStream.a(this.bRemain, 1);
-        outputStream.b();
+        outputStream.write(this.bRemain, 1);
+        outputStream.popType();
     }
 
     @Override

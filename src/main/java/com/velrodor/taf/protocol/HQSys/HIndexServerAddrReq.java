@@ -20,14 +20,14 @@ public final class HIndexServerAddrReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         // Unlike every other field here, stHeader is written with no null check, and readFrom
         // passes true for tag 0, so keep it non-null before writing.
-        outputStream.a(this.stHeader, 0);
+        outputStream.write(this.stHeader, 0);
         if (this.vecType != null) {
-            outputStream.a(this.vecType, 1);
+            outputStream.write(this.vecType, 1);
         }
-        outputStream.b();
+        outputStream.popType();
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class HIndexServerAddrRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.mapSvr != null) {
-            outputStream.a(this.mapSvr, 0);
+            outputStream.write(this.mapSvr, 0);
         }
-        outputStream.b();
+        outputStream.popType();
     }
 
     @Override

@@ -26,18 +26,18 @@ public final class HIndexServerConfig extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.sIP != null) {
-            outputStream.a(this.sIP, 0);
+            outputStream.write(this.sIP, 0);
         }
-        outputStream.a(this.iPort, 1);
+        outputStream.write(this.iPort, 1);
         if (this.sServerName != null) {
-            outputStream.a(this.sServerName, 2);
+            outputStream.write(this.sServerName, 2);
         }
         if (this.sServantName != null) {
-            outputStream.a(this.sServantName, 3);
+            outputStream.write(this.sServantName, 3);
         }
-        outputStream.b();
+        outputStream.popType();
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class HIntervalReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
-            outputStream.a(this.stHeader, 0);
+            outputStream.write(this.stHeader, 0);
         }
-        outputStream.b();
+        outputStream.popType();
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class HIntervalRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
-        outputStream.a(this.bTrading, 1);
-        outputStream.a(this.lInterval, 2);
-        outputStream.a(this.iSequence, 3);
-        outputStream.b();
+        outputStream.pushType(this._jce_double_precision_);
+        outputStream.write(this.bTrading, 1);
+        outputStream.write(this.lInterval, 2);
+        outputStream.write(this.iSequence, 3);
+        outputStream.popType();
     }
 
     @Override

@@ -37,19 +37,19 @@ public final class HJjssStockData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
-        outputStream.a(this.shtMarket, 1);
+        outputStream.pushType(this._jce_double_precision_);
+        outputStream.write(this.shtMarket, 1);
         if (this.sCode != null) {
-            outputStream.a(this.sCode, 2);
+            outputStream.write(this.sCode, 2);
         }
         if (this.sName != null) {
-            outputStream.a(this.sName, 3);
+            outputStream.write(this.sName, 3);
         }
-        outputStream.a(this.dPrice, 4);
-        outputStream.a(this.lDate, 5);
-        outputStream.a(this.eType, 6);
-        outputStream.a(this.eBlockType, 7);
-        outputStream.b();
+        outputStream.write(this.dPrice, 4);
+        outputStream.write(this.lDate, 5);
+        outputStream.write(this.eType, 6);
+        outputStream.write(this.eBlockType, 7);
+        outputStream.popType();
     }
 
     @Override

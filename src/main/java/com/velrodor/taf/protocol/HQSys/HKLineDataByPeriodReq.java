@@ -28,16 +28,16 @@ public final class HKLineDataByPeriodReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
-            outputStream.a(this.stHeader, 0);
+            outputStream.write(this.stHeader, 0);
         }
         // Unlike stHeader, vStockDatePeriod has no null check, and readFrom passes true for its
         // tag, so keep it non-null before writing.
-        outputStream.a(this.vStockDatePeriod, 1);
-        outputStream.a(this.eLineType, 2);
-        outputStream.a(this.bXRXDFlag, 3);
-        outputStream.b();
+        outputStream.write(this.vStockDatePeriod, 1);
+        outputStream.write(this.eLineType, 2);
+        outputStream.write(this.bXRXDFlag, 3);
+        outputStream.popType();
     }
 
     @Override

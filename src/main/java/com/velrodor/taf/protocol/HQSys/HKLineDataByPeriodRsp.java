@@ -21,11 +21,11 @@ public final class HKLineDataByPeriodRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.vStockAnalyData != null) {
-            outputStream.a(this.vStockAnalyData, 1);
+            outputStream.write(this.vStockAnalyData, 1);
         }
-        outputStream.b();
+        outputStream.popType();
     }
 
     @Override

@@ -43,19 +43,19 @@ public final class HKLineDataReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
-            outputStream.a(this.stHeader, 0);
+            outputStream.write(this.stHeader, 0);
         }
-        outputStream.a(this.sCode, 1);
-        outputStream.a(this.eLineType, 2);
-        outputStream.a(this.shtStartxh, 3);
-        outputStream.a(this.shtWantNum, 4);
-        outputStream.a(this.bXRXDFlag, 5);
-        outputStream.a(this.bSameUnit, 6);
-        outputStream.a(this.eQxMode, 7);
-        outputStream.a(this.lDate, 8);
-        outputStream.b();
+        outputStream.write(this.sCode, 1);
+        outputStream.write(this.eLineType, 2);
+        outputStream.write(this.shtStartxh, 3);
+        outputStream.write(this.shtWantNum, 4);
+        outputStream.write(this.bXRXDFlag, 5);
+        outputStream.write(this.bSameUnit, 6);
+        outputStream.write(this.eQxMode, 7);
+        outputStream.write(this.lDate, 8);
+        outputStream.popType();
     }
 
     @Override

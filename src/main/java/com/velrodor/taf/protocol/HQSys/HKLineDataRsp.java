@@ -20,11 +20,11 @@ public final class HKLineDataRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream outputStream) {
-        outputStream.a(this._jce_double_precision_);
+        outputStream.pushType(this._jce_double_precision_);
         if (this.vAnalyData != null) {
-            outputStream.a(this.vAnalyData, 1);
+            outputStream.write(this.vAnalyData, 1);
         }
-        outputStream.b();
+        outputStream.popType();
     }
 
     @Override

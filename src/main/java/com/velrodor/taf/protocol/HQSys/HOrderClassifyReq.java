@@ -51,17 +51,17 @@ public final class HOrderClassifyReq extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     if (null != this.stHeader)
-      out.a(this.stHeader, 0);
-    out.a(this.iOrderType, 1);
-    out.a(this.ePushFlag, 2);
+      out.write(this.stHeader, 0);
+    out.write(this.iOrderType, 1);
+    out.write(this.ePushFlag, 2);
     if (null != this.vOrderTypes)
-      out.a(this.vOrderTypes, 3);
-    out.a(this.dataType, 4);
+      out.write(this.vOrderTypes, 3);
+    out.write(this.dataType, 4);
     if (null != this.vStocks)
-      out.a(this.vStocks, 5);
-    out.b();
+      out.write(this.vStocks, 5);
+    out.popType();
   }
 
   /**

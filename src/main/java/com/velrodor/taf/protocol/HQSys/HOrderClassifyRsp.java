@@ -27,13 +27,13 @@ public final class HOrderClassifyRsp extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     // A null array is not written at all, so its tag does not appear in the output.
     if (null != this.vOrder)
-      out.a(this.vOrder, 1);
+      out.write(this.vOrder, 1);
     if (null != this.vBasic)
-      out.a(this.vBasic, 2);
-    out.b();
+      out.write(this.vBasic, 2);
+    out.popType();
   }
 
   @Override

@@ -24,10 +24,10 @@ public final class HOrderItem extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
-    out.a(this.lVolume, 0);
-    out.a(this.eStatus, 1);
-    out.b();
+    out.pushType(_jce_double_precision_);
+    out.write(this.lVolume, 0);
+    out.write(this.eStatus, 1);
+    out.popType();
   }
 
   @Override

@@ -41,17 +41,17 @@ public final class HOrderQueue extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
-    out.a(this.lTime, 0);
-    out.a(this.dPrice, 1);
-    out.a(this.lVolume, 2);
+    out.pushType(_jce_double_precision_);
+    out.write(this.lTime, 0);
+    out.write(this.dPrice, 1);
+    out.write(this.lVolume, 2);
     // bBuySell is a byte, and readFrom assigns the tag 3 result without a cast. Changing the field
     // type means changing both calls.
-    out.b(this.bBuySell, 3);
-    out.a(this.lOrderNum, 4);
+    out.write(this.bBuySell, 3);
+    out.write(this.lOrderNum, 4);
     if (null != this.vOrder)
-      out.a(this.vOrder, 5);
-    out.b();
+      out.write(this.vOrder, 5);
+    out.popType();
   }
 
   @Override

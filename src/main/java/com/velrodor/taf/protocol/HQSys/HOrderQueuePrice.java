@@ -37,13 +37,13 @@ public final class HOrderQueuePrice extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
-    out.a(this.dPrice, 0);
-    out.a(this.lSumVol, 1);
-    out.a(this.lBigVol, 2);
-    out.a(this.lTotalOrder, 3);
-    out.a(this.eStatus, 4);
-    out.b();
+    out.pushType(_jce_double_precision_);
+    out.write(this.dPrice, 0);
+    out.write(this.lSumVol, 1);
+    out.write(this.lBigVol, 2);
+    out.write(this.lTotalOrder, 3);
+    out.write(this.eStatus, 4);
+    out.popType();
   }
 
   /**

@@ -30,13 +30,13 @@ public final class HOrderQueueReq extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     if (null != this.stHeader)
-      out.a(this.stHeader, 0);
+      out.write(this.stHeader, 0);
     if (null != this.sCode)
-      out.a(this.sCode, 1);
-    out.a(this.ePushFlag, 2);
-    out.b();
+      out.write(this.sCode, 1);
+    out.write(this.ePushFlag, 2);
+    out.popType();
   }
 
   /**

@@ -20,10 +20,10 @@ public final class HOrderQueueRsp extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     if (null != this.vOrderData)
-      out.a(this.vOrderData, 0);
-    out.b();
+      out.write(this.vOrderData, 0);
+    out.popType();
   }
 
   @Override

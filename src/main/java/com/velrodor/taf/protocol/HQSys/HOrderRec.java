@@ -47,15 +47,15 @@ public final class HOrderRec extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
-    out.a(this.lTime, 0);
-    out.a(this.lTradeNo, 1);
-    out.a(this.dPrice, 2);
-    out.a(this.lVolume, 3);
-    out.a(this.eTradeKind, 4);
-    out.a(this.eOPType, 5);
-    out.a(this.lOrderNo, 6);
-    out.b();
+    out.pushType(_jce_double_precision_);
+    out.write(this.lTime, 0);
+    out.write(this.lTradeNo, 1);
+    out.write(this.dPrice, 2);
+    out.write(this.lVolume, 3);
+    out.write(this.eTradeKind, 4);
+    out.write(this.eOPType, 5);
+    out.write(this.lOrderNo, 6);
+    out.popType();
   }
 
   /**

@@ -48,19 +48,19 @@ public final class HOrderRecReq extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     // Only the header and the code can be left out, when null. A default request still sends "" at
     // tag 1.
     if (null != this.stHeader)
-      out.a(this.stHeader, 0);
+      out.write(this.stHeader, 0);
     if (null != this.sCode)
-      out.a(this.sCode, 1);
-    out.a(this.ePushFlag, 2);
-    out.a(this.iStatPos, 3);
-    out.a(this.iWantNum, 4);
-    out.a(this.eRecType, 5);
-    out.a(this.iReversePos, 6);
-    out.b();
+      out.write(this.sCode, 1);
+    out.write(this.ePushFlag, 2);
+    out.write(this.iStatPos, 3);
+    out.write(this.iWantNum, 4);
+    out.write(this.eRecType, 5);
+    out.write(this.iReversePos, 6);
+    out.popType();
   }
 
   /**

@@ -25,11 +25,11 @@ public final class HOrderRecRsp extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     if (null != this.vRec)
-      out.a(this.vRec, 0);
-    out.a(this.iIndex, 1);
-    out.b();
+      out.write(this.vRec, 0);
+    out.write(this.iIndex, 1);
+    out.popType();
   }
 
   @Override

@@ -37,16 +37,16 @@ public final class HOrderRecSnapReq extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     if (null != this.stHeader)
-      out.a(this.stHeader, 0);
+      out.write(this.stHeader, 0);
     // sCode defaults to "" and is written unless set to null.
     if (null != this.sCode)
-      out.a(this.sCode, 1);
-    out.a(this.iStatPos, 2);
-    out.a(this.iWantNum, 3);
-    out.a(this.iReversePos, 4);
-    out.b();
+      out.write(this.sCode, 1);
+    out.write(this.iStatPos, 2);
+    out.write(this.iWantNum, 3);
+    out.write(this.iReversePos, 4);
+    out.popType();
   }
 
   /**

@@ -31,12 +31,12 @@ public final class HOrderRecSnapRsp extends JceStruct {
 
   @Override
   public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream out) {
-    out.a(_jce_double_precision_);
+    out.pushType(_jce_double_precision_);
     if (null != this.vRec)
-      out.a(this.vRec, 0);
-    out.a(this.iIndex, 1);
-    out.a(this.bRemain, 2);
-    out.b();
+      out.write(this.vRec, 0);
+    out.write(this.iIndex, 1);
+    out.write(this.bRemain, 2);
+    out.popType();
   }
 
   @Override

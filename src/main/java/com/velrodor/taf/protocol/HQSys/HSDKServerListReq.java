@@ -58,27 +58,27 @@ public final class HSDKServerListReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.stHeader, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.stHeader, 0);
         // A null string is left out of the output, not written. The numbers 1 to 6 must stay
         // paired with the same fields in readFrom.
         if (null != this.sVersion) {
-            _os.a(this.sVersion, 1);
+            _os.write(this.sVersion, 1);
         }
         if (null != this.sCompanyName) {
-            _os.a(this.sCompanyName, 2);
+            _os.write(this.sCompanyName, 2);
         }
-        _os.a(this.eSDKType, 3);
+        _os.write(this.eSDKType, 3);
         if (null != this.sOEMName) {
-            _os.a(this.sOEMName, 4);
+            _os.write(this.sOEMName, 4);
         }
         if (null != this.sToken) {
-            _os.a(this.sToken, 5);
+            _os.write(this.sToken, 5);
         }
         if (null != this.sServerName) {
-            _os.a(this.sServerName, 6);
+            _os.write(this.sServerName, 6);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class HSDKServerListRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null sAddrList is skipped, so the output then carries no field. readFrom reads the
         // same number 0.
         if (null != this.sAddrList) {
-            _os.a(this.sAddrList, 0);
+            _os.write(this.sAddrList, 0);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

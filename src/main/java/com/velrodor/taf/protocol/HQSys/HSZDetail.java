@@ -38,14 +38,14 @@ public final class HSZDetail extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // All four fields are primitives, so each is always written, even when zero. readFrom
         // reads them back under the same numbers with the same types (int, int, double, double).
-        _os.a(this.iTime, 0);
-        _os.a(this.iNum, 1);
-        _os.a(this.dPrice, 2);
-        _os.a(this.dVol, 3);
-        _os.b();
+        _os.write(this.iTime, 0);
+        _os.write(this.iNum, 1);
+        _os.write(this.dPrice, 2);
+        _os.write(this.dVol, 3);
+        _os.popType();
     }
 
     @Override

@@ -74,27 +74,27 @@ public final class HSZFY extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.shtSetcode, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.shtSetcode, 0);
         if (null != this.sCode) {
-            _os.a(this.sCode, 1);
+            _os.write(this.sCode, 1);
         }
         if (null != this.sName) {
-            _os.a(this.sName, 2);
+            _os.write(this.sName, 2);
         }
         // fPrice is a double and fChg a float. readFrom passes the same fields, so changing either
         // type changes what numbers 3 and 4 carry on both sides.
-        _os.a(this.fPrice, 3);
-        _os.a(this.fChg, 4);
-        _os.a(this.iNum, 5);
-        _os.a(this.vol, 6);
-        _os.a(this.value, 7);
+        _os.write(this.fPrice, 3);
+        _os.write(this.fChg, 4);
+        _os.write(this.iNum, 5);
+        _os.write(this.vol, 6);
+        _os.write(this.value, 7);
         // A null vDetail is skipped; an empty array is not null and is still written. Numbers 0 to
         // 8 must match readFrom.
         if (null != this.vDetail) {
-            _os.a(this.vDetail, 8);
+            _os.write(this.vDetail, 8);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

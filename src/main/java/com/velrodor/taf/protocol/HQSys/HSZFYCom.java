@@ -62,25 +62,25 @@ public final class HSZFYCom extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.shtSetcode, 0);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.shtSetcode, 0);
         if (null != this.sCode) {
-            _os.a(this.sCode, 1);
+            _os.write(this.sCode, 1);
         }
         if (null != this.sName) {
-            _os.a(this.sName, 2);
+            _os.write(this.sName, 2);
         }
-        _os.a(this.fPrice, 3);
-        _os.a(this.fChg, 4);
+        _os.write(this.fPrice, 3);
+        _os.write(this.fChg, 4);
         // Either side may be null and is then left out. readFrom reads 5 and 6 with false, the
         // same flag as every other field here.
         if (null != this.stBuyUnit) {
-            _os.a(this.stBuyUnit, 5);
+            _os.write(this.stBuyUnit, 5);
         }
         if (null != this.stSellUnit) {
-            _os.a(this.stSellUnit, 6);
+            _os.write(this.stSellUnit, 6);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class HSZFYComReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Unlike HServerListReq, a null stHeader is skipped here, and readFrom reads number 0 with
         // false rather than true.
         if (null != this.stHeader) {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
-        _os.a(this.eType, 1);
-        _os.b();
+        _os.write(this.eType, 1);
+        _os.popType();
     }
 
     @Override

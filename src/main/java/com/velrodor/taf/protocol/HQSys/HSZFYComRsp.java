@@ -23,12 +23,12 @@ public final class HSZFYComRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null vMonit is skipped; an empty array is not null and is still written under 0.
         if (null != this.vMonit) {
-            _os.a(this.vMonit, 0);
+            _os.write(this.vMonit, 0);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -53,24 +53,24 @@ public final class HServerConfig extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Null strings are skipped, while iPort and bL2 are primitives and always written. Numbers
         // 0 to 5 must match readFrom.
         if (null != this.sIP) {
-            _os.a(this.sIP, 0);
+            _os.write(this.sIP, 0);
         }
-        _os.a(this.iPort, 1);
+        _os.write(this.iPort, 1);
         if (null != this.sServerName) {
-            _os.a(this.sServerName, 2);
+            _os.write(this.sServerName, 2);
         }
-        _os.a(this.bL2, 3);
+        _os.write(this.bL2, 3);
         if (null != this.sServantName) {
-            _os.a(this.sServantName, 4);
+            _os.write(this.sServantName, 4);
         }
         if (null != this.sMarket) {
-            _os.a(this.sMarket, 5);
+            _os.write(this.sMarket, 5);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -74,31 +74,31 @@ public final class HServerInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.sIP) {
             // Numbering starts at 1, not 0 as in HServerConfig. readFrom uses the same 1 to 9, so
             // both sides must change together.
-            _os.a(this.sIP, 1);
+            _os.write(this.sIP, 1);
         }
-        _os.a(this.iPort, 2);
+        _os.write(this.iPort, 2);
         if (null != this.sServerName) {
-            _os.a(this.sServerName, 3);
+            _os.write(this.sServerName, 3);
         }
         if (null != this.sServantName) {
-            _os.a(this.sServantName, 4);
+            _os.write(this.sServantName, 4);
         }
         if (null != this.vMarket) {
-            _os.a(this.vMarket, 5);
+            _os.write(this.vMarket, 5);
         }
         // A null vMarket or mData is skipped; empty ones are not null and are still written.
         if (null != this.mData) {
-            _os.a(this.mData, 6);
+            _os.write(this.mData, 6);
         }
         // The three type fields are plain ints, written under 7 to 9 whatever value they hold.
-        _os.a(this.eServerInfoType, 7);
-        _os.a(this.eLevelType, 8);
-        _os.a(this.eFunctionType, 9);
-        _os.b();
+        _os.write(this.eServerInfoType, 7);
+        _os.write(this.eLevelType, 8);
+        _os.write(this.eFunctionType, 9);
+        _os.popType();
     }
 
     @Override

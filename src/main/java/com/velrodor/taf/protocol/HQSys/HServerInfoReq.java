@@ -20,13 +20,13 @@ public final class HServerInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // stHeader is the only field. When it is null it is skipped and the output carries no
         // field.
         if (null != this.stHeader) {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

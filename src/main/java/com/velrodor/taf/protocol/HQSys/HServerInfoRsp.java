@@ -29,12 +29,12 @@ public final class HServerInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Both counts are always written, even when zero, under 0 and 1. readFrom reads them back
         // in the same order.
-        _os.a(this.iConnNum, 0);
-        _os.a(this.iMaxConnNum, 1);
-        _os.b();
+        _os.write(this.iConnNum, 0);
+        _os.write(this.iMaxConnNum, 1);
+        _os.popType();
     }
 
     @Override

@@ -29,16 +29,16 @@ public final class HServerListReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // stHeader is written without a null check and read with true, unlike HSZFYComReq and
         // HServerInfoReq, where it is optional.
-        _os.a(this.stHeader, 0);
+        _os.write(this.stHeader, 0);
         // A null sMD5 is skipped; eType is always written under 2.
         if (null != this.sMD5) {
-            _os.a(this.sMD5, 1);
+            _os.write(this.sMD5, 1);
         }
-        _os.a(this.eType, 2);
-        _os.b();
+        _os.write(this.eType, 2);
+        _os.popType();
     }
 
     @Override

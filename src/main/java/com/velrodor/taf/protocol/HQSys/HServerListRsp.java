@@ -32,15 +32,15 @@ public final class HServerListRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // vSvr and sMD5 are each skipped when null. Numbers 0 and 1 must match readFrom.
         if (null != this.vSvr) {
-            _os.a(this.vSvr, 0);
+            _os.write(this.vSvr, 0);
         }
         if (null != this.sMD5) {
-            _os.a(this.sMD5, 1);
+            _os.write(this.sMD5, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

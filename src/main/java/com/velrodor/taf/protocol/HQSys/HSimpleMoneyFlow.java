@@ -30,12 +30,12 @@ public final class HSimpleMoneyFlow extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // fMainBuy is a double and fMainRatio a float, written under 0 and 1. readFrom must read
         // them with the same types and numbers.
-        _os.a(this.fMainBuy, 0);
-        _os.a(this.fMainRatio, 1);
-        _os.b();
+        _os.write(this.fMainBuy, 0);
+        _os.write(this.fMainRatio, 1);
+        _os.popType();
     }
 
     @Override

@@ -119,46 +119,46 @@ public final class HSyntInfo extends JceStruct
     {
         // The precision setting goes out before any field, while readFrom takes it back only after
         // the last field.
-        _os.a(_jce_double_precision_);
-        _os.a(this.iMarket, 1);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.iMarket, 1);
         // sCode is the only field that can be absent from the output: when it is null, tag 2 is
         // never written.
         if (null != this.sCode) {
-            _os.a(this.sCode, 2);
+            _os.write(this.sCode, 2);
         }
 
         // From here, tags 3 to 31 follow declaration order one for one. A new field needs the next
         // unused tag in both writeTo and readFrom.
-        _os.a(this.dPrice, 3);
-        _os.a(this.dZdf, 4);
-        _os.a(this.dltsz, 5);
-        _os.a(this.dMainBuy, 6);
-        _os.a(this.fMainBuyRatio, 7);
-        _os.a(this.fMainSellRatio, 8);
-        _os.a(this.fDDX, 9);
-        _os.a(this.fDDY, 10);
-        _os.a(this.fDDZ, 11);
-        _os.a(this.intVol500, 12);
-        _os.a(this.intVol1000, 13);
-        _os.a(this.intVol5000, 14);
-        _os.a(this.intVol9999, 15);
-        _os.a(this.intAmt100, 16);
-        _os.a(this.intAmt200, 17);
-        _os.a(this.intAmt500, 18);
-        _os.a(this.dMainBuy3, 19);
-        _os.a(this.dMainBuy5, 20);
-        _os.a(this.dMainBuy10, 21);
-        _os.a(this.iMainBuyRedDay, 22);
-        _os.a(this.iMainBuyRedDay5, 23);
-        _os.a(this.iMainBuyRedDay10, 24);
-        _os.a(this.fDDX3, 25);
-        _os.a(this.fDDX5, 26);
-        _os.a(this.fDDX10, 27);
-        _os.a(this.iDDXRedDay, 28);
-        _os.a(this.iDDXRedDay5, 29);
-        _os.a(this.iDDXRedDay10, 30);
-        _os.a(this.fMainFlowTrend, 31);
-        _os.b();
+        _os.write(this.dPrice, 3);
+        _os.write(this.dZdf, 4);
+        _os.write(this.dltsz, 5);
+        _os.write(this.dMainBuy, 6);
+        _os.write(this.fMainBuyRatio, 7);
+        _os.write(this.fMainSellRatio, 8);
+        _os.write(this.fDDX, 9);
+        _os.write(this.fDDY, 10);
+        _os.write(this.fDDZ, 11);
+        _os.write(this.intVol500, 12);
+        _os.write(this.intVol1000, 13);
+        _os.write(this.intVol5000, 14);
+        _os.write(this.intVol9999, 15);
+        _os.write(this.intAmt100, 16);
+        _os.write(this.intAmt200, 17);
+        _os.write(this.intAmt500, 18);
+        _os.write(this.dMainBuy3, 19);
+        _os.write(this.dMainBuy5, 20);
+        _os.write(this.dMainBuy10, 21);
+        _os.write(this.iMainBuyRedDay, 22);
+        _os.write(this.iMainBuyRedDay5, 23);
+        _os.write(this.iMainBuyRedDay10, 24);
+        _os.write(this.fDDX3, 25);
+        _os.write(this.fDDX5, 26);
+        _os.write(this.fDDX10, 27);
+        _os.write(this.iDDXRedDay, 28);
+        _os.write(this.iDDXRedDay5, 29);
+        _os.write(this.iDDXRedDay10, 30);
+        _os.write(this.fMainFlowTrend, 31);
+        _os.popType();
     }
 
     @Override

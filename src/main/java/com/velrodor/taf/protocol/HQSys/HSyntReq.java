@@ -39,21 +39,21 @@ public final class HSyntReq extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.stHeader)
         {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
 
         // A null header or category list leaves its tag out, but ePushFlag is always written at
         // tag 2.
         if (null != this.vCategory)
         {
-            _os.a(this.vCategory, 1);
+            _os.write(this.vCategory, 1);
         }
 
-        _os.a(this.ePushFlag, 2);
-        _os.b();
+        _os.write(this.ePushFlag, 2);
+        _os.popType();
     }
 
     @Override

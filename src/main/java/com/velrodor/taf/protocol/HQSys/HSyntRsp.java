@@ -21,13 +21,13 @@ public final class HSyntRsp extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null list writes no tag 1 at all.
         if (null != this.vSynt)
         {
-            _os.a(this.vSynt, 1);
+            _os.write(this.vSynt, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -27,19 +27,19 @@ public final class HSysMonitorReq extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.stHeader)
         {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
 
         // Both fields are optional on the way out: a null header or key leaves its tag unwritten.
         // readFrom passes false for both tags.
         if (null != this.sPermissionKey)
         {
-            _os.a(this.sPermissionKey, 1);
+            _os.write(this.sPermissionKey, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -41,22 +41,22 @@ public final class HSysMonitorRsp extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.mapMarketInfo) {
-            _os.a(this.mapMarketInfo, 0);
+            _os.write(this.mapMarketInfo, 0);
         }
 
         if (null != this.mapOnlines) {
-            _os.a(this.mapOnlines, 1);
+            _os.write(this.mapOnlines, 1);
         }
 
         if (null != this.monitorInfo) {
-            _os.a(this.monitorInfo, 2);
+            _os.write(this.monitorInfo, 2);
         }
 
         // Always written, even when both maps and monitorInfo are null.
-        _os.a(this.uiTotalOnlines, 3);
-        _os.b();
+        _os.write(this.uiTotalOnlines, 3);
+        _os.popType();
     }
 
     @Override

@@ -43,22 +43,22 @@ public final class HTSStock extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
-        _os.a(this.shtMarket, 1);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.shtMarket, 1);
         if (null != this.sCode)
         {
-            _os.a(this.sCode, 2);
+            _os.write(this.sCode, 2);
         }
 
         if (null != this.sName)
         {
-            _os.a(this.sName, 3);
+            _os.write(this.sName, 3);
         }
 
-        _os.a(this.lTsDate, 4);
-        _os.a(this.eType, 5);
-        _os.a(this.iBlockType, 6);
-        _os.b();
+        _os.write(this.lTsDate, 4);
+        _os.write(this.eType, 5);
+        _os.write(this.iBlockType, 6);
+        _os.popType();
     }
 
     @Override

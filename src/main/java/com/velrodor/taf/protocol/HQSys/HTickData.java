@@ -55,17 +55,17 @@ public final class HTickData extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
-        _os.a(this.shtMinute, 1);
-        _os.a(this.fNowPrice, 2);
-        _os.a(this.uiNowVol, 3);
-        _os.a(this.shtInOutFlag, 4);
-        _os.a(this.iTime, 5);
-        _os.a(this.iTradeNum, 6);
-        _os.a(this.dAvgPrice, 7);
-        _os.a(this.uiFrontTrans, 8);
-        _os.a(this.iVolInStockDif, 9);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.shtMinute, 1);
+        _os.write(this.fNowPrice, 2);
+        _os.write(this.uiNowVol, 3);
+        _os.write(this.shtInOutFlag, 4);
+        _os.write(this.iTime, 5);
+        _os.write(this.iTradeNum, 6);
+        _os.write(this.dAvgPrice, 7);
+        _os.write(this.uiFrontTrans, 8);
+        _os.write(this.iVolInStockDif, 9);
+        _os.popType();
     }
 
     @Override

@@ -39,17 +39,17 @@ public final class HTickDataReq extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.stHeader)
         {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
 
-        _os.a(this.sCode, 1);
-        _os.a(this.shtStartxh, 2);
-        _os.a(this.shtWantNum, 3);
-        _os.a(this.ePushFlag, 4);
-        _os.b();
+        _os.write(this.sCode, 1);
+        _os.write(this.shtStartxh, 2);
+        _os.write(this.shtWantNum, 3);
+        _os.write(this.ePushFlag, 4);
+        _os.popType();
     }
 
     @Override

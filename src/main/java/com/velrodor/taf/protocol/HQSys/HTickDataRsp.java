@@ -27,17 +27,17 @@ public final class HTickDataRsp extends JceStruct
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os)
     {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // cPrecise is a byte and is written with b rather than a, unlike every other field. The
         // read at tag 1 passes the byte field's current value.
-        _os.b(this.cPrecise, 1);
+        _os.write(this.cPrecise, 1);
         if (null != this.vTickData) {
-            _os.a(this.vTickData, 2);
+            _os.write(this.vTickData, 2);
         }
 
         // iCount is written on its own, and nothing here ties it to the length of vTickData.
-        _os.a(this.iCount, 3);
-        _os.b();
+        _os.write(this.iCount, 3);
+        _os.popType();
     }
 
     @Override

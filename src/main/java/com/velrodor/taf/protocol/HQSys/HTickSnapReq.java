@@ -34,25 +34,25 @@ public final class HTickSnapReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Object fields that are null are left out; the three ints are always written, even when
         // 0.
         if (null != stHeader) {
-            _os.a(stHeader, 0);
+            _os.write(stHeader, 0);
         }
         if (null != sCode) {
-            _os.a(sCode, 1);
+            _os.write(sCode, 1);
         }
-        _os.a(iStartTime, 2);
-        _os.a(iEndTime, 3);
+        _os.write(iStartTime, 2);
+        _os.write(iEndTime, 3);
         if (null != vUserId) {
-            _os.a(vUserId, 4);
+            _os.write(vUserId, 4);
         }
         if (null != vToken) {
-            _os.a(vToken, 5);
+            _os.write(vToken, 5);
         }
-        _os.a(iDate, 6);
-        _os.b();
+        _os.write(iDate, 6);
+        _os.popType();
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class HTickSnapRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != vecTick) {
-            _os.a(vecTick, 0);
+            _os.write(vecTick, 0);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class HTickSnapValue extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != vecData) {
-            _os.a(vecData, 1);
+            _os.write(vecData, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -34,24 +34,24 @@ public final class HTimeSnapReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != stHeader) {
-            _os.a(stHeader, 0);
+            _os.write(stHeader, 0);
         }
         if (null != sCode) {
-            _os.a(sCode, 1);
+            _os.write(sCode, 1);
         }
         if (null != vUserId) {
-            _os.a(vUserId, 2);
+            _os.write(vUserId, 2);
         }
         if (null != vToken) {
-            _os.a(vToken, 3);
+            _os.write(vToken, 3);
         }
         // The int fields are written even when 0; only null object fields are skipped.
-        _os.a(iStartTime, 4);
-        _os.a(iEndTime, 5);
-        _os.a(iDate, 6);
-        _os.b();
+        _os.write(iStartTime, 4);
+        _os.write(iEndTime, 5);
+        _os.write(iDate, 6);
+        _os.popType();
     }
 
     @Override

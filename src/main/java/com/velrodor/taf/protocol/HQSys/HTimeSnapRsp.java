@@ -25,22 +25,22 @@ public final class HTimeSnapRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != vecHq) {
-            _os.a(vecHq, 0);
+            _os.write(vecHq, 0);
         }
         if (null != vecTick) {
-            _os.a(vecTick, 1);
+            _os.write(vecTick, 1);
         }
         // Each array is written only when non-null, so the output can carry any subset of the
         // four.
         if (null != vecBuyOrder) {
-            _os.a(vecBuyOrder, 3);
+            _os.write(vecBuyOrder, 3);
         }
         if (null != vecSellOrder) {
-            _os.a(vecSellOrder, 4);
+            _os.write(vecSellOrder, 4);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

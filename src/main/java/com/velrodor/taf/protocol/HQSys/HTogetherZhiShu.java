@@ -27,12 +27,12 @@ public final class HTogetherZhiShu extends JceStruct {
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         // _jce_double_precision_ is written before the fields, but readFrom reassigns it only
         // after all four are read.
-        _os.a(_jce_double_precision_);
-        _os.a(uiVolInStock, 1);
-        _os.a(fYClose, 2);
-        _os.a(usUp, 3);
-        _os.a(usDown, 4);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(uiVolInStock, 1);
+        _os.write(fYClose, 2);
+        _os.write(usUp, 3);
+        _os.write(usDown, 4);
+        _os.popType();
     }
 
     @Override

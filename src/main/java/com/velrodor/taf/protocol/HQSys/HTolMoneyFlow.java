@@ -45,24 +45,24 @@ public final class HTolMoneyFlow extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(iTime, 1);
-        _os.a(shtsetcode, 2);
+        _os.pushType(_jce_double_precision_);
+        _os.write(iTime, 1);
+        _os.write(shtsetcode, 2);
         // sCode is the only field that can be omitted. It is skipped when null, for example after
         // null is passed to the constructor.
         if (null != sCode) {
-            _os.a(sCode, 3);
+            _os.write(sCode, 3);
         }
-        _os.a(fSuperIn, 4);
-        _os.a(fSuperOut, 5);
-        _os.a(fBigIn, 6);
-        _os.a(fBigOut, 7);
-        _os.a(fMidIn, 8);
-        _os.a(fMidOut, 9);
-        _os.a(fSmallIn, 10);
-        _os.a(fSmallOut, 11);
-        _os.a(dPrevClose, 12);
-        _os.b();
+        _os.write(fSuperIn, 4);
+        _os.write(fSuperOut, 5);
+        _os.write(fBigIn, 6);
+        _os.write(fBigOut, 7);
+        _os.write(fMidIn, 8);
+        _os.write(fMidOut, 9);
+        _os.write(fSmallIn, 10);
+        _os.write(fSmallOut, 11);
+        _os.write(dPrevClose, 12);
+        _os.popType();
     }
 
     @Override

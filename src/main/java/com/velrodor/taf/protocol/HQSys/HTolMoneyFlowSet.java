@@ -22,17 +22,17 @@ public final class HTolMoneyFlowSet extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != amt) {
-            _os.a(amt, 1);
+            _os.write(amt, 1);
         }
         if (null != vol) {
-            _os.a(vol, 2);
+            _os.write(vol, 2);
         }
         if (null != num) {
-            _os.a(num, 3);
+            _os.write(num, 3);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class HTradePeriod extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != vTradePeriod) {
-            _os.a(vTradePeriod, 1);
+            _os.write(vTradePeriod, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

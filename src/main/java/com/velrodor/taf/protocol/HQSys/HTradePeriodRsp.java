@@ -21,11 +21,11 @@ public final class HTradePeriodRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != vMTradeInfo) {
-            _os.a(vMTradeInfo, 1);
+            _os.write(vMTradeInfo, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -24,14 +24,14 @@ public final class HTradePeriodTime extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != vPeriod) {
-            _os.a(vPeriod, 1);
+            _os.write(vPeriod, 1);
         }
         if (null != mPeriod) {
-            _os.a(mPeriod, 2);
+            _os.write(mPeriod, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -26,12 +26,12 @@ public final class HTradeTime extends JceStruct {
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
         // _jce_double_precision_ is written before the fields, but readFrom reassigns it only
         // after all four are read.
-        _os.a(_jce_double_precision_);
-        _os.a(iTradeDate, 1);
-        _os.a(iBegTime, 2);
-        _os.a(iEndTime, 3);
-        _os.a(iFlag, 4);
-        _os.b();
+        _os.pushType(_jce_double_precision_);
+        _os.write(iTradeDate, 1);
+        _os.write(iBegTime, 2);
+        _os.write(iEndTime, 3);
+        _os.write(iFlag, 4);
+        _os.popType();
     }
 
     @Override

@@ -30,19 +30,19 @@ public final class SGetIndexByStartPosReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         // Tag 0 is left out when stClientInfo is null. readFrom passes false for tag 0, matching
         // that.
         if (stClientInfo != null) {
-            _os.a(stClientInfo, 0);
+            _os.write(stClientInfo, 0);
         }
-        _os.a(eType, 1);
-        _os.a(shtMarket, 2);
-        _os.a(sCode, 3);
-        _os.a(iStartPos, 4);
-        _os.a(iNum, 5);
-        _os.b();
+        _os.write(eType, 1);
+        _os.write(shtMarket, 2);
+        _os.write(sCode, 3);
+        _os.write(iStartPos, 4);
+        _os.write(iNum, 5);
+        _os.popType();
     }
 
     @Override

@@ -40,20 +40,20 @@ public final class SGetIndexByStockReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         if (stClientInfo != null) {
-            _os.a(stClientInfo, 0);
+            _os.write(stClientInfo, 0);
         }
-        _os.a(eType, 1);
-        _os.a(shtMarket, 2);
-        _os.a(sCode, 3);
-        _os.a(uiStartDate, 4);
-        _os.a(uiEndDate, 5);
-        _os.a(shtTQ, 6);
-        _os.a(ePeriod, 7);
-        _os.a(iFormulaId, 8);
-        _os.b();
+        _os.write(eType, 1);
+        _os.write(shtMarket, 2);
+        _os.write(sCode, 3);
+        _os.write(uiStartDate, 4);
+        _os.write(uiEndDate, 5);
+        _os.write(shtTQ, 6);
+        _os.write(ePeriod, 7);
+        _os.write(iFormulaId, 8);
+        _os.popType();
     }
 
     @Override

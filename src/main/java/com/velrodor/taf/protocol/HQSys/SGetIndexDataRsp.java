@@ -25,17 +25,17 @@ public final class SGetIndexDataRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         Map<Integer, SIndex> mData = this.mData;
         // Each map is skipped when null, and readFrom passes false for both tags.
         if (mData != null) {
-            _os.a(mData, 1);
+            _os.write(mData, 1);
         }
         Map<Integer, SIndex> mDataNew = this.mDataNew;
         if (mDataNew != null) {
-            _os.a(mDataNew, 2);
+            _os.write(mDataNew, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -33,14 +33,14 @@ public final class SGetL2DynamicReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.iTime, 1);
-        _os.a(this.iPageSize, 2);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.iTime, 1);
+        _os.write(this.iPageSize, 2);
         Map<String, String[]> map = this.mapFilterType;
         if (map != null) {
-            _os.a(map, 3);
+            _os.write(map, 3);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

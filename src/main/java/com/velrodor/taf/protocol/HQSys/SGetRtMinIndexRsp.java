@@ -22,13 +22,13 @@ public final class SGetRtMinIndexRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         Map<Integer, SIndexNew> mData = this.mData;
         // A null mData writes nothing, and readFrom passes false for tag 1.
         if (mData != null) {
-            _os.a(mData, 1);
+            _os.write(mData, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -32,19 +32,19 @@ public final class SGetStkPoolBTDataByDayNumReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         // Only tags 0 and 3 can be skipped on write. eType and iFormulaId always go out.
         if (stClientInfo != null) {
-            _os.a(stClientInfo, 0);
+            _os.write(stClientInfo, 0);
         }
-        _os.a(eType, 1);
-        _os.a(iFormulaId, 2);
+        _os.write(eType, 1);
+        _os.write(iFormulaId, 2);
         int[] vDayNum = this.vDayNum;
         if (vDayNum != null) {
-            _os.a(vDayNum, 3);
+            _os.write(vDayNum, 3);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -19,13 +19,13 @@ public final class SGetStkPoolBTDataByDayNumRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         SStkPoolBTData[] vData = this.vData;
         // A null vData writes nothing for tag 1.
         if (vData != null) {
-            _os.a(vData, 1);
+            _os.write(vData, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class SGetStkPoolStatisRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         Map<Integer, Map<String, Float>> map = this.mData;
         // A null mData writes nothing for tag 1.
         if (map != null) {
-            _os.a(map, 1);
+            _os.write(map, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -26,17 +26,17 @@ public final class SGetStockQtReq extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         ClientInfo stClientInfo = this.stClientInfo;
         // Tags 0 and 1 are each skipped when null, and readFrom passes false for both.
         if (stClientInfo != null) {
-            _os.a(stClientInfo, 0);
+            _os.write(stClientInfo, 0);
         }
         String[] vStock = this.vStock;
         if (vStock != null) {
-            _os.a(vStock, 1);
+            _os.write(vStock, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -27,13 +27,13 @@ public final class SGetStockQtRsp extends JceStruct {
 
     @Override
     public void writeTo(com.velrodor.taf.wup.jce.JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         Map<String, SQtRec> mData = this.mData;
         if (mData != null) {
             // A null mData writes nothing for tag 1.
-            _os.a(mData, 1);
+            _os.write(mData, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class SStkPoolBT extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
+        os.pushType(this._jce_double_precision_);
         if (null != this.vData) {
-            os.a(this.vData, 1);
+            os.write(this.vData, 1);
         }
-        os.b();
+        os.popType();
     }
 
     @Override

@@ -33,12 +33,12 @@ public final class SStkPoolBTData extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.a(this.iDayNum, 1);
+        os.pushType(this._jce_double_precision_);
+        os.write(this.iDayNum, 1);
         if (null != this.mField) {
-            os.a(this.mField, 2);
+            os.write(this.mField, 2);
         }
-        os.b();
+        os.popType();
     }
 
     @Override

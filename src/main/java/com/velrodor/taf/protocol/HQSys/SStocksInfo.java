@@ -29,16 +29,16 @@ public final class SStocksInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.a(this.iMarket, 0);
+        os.pushType(this._jce_double_precision_);
+        os.write(this.iMarket, 0);
         if (null != this.sCode) {
-            os.a(this.sCode, 1);
+            os.write(this.sCode, 1);
         }
         if (null != this.sName) {
-            os.a(this.sName, 2);
+            os.write(this.sName, 2);
         }
-        os.a(this.fRise, 3);
-        os.b();
+        os.write(this.fRise, 3);
+        os.popType();
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class SZTData extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.b(this.bZT, 0);
-        os.b(this.bPreZT, 1);
-        os.a(this.iBoardDays, 2);
-        os.a(this.iStrongDays, 3);
-        os.a(this.iZDTDays, 4);
-        os.b();
+        os.pushType(this._jce_double_precision_);
+        os.write(this.bZT, 0);
+        os.write(this.bPreZT, 1);
+        os.write(this.iBoardDays, 2);
+        os.write(this.iStrongDays, 3);
+        os.write(this.iZDTDays, 4);
+        os.popType();
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class SecTradeDay extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.a(this.iDate, 1);
+        os.pushType(this._jce_double_precision_);
+        os.write(this.iDate, 1);
         if (null != this.vSec) {
-            os.a(this.vSec, 2);
+            os.write(this.vSec, 2);
         }
-        os.b();
+        os.popType();
     }
 
     @Override

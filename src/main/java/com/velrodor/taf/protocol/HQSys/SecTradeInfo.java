@@ -27,11 +27,11 @@ public final class SecTradeInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.a(this.dPrice, 1);
-        os.a(this.lTradeVol, 2);
-        os.a(this.dTradeAmt, 3);
-        os.b();
+        os.pushType(this._jce_double_precision_);
+        os.write(this.dPrice, 1);
+        os.write(this.lTradeVol, 2);
+        os.write(this.dTradeAmt, 3);
+        os.popType();
     }
 
     @Override

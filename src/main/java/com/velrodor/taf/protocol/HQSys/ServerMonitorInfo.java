@@ -35,15 +35,15 @@ public final class ServerMonitorInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
+        os.pushType(this._jce_double_precision_);
         if (null != this.sVersion) {
-            os.a(this.sVersion, 0);
+            os.write(this.sVersion, 0);
         }
-        os.a(this.nFileDataLoadTime, 1);
+        os.write(this.nFileDataLoadTime, 1);
         if (null != this.mapOther) {
-            os.a(this.mapOther, 2);
+            os.write(this.mapOther, 2);
         }
-        os.b();
+        os.popType();
     }
 
     @Override

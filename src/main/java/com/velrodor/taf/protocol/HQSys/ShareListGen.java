@@ -34,14 +34,14 @@ public final class ShareListGen extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.a(this.iDate, 1);
-        os.a(this.lNewNum, 2);
-        os.a(this.lMonNum, 3);
-        os.a(this.lTolNum, 4);
-        os.a(this.fRate, 5);
-        os.a(this.lShareNum, 6);
-        os.b();
+        os.pushType(this._jce_double_precision_);
+        os.write(this.iDate, 1);
+        os.write(this.lNewNum, 2);
+        os.write(this.lMonNum, 3);
+        os.write(this.lTolNum, 4);
+        os.write(this.fRate, 5);
+        os.write(this.lShareNum, 6);
+        os.popType();
     }
 
     @Override

@@ -36,15 +36,15 @@ public final class StockAdjustmentReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
+        os.pushType(this._jce_double_precision_);
         if (null != this.stClientInfo) {
-            os.a(this.stClientInfo, 0);
+            os.write(this.stClientInfo, 0);
         }
-        os.a(this.iFormulaId, 1);
-        os.a(this.shtPeriod, 2);
-        os.a(this.uiStartPos, 3);
-        os.a(this.uiWantNum, 4);
-        os.b();
+        os.write(this.iFormulaId, 1);
+        os.write(this.shtPeriod, 2);
+        os.write(this.uiStartPos, 3);
+        os.write(this.uiWantNum, 4);
+        os.popType();
     }
 
     @Override

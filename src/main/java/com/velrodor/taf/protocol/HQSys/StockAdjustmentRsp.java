@@ -30,11 +30,11 @@ public final class StockAdjustmentRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
+        os.pushType(this._jce_double_precision_);
         if (null != this.mData) {
-            os.a(this.mData, 1);
+            os.write(this.mData, 1);
         }
-        os.b();
+        os.popType();
     }
 
     @Override

@@ -36,16 +36,16 @@ public final class StockByChg extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.a(this.shtSetcode, 1);
-        os.a(this.sCode, 2);
-        os.a(this.sName, 3);
-        os.a(this.iTradeTime, 4);
-        os.a(this.fNowPrice, 5);
-        os.a(this.fStockChg, 6);
-        os.a(this.fPercentChg, 7);
-        os.a(this.fTotalMarketValue, 8);
-        os.b();
+        os.pushType(this._jce_double_precision_);
+        os.write(this.shtSetcode, 1);
+        os.write(this.sCode, 2);
+        os.write(this.sName, 3);
+        os.write(this.iTradeTime, 4);
+        os.write(this.fNowPrice, 5);
+        os.write(this.fStockChg, 6);
+        os.write(this.fPercentChg, 7);
+        os.write(this.fTotalMarketValue, 8);
+        os.popType();
     }
 
     @Override

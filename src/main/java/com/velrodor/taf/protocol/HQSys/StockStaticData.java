@@ -74,34 +74,34 @@ public final class StockStaticData extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this._jce_double_precision_);
-        os.a(this.shtMarket, 0);
+        os.pushType(this._jce_double_precision_);
+        os.write(this.shtMarket, 0);
         if (null != this.sCode) {
-            os.a(this.sCode, 1);
+            os.write(this.sCode, 1);
         }
         if (null != this.sName) {
-            os.a(this.sName, 2);
+            os.write(this.sName, 2);
         }
-        os.a(this.shtType, 3);
-        os.a(this.dLtg, 4);
-        os.a(this.dZgb, 5);
-        os.a(this.dJzc, 6);
-        os.a(this.dNetValue, 7);
-        os.a(this.dDTSY, 8);
-        os.a(this.d5SumVol, 9);
-        os.a(this.dZTPrice, 10);
-        os.a(this.dDTPrice, 11);
-        os.a(this.dPreClose, 12);
-        os.b(this.bMarginMark, 13);
-        os.b(this.bSecuritiesMark, 14);
-        os.b(this.cCoinType, 15);
-        os.a(this.eTarget, 16);
+        os.write(this.shtType, 3);
+        os.write(this.dLtg, 4);
+        os.write(this.dZgb, 5);
+        os.write(this.dJzc, 6);
+        os.write(this.dNetValue, 7);
+        os.write(this.dDTSY, 8);
+        os.write(this.d5SumVol, 9);
+        os.write(this.dZTPrice, 10);
+        os.write(this.dDTPrice, 11);
+        os.write(this.dPreClose, 12);
+        os.write(this.bMarginMark, 13);
+        os.write(this.bSecuritiesMark, 14);
+        os.write(this.cCoinType, 15);
+        os.write(this.eTarget, 16);
         if (null != this.vTags) {
-            os.a(this.vTags, 17);
+            os.write(this.vTags, 17);
         }
-        os.a(this.iIPODate, 18);
-        os.a(this.dFXJ, 19);
-        os.b();
+        os.write(this.iIPODate, 18);
+        os.write(this.dFXJ, 19);
+        os.popType();
     }
 
     @Override

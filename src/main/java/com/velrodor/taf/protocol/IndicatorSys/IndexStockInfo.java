@@ -24,13 +24,13 @@ public final class IndexStockInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.shtMarket, 1);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.shtMarket, 1);
         // A null code is left out of the output instead of being written as an empty string.
         if (null != this.sCode) {
-            _os.a(this.sCode, 2);
+            _os.write(this.sCode, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

@@ -32,17 +32,17 @@ public final class IndexStockList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.eBusType, 1);
-        _os.a(this.iType, 2);
-        _os.a(this.iDate, 3);
-        _os.a(this.mode, 4);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.eBusType, 1);
+        _os.write(this.iType, 2);
+        _os.write(this.iDate, 3);
+        _os.write(this.mode, 4);
         // A null vStock is left out of the output. An empty array is not null, so it is still
         // written.
         if (null != this.vStock) {
-            _os.a(this.vStock, 5);
+            _os.write(this.vStock, 5);
         }
-        _os.b();
+        _os.popType();
     }
 
     static int cache_eBusType;

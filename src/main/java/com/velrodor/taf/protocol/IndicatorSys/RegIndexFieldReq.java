@@ -33,21 +33,21 @@ public final class RegIndexFieldReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // The header, stock list and field list are each left out when null. mode and ePushFlag
         // are always written.
         if (null != this.stHeader) {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
         if (null != this.vStock) {
-            _os.a(this.vStock, 1);
+            _os.write(this.vStock, 1);
         }
         if (null != this.vField) {
-            _os.a(this.vField, 2);
+            _os.write(this.vField, 2);
         }
-        _os.a(this.mode, 3);
-        _os.a(this.ePushFlag, 4);
-        _os.b();
+        _os.write(this.mode, 3);
+        _os.write(this.ePushFlag, 4);
+        _os.popType();
     }
 
     static IndexHeaderInfo cache_stHeader;

@@ -35,18 +35,18 @@ public final class RegIndexReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Only the header can be left out. Every int is always written, so a zero date still goes
         // out as zero.
         if (null != this.stHeader) {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
-        _os.a(this.eBusType, 1);
-        _os.a(this.iType, 2);
-        _os.a(this.mode, 3);
-        _os.a(this.ePushFlag, 4);
-        _os.a(this.iDate, 5);
-        _os.b();
+        _os.write(this.eBusType, 1);
+        _os.write(this.iType, 2);
+        _os.write(this.mode, 3);
+        _os.write(this.ePushFlag, 4);
+        _os.write(this.iDate, 5);
+        _os.popType();
     }
 
     static IndexHeaderInfo cache_stHeader;

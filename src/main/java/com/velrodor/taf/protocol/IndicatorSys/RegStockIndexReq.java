@@ -41,22 +41,22 @@ public final class RegStockIndexReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // The header and stock are each skipped when null. The six ints are always written, using
         // numbers 1, 2 and 4 to 7 around the stock at 3.
         if (null != this.stHeader) {
-            _os.a(this.stHeader, 0);
+            _os.write(this.stHeader, 0);
         }
-        _os.a(this.eBusType, 1);
-        _os.a(this.iType, 2);
+        _os.write(this.eBusType, 1);
+        _os.write(this.iType, 2);
         if (null != this.stock) {
-            _os.a(this.stock, 3);
+            _os.write(this.stock, 3);
         }
-        _os.a(this.iStartDate, 4);
-        _os.a(this.iEndDate, 5);
-        _os.a(this.mode, 6);
-        _os.a(this.ePushFlag, 7);
-        _os.b();
+        _os.write(this.iStartDate, 4);
+        _os.write(this.iEndDate, 5);
+        _os.write(this.mode, 6);
+        _os.write(this.ePushFlag, 7);
+        _os.popType();
     }
 
     static IndexHeaderInfo cache_stHeader;

@@ -19,12 +19,12 @@ public final class SeriesIndexField extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null list is left out. An empty array is not null, so it is still written.
         if (null != this.valueList) {
-            _os.a(this.valueList, 1);
+            _os.write(this.valueList, 1);
         }
-        _os.b();
+        _os.popType();
     }
 
     static SeriesIndexFieldValue[] cache_valueList;

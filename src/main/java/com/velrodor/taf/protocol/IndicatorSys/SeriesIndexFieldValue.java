@@ -29,13 +29,13 @@ public final class SeriesIndexFieldValue extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.date, 1);
-        _os.a(this.dValue, 2);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.date, 1);
+        _os.write(this.dValue, 2);
         if (null != this.sValue) {
-            _os.a(this.sValue, 3);
+            _os.write(this.sValue, 3);
         }
-        _os.b();
+        _os.popType();
     }
 
     @Override

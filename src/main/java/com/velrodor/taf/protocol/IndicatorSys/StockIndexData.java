@@ -33,18 +33,18 @@ public final class StockIndexData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.eBusType, 1);
-        _os.a(this.iType, 2);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.eBusType, 1);
+        _os.write(this.iType, 2);
         // stock and vData are each left out when null. The three ints are always written.
         if (null != this.stock) {
-            _os.a(this.stock, 3);
+            _os.write(this.stock, 3);
         }
-        _os.a(this.mode, 4);
+        _os.write(this.mode, 4);
         if (null != this.vData) {
-            _os.a(this.vData, 5);
+            _os.write(this.vData, 5);
         }
-        _os.b();
+        _os.popType();
     }
 
     static int cache_eBusType;

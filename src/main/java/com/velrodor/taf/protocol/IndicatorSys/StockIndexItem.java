@@ -22,12 +22,12 @@ public final class StockIndexItem extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(_jce_double_precision_);
-        _os.a(this.iDate, 1);
+        _os.pushType(_jce_double_precision_);
+        _os.write(this.iDate, 1);
         if (null != this.data) {
-            _os.a(this.data, 2);
+            _os.write(this.data, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     static byte[] cache_data;

@@ -444,10 +444,6 @@ public class JceOutputStream {
         pushType(type);
     }
 
-    public void a(char type) {
-        pushType(type);
-    }
-
     public void setDoublePrecision(char type) {
         pushType(type);
     }
@@ -466,10 +462,6 @@ public class JceOutputStream {
 
     public void writeFlag(char type) {
         pushType(type);
-    }
-
-    public void b() {
-        popType();
     }
 
     public void endWrite() {
@@ -566,89 +558,5 @@ public class JceOutputStream {
 
     public void write(JceStruct v, int tag) {
         writeStruct(v, tag);
-    }
-
-    public void a(boolean b, int tag) {
-        writeBoolean(b, tag);
-    }
-
-    public void a(byte b, int tag) {
-        writeByte(b, tag);
-    }
-
-    public void b(byte b, int tag) {
-        writeByte(b, tag);
-    }
-
-    public void a(short n, int tag) {
-        writeShort(n, tag);
-    }
-
-    public void a(int n, int tag) {
-        writeInt(n, tag);
-    }
-
-    public void a(long n, int tag) {
-        writeLong(n, tag);
-    }
-
-    public void a(float n, int tag) {
-        writeFloat(n, tag);
-    }
-
-    public void a(double n, int tag) {
-        writeDouble(n, tag);
-    }
-
-    public void a(String s, int tag) {
-        writeString(s, tag);
-    }
-
-    public void a(byte[] v, int tag) {
-        writeByteArray(v, tag);
-    }
-
-    public void a(boolean[] v, int tag) {
-        writeBooleanArray(v, tag);
-    }
-
-    public void a(short[] v, int tag) {
-        writeShortArray(v, tag);
-    }
-
-    public void a(int[] v, int tag) {
-        writeIntArray(v, tag);
-    }
-
-    public void a(long[] v, int tag) {
-        writeLongArray(v, tag);
-    }
-
-    public void a(float[] v, int tag) {
-        writeFloatArray(v, tag);
-    }
-
-    public void a(double[] v, int tag) {
-        writeDoubleArray(v, tag);
-    }
-
-    public <T> void a(T[] v, int tag) {
-        writeArray(v, tag);
-    }
-
-    public <K, V> void a(Map<K, V> m, int tag) {
-        writeMap(m, tag);
-    }
-
-    public <T> void a(Collection<T> v, int tag) {
-        writeCollection(v, tag);
-    }
-
-    public void a(JceStruct v, int tag) {
-        writeStruct(v, tag);
-    }
-
-    public void a(Object o, int tag) {
-        writeObject(o, tag);
     }
 }

@@ -24,10 +24,10 @@ public final class GGLReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
-        _os.a(this.sXua, 0);
-        _os.a(this.sGuid, 1);
-        _os.b();
+        _os.pushType(this._jce_double_precision_);
+        _os.write(this.sXua, 0);
+        _os.write(this.sGuid, 1);
+        _os.popType();
     }
 
     public void readFrom(JceInputStream _is) {

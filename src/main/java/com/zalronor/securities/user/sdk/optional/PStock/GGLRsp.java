@@ -19,9 +19,9 @@ public final class GGLRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
-        _os.a(this.iNum, 0);
-        _os.b();
+        _os.pushType(this._jce_double_precision_);
+        _os.write(this.iNum, 0);
+        _os.popType();
     }
 
     public void readFrom(JceInputStream _is) {

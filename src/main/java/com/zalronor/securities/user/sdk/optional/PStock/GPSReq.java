@@ -26,13 +26,13 @@ public final class GPSReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
-        _os.a(this.accessToken, 0);
-        _os.a(this.inc, 1);
+        _os.pushType(this._jce_double_precision_);
+        _os.write(this.accessToken, 0);
+        _os.write(this.inc, 1);
         if (this.version != null) {
-            _os.a(this.version, 2);
+            _os.write(this.version, 2);
         }
-        _os.b();
+        _os.popType();
     }
 
     public void readFrom(JceInputStream _is) {

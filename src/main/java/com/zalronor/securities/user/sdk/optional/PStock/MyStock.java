@@ -37,24 +37,24 @@ public final class MyStock extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // scode is the only field written without a null check and read with true. platform and
         // position are skipped when null, and every other tag is read with false.
-        _os.a(this.scode, 0);
+        _os.write(this.scode, 0);
         if (this.platform != null) {
-            _os.a(this.platform, 1);
+            _os.write(this.platform, 1);
         }
-        _os.a(this.groupid, 2);
-        _os.a(this.marketid, 3);
-        _os.a(this.priority, 4);
+        _os.write(this.groupid, 2);
+        _os.write(this.marketid, 3);
+        _os.write(this.priority, 4);
         if (this.position != null) {
-            _os.a(this.position, 5);
+            _os.write(this.position, 5);
         }
-        _os.a(this.status, 6);
-        _os.a(this.deletetime, 7);
-        _os.a(this.updatetime, 8);
-        _os.a(this.createtime, 9);
-        _os.b();
+        _os.write(this.status, 6);
+        _os.write(this.deletetime, 7);
+        _os.write(this.updatetime, 8);
+        _os.write(this.createtime, 9);
+        _os.popType();
     }
 
     public void readFrom(JceInputStream _is) {

@@ -35,23 +35,23 @@ public final class MyStockGroup extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
-        _os.a(this.groupid, 0);
+        _os.pushType(this._jce_double_precision_);
+        _os.write(this.groupid, 0);
         // username is written with no null check, while groupname and position are skipped when
         // null.
-        _os.a(this.username, 1);
+        _os.write(this.username, 1);
         if (this.groupname != null) {
-            _os.a(this.groupname, 2);
+            _os.write(this.groupname, 2);
         }
-        _os.a(this.priority, 3);
+        _os.write(this.priority, 3);
         if (this.position != null) {
-            _os.a(this.position, 4);
+            _os.write(this.position, 4);
         }
-        _os.a(this.status, 5);
-        _os.a(this.deletetime, 6);
-        _os.a(this.updatetime, 7);
-        _os.a(this.createtime, 8);
-        _os.b();
+        _os.write(this.status, 5);
+        _os.write(this.deletetime, 6);
+        _os.write(this.updatetime, 7);
+        _os.write(this.createtime, 8);
+        _os.popType();
     }
 
     public void readFrom(JceInputStream _is) {

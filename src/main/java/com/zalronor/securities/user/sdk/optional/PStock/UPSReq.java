@@ -43,21 +43,21 @@ public final class UPSReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
-        _os.a(this.accessToken, 0);
-        _os.a(this.inc, 1);
+        _os.pushType(this._jce_double_precision_);
+        _os.write(this.accessToken, 0);
+        _os.write(this.inc, 1);
         if (this.version != null) {
-            _os.a(this.version, 2);
+            _os.write(this.version, 2);
         }
         // Tags are shifted by one from UPSRsp: groupItems is 3 and items is 4 here, but 2 and 3 in
         // the response. A layout change in one class does not carry over to the other.
         if (this.groupItems != null) {
-            _os.a(this.groupItems, 3);
+            _os.write(this.groupItems, 3);
         }
         if (this.items != null) {
-            _os.a(this.items, 4);
+            _os.write(this.items, 4);
         }
-        _os.b();
+        _os.popType();
     }
 
     public void readFrom(JceInputStream _is) {

@@ -38,18 +38,18 @@ public final class UPSRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this._jce_double_precision_);
-        _os.a(this.statusCode, 0);
+        _os.pushType(this._jce_double_precision_);
+        _os.write(this.statusCode, 0);
         if (this.version != null) {
-            _os.a(this.version, 1);
+            _os.write(this.version, 1);
         }
         if (this.groupItems != null) {
-            _os.a(this.groupItems, 2);
+            _os.write(this.groupItems, 2);
         }
         if (this.items != null) {
-            _os.a(this.items, 3);
+            _os.write(this.items, 3);
         }
-        _os.b();
+        _os.popType();
     }
 
     public void readFrom(JceInputStream _is) {
