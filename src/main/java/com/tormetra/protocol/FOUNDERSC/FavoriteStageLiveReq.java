@@ -39,11 +39,11 @@ public final class FavoriteStageLiveReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        this.stageId = _is.a(this.stageId, 1, false);
-        this.flag = _is.a(this.flag, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        this.stageId = _is.read(this.stageId, 1, false);
+        this.flag = _is.read(this.flag, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class FollowAdviserReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        this.userId = _is.a(this.userId, 1, false);
-        this.tgId = _is.a(this.tgId, 2, false);
-        this.status = _is.a(this.status, 3, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        this.userId = _is.read(this.userId, 1, false);
+        this.tgId = _is.read(this.tgId, 2, false);
+        this.status = _is.read(this.status, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

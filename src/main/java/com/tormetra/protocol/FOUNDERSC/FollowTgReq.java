@@ -38,13 +38,13 @@ public final class FollowTgReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Every instance passes the one static cache_basicInfo built in the static block, so
         // altering it changes every later read.
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        this.tgId = _is.a(this.tgId, 1, false);
-        this.flag = _is.a(this.flag, 2, false);
-        _jce_double_precision_ = _is.b();
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        this.tgId = _is.read(this.tgId, 1, false);
+        this.flag = _is.read(this.flag, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

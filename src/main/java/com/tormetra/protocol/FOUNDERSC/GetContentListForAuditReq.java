@@ -48,12 +48,12 @@ public final class GetContentListForAuditReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.iRet = _is.a(this.iRet, 0, false);
-        this.message = _is.a(1, false);
-        this.data = _is.a(cache_data, 2, false);
-        this.total = _is.a(this.total, 3, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.iRet = _is.read(this.iRet, 0, false);
+        this.message = _is.read(1, false);
+        this.data = _is.read(cache_data, 2, false);
+        this.total = _is.read(this.total, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -39,11 +39,11 @@ public final class GetGagStatusReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        this.userId = _is.a(this.userId, 1, false);
-        this.liveId = _is.a(this.liveId, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        this.userId = _is.read(this.userId, 1, false);
+        this.liveId = _is.read(this.liveId, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

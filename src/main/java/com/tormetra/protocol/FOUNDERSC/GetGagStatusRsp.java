@@ -36,12 +36,12 @@ public final class GetGagStatusRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.iRet = _is.a(this.iRet, 0, false);
+        _is.pushType();
+        this.iRet = _is.read(this.iRet, 0, false);
         // Unlike iRet and userGag, the current message value is not passed in when reading.
-        this.message = _is.a(1, false);
-        this.userGag = _is.a(this.userGag, 2, false);
-        _jce_double_precision_ = _is.b();
+        this.message = _is.read(1, false);
+        this.userGag = _is.read(this.userGag, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

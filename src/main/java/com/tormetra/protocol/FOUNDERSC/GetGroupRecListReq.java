@@ -39,11 +39,11 @@ public final class GetGroupRecListReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.pNo = _is.a(this.pNo, 0, false);
-        this.pSize = _is.a(this.pSize, 1, false);
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.pNo = _is.read(this.pNo, 0, false);
+        this.pSize = _is.read(this.pSize, 1, false);
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -47,12 +47,12 @@ public final class GetGroupRecListRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.total = _is.a(this.total, 0, false);
-        this.groups = _is.a(cache_groups, 1, false);
-        this.iRet = _is.a(this.iRet, 3, false);
-        this.message = _is.a(4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.total = _is.read(this.total, 0, false);
+        this.groups = _is.read(cache_groups, 1, false);
+        this.iRet = _is.read(this.iRet, 3, false);
+        this.message = _is.read(4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -40,13 +40,13 @@ public final class GetLiveBasicInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.iRet = _is.a(this.iRet, 0, false);
-        this.message = _is.a(1, false);
+        _is.pushType();
+        this.iRet = _is.read(this.iRet, 0, false);
+        this.message = _is.read(1, false);
         // The static cache_data is built once and passed on every read, so it is shared across all
         // instances.
-        this.data = (LiveBasicInfo) _is.a(cache_data, 2, false);
-        _jce_double_precision_ = _is.b();
+        this.data = (LiveBasicInfo) _is.read(cache_data, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class GetLiveDetailListRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.iRet = _is.a(this.iRet, 0, false);
-        this.message = _is.a(1, false);
-        this.data = (LiveDetailList) _is.a(cache_data, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.iRet = _is.read(this.iRet, 0, false);
+        this.message = _is.read(1, false);
+        this.data = (LiveDetailList) _is.read(cache_data, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

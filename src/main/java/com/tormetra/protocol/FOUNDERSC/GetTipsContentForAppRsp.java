@@ -68,15 +68,15 @@ public final class GetTipsContentForAppRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
-        this.iRet = is.a(this.iRet, 0, false);
-        this.message = is.a(1, false);
-        this.tipsContentInfo = (TipsContentInfo) is.a(cache_tipsContentInfo, 2, false);
-        this.data = (TipsStockList) is.a(cache_data, 3, false);
-        this.stockList = is.a(cache_stockList, 4, false);
+        this.iRet = is.read(this.iRet, 0, false);
+        this.message = is.read(1, false);
+        this.tipsContentInfo = (TipsContentInfo) is.read(cache_tipsContentInfo, 2, false);
+        this.data = (TipsStockList) is.read(cache_data, 3, false);
+        this.stockList = is.read(cache_stockList, 4, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -45,16 +45,16 @@ public final class GetTipsContentListReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
-        this.basicInfo = (BasicInfo) is.a(cache_basicInfo, 0, false);
+        this.basicInfo = (BasicInfo) is.read(cache_basicInfo, 0, false);
         // Each read passes the current field value, so a reused instance passes its previous
         // value, not the default.
-        this.tipsId = is.a(this.tipsId, 1, false);
-        this.offset = is.a(this.offset, 2, false);
-        this.size = is.a(this.size, 3, false);
+        this.tipsId = is.read(this.tipsId, 1, false);
+        this.offset = is.read(this.offset, 2, false);
+        this.size = is.read(this.size, 3, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -56,14 +56,14 @@ public final class GetTipsForAppRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
-        this.iRet = is.a(this.iRet, 0, false);
-        this.message = is.a(1, false);
-        this.data = (TipsContentList) is.a(cache_data, 2, false);
-        this.stockList = is.a(cache_stockList, 3, false);
+        this.iRet = is.read(this.iRet, 0, false);
+        this.message = is.read(1, false);
+        this.data = (TipsContentList) is.read(cache_data, 2, false);
+        this.stockList = is.read(cache_stockList, 3, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -46,13 +46,13 @@ public final class GetTipsListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
-        this.iRet = is.a(this.iRet, 0, false);
-        this.message = is.a(1, false);
-        this.data = (TipsList) is.a(cache_data, 2, false);
+        this.iRet = is.read(this.iRet, 0, false);
+        this.message = is.read(1, false);
+        this.data = (TipsList) is.read(cache_data, 2, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -48,13 +48,13 @@ public final class GetUserInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
-        this.iRet = is.a(this.iRet, 0, false);
-        this.message = is.a(1, false);
-        this.list = is.a(cache_list, 2, false);
+        this.iRet = is.read(this.iRet, 0, false);
+        this.message = is.read(1, false);
+        this.list = is.read(cache_list, 2, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -68,21 +68,21 @@ public final class GroupBasicInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
         // id is the only field here read with true as the third argument; every other tag uses
         // false.
-        this.id = is.a(this.id, 0, true);
-        this.tgId = is.a(this.tgId, 1, false);
-        this.title = is.a(2, false);
-        this.summary = is.a(3, false);
-        this.type = is.a(this.type, 4, false);
-        this.cost = is.a(this.cost, 5, false);
-        this.status = is.a(this.status, 6, false);
-        this.createTime = is.a(7, false);
-        this.updateTime = is.a(8, false);
+        this.id = is.read(this.id, 0, true);
+        this.tgId = is.read(this.tgId, 1, false);
+        this.title = is.read(2, false);
+        this.summary = is.read(3, false);
+        this.type = is.read(this.type, 4, false);
+        this.cost = is.read(this.cost, 5, false);
+        this.status = is.read(this.status, 6, false);
+        this.createTime = is.read(7, false);
+        this.updateTime = is.read(8, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -72,21 +72,21 @@ public final class GroupDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
         // Reads run in ascending tag order, the same order writeTo uses.
-        this.groupBasicInfo = (GroupBasicInfo) is.a(cache_groupBasicInfo, 0, false);
-        this.commentCount = is.a(this.commentCount, 1, false);
-        this.favoriteCount = is.a(this.favoriteCount, 2, false);
-        this.participants = is.a(this.participants, 3, false);
-        this.saleCount = is.a(this.saleCount, 4, false);
-        this.rewardCount = is.a(this.rewardCount, 5, false);
-        this.masterContentCount = is.a(this.masterContentCount, 6, false);
-        this.contentCount = is.a(this.contentCount, 7, false);
-        this.tgDetail = (TgDetail) is.a(cache_tgDetail, 8, false);
-        this.favoriteStatus = is.a(this.favoriteStatus, 9, false);
+        this.groupBasicInfo = (GroupBasicInfo) is.read(cache_groupBasicInfo, 0, false);
+        this.commentCount = is.read(this.commentCount, 1, false);
+        this.favoriteCount = is.read(this.favoriteCount, 2, false);
+        this.participants = is.read(this.participants, 3, false);
+        this.saleCount = is.read(this.saleCount, 4, false);
+        this.rewardCount = is.read(this.rewardCount, 5, false);
+        this.masterContentCount = is.read(this.masterContentCount, 6, false);
+        this.contentCount = is.read(this.contentCount, 7, false);
+        this.tgDetail = (TgDetail) is.read(cache_tgDetail, 8, false);
+        this.favoriteStatus = is.read(this.favoriteStatus, 9, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

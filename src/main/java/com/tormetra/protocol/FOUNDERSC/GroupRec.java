@@ -67,20 +67,20 @@ public final class GroupRec extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
+        is.pushType();
 
-        this.gId = is.a(0, false);
-        this.name = is.a(1, false);
-        this.summary = is.a(2, false);
-        this.tgName = is.a(3, false);
-        this.avatar = is.a(4, false);
-        this.status = is.a(this.status, 5, false);
+        this.gId = is.read(0, false);
+        this.name = is.read(1, false);
+        this.summary = is.read(2, false);
+        this.tgName = is.read(3, false);
+        this.avatar = is.read(4, false);
+        this.status = is.read(this.status, 5, false);
         // The current value is passed, so a fresh instance passes 1 and a reused one passes
         // whatever it last held.
-        this.isRec = is.a(this.isRec, 6, false);
-        this.weight = is.a(this.weight, 7, false);
+        this.isRec = is.read(this.isRec, 6, false);
+        this.weight = is.read(this.weight, 7, false);
 
-        _jce_double_precision_ = is.b();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

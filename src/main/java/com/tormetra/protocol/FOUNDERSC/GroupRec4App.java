@@ -94,19 +94,19 @@ public final class GroupRec4App extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.gId =  _is.a(0, false);
-        this.name =  _is.a(1, false);
-        this.summary =  _is.a(2, false);
-        this.tgName =  _is.a(3, false);
-        this.avatar =  _is.a(4, false);
-        this.buyNums =  _is.a(this.buyNums, 5, false);
-        this.hasBuy =  _is.a(this.hasBuy, 6, false);
-        this.createTime =  _is.a(7, false);
-        this.tgId =  _is.a(this.tgId, 8, false);
-        this.status =  _is.a(this.status, 9, false);
-        this.price =  _is.a(this.price, 10, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.gId =  _is.read(0, false);
+        this.name =  _is.read(1, false);
+        this.summary =  _is.read(2, false);
+        this.tgName =  _is.read(3, false);
+        this.avatar =  _is.read(4, false);
+        this.buyNums =  _is.read(this.buyNums, 5, false);
+        this.hasBuy =  _is.read(this.hasBuy, 6, false);
+        this.createTime =  _is.read(7, false);
+        this.tgId =  _is.read(this.tgId, 8, false);
+        this.status =  _is.read(this.status, 9, false);
+        this.price =  _is.read(this.price, 10, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -44,11 +44,11 @@ public final class InsertIdRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.iRet =  _is.a(this.iRet, 0, false);
-        this.message =  _is.a(1, false);
-        this.id =  _is.a(this.id, 2, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.iRet =  _is.read(this.iRet, 0, false);
+        this.message =  _is.read(1, false);
+        this.id =  _is.read(this.id, 2, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

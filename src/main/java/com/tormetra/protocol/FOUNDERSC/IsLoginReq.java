@@ -43,10 +43,10 @@ public final class IsLoginReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.basicInfo =  (BasicInfo)_is.a(cacheBasicInfo, 0, false);
-        this.authid =  _is.a(this.authid, 1, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.basicInfo =  (BasicInfo)_is.read(cacheBasicInfo, 0, false);
+        this.authid =  _is.read(this.authid, 1, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -49,11 +49,11 @@ public final class JoinStageLiveReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.basicInfo =  (BasicInfo)_is.a(cacheBasicInfo, 0, false);
-        this.stageId =  _is.a(this.stageId, 1, false);
-        this.flag =  _is.a(this.flag, 2, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.basicInfo =  (BasicInfo)_is.read(cacheBasicInfo, 0, false);
+        this.stageId =  _is.read(this.stageId, 1, false);
+        this.flag =  _is.read(this.flag, 2, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

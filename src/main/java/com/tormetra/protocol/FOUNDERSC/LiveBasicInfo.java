@@ -99,19 +99,19 @@ public final class LiveBasicInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // id is the only field read with true; every other field here passes false.
-        this.id =  _is.a(this.id, 0, true);
-        this.tgId =  _is.a(this.tgId, 1, false);
-        this.title =  _is.a(2, false);
-        this.summary =  _is.a(3, false);
-        this.type =  _is.a(this.type, 4, false);
-        this.cost =  _is.a(this.cost, 5, false);
-        this.status =  _is.a(this.status, 6, false);
-        this.createTime =  _is.a(7, false);
-        this.updateTime =  _is.a(8, false);
-        this.channel =  _is.a(9, false);
-        super._jce_double_precision_ = _is.b();
+        this.id =  _is.read(this.id, 0, true);
+        this.tgId =  _is.read(this.tgId, 1, false);
+        this.title =  _is.read(2, false);
+        this.summary =  _is.read(3, false);
+        this.type =  _is.read(this.type, 4, false);
+        this.cost =  _is.read(this.cost, 5, false);
+        this.status =  _is.read(this.status, 6, false);
+        this.createTime =  _is.read(7, false);
+        this.updateTime =  _is.read(8, false);
+        this.channel =  _is.read(9, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -98,22 +98,22 @@ public final class LiveContent extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.id =  _is.a(this.id, 0, true);
-        this.tgId =  _is.a(this.tgId, 1, false);
-        this.liveId =  _is.a(this.liveId, 2, false);
-        this.stageId =  _is.a(this.stageId, 3, false);
-        this.type =  _is.a(this.type, 4, false);
-        this.content =  _is.a(5, false);
+        _is.pushType();
+        this.id =  _is.read(this.id, 0, true);
+        this.tgId =  _is.read(this.tgId, 1, false);
+        this.liveId =  _is.read(this.liveId, 2, false);
+        this.stageId =  _is.read(this.stageId, 3, false);
+        this.type =  _is.read(this.type, 4, false);
+        this.content =  _is.read(5, false);
         // cachePics and cacheThumbnails are declared further down. Java runs their static blocks
         // when the class is initialized, before any readFrom call, so source order does not
         // matter.
-        this.pics =  _is.a(cachePics, 6, false);
-        this.thumbnails =  _is.a(cacheThumbnails, 7, false);
-        this.status =  _is.a(this.status, 8, false);
-        this.createTime =  _is.a(9, false);
-        this.updateTime =  _is.a(10, false);
-        super._jce_double_precision_ = _is.b();
+        this.pics =  _is.read(cachePics, 6, false);
+        this.thumbnails =  _is.read(cacheThumbnails, 7, false);
+        this.status =  _is.read(this.status, 8, false);
+        this.createTime =  _is.read(9, false);
+        this.updateTime =  _is.read(10, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -47,10 +47,10 @@ public final class LiveDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.liveBasicInfo =  (LiveBasicInfo)_is.a(cacheLiveBasicInfo, 0, false);
-        this.tgDetail =  (TgDetail)_is.a(cacheTgDetail, 1, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.liveBasicInfo =  (LiveBasicInfo)_is.read(cacheLiveBasicInfo, 0, false);
+        this.tgDetail =  (TgDetail)_is.read(cacheTgDetail, 1, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class LoginReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.loginName =  _is.a(0, false);
-        this.password =  _is.a(1, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.loginName =  _is.read(0, false);
+        this.password =  _is.read(1, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -106,20 +106,20 @@ public final class Msg extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.id =  _is.a(this.id, 0, false);
-        this.replyId =  _is.a(this.replyId, 1, false);
-        this.userId =  _is.a(this.userId, 2, false);
-        this.userPhone =  _is.a(3, false);
-        this.liveId =  _is.a(this.liveId, 4, false);
-        this.stageId =  _is.a(this.stageId, 5, false);
-        this.content =  _is.a(6, false);
-        this.isDelete =  _is.a(this.isDelete, 7, false);
-        this.status =  _is.a(this.status, 8, false);
-        this.createTime =  _is.a(9, false);
-        this.updateTime =  _is.a(10, false);
-        this.isAdmin =  _is.a(this.isAdmin, 11, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.id =  _is.read(this.id, 0, false);
+        this.replyId =  _is.read(this.replyId, 1, false);
+        this.userId =  _is.read(this.userId, 2, false);
+        this.userPhone =  _is.read(3, false);
+        this.liveId =  _is.read(this.liveId, 4, false);
+        this.stageId =  _is.read(this.stageId, 5, false);
+        this.content =  _is.read(6, false);
+        this.isDelete =  _is.read(this.isDelete, 7, false);
+        this.status =  _is.read(this.status, 8, false);
+        this.createTime =  _is.read(9, false);
+        this.updateTime =  _is.read(10, false);
+        this.isAdmin =  _is.read(this.isAdmin, 11, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -134,24 +134,24 @@ public final class MsgBySql extends JceStruct {
     public void readFrom(JceInputStream _is) {
         // Reads follow writeTo in order, numbers 0 to 15. Primitive fields pass their current
         // value in; string fields do not.
-        _is.c();
-        this.id =  _is.a(this.id, 0, false);
-        this.replyId =  _is.a(this.replyId, 1, false);
-        this.userId =  _is.a(this.userId, 2, false);
-        this.liveId =  _is.a(this.liveId, 3, false);
-        this.stageId =  _is.a(this.stageId, 4, false);
-        this.content =  _is.a(5, false);
-        this.isDelete =  _is.a(this.isDelete, 6, false);
-        this.status =  _is.a(this.status, 7, false);
-        this.createTime =  _is.a(8, false);
-        this.updateTime =  _is.a(9, false);
-        this.isAdmin =  _is.a(this.isAdmin, 10, false);
-        this.userName =  _is.a(11, false);
-        this.nickName =  _is.a(12, false);
-        this.liveName =  _is.a(13, false);
-        this.stageSummary =  _is.a(14, false);
-        this.userGag =  _is.a(this.userGag, 15, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.id =  _is.read(this.id, 0, false);
+        this.replyId =  _is.read(this.replyId, 1, false);
+        this.userId =  _is.read(this.userId, 2, false);
+        this.liveId =  _is.read(this.liveId, 3, false);
+        this.stageId =  _is.read(this.stageId, 4, false);
+        this.content =  _is.read(5, false);
+        this.isDelete =  _is.read(this.isDelete, 6, false);
+        this.status =  _is.read(this.status, 7, false);
+        this.createTime =  _is.read(8, false);
+        this.updateTime =  _is.read(9, false);
+        this.isAdmin =  _is.read(this.isAdmin, 10, false);
+        this.userName =  _is.read(11, false);
+        this.nickName =  _is.read(12, false);
+        this.liveName =  _is.read(13, false);
+        this.stageSummary =  _is.read(14, false);
+        this.userGag =  _is.read(this.userGag, 15, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -51,10 +51,10 @@ public final class MsgBySqlList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.total =  _is.a(this.total, 0, false);
-        this.list =  _is.a(cacheList, 1, false);
-        super._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.total =  _is.read(this.total, 0, false);
+        this.list =  _is.read(cacheList, 1, false);
+        super._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -56,13 +56,13 @@ public final class MsgDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // The numbers 0 to 3 here must match those used in writeTo.
-        sendInfo = (Msg) _is.a(cache_sendInfo, 0, false);
-        sendUserInfo = (MsgUser) _is.a(cache_sendUserInfo, 1, false);
-        replyInfo = (Msg) _is.a(cache_replyInfo, 2, false);
-        replyUserInfo = (MsgUser) _is.a(cache_replyUserInfo, 3, false);
-        _jce_double_precision_ = _is.b();
+        sendInfo = (Msg) _is.read(cache_sendInfo, 0, false);
+        sendUserInfo = (MsgUser) _is.read(cache_sendUserInfo, 1, false);
+        replyInfo = (Msg) _is.read(cache_replyInfo, 2, false);
+        replyUserInfo = (MsgUser) _is.read(cache_replyUserInfo, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

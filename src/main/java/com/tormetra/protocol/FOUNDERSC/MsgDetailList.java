@@ -34,10 +34,10 @@ public final class MsgDetailList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        total = _is.a(total, 0, false);
-        liveMessages = _is.a(cache_liveMessages, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        total = _is.read(total, 0, false);
+        liveMessages = _is.read(cache_liveMessages, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -56,15 +56,15 @@ public final class MsgUser extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Numbers 0 to 4 must stay in step with writeTo; the string reads pass no prior value,
         // unlike the numeric ones.
-        id = _is.a(id, 0, false);
-        nickName = _is.a(1, false);
-        avatar = _is.a(2, false);
-        isAdmin = _is.a(isAdmin, 3, false);
-        userGag = _is.a(userGag, 4, false);
-        _jce_double_precision_ = _is.b();
+        id = _is.read(id, 0, false);
+        nickName = _is.read(1, false);
+        avatar = _is.read(2, false);
+        isAdmin = _is.read(isAdmin, 3, false);
+        userGag = _is.read(userGag, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -68,15 +68,15 @@ public final class PageBasicReq extends JceStruct {
     public void readFrom(JceInputStream _is) {
         // Numbers 0 to 6 follow the same order as writeTo; keep both lists in step when adding a
         // field.
-        _is.c();
-        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        start = _is.a(start, 1, false);
-        offset = _is.a(offset, 2, false);
-        size = _is.a(size, 3, false);
-        keyword = _is.a(4, false);
-        type = _is.a(type, 5, false);
-        desc = _is.a(6, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        start = _is.read(start, 1, false);
+        offset = _is.read(offset, 2, false);
+        size = _is.read(size, 3, false);
+        keyword = _is.read(4, false);
+        type = _is.read(type, 5, false);
+        desc = _is.read(6, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -51,14 +51,14 @@ public final class PageGatewayReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        _is.pushType();
+        basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
         // pageIndex and pageSize both default to 0, unlike the 10 in PageBasicReq.
-        pageIndex = _is.a(pageIndex, 1, false);
-        pageSize = _is.a(pageSize, 2, false);
-        tgId = _is.a(tgId, 4, false);
-        keyword = _is.a(5, false);
-        _jce_double_precision_ = _is.b();
+        pageIndex = _is.read(pageIndex, 1, false);
+        pageSize = _is.read(pageSize, 2, false);
+        tgId = _is.read(tgId, 4, false);
+        keyword = _is.read(5, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -173,38 +173,38 @@ public final class PortfolioBasicInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Each number here must match the one used in writeTo; renumbering only one side would put
         // values into the wrong fields.
-        id = _is.a(id, 0, false);
-        tgId = _is.a(tgId, 1, false);
-        portfolioName = _is.a(2, false);
-        intro = _is.a(3, false);
+        id = _is.read(id, 0, false);
+        tgId = _is.read(tgId, 1, false);
+        portfolioName = _is.read(2, false);
+        intro = _is.read(3, false);
         // Numeric reads pass the current value in; string reads at 2, 3, 5, 6, 11, 12, 19, 21 and
         // 23 pass none.
-        target = _is.a(target, 4, false);
-        startTime = _is.a(5, false);
-        endTime = _is.a(6, false);
-        duration = _is.a(duration, 7, false);
-        capital = _is.a(capital, 8, false);
-        type = _is.a(type, 9, false);
-        cost = _is.a(cost, 10, false);
-        createTime = _is.a(11, false);
-        fitInvestor = _is.a(12, false);
-        saleMode = _is.a(saleMode, 13, false);
-        saleType = _is.a(saleType, 14, false);
-        saleLimit = _is.a(saleLimit, 15, false);
-        closePosition = _is.a(closePosition, 16, false);
-        status = _is.a(status, 17, false);
-        isStopLoss = _is.a(isStopLoss, 18, false);
-        stopLossTime = _is.a(19, false);
-        subscribeCount = _is.a(subscribeCount, 20, false);
-        updateTime = _is.a(21, false);
-        isRecommend = _is.a(isRecommend, 22, false);
-        recommendTime = _is.a(23, false);
-        rewardCount = _is.a(rewardCount, 24, false);
-        riskLevel = _is.a(riskLevel, 25, false);
-        _jce_double_precision_ = _is.b();
+        target = _is.read(target, 4, false);
+        startTime = _is.read(5, false);
+        endTime = _is.read(6, false);
+        duration = _is.read(duration, 7, false);
+        capital = _is.read(capital, 8, false);
+        type = _is.read(type, 9, false);
+        cost = _is.read(cost, 10, false);
+        createTime = _is.read(11, false);
+        fitInvestor = _is.read(12, false);
+        saleMode = _is.read(saleMode, 13, false);
+        saleType = _is.read(saleType, 14, false);
+        saleLimit = _is.read(saleLimit, 15, false);
+        closePosition = _is.read(closePosition, 16, false);
+        status = _is.read(status, 17, false);
+        isStopLoss = _is.read(isStopLoss, 18, false);
+        stopLossTime = _is.read(19, false);
+        subscribeCount = _is.read(subscribeCount, 20, false);
+        updateTime = _is.read(21, false);
+        isRecommend = _is.read(isRecommend, 22, false);
+        recommendTime = _is.read(23, false);
+        rewardCount = _is.read(rewardCount, 24, false);
+        riskLevel = _is.read(riskLevel, 25, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -46,13 +46,13 @@ public final class PortfolioDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Each read is given a shared static instance of the matching type, with numbers 0 to 2 as
         // in writeTo.
-        basic = (PortfolioBasicInfo) _is.a(cache_basic, 0, false);
-        relationInfo = (PortfolioVarInfo) _is.a(cache_relationInfo, 1, false);
-        tgDetail = (TgDetail) _is.a(cache_tgDetail, 2, false);
-        _jce_double_precision_ = _is.b();
+        basic = (PortfolioBasicInfo) _is.read(cache_basic, 0, false);
+        relationInfo = (PortfolioVarInfo) _is.read(cache_relationInfo, 1, false);
+        tgDetail = (TgDetail) _is.read(cache_tgDetail, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

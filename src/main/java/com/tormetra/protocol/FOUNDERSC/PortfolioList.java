@@ -40,11 +40,11 @@ public final class PortfolioList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        pageIndex = _is.a(pageIndex, 0, false);
-        totalPage = _is.a(totalPage, 1, false);
-        list = _is.a(cache_list, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        pageIndex = _is.read(pageIndex, 0, false);
+        totalPage = _is.read(totalPage, 1, false);
+        list = _is.read(cache_list, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

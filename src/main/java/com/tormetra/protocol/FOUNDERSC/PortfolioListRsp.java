@@ -40,12 +40,12 @@ public final class PortfolioListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        iRet = _is.a(iRet, 0, false);
-        message = _is.a(1, false);
+        _is.pushType();
+        iRet = _is.read(iRet, 0, false);
+        message = _is.read(1, false);
         // Uses the shared cache_data; numbers 0 to 2 match writeTo.
-        data = (PortfolioList) _is.a(cache_data, 2, false);
-        _jce_double_precision_ = _is.b();
+        data = (PortfolioList) _is.read(cache_data, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -164,34 +164,34 @@ public final class PortfolioVarInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Numbers here must match writeTo one for one; renumbering only one side would put values
         // in the wrong fields.
-        id = _is.a(id, 0, false);
-        totalProfit = _is.a(1, false);
-        dayNetValue = _is.a(2, false);
-        weekNetValue = _is.a(3, false);
-        monthNetValue = _is.a(4, false);
-        threeMonthNetValue = _is.a(5, false);
-        yearNetValue = _is.a(6, false);
-        maxDrawdown = _is.a(7, false);
-        rank = _is.a(rank, 8, false);
-        rankRise = _is.a(rankRise, 9, false);
+        id = _is.read(id, 0, false);
+        totalProfit = _is.read(1, false);
+        dayNetValue = _is.read(2, false);
+        weekNetValue = _is.read(3, false);
+        monthNetValue = _is.read(4, false);
+        threeMonthNetValue = _is.read(5, false);
+        yearNetValue = _is.read(6, false);
+        maxDrawdown = _is.read(7, false);
+        rank = _is.read(rank, 8, false);
+        rankRise = _is.read(rankRise, 9, false);
         // win, lose and draw each pair with a total at the next number: 10 and 11, 12 and 13, 14
         // and 15.
-        win = _is.a(win, 10, false);
-        totalWin = _is.a(totalWin, 11, false);
-        lose = _is.a(lose, 12, false);
-        totalLose = _is.a(totalLose, 13, false);
-        draw = _is.a(draw, 14, false);
-        totalDraw = _is.a(totalDraw, 15, false);
-        unFinished = _is.a(unFinished, 16, false);
-        totalNum = _is.a(totalNum, 17, false);
-        totalProfitRate = _is.a(18, false);
-        newnetvalue = _is.a(19, false);
-        exceed = _is.a(20, false);
-        successRate = _is.a(21, false);
-        _jce_double_precision_ = _is.b();
+        win = _is.read(win, 10, false);
+        totalWin = _is.read(totalWin, 11, false);
+        lose = _is.read(lose, 12, false);
+        totalLose = _is.read(totalLose, 13, false);
+        draw = _is.read(draw, 14, false);
+        totalDraw = _is.read(totalDraw, 15, false);
+        unFinished = _is.read(unFinished, 16, false);
+        totalNum = _is.read(totalNum, 17, false);
+        totalProfitRate = _is.read(18, false);
+        newnetvalue = _is.read(19, false);
+        exceed = _is.read(20, false);
+        successRate = _is.read(21, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

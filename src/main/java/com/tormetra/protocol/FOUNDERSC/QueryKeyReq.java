@@ -57,10 +57,10 @@ public final class QueryKeyReq extends JceStruct {
 	
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        keyName = _is.a(1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo  = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        keyName = _is.read(1, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

@@ -53,11 +53,11 @@ public final class QueryProduct extends JceStruct {
     public void readFrom(JceInputStream _is) {
         // Reads follow the same 0, 1, 2 order as writeTo, and _jce_double_precision_ is taken
         // last, after every field.
-        _is.c();
-        id  = _is.a(id, 0, false);
-        name = _is.a(1, false);
-        tgId = _is.a(tgId, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        id  = _is.read(id, 0, false);
+        name = _is.read(1, false);
+        tgId = _is.read(tgId, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -62,12 +62,12 @@ public final class QueryProductByTypeRsp extends JceStruct {
 	
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        iRet  = _is.a(iRet, 0, false);
-        message = _is.a(1, false);
+        _is.pushType();
+        iRet  = _is.read(iRet, 0, false);
+        message = _is.read(1, false);
         // data is reassigned on every read, replacing any list set before readFrom ran.
-        data  = (QueryProductList) _is.a(cache_data, 2, false);
-        _jce_double_precision_ = _is.b();
+        data  = (QueryProductList) _is.read(cache_data, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

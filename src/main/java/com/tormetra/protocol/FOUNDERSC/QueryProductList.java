@@ -51,10 +51,10 @@ public final class QueryProductList extends JceStruct {
 	
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.c();
-		list  = _is.a(cache_list, 0, false);
-		total = _is.a(total, 1, false);
-		_jce_double_precision_ = _is.b();
+		_is.pushType();
+		list  = _is.read(cache_list, 0, false);
+		total = _is.read(total, 1, false);
+		_jce_double_precision_ = _is.popType();
 	}
 	
 	@Override

@@ -88,13 +88,13 @@ public final class QueryProductTop extends JceStruct {
 	
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        liveList  = (QueryProductList) _is.a(cache_liveList, 0, false);
-        tipsList  = (QueryProductList) _is.a(cache_tipsList, 1, false);
-        groupList  = (QueryProductList) _is.a(cache_groupList, 2, false);
-        tgList  = (QueryProductList) _is.a(cache_tgList, 3, false);
-        portfolioList  = (QueryProductList) _is.a(cache_portfolioList, 4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        liveList  = (QueryProductList) _is.read(cache_liveList, 0, false);
+        tipsList  = (QueryProductList) _is.read(cache_tipsList, 1, false);
+        groupList  = (QueryProductList) _is.read(cache_groupList, 2, false);
+        tgList  = (QueryProductList) _is.read(cache_tgList, 3, false);
+        portfolioList  = (QueryProductList) _is.read(cache_portfolioList, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

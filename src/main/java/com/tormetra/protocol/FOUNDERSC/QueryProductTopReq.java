@@ -61,11 +61,11 @@ public final class QueryProductTopReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        keyword = _is.a(1, false);
-        topN = _is.a(topN, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo  = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        keyword = _is.read(1, false);
+        topN = _is.read(topN, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

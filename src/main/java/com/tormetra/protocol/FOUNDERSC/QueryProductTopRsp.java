@@ -62,12 +62,12 @@ public final class QueryProductTopRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        iRet  = _is.a(iRet, 0, false);
-        message = _is.a(1, false);
+        _is.pushType();
+        iRet  = _is.read(iRet, 0, false);
+        message = _is.read(1, false);
         // data is replaced on every read, even if it was set before readFrom.
-        data  = (QueryProductTop) _is.a(cache_data, 2, false);
-        _jce_double_precision_ = _is.b();
+        data  = (QueryProductTop) _is.read(cache_data, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

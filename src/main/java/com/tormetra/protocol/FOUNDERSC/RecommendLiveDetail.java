@@ -59,11 +59,11 @@ public final class RecommendLiveDetail extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         // The order 0, 1, 2 matches writeTo, and _jce_double_precision_ comes last.
-        _is.c();
-        liveBasicInfo  = (LiveBasicInfo) _is.a(cache_liveBasicInfo, 0, false);
-        stageLiveDetail  = (StageLiveDetail) _is.a(cache_stageLiveDetail, 1, false);
-        w = _is.a(w, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        liveBasicInfo  = (LiveBasicInfo) _is.read(cache_liveBasicInfo, 0, false);
+        stageLiveDetail  = (StageLiveDetail) _is.read(cache_stageLiveDetail, 1, false);
+        w = _is.read(w, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

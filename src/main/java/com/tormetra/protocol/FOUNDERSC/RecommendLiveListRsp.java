@@ -55,10 +55,10 @@ public final class RecommendLiveListRsp extends JceStruct {
 	
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.c();
-		total = _is.a(total, 0, false);
-		list  = _is.a(cache_list, 1, false);
-		_jce_double_precision_ = _is.b();
+		_is.pushType();
+		total = _is.read(total, 0, false);
+		list  = _is.read(cache_list, 1, false);
+		_jce_double_precision_ = _is.popType();
 	}
 	
 	@Override

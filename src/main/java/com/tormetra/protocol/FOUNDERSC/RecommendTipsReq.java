@@ -71,13 +71,13 @@ public final class RecommendTipsReq extends JceStruct {
     public void readFrom(JceInputStream _is) {
         // Reads keep the same 0 to 4 order as writeTo, so renumbering one side means renumbering
         // the other.
-        _is.c();
-        basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        tipsId = _is.a(tipsId, 1, false);
-        keyName = _is.a(2, false);
-        weights = _is.a(weights, 3, false);
-        flag = _is.a(flag, 4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo  = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        tipsId = _is.read(tipsId, 1, false);
+        keyName = _is.read(2, false);
+        weights = _is.read(weights, 3, false);
+        flag = _is.read(flag, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

@@ -49,10 +49,10 @@ public final class SaveTipsContentInfoReq extends JceStruct {
 	
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        data  = (TipsContentDetail) _is.a(cache_data, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo  = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        data  = (TipsContentDetail) _is.read(cache_data, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

@@ -53,11 +53,11 @@ public final class SaveUserAgreeRecordReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        type = _is.a(type, 1, false);
-        status = _is.a(status, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo  = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        type = _is.read(type, 1, false);
+        status = _is.read(status, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

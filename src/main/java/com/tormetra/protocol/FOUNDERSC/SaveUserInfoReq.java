@@ -53,10 +53,10 @@ public final class SaveUserInfoReq extends JceStruct {
 	
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo  = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        userInfo  = (UserInfo) _is.a(cache_userInfo, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo  = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        userInfo  = (UserInfo) _is.read(cache_userInfo, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

@@ -52,13 +52,13 @@ public final class SensitiveWord extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Only this read passes true; word, status and every other struct here pass false. If id
         // is renumbered, keep that flag with it.
-        id  = _is.a(id, 0, true);
-        word = _is.a(1, false);
-        status = _is.a(status, 2, false);
-        _jce_double_precision_ = _is.b();
+        id  = _is.read(id, 0, true);
+        word = _is.read(1, false);
+        status = _is.read(status, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
     
     @Override

@@ -56,10 +56,10 @@ public final class SensitiveWordList extends JceStruct {
 	
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.c();
-		total = _is.a(total, 0, false);
-		wordList = _is.a(cache_wordList, 1, false);
-		_jce_double_precision_ = _is.b();
+		_is.pushType();
+		total = _is.read(total, 0, false);
+		wordList = _is.read(cache_wordList, 1, false);
+		_jce_double_precision_ = _is.popType();
 	}
 	
 	@Override

@@ -50,15 +50,15 @@ public final class SetGagReq extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        _is.pushType();
+        basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
         // Each primitive read passes the field's current value, which is 0 on a freshly
         // constructed object.
-        userId = _is.a(userId, 1, false);
-        liveId = _is.a(liveId, 2, false);
-        flag = _is.a(flag, 3, false);
-        time = _is.a(time, 4, false);
-        _jce_double_precision_ = _is.b();
+        userId = _is.read(userId, 1, false);
+        liveId = _is.read(liveId, 2, false);
+        flag = _is.read(flag, 3, false);
+        time = _is.read(time, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

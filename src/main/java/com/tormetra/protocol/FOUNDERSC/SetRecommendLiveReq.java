@@ -53,13 +53,13 @@ public final class SetRecommendLiveReq extends com.velrodor.taf.wup.jce.JceStruc
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        position = _is.a(1, false);
-        liveId = _is.a(liveId, 2, false);
-        flag = _is.a(flag, 3, false);
-        weight = _is.a(weight, 4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        position = _is.read(1, false);
+        liveId = _is.read(liveId, 2, false);
+        flag = _is.read(flag, 3, false);
+        weight = _is.read(weight, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

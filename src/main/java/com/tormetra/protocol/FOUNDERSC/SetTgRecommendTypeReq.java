@@ -51,13 +51,13 @@ public final class SetTgRecommendTypeReq extends com.velrodor.taf.wup.jce.JceStr
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        tgId = _is.a(tgId, 1, false);
-        weight = _is.a(weight, 2, false);
-        type = _is.a(type, 3, false);
-        isRecommend = _is.a(isRecommend, 4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        tgId = _is.read(tgId, 1, false);
+        weight = _is.read(weight, 2, false);
+        type = _is.read(type, 3, false);
+        isRecommend = _is.read(isRecommend, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

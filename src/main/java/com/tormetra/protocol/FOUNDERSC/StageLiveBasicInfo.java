@@ -57,17 +57,17 @@ public final class StageLiveBasicInfo extends com.velrodor.taf.wup.jce.JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // id is the only field in this struct read with true. Every other field passes false, so
         // changing this flag affects only id.
-        id = _is.a(id, 0, true);
-        tgId = _is.a(tgId, 1, false);
-        liveId = _is.a(liveId, 2, false);
-        summary = _is.a(3, false);
-        status = _is.a(status, 4, false);
-        createTime = _is.a(5, false);
-        updateTime = _is.a(6, false);
-        _jce_double_precision_ = _is.b();
+        id = _is.read(id, 0, true);
+        tgId = _is.read(tgId, 1, false);
+        liveId = _is.read(liveId, 2, false);
+        summary = _is.read(3, false);
+        status = _is.read(status, 4, false);
+        createTime = _is.read(5, false);
+        updateTime = _is.read(6, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -91,20 +91,20 @@ public final class StageLiveDetail extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Read order and numbers mirror writeTo, 0 through 9, with the struct fields at 0, 7 and
         // 9. Renumbering one side only breaks the match.
-        stageLiveBasicInfo = (StageLiveBasicInfo) _is.a(cache_stageLiveBasicInfo, 0, false);
-        commentCount = _is.a(commentCount, 1, false);
-        favoriteCount = _is.a(favoriteCount, 2, false);
-        participants = _is.a(participants, 3, false);
-        saleCount = _is.a(saleCount, 4, false);
-        rewardCount = _is.a(rewardCount, 5, false);
-        contentCount = _is.a(contentCount, 6, false);
-        tgDetail = (TgDetail) _is.a(cache_tgDetail, 7, false);
-        favoriteStatus = _is.a(favoriteStatus, 8, false);
-        liveBasicInfo = (LiveBasicInfo) _is.a(cache_liveBasicInfo, 9, false);
-        _jce_double_precision_ = _is.b();
+        stageLiveBasicInfo = (StageLiveBasicInfo) _is.read(cache_stageLiveBasicInfo, 0, false);
+        commentCount = _is.read(commentCount, 1, false);
+        favoriteCount = _is.read(favoriteCount, 2, false);
+        participants = _is.read(participants, 3, false);
+        saleCount = _is.read(saleCount, 4, false);
+        rewardCount = _is.read(rewardCount, 5, false);
+        contentCount = _is.read(contentCount, 6, false);
+        tgDetail = (TgDetail) _is.read(cache_tgDetail, 7, false);
+        favoriteStatus = _is.read(favoriteStatus, 8, false);
+        liveBasicInfo = (LiveBasicInfo) _is.read(cache_liveBasicInfo, 9, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

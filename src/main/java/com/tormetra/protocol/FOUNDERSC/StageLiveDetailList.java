@@ -42,10 +42,10 @@ public final class StageLiveDetailList extends com.velrodor.taf.wup.jce.JceStruc
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        total = _is.a(total, 0, false);
-        stageLives = _is.a(cache_stageLives, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        total = _is.read(total, 0, false);
+        stageLives = _is.read(cache_stageLives, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

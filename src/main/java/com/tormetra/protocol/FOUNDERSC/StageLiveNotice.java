@@ -38,10 +38,10 @@ public final class StageLiveNotice extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        total = _is.a(total, 0, false);
-        latestContent = (LiveContent) _is.a(cache_latestContent, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        total = _is.read(total, 0, false);
+        latestContent = (LiveContent) _is.read(cache_latestContent, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

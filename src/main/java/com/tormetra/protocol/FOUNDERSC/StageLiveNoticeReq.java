@@ -46,10 +46,10 @@ public final class StageLiveNoticeReq extends com.velrodor.taf.wup.jce.JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        stageMaxId = _is.a(cache_stageMaxId, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        stageMaxId = _is.read(cache_stageMaxId, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class StageLiveNoticeRsp extends com.velrodor.taf.wup.jce.JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        iRet = _is.a(iRet, 0, false);
-        message = _is.a(1, false);
-        data = _is.a(cache_data, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        iRet = _is.read(iRet, 0, false);
+        message = _is.read(1, false);
+        data = _is.read(cache_data, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

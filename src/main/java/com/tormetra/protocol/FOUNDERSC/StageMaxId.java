@@ -33,10 +33,10 @@ public final class StageMaxId extends com.velrodor.taf.wup.jce.JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        stageId = _is.a(stageId, 0, false);
-        maxId = _is.a(maxId, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        stageId = _is.read(stageId, 0, false);
+        maxId = _is.read(maxId, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class SwitchStageLiveStatusReq extends com.velrodor.taf.wup.jce.Jce
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
-        stageId = _is.a(stageId, 1, false);
-        flag = _is.a(flag, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
+        stageId = _is.read(stageId, 1, false);
+        flag = _is.read(flag, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

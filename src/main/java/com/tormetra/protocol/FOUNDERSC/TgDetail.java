@@ -76,17 +76,17 @@ public final class TgDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.tgInfo = (TgInfo) input.a(cache_tgInfo, 0, false);
-        this.branchName = input.a(1, false);
-        this.intro = input.a(2, false);
-        this.license = input.a(3, false);
-        this.isFollow = input.a(this.isFollow, 4, false);
-        this.followNum = input.a(this.followNum, 5, false);
-        this.weight = input.a(this.weight, 6, false);
-        this.isRecommend = input.a(this.isRecommend, 7, false);
-        this.signNum = input.a(this.signNum, 8, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.tgInfo = (TgInfo) input.read(cache_tgInfo, 0, false);
+        this.branchName = input.read(1, false);
+        this.intro = input.read(2, false);
+        this.license = input.read(3, false);
+        this.isFollow = input.read(this.isFollow, 4, false);
+        this.followNum = input.read(this.followNum, 5, false);
+        this.weight = input.read(this.weight, 6, false);
+        this.isRecommend = input.read(this.isRecommend, 7, false);
+        this.signNum = input.read(this.signNum, 8, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -50,11 +50,11 @@ public final class TgDetailList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.list = input.a(cache_list, 0, false);
-        this.totalPage = input.a(this.totalPage, 1, false);
-        this.nextPageIndex = input.a(this.nextPageIndex, 2, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.list = input.read(cache_list, 0, false);
+        this.totalPage = input.read(this.totalPage, 1, false);
+        this.nextPageIndex = input.read(this.nextPageIndex, 2, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -52,11 +52,11 @@ public final class TgFollowListByUserIdRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.iRet = input.a(this.iRet, 0, false);
-        this.message = input.a(1, false);
-        this.data = input.a(cache_data, 2, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.iRet = input.read(this.iRet, 0, false);
+        this.message = input.read(1, false);
+        this.data = input.read(cache_data, 2, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -87,18 +87,18 @@ public final class TgInfo extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.tgId = input.a(this.tgId, 0, false);
-        this.type = input.a(this.type, 1, false);
-        this.name = input.a(2, false);
-        this.nickName = input.a(3, false);
-        this.company = input.a(4, false);
-        this.updateTime = input.a(5, false);
-        this.avatar = input.a(6, false);
-        this.status = input.a(this.status, 7, false);
-        this.autoGraph = input.a(8, false);
-        this.createTime = input.a(9, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.tgId = input.read(this.tgId, 0, false);
+        this.type = input.read(this.type, 1, false);
+        this.name = input.read(2, false);
+        this.nickName = input.read(3, false);
+        this.company = input.read(4, false);
+        this.updateTime = input.read(5, false);
+        this.avatar = input.read(6, false);
+        this.status = input.read(this.status, 7, false);
+        this.autoGraph = input.read(8, false);
+        this.createTime = input.read(9, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

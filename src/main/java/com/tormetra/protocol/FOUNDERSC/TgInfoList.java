@@ -42,9 +42,9 @@ public final class TgInfoList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.list = input.a(cache_list, 0, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.list = input.read(cache_list, 0, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

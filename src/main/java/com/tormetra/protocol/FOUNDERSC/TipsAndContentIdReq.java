@@ -45,11 +45,11 @@ public final class TipsAndContentIdReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.basicInfo = (BasicInfo) input.a(cache_basicInfo, 0, false);
-        this.tipsId = input.a(this.tipsId, 1, false);
-        this.contentId = input.a(this.contentId, 2, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.basicInfo = (BasicInfo) input.read(cache_basicInfo, 0, false);
+        this.tipsId = input.read(this.tipsId, 1, false);
+        this.contentId = input.read(this.contentId, 2, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

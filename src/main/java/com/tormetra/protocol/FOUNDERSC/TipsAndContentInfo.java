@@ -46,10 +46,10 @@ public final class TipsAndContentInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
-        this.contentInfo = (TipsContentInfo) input.a(cache_contentInfo, 1, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.tipsInfo = (ProductInfo) input.read(cache_tipsInfo, 0, false);
+        this.contentInfo = (TipsContentInfo) input.read(cache_contentInfo, 1, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

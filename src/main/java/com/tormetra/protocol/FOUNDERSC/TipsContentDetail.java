@@ -63,11 +63,11 @@ public final class TipsContentDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.contentInfo = (TipsContentInfo) input.a(cache_contentInfo, 0, false);
-        this.stockList = input.a(cache_stockList, 1, false);
-        this.stockRecordList = input.a(cache_stockRecordList, 2, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.contentInfo = (TipsContentInfo) input.read(cache_contentInfo, 0, false);
+        this.stockList = input.read(cache_stockList, 1, false);
+        this.stockRecordList = input.read(cache_stockRecordList, 2, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -93,17 +93,17 @@ public final class TipsContentInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.id = input.a(this.id, 0, false);
-        this.tipsId = input.a(this.tipsId, 1, false);
-        this.content = input.a(2, false);
-        this.imgUrls = input.a(cache_imgUrls, 3, false);
-        this.thumbnailUrls = input.a(cache_thumbnailUrls, 4, false);
-        this.status = input.a(this.status, 5, false);
-        this.createTime = input.a(6, false);
-        this.updateTime = input.a(7, false);
-        this.tgId = input.a(this.tgId, 8, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.id = input.read(this.id, 0, false);
+        this.tipsId = input.read(this.tipsId, 1, false);
+        this.content = input.read(2, false);
+        this.imgUrls = input.read(cache_imgUrls, 3, false);
+        this.thumbnailUrls = input.read(cache_thumbnailUrls, 4, false);
+        this.status = input.read(this.status, 5, false);
+        this.createTime = input.read(6, false);
+        this.updateTime = input.read(7, false);
+        this.tgId = input.read(this.tgId, 8, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -45,10 +45,10 @@ public final class TipsContentList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.list = input.a(cache_list, 0, false);
-        this.total = input.a(this.total, 1, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.list = input.read(cache_list, 0, false);
+        this.total = input.read(this.total, 1, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

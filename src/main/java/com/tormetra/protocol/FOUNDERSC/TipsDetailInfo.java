@@ -48,11 +48,11 @@ public final class TipsDetailInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
-        this.updateCount = input.a(this.updateCount, 1, false);
-        this.lastUpdateTime = input.a(2, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.tipsInfo = (ProductInfo) input.read(cache_tipsInfo, 0, false);
+        this.updateCount = input.read(this.updateCount, 1, false);
+        this.lastUpdateTime = input.read(2, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

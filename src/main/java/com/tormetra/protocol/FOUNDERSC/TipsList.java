@@ -46,10 +46,10 @@ public final class TipsList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.list = input.a(cache_list, 0, false);
-        this.totalPage = input.a(this.totalPage, 1, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.list = input.read(cache_list, 0, false);
+        this.totalPage = input.read(this.totalPage, 1, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

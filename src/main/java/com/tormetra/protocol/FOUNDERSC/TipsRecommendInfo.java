@@ -42,10 +42,10 @@ public final class TipsRecommendInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.c();
-        this.tipsInfo = (ProductInfo) input.a(cache_tipsInfo, 0, false);
-        this.weights = input.a(this.weights, 1, false);
-        _jce_double_precision_ = input.b();
+        input.pushType();
+        this.tipsInfo = (ProductInfo) input.read(cache_tipsInfo, 0, false);
+        this.weights = input.read(this.weights, 1, false);
+        _jce_double_precision_ = input.popType();
     }
 
     @Override

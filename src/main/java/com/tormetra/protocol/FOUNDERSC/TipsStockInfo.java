@@ -72,24 +72,24 @@ public final class TipsStockInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.contentId = _is.a(this.contentId, 0, false);
+        this.contentId = _is.read(this.contentId, 0, false);
 
-        this.stockCode = _is.a(1, false);
+        this.stockCode = _is.read(1, false);
 
-        this.stockName = _is.a(2, false);
+        this.stockName = _is.read(2, false);
 
-        this.reason = _is.a(3, false);
+        this.reason = _is.read(3, false);
 
-        this.stopLossLimit = _is.a(this.stopLossLimit, 4, false);
+        this.stopLossLimit = _is.read(this.stopLossLimit, 4, false);
 
-        this.stopWinLimit = _is.a(this.stopWinLimit, 5, false);
+        this.stopWinLimit = _is.read(this.stopWinLimit, 5, false);
 
-        this.tuningInTime = _is.a(6, false);
+        this.tuningInTime = _is.read(6, false);
 
-        this.updateTime = _is.a(7, false);
-        this._jce_double_precision_ = _is.b();
+        this.updateTime = _is.read(7, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -40,12 +40,12 @@ public final class TipsStockList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.list = _is.a(cache_list, 0, false);
+        this.list = _is.read(cache_list, 0, false);
 
-        this.total = _is.a(this.total, 1, false);
-        this._jce_double_precision_ = _is.b();
+        this.total = _is.read(this.total, 1, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -76,28 +76,28 @@ public final class TipsStockRecord extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.id = _is.a(this.id, 0, false);
+        this.id = _is.read(this.id, 0, false);
 
-        this.contentId = _is.a(this.contentId, 1, false);
+        this.contentId = _is.read(this.contentId, 1, false);
 
-        this.stockCode = _is.a(2, false);
+        this.stockCode = _is.read(2, false);
 
-        this.stockName = _is.a(3, false);
+        this.stockName = _is.read(3, false);
 
-        this.stopLossLimit = _is.a(this.stopLossLimit, 4, false);
+        this.stopLossLimit = _is.read(this.stopLossLimit, 4, false);
 
-        this.stopWinLimit = _is.a(this.stopWinLimit, 5, false);
+        this.stopWinLimit = _is.read(this.stopWinLimit, 5, false);
 
-        this.type = _is.a(this.type, 6, false);
+        this.type = _is.read(this.type, 6, false);
 
-        this.adjustLossLimit = _is.a(this.adjustLossLimit, 7, false);
+        this.adjustLossLimit = _is.read(this.adjustLossLimit, 7, false);
 
-        this.adjustWinLimit = _is.a(this.adjustWinLimit, 8, false);
+        this.adjustWinLimit = _is.read(this.adjustWinLimit, 8, false);
 
-        this.createTime = _is.a(9, false);
-        this._jce_double_precision_ = _is.b();
+        this.createTime = _is.read(9, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

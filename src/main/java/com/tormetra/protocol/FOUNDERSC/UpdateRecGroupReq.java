@@ -50,16 +50,16 @@ public final class UpdateRecGroupReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.gId = _is.a(0, false);
+        this.gId = _is.read(0, false);
 
-        this.isRec = _is.a(this.isRec, 1, false);
+        this.isRec = _is.read(this.isRec, 1, false);
 
-        this.weight = _is.a(this.weight, 2, false);
+        this.weight = _is.read(this.weight, 2, false);
 
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 3, false);
-        this._jce_double_precision_ = _is.b();
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 3, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -42,12 +42,12 @@ public final class UpsertSensitiveWordReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
 
-        this.sensitiveWord = (SensitiveWord) _is.a(cache_sensitiveWord, 1, false);
-        this._jce_double_precision_ = _is.b();
+        this.sensitiveWord = (SensitiveWord) _is.read(cache_sensitiveWord, 1, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -43,12 +43,12 @@ public final class UpsertStageLiveReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 0, false);
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 0, false);
 
-        this.stageLiveBasicInfo = (StageLiveBasicInfo) _is.a(cache_stageLiveBasicInfo, 1, false);
-        this._jce_double_precision_ = _is.b();
+        this.stageLiveBasicInfo = (StageLiveBasicInfo) _is.read(cache_stageLiveBasicInfo, 1, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -96,32 +96,32 @@ public final class UserInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.userId = _is.a(this.userId, 0, false);
+        this.userId = _is.read(this.userId, 0, false);
 
-        this.orgUserId = _is.a(this.orgUserId, 1, false);
+        this.orgUserId = _is.read(this.orgUserId, 1, false);
 
-        this.userName = _is.a(2, false);
+        this.userName = _is.read(2, false);
 
-        this.nickName = _is.a(3, false);
+        this.nickName = _is.read(3, false);
 
-        this.avatar = _is.a(4, false);
+        this.avatar = _is.read(4, false);
 
-        this.email = _is.a(5, false);
+        this.email = _is.read(5, false);
 
-        this.phone = _is.a(6, false);
+        this.phone = _is.read(6, false);
 
-        this.sex = _is.a(this.sex, 7, false);
+        this.sex = _is.read(this.sex, 7, false);
 
-        this.type = _is.a(this.type, 8, false);
+        this.type = _is.read(this.type, 8, false);
 
-        this.accountId = _is.a(9, false);
+        this.accountId = _is.read(9, false);
 
-        this.createTime = _is.a(10, false);
+        this.createTime = _is.read(10, false);
 
-        this.updateTime = _is.a(11, false);
-        this._jce_double_precision_ = _is.b();
+        this.updateTime = _is.read(11, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

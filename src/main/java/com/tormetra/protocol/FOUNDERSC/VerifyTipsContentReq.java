@@ -44,14 +44,14 @@ public final class VerifyTipsContentReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.contentId = _is.a(this.contentId, 0, false);
+        this.contentId = _is.read(this.contentId, 0, false);
 
-        this.status = _is.a(this.status, 1, false);
+        this.status = _is.read(this.status, 1, false);
 
-        this.basicInfo = (BasicInfo) _is.a(cache_basicInfo, 2, false);
-        this._jce_double_precision_ = _is.b();
+        this.basicInfo = (BasicInfo) _is.read(cache_basicInfo, 2, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -141,48 +141,48 @@ public final class ViewInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.id = _is.a(this.id, 0, false);
+        this.id = _is.read(this.id, 0, false);
 
-        this.title = _is.a(1, false);
+        this.title = _is.read(1, false);
 
-        this.summary = _is.a(2, false);
+        this.summary = _is.read(2, false);
 
-        this.content = _is.a(3, false);
+        this.content = _is.read(3, false);
 
-        this.createTime = _is.a(7, false);
+        this.createTime = _is.read(7, false);
 
-        this.updateTime = _is.a(8, false);
+        this.updateTime = _is.read(8, false);
 
-        this.publishTime = _is.a(9, false);
+        this.publishTime = _is.read(9, false);
 
-        this.status = _is.a(this.status, 10, false);
+        this.status = _is.read(this.status, 10, false);
 
-        this.riskLevel = _is.a(this.riskLevel, 11, false);
+        this.riskLevel = _is.read(this.riskLevel, 11, false);
 
-        this.tgId = _is.a(this.tgId, 12, false);
+        this.tgId = _is.read(this.tgId, 12, false);
 
-        this.tgName = _is.a(13, false);
+        this.tgName = _is.read(13, false);
 
-        this.readCount = _is.a(this.readCount, 14, false);
+        this.readCount = _is.read(this.readCount, 14, false);
 
-        this.likeCount = _is.a(this.likeCount, 15, false);
+        this.likeCount = _is.read(this.likeCount, 15, false);
 
-        this.commentCount = _is.a(this.commentCount, 16, false);
+        this.commentCount = _is.read(this.commentCount, 16, false);
 
-        this.attachmentUrl1 = _is.a(17, false);
+        this.attachmentUrl1 = _is.read(17, false);
 
-        this.thumbnailUrl1 = _is.a(18, false);
+        this.thumbnailUrl1 = _is.read(18, false);
 
-        this.attachmentUrl2 = _is.a(19, false);
+        this.attachmentUrl2 = _is.read(19, false);
 
-        this.thumbnailUrl2 = _is.a(20, false);
+        this.thumbnailUrl2 = _is.read(20, false);
 
-        this.attachmentUrl3 = _is.a(21, false);
+        this.attachmentUrl3 = _is.read(21, false);
 
-        this.thumbnailUrl3 = _is.a(22, false);
-        this._jce_double_precision_ = _is.b();
+        this.thumbnailUrl3 = _is.read(22, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -45,14 +45,14 @@ public final class ViewInfoList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.list = _is.a(cache_list, 0, false);
+        this.list = _is.read(cache_list, 0, false);
 
-        this.totalPage = _is.a(this.totalPage, 1, false);
+        this.totalPage = _is.read(this.totalPage, 1, false);
 
-        this.nextPageIndex = _is.a(this.nextPageIndex, 2, false);
-        this._jce_double_precision_ = _is.b();
+        this.nextPageIndex = _is.read(this.nextPageIndex, 2, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

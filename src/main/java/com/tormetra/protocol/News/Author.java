@@ -34,10 +34,10 @@ public final class Author extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.name = _is.a(0, true);
-        this.professional = _is.a(1, true);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.name = _is.read(0, true);
+        this.professional = _is.read(1, true);
+        _jce_double_precision_ = _is.popType();
 
     }
 

@@ -45,11 +45,11 @@ public final class BannerList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.columId = _is.a(this.columId, 0, true);
-        this.vList = _is.a(cache_vList, 1, false);
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.columId = _is.read(this.columId, 0, true);
+        this.vList = _is.read(cache_vList, 1, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -46,15 +46,15 @@ public final class CalendarInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Only baseInfo is read with true. The four numeric fields after it pass false along with
         // their current values.
-        this.baseInfo = (NewsBaseInfo) _is.a(cache_baseInfo, 0, true);
-        this.preValue = _is.a(this.preValue, 1, false);
-        this.forecastValue = _is.a(this.forecastValue, 2, false);
-        this.publishValue = _is.a(this.publishValue, 3, false);
-        this.startLevel = _is.a(this.startLevel, 4, false);
-        _jce_double_precision_ = _is.b();
+        this.baseInfo = (NewsBaseInfo) _is.read(cache_baseInfo, 0, true);
+        this.preValue = _is.read(this.preValue, 1, false);
+        this.forecastValue = _is.read(this.forecastValue, 2, false);
+        this.publishValue = _is.read(this.publishValue, 3, false);
+        this.startLevel = _is.read(this.startLevel, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

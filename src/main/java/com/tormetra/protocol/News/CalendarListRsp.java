@@ -46,11 +46,11 @@ public final class CalendarListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.ret = _is.a(this.ret, 0, true);
-        this.vList = _is.a(cache_vList, 1, true);
-        this.msgInfo = _is.a(2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.ret = _is.read(this.ret, 0, true);
+        this.vList = _is.read(cache_vList, 1, true);
+        this.msgInfo = _is.read(2, false);
+        _jce_double_precision_ = _is.popType();
 
     }
 

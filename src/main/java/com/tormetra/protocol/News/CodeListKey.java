@@ -28,9 +28,9 @@ public final class CodeListKey extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.tagType = _is.a(this.tagType, 0, true);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.tagType = _is.read(this.tagType, 0, true);
+        _jce_double_precision_ = _is.popType();
 
     }
 

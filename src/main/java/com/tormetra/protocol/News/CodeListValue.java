@@ -37,9 +37,9 @@ public final class CodeListValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.codeList = _is.a(cache_codeList, 0, true);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.codeList = _is.read(cache_codeList, 0, true);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

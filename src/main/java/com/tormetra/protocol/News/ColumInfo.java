@@ -34,10 +34,10 @@ public final class ColumInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.columId = _is.a(this.columId, 0, true);
-        this.name = _is.a(1, true);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.columId = _is.read(this.columId, 0, true);
+        this.name = _is.read(1, true);
+        _jce_double_precision_ = _is.popType();
 
     }
 

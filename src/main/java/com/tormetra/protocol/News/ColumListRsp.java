@@ -36,10 +36,10 @@ public final class ColumListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.ret = _is.a(this.ret, 0, true);
-        this.msgInfo = _is.a(1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.ret = _is.read(this.ret, 0, true);
+        this.msgInfo = _is.read(1, false);
+        _jce_double_precision_ = _is.popType();
 
     }
 

@@ -36,12 +36,12 @@ public final class DataNode extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
 
-        this.Id = _is.a(0, true);
+        this.Id = _is.read(0, true);
 
-        this.priority = _is.a(this.priority, 1, true);
-        _jce_double_precision_ = _is.b();
+        this.priority = _is.read(this.priority, 1, true);
+        _jce_double_precision_ = _is.popType();
 
     }
 

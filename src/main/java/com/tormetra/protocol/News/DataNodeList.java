@@ -61,16 +61,16 @@ public final class DataNodeList extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.columId = _is.a(this.columId, 0, true);
-        this.vList = _is.a(cache_vList, 1, false);
+        _is.pushType();
+        this.columId = _is.read(this.columId, 0, true);
+        this.vList = _is.read(cache_vList, 1, false);
 
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 2, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 2, false);
 
-        this.subType = _is.a(this.subType, 3, false);
+        this.subType = _is.read(this.subType, 3, false);
 
-        this.lastNewsId = _is.a(4, false);
-        _jce_double_precision_ = _is.b();
+        this.lastNewsId = _is.read(4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

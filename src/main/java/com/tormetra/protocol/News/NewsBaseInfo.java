@@ -87,24 +87,24 @@ public final class NewsBaseInfo extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
+        jceinputstream.pushType();
         // Tags 0 to 4 are read with true, and writeTo writes them without a null check. newsId,
         // title and source reach the write call even when null.
-        newsId = jceinputstream.a(0, true);
-        title = jceinputstream.a(1, true);
-        source = jceinputstream.a(2, true);
-        timestamp = jceinputstream.a(timestamp, 3, true);
-        listType = jceinputstream.a(listType, 4, true);
-        summary = jceinputstream.a(5, false);
-        toUrl = jceinputstream.a(6, false);
-        status = jceinputstream.a(status, 7, false);
-        contentLength = jceinputstream.a(contentLength, 8, false);
-        stationId = jceinputstream.a(stationId, 9, false);
-        imageUrl = jceinputstream.a(cache_imageUrl, 10, false);
-        newsType = jceinputstream.a(newsType, 11, false);
-        categoryId = jceinputstream.a(categoryId, 12, false);
-        updateTime = jceinputstream.a(updateTime, 13, false);
-        _jce_double_precision_ = jceinputstream.b();
+        newsId = jceinputstream.read(0, true);
+        title = jceinputstream.read(1, true);
+        source = jceinputstream.read(2, true);
+        timestamp = jceinputstream.read(timestamp, 3, true);
+        listType = jceinputstream.read(listType, 4, true);
+        summary = jceinputstream.read(5, false);
+        toUrl = jceinputstream.read(6, false);
+        status = jceinputstream.read(status, 7, false);
+        contentLength = jceinputstream.read(contentLength, 8, false);
+        stationId = jceinputstream.read(stationId, 9, false);
+        imageUrl = jceinputstream.read(cache_imageUrl, 10, false);
+        newsType = jceinputstream.read(newsType, 11, false);
+        categoryId = jceinputstream.read(categoryId, 12, false);
+        updateTime = jceinputstream.read(updateTime, 13, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -33,13 +33,13 @@ public final class NewsContentReq extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
+        jceinputstream.pushType();
         // userInfo is read with true and written at tag 0 without a null check. A null userInfo
         // reaches the write call as is.
-        userInfo = (UserBaseInfo)jceinputstream.a(cache_userInfo, 0, true);
-        listType = jceinputstream.a(listType, 1, true);
-        newsId = jceinputstream.a(2, false);
-        _jce_double_precision_ = jceinputstream.b();
+        userInfo = (UserBaseInfo)jceinputstream.read(cache_userInfo, 0, true);
+        listType = jceinputstream.read(listType, 1, true);
+        newsId = jceinputstream.read(2, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -78,21 +78,21 @@ public final class NewsContentRsp extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
-        ret = jceinputstream.a(ret, 0, true);
-        baseInfo = (NewsBaseInfo)jceinputstream.a(cache_baseInfo, 1, true);
+        jceinputstream.pushType();
+        ret = jceinputstream.read(ret, 0, true);
+        baseInfo = (NewsBaseInfo)jceinputstream.read(cache_baseInfo, 1, true);
         // infoContent is a raw byte array at tag 2. cache_infoContent goes into the read and the
         // result is cast to byte[].
-        infoContent = jceinputstream.a(cache_infoContent, 2, true);
-        mutimedia = jceinputstream.a(cache_mutimedia, 3, false);
-        author = (Author)jceinputstream.a(cache_author, 4, false);
-        vRelateList = jceinputstream.a(cache_vRelateList, 5, false);
-        vRelateStockList = jceinputstream.a(cache_vRelateStockList, 6, false);
-        vTagList = jceinputstream.a(cache_vTagList, 7, false);
-        msgInfo = jceinputstream.a(8, false);
-        price = (ReportPrice)jceinputstream.a(cache_price, 9, false);
-        deadlineDate = jceinputstream.a(10, false);
-        _jce_double_precision_ = jceinputstream.b();
+        infoContent = jceinputstream.read(cache_infoContent, 2, true);
+        mutimedia = jceinputstream.read(cache_mutimedia, 3, false);
+        author = (Author)jceinputstream.read(cache_author, 4, false);
+        vRelateList = jceinputstream.read(cache_vRelateList, 5, false);
+        vRelateStockList = jceinputstream.read(cache_vRelateStockList, 6, false);
+        vTagList = jceinputstream.read(cache_vTagList, 7, false);
+        msgInfo = jceinputstream.read(8, false);
+        price = (ReportPrice)jceinputstream.read(cache_price, 9, false);
+        deadlineDate = jceinputstream.read(10, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

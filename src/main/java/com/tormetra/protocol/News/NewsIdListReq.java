@@ -54,17 +54,17 @@ public final class NewsIdListReq extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
-        userInfo = (UserBaseInfo)jceinputstream.a(cache_userInfo, 0, true);
-        listType = jceinputstream.a(listType, 1, true);
-        beginId = jceinputstream.a(2, false);
-        direction = jceinputstream.a(direction, 3, false);
-        reqNum = jceinputstream.a(reqNum, 4, false);
+        jceinputstream.pushType();
+        userInfo = (UserBaseInfo)jceinputstream.read(cache_userInfo, 0, true);
+        listType = jceinputstream.read(listType, 1, true);
+        beginId = jceinputstream.read(2, false);
+        direction = jceinputstream.read(direction, 3, false);
+        reqNum = jceinputstream.read(reqNum, 4, false);
         // The Object cast picks the overload that takes an Object. The returned raw Map is cast to
         // Map<Integer, String> unchecked, so entry types are not verified here.
-        extData = (Map)jceinputstream.a((Object)cache_extData, 5, false);
-        version = jceinputstream.a(6, false);
-        _jce_double_precision_ = jceinputstream.b();
+        extData = (Map)jceinputstream.read((Object)cache_extData, 5, false);
+        version = jceinputstream.read(6, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

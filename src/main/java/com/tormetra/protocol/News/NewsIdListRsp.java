@@ -47,13 +47,13 @@ public final class NewsIdListRsp extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
-        ret = jceinputstream.a(ret, 0, true);
-        msgInfo = jceinputstream.a(1, false);
-        vList = jceinputstream.a(cache_vList, 2, false);
-        version = jceinputstream.a(3, false);
-        vStockList = jceinputstream.a(cache_vStockList, 4, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        ret = jceinputstream.read(ret, 0, true);
+        msgInfo = jceinputstream.read(1, false);
+        vList = jceinputstream.read(cache_vList, 2, false);
+        version = jceinputstream.read(3, false);
+        vStockList = jceinputstream.read(cache_vStockList, 4, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -58,17 +58,17 @@ public final class NewsListInfo extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
-        baseInfo = (NewsBaseInfo)jceinputstream.a(cache_baseInfo, 0, true);
-        vStockList = jceinputstream.a(cache_vStockList, 1, false);
-        vTag = jceinputstream.a(cache_vTag, 2, false);
-        mutilmediaInfo = (MultimediaInfo)jceinputstream.a(cache_mutilmediaInfo, 3, false);
-        price = (ReportPrice)jceinputstream.a(cache_price, 4, false);
-        hasContent = jceinputstream.a(hasContent, 5, false);
+        jceinputstream.pushType();
+        baseInfo = (NewsBaseInfo)jceinputstream.read(cache_baseInfo, 0, true);
+        vStockList = jceinputstream.read(cache_vStockList, 1, false);
+        vTag = jceinputstream.read(cache_vTag, 2, false);
+        mutilmediaInfo = (MultimediaInfo)jceinputstream.read(cache_mutilmediaInfo, 3, false);
+        price = (ReportPrice)jceinputstream.read(cache_price, 4, false);
+        hasContent = jceinputstream.read(hasContent, 5, false);
         // attr is keyed by String, unlike the Integer-keyed extData maps in the request types. The
         // cast to Map<String, String> is unchecked.
-        attr = (Map)jceinputstream.a((Object)cache_attr, 6, false);
-        _jce_double_precision_ = jceinputstream.b();
+        attr = (Map)jceinputstream.read((Object)cache_attr, 6, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

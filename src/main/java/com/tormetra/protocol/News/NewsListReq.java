@@ -44,14 +44,14 @@ public final class NewsListReq extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
-        baseInfo = (ListReqBaseInfo)jceinputstream.a(cache_baseInfo, 0, true);
-        listType = jceinputstream.a(listType, 1, true);
+        jceinputstream.pushType();
+        baseInfo = (ListReqBaseInfo)jceinputstream.read(cache_baseInfo, 0, true);
+        listType = jceinputstream.read(listType, 1, true);
         // Unlike most string fields here, bannerVersion at tag 2 is read with true and written
         // with no null guard.
-        bannerVersion = jceinputstream.a(2, true);
-        extData = (Map)jceinputstream.a((Object)cache_extData, 3, false);
-        _jce_double_precision_ = jceinputstream.b();
+        bannerVersion = jceinputstream.read(2, true);
+        extData = (Map)jceinputstream.read((Object)cache_extData, 3, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -45,14 +45,14 @@ public final class NewsListRsp extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
-        ret = jceinputstream.a(ret, 0, true);
-        vList = jceinputstream.a(cache_vList, 1, false);
+        jceinputstream.pushType();
+        ret = jceinputstream.read(ret, 0, true);
+        vList = jceinputstream.read(cache_vList, 1, false);
         // Banner entries come at tag 2 as NewsBannerInfo, separate from the news entries at tag 1.
-        vBannerList = jceinputstream.a(cache_vBannerList, 2, false);
-        bannerVersion = jceinputstream.a(3, false);
-        msgInfo = jceinputstream.a(4, false);
-        _jce_double_precision_ = jceinputstream.b();
+        vBannerList = jceinputstream.read(cache_vBannerList, 2, false);
+        bannerVersion = jceinputstream.read(3, false);
+        msgInfo = jceinputstream.read(4, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -48,13 +48,13 @@ public final class NewsNode extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        jceinputstream.c();
-        newsId = jceinputstream.a(0, true);
-        priority = jceinputstream.a(priority, 1, true);
-        subType = jceinputstream.a(subType, 2, false);
-        vRelateStock = jceinputstream.a(cache_vRelateStock, 3, false);
-        extData = (Map)jceinputstream.a((Object)cache_extData, 4, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        newsId = jceinputstream.read(0, true);
+        priority = jceinputstream.read(priority, 1, true);
+        subType = jceinputstream.read(subType, 2, false);
+        vRelateStock = jceinputstream.read(cache_vRelateStock, 3, false);
+        extData = (Map)jceinputstream.read((Object)cache_extData, 4, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     public void writeTo(JceOutputStream jceoutputstream)

@@ -62,15 +62,15 @@ public final class HkStkFinanceRsp extends JceStruct {
     static HKCashFlowStatementFull cache_stHKCashFlowStatementFull = new HKCashFlowStatementFull();
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
+        jceinputstream.pushType();
         // Tags here must stay identical to those in writeTo, or values land in the wrong member.
-        this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.stMainIndex = (HkMainIndex) jceinputstream.a(cache_stMainIndex, 1, false);
-        this.stHKIncomeStatement = (HKIncomeStatement) jceinputstream.a(cache_stHKIncomeStatement, 2, false);
-        this.stHKBalanceSheetB = (HKBalanceSheetB) jceinputstream.a(cache_stHKBalanceSheetB, 3, false);
-        this.stHKCashFlowStatementFull = (HKCashFlowStatementFull) jceinputstream.a(cache_stHKCashFlowStatementFull, 4, false);
-        this.sMsg = jceinputstream.a( 5, false);
-        _jce_double_precision_ = jceinputstream.b();
+        this.iRet = jceinputstream.read(this.iRet, 0, false);
+        this.stMainIndex = (HkMainIndex) jceinputstream.read(cache_stMainIndex, 1, false);
+        this.stHKIncomeStatement = (HKIncomeStatement) jceinputstream.read(cache_stHKIncomeStatement, 2, false);
+        this.stHKBalanceSheetB = (HKBalanceSheetB) jceinputstream.read(cache_stHKBalanceSheetB, 3, false);
+        this.stHKCashFlowStatementFull = (HKCashFlowStatementFull) jceinputstream.read(cache_stHKCashFlowStatementFull, 4, false);
+        this.sMsg = jceinputstream.read( 5, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

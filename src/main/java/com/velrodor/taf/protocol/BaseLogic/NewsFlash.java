@@ -35,10 +35,10 @@ public final class NewsFlash extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
-        this.sPubTime = jceinputstream.a( 0, false);
-        this.sFlashSum = jceinputstream.a( 1, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        this.sPubTime = jceinputstream.read( 0, false);
+        this.sFlashSum = jceinputstream.read( 1, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

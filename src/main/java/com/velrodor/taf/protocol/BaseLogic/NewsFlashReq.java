@@ -44,12 +44,12 @@ public final class NewsFlashReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
-        this.sBusId = jceinputstream.a( 0, false);
-        this.sStartDate = jceinputstream.a( 1, false);
-        this.iPageSize = jceinputstream.a(this.iPageSize, 2, false);
-        this.bIsRefresh = jceinputstream.a(this.bIsRefresh, 3, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        this.sBusId = jceinputstream.read( 0, false);
+        this.sStartDate = jceinputstream.read( 1, false);
+        this.iPageSize = jceinputstream.read(this.iPageSize, 2, false);
+        this.bIsRefresh = jceinputstream.read(this.bIsRefresh, 3, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class NewsFlashRsp extends JceStruct {
     }
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
-        this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.vNewsFlash = jceinputstream.a(cache_vNewsFlash, 1, false);
-        this.bIsEnd = jceinputstream.a(this.bIsEnd, 2, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        this.iRet = jceinputstream.read(this.iRet, 0, false);
+        this.vNewsFlash = jceinputstream.read(cache_vNewsFlash, 1, false);
+        this.bIsEnd = jceinputstream.read(this.bIsEnd, 2, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class RmbCentralParitReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
-        this.sBusId = jceinputstream.a( 0, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        this.sBusId = jceinputstream.read( 0, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

@@ -44,11 +44,11 @@ public final class StkDividendRsp extends JceStruct {
     }
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
-        this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.vDividend = jceinputstream.a(cache_vDividend, 1, false);
-        this.sMsg = jceinputstream.a( 2, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        this.iRet = jceinputstream.read(this.iRet, 0, false);
+        this.vDividend = jceinputstream.read(cache_vDividend, 1, false);
+        this.sMsg = jceinputstream.read( 2, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

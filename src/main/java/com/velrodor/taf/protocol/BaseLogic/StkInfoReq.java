@@ -39,11 +39,11 @@ public final class StkInfoReq extends JceStruct {
     static int cache_iStktype;
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
-        this.sBusId = jceinputstream.a( 0, false);
-        this.sStkUniCode = jceinputstream.a( 1, false);
-        this.iStktype = jceinputstream.a(this.iStktype, 2, false);
-        _jce_double_precision_ = jceinputstream.b();
+        jceinputstream.pushType();
+        this.sBusId = jceinputstream.read( 0, false);
+        this.sStkUniCode = jceinputstream.read( 1, false);
+        this.iStktype = jceinputstream.read(this.iStktype, 2, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

@@ -104,25 +104,25 @@ public final class StkMainRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
+        jceinputstream.pushType();
         // Each read assigns the field directly, replacing the constructor default with whatever
         // the read returns for that tag.
-        this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.sChiname = jceinputstream.a( 1, false);
-        this.sChiNameAbbr = jceinputstream.a( 2, false);
-        this.sEngName = jceinputstream.a( 3, false);
-        this.sEngNameAbbr = jceinputstream.a( 4, false);
-        this.sSecuAbbr = jceinputstream.a( 5, false);
-        this.iCompanyCode = jceinputstream.a(this.iCompanyCode, 6, false);
-        this.sListedDate = jceinputstream.a( 7, false);
-        this.sIssuePrice = jceinputstream.a( 8, false);
-        this.sIssueVol = jceinputstream.a( 9, false);
-        this.sBusiness = jceinputstream.a( 10, false);
-        this.sSecuMarket = jceinputstream.a( 11, false);
-        this.sPEOStatus = jceinputstream.a( 12, false);
-        this.sSecuCategory = jceinputstream.a( 13, false);
-        this.sMsg = jceinputstream.a( 14, false);
-        _jce_double_precision_ = jceinputstream.b();
+        this.iRet = jceinputstream.read(this.iRet, 0, false);
+        this.sChiname = jceinputstream.read( 1, false);
+        this.sChiNameAbbr = jceinputstream.read( 2, false);
+        this.sEngName = jceinputstream.read( 3, false);
+        this.sEngNameAbbr = jceinputstream.read( 4, false);
+        this.sSecuAbbr = jceinputstream.read( 5, false);
+        this.iCompanyCode = jceinputstream.read(this.iCompanyCode, 6, false);
+        this.sListedDate = jceinputstream.read( 7, false);
+        this.sIssuePrice = jceinputstream.read( 8, false);
+        this.sIssueVol = jceinputstream.read( 9, false);
+        this.sBusiness = jceinputstream.read( 10, false);
+        this.sSecuMarket = jceinputstream.read( 11, false);
+        this.sPEOStatus = jceinputstream.read( 12, false);
+        this.sSecuCategory = jceinputstream.read( 13, false);
+        this.sMsg = jceinputstream.read( 14, false);
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

@@ -59,19 +59,19 @@ public final class StkStructRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceinputstream) {
-        jceinputstream.c();
+        jceinputstream.pushType();
         // Tags read here mirror writeTo one for one; adding a field needs the same new tag in both
         // methods.
-        this.iRet = jceinputstream.a(this.iRet, 0, false);
-        this.sPaidUpSharesComShare = jceinputstream.a( 1, false);
-        this.sListedShares = jceinputstream.a( 2, false);
-        this.sNotHKShares = jceinputstream.a( 3, false);
-        this.sNotShared = jceinputstream.a( 4, false);
-        this.sDailyQuote = jceinputstream.a( 5, false);
-        this.sMsg = jceinputstream.a( 6, false);
+        this.iRet = jceinputstream.read(this.iRet, 0, false);
+        this.sPaidUpSharesComShare = jceinputstream.read( 1, false);
+        this.sListedShares = jceinputstream.read( 2, false);
+        this.sNotHKShares = jceinputstream.read( 3, false);
+        this.sNotShared = jceinputstream.read( 4, false);
+        this.sDailyQuote = jceinputstream.read( 5, false);
+        this.sMsg = jceinputstream.read( 6, false);
         // The inherited _jce_double_precision_ is written first in writeTo and overwritten last
         // here with the value returned by the read.
-        _jce_double_precision_ = jceinputstream.b();
+        _jce_double_precision_ = jceinputstream.popType();
     }
 
     @Override

@@ -49,10 +49,10 @@ public final class Event extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
-        sStkStartDate = jceInputStream.a(0, false);
-        sClsName = jceInputStream.a(1, false);
-        sTemSuspInfo = jceInputStream.a(2, false);
-        _jce_double_precision_ = jceInputStream.b();
+        jceInputStream.pushType();
+        sStkStartDate = jceInputStream.read(0, false);
+        sClsName = jceInputStream.read(1, false);
+        sTemSuspInfo = jceInputStream.read(2, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

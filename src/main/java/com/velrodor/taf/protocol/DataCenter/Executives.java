@@ -63,16 +63,16 @@ public final class Executives extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Read in the same tag order, 0 to 6, that writeTo uses. Renumbering a tag on one side
         // only would put a value into the wrong field.
-        sName = jceInputStream.a(0, false);
-        sPost = jceInputStream.a(1, false);
-        sStartDate = jceInputStream.a(2, false);
-        sEndDate = jceInputStream.a(3, false);
-        fEndShr = jceInputStream.a(fEndShr, 4, false);
-        fComRwd = jceInputStream.a(fComRwd, 5, false);
-        sWorkExpe = jceInputStream.a(6, false);
-        _jce_double_precision_ = jceInputStream.b();
+        sName = jceInputStream.read(0, false);
+        sPost = jceInputStream.read(1, false);
+        sStartDate = jceInputStream.read(2, false);
+        sEndDate = jceInputStream.read(3, false);
+        fEndShr = jceInputStream.read(fEndShr, 4, false);
+        fComRwd = jceInputStream.read(fComRwd, 5, false);
+        sWorkExpe = jceInputStream.read(6, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

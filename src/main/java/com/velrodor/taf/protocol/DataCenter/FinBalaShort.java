@@ -61,16 +61,16 @@ public final class FinBalaShort extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
-        fBps = jceInputStream.a(fBps, 0, false);
-        fRoew = jceInputStream.a(fRoew, 1, false);
-        fBS12000 = jceInputStream.a(fBS12000, 2, false);
-        fBS11000 = jceInputStream.a(fBS11000, 3, false);
-        fBS10000 = jceInputStream.a(fBS10000, 4, false);
-        fBS21000 = jceInputStream.a(fBS21000, 5, false);
-        fBS22000 = jceInputStream.a(fBS22000, 6, false);
-        fBS20000 = jceInputStream.a(fBS20000, 7, false);
-        fBS30000 = jceInputStream.a(fBS30000, 8, false);
-        _jce_double_precision_ = jceInputStream.b();
+        jceInputStream.pushType();
+        fBps = jceInputStream.read(fBps, 0, false);
+        fRoew = jceInputStream.read(fRoew, 1, false);
+        fBS12000 = jceInputStream.read(fBS12000, 2, false);
+        fBS11000 = jceInputStream.read(fBS11000, 3, false);
+        fBS10000 = jceInputStream.read(fBS10000, 4, false);
+        fBS21000 = jceInputStream.read(fBS21000, 5, false);
+        fBS22000 = jceInputStream.read(fBS22000, 6, false);
+        fBS20000 = jceInputStream.read(fBS20000, 7, false);
+        fBS30000 = jceInputStream.read(fBS30000, 8, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

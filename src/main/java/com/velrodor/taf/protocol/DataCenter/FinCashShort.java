@@ -46,12 +46,12 @@ public final class FinCashShort extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
-        fPsOcf = jceInputStream.a(fPsOcf, 0, false);
-        fCS10000 = jceInputStream.a(fCS10000, 1, false);
-        fCS20000 = jceInputStream.a(fCS20000, 2, false);
-        fCS30000 = jceInputStream.a(fCS30000, 3, false);
-        _jce_double_precision_ = jceInputStream.b();
+        jceInputStream.pushType();
+        fPsOcf = jceInputStream.read(fPsOcf, 0, false);
+        fCS10000 = jceInputStream.read(fCS10000, 1, false);
+        fCS20000 = jceInputStream.read(fCS20000, 2, false);
+        fCS30000 = jceInputStream.read(fCS30000, 3, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
 }

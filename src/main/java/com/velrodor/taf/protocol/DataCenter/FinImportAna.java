@@ -50,15 +50,15 @@ public final class FinImportAna extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Each float read passes the current field value along with its tag. These tags must match
         // writeTo one for one.
-        fBeps = jceInputStream.a(fBeps, 0, false);
-        fIS10000 = jceInputStream.a(fIS10000, 1, false);
-        fOrYoy = jceInputStream.a(fOrYoy, 2, false);
-        fIS20004 = jceInputStream.a(fIS20004, 3, false);
-        fIS50000 = jceInputStream.a(fIS50000, 4, false);
-        fNpYoy = jceInputStream.a(fNpYoy, 5, false);
-        _jce_double_precision_ = jceInputStream.b();
+        fBeps = jceInputStream.read(fBeps, 0, false);
+        fIS10000 = jceInputStream.read(fIS10000, 1, false);
+        fOrYoy = jceInputStream.read(fOrYoy, 2, false);
+        fIS20004 = jceInputStream.read(fIS20004, 3, false);
+        fIS50000 = jceInputStream.read(fIS50000, 4, false);
+        fNpYoy = jceInputStream.read(fNpYoy, 5, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

@@ -48,13 +48,13 @@ public final class GetTradeDateByRangeReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // The first three reads pass true and only market passes false, so tags 0 to 2 are read
         // differently from tag 3.
-        startDate = jceInputStream.a(0, true);
-        endDate = jceInputStream.a(1, true);
-        range = jceInputStream.a(range, 2, true);
-        market = jceInputStream.a(market, 3, false);
-        _jce_double_precision_ = jceInputStream.b();
+        startDate = jceInputStream.read(0, true);
+        endDate = jceInputStream.read(1, true);
+        range = jceInputStream.read(range, 2, true);
+        market = jceInputStream.read(market, 3, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

@@ -44,12 +44,12 @@ public final class GetTradeDateReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // The two dates pass true and market passes false.
-        startDate = jceInputStream.a(0, true);
-        endDate = jceInputStream.a(1, true);
-        market = jceInputStream.a(market, 2, false);
-        _jce_double_precision_ = jceInputStream.b();
+        startDate = jceInputStream.read(0, true);
+        endDate = jceInputStream.read(1, true);
+        market = jceInputStream.read(market, 2, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
 }

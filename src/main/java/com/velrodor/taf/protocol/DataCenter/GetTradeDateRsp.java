@@ -52,9 +52,9 @@ public final class GetTradeDateRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
-        ret = jceInputStream.a(ret, 0, true);
-        tradeDates = jceInputStream.a(cache_tradeDates, 1, false);
-        _jce_double_precision_ = jceInputStream.b();
+        jceInputStream.pushType();
+        ret = jceInputStream.read(ret, 0, true);
+        tradeDates = jceInputStream.read(cache_tradeDates, 1, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

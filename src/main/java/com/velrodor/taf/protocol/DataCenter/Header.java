@@ -42,11 +42,11 @@ public final class Header extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Tags 0 and 1 must match those used in writeTo.
-        sGuid = jceInputStream.a(0, false);
-        sXua = jceInputStream.a(1, false);
-        _jce_double_precision_ = jceInputStream.b();
+        sGuid = jceInputStream.read(0, false);
+        sXua = jceInputStream.read(1, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
 }

@@ -41,12 +41,12 @@ public final class HldStkPrice extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Reads follow writeTo's tags 0 to 2. The numeric reads pass the current field value with
         // each tag.
-        sEndDate = jceInputStream.a(0, false);
-        iTotHldNum = jceInputStream.a(iTotHldNum, 1, false);
-        fClosePrice = jceInputStream.a(fClosePrice, 2, false);
-        _jce_double_precision_ = jceInputStream.b();
+        sEndDate = jceInputStream.read(0, false);
+        iTotHldNum = jceInputStream.read(iTotHldNum, 1, false);
+        fClosePrice = jceInputStream.read(fClosePrice, 2, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

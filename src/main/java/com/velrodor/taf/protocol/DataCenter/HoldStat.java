@@ -37,11 +37,11 @@ public final class HoldStat extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Tag numbers must stay the same as in writeTo.
-        sOrgType = jceInputStream.a(0, false);
-        iHoldNum = jceInputStream.a(iHoldNum, 1, false);
-        fTotRatio = jceInputStream.a(fTotRatio, 2, false);
-        _jce_double_precision_ = jceInputStream.b();
+        sOrgType = jceInputStream.read(0, false);
+        iHoldNum = jceInputStream.read(iHoldNum, 1, false);
+        fTotRatio = jceInputStream.read(fTotRatio, 2, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

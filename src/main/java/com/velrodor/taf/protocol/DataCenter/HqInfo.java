@@ -37,11 +37,11 @@ public final class HqInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Keep these tags in step with writeTo.
-        sCode = jceInputStream.a(0, false);
-        fPrice = jceInputStream.a(fPrice, 1, false);
-        fChg = jceInputStream.a(fChg, 2, false);
-        _jce_double_precision_ = jceInputStream.b();
+        sCode = jceInputStream.read(0, false);
+        fPrice = jceInputStream.read(fPrice, 1, false);
+        fChg = jceInputStream.read(fChg, 2, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

@@ -44,13 +44,13 @@ public final class LimitGene extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Reads keep writeTo's order and tags, 0 to 3.
-        iUpCount1y = jceInputStream.a(iUpCount1y, 0, false);
-        iUpCtnDay1y = jceInputStream.a(iUpCtnDay1y, 1, false);
-        sNearUpDate = jceInputStream.a(2, false);
-        fHighUpRange = jceInputStream.a(fHighUpRange, 3, false);
-        _jce_double_precision_ = jceInputStream.b();
+        iUpCount1y = jceInputStream.read(iUpCount1y, 0, false);
+        iUpCtnDay1y = jceInputStream.read(iUpCtnDay1y, 1, false);
+        sNearUpDate = jceInputStream.read(2, false);
+        fHighUpRange = jceInputStream.read(fHighUpRange, 3, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
 }

@@ -53,15 +53,15 @@ public final class MainGene extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.c();
+        jceInputStream.pushType();
         // Each read must use the same tag as the matching write. The int and float reads pass the
         // current field value along with the tag.
-        iDtlCount1y = jceInputStream.a(iDtlCount1y, 0, false);
-        sNearDtlDate = jceInputStream.a(1, false);
-        fNearNetBuy = jceInputStream.a(fNearNetBuy, 2, false);
-        iSecTradeCount1y = jceInputStream.a(iSecTradeCount1y, 3, false);
-        iCutCount1y = jceInputStream.a(iCutCount1y, 4, false);
-        iPremCount1y = jceInputStream.a(iPremCount1y, 5, false);
-        _jce_double_precision_ = jceInputStream.b();
+        iDtlCount1y = jceInputStream.read(iDtlCount1y, 0, false);
+        sNearDtlDate = jceInputStream.read(1, false);
+        fNearNetBuy = jceInputStream.read(fNearNetBuy, 2, false);
+        iSecTradeCount1y = jceInputStream.read(iSecTradeCount1y, 3, false);
+        iCutCount1y = jceInputStream.read(iCutCount1y, 4, false);
+        iPremCount1y = jceInputStream.read(iPremCount1y, 5, false);
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

@@ -134,37 +134,37 @@ public final class HisOrderRspInternet extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.c();
+        _is.pushType();
         // Every field here is read with false as the third argument, while HoldReqInternet passes
         // true for most of its fields.
-        this.position_str = _is.a(0, false);
-        this.entrust_no = _is.a(1, false);
-        this.exchange_type = _is.a(2, false);
-        this.op_entrust_way = _is.a(this.op_entrust_way, 3, false);
-        this.stock_account = _is.a(4, false);
-        this.stock_code = _is.a(5, false);
-        this.stock_name = _is.a(6, false);
-        this.stock_namegb = _is.a(7, false);
-        this.stock_namebig5 = _is.a(8, false);
-        this.entrust_bs = _is.a(this.entrust_bs, 9, false);
-        this.entrust_price = _is.a(this.entrust_price, 10, false);
-        this.entrust_amount = _is.a(this.entrust_amount, 11, false);
-        this.business_amount = _is.a(this.business_amount, 12, false);
-        this.business_price = _is.a(this.business_price, 13, false);
-        this.business_balance = _is.a(this.business_balance, 14, false);
-        this.business_time = _is.a(this.business_time, 15, false);
-        this.money_type = _is.a(this.money_type, 16, false);
-        this.init_date = _is.a(this.init_date, 17, false);
-        this.entrust_date = _is.a(this.entrust_date, 18, false);
-        this.entrust_time = _is.a(this.entrust_time, 19, false);
-        this.entrust_status = _is.a(this.entrust_status, 20, false);
-        this.entrust_prop = _is.a(this.entrust_prop, 21, false);
-        this.record_no = _is.a(this.record_no, 22, false);
-        this.batch_no = _is.a(this.batch_no, 23, false);
-        this.original_amount = _is.a(this.original_amount, 24, false);
+        this.position_str = _is.read(0, false);
+        this.entrust_no = _is.read(1, false);
+        this.exchange_type = _is.read(2, false);
+        this.op_entrust_way = _is.read(this.op_entrust_way, 3, false);
+        this.stock_account = _is.read(4, false);
+        this.stock_code = _is.read(5, false);
+        this.stock_name = _is.read(6, false);
+        this.stock_namegb = _is.read(7, false);
+        this.stock_namebig5 = _is.read(8, false);
+        this.entrust_bs = _is.read(this.entrust_bs, 9, false);
+        this.entrust_price = _is.read(this.entrust_price, 10, false);
+        this.entrust_amount = _is.read(this.entrust_amount, 11, false);
+        this.business_amount = _is.read(this.business_amount, 12, false);
+        this.business_price = _is.read(this.business_price, 13, false);
+        this.business_balance = _is.read(this.business_balance, 14, false);
+        this.business_time = _is.read(this.business_time, 15, false);
+        this.money_type = _is.read(this.money_type, 16, false);
+        this.init_date = _is.read(this.init_date, 17, false);
+        this.entrust_date = _is.read(this.entrust_date, 18, false);
+        this.entrust_time = _is.read(this.entrust_time, 19, false);
+        this.entrust_status = _is.read(this.entrust_status, 20, false);
+        this.entrust_prop = _is.read(this.entrust_prop, 21, false);
+        this.record_no = _is.read(this.record_no, 22, false);
+        this.batch_no = _is.read(this.batch_no, 23, false);
+        this.original_amount = _is.read(this.original_amount, 24, false);
         // Assigned only after field 24 has been read, mirroring writeTo, which passes the flag
         // first.
-        this._jce_double_precision_ = _is.b();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

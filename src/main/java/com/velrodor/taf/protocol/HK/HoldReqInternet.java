@@ -47,13 +47,13 @@ public final class HoldReqInternet extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.c();
-        this.fund_account = _is.a(this.fund_account, 0, true);
-        this.client_id = _is.a(this.client_id, 1, false);
-        this.user_type = _is.a(this.user_type, 2, true);
-        this.exchange_type = _is.a(3, true);
-        this.query_mode = _is.a(this.query_mode, 4, true);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.fund_account = _is.read(this.fund_account, 0, true);
+        this.client_id = _is.read(this.client_id, 1, false);
+        this.user_type = _is.read(this.user_type, 2, true);
+        this.exchange_type = _is.read(3, true);
+        this.query_mode = _is.read(this.query_mode, 4, true);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

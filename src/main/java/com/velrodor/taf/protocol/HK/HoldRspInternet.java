@@ -127,33 +127,33 @@ public final class HoldRspInternet extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.c();
+        _is.pushType();
         // Fields are read in ascending number order, 0 to 22, matching the order in writeTo.
-        this.position_str = _is.a(0, false);
-        this.exchange_type = _is.a(1, false);
-        this.fund_account = _is.a(this.fund_account, 2, false);
-        this.stock_account = _is.a(3, false);
-        this.stock_code = _is.a(4, false);
-        this.stock_name = _is.a(5, false);
-        this.current_amount = _is.a(this.current_amount, 6, false);
-        this.cost_price = _is.a(this.cost_price, 7, false);
-        this.enable_amount = _is.a(this.enable_amount, 8, false);
-        this.market_value = _is.a(this.market_value, 9, false);
-        this.last_price = _is.a(this.last_price, 10, false);
-        this.hand_flag = _is.a(this.hand_flag, 11, false);
-        this.money_type = _is.a(this.money_type, 12, false);
-        this.stock_namegb = _is.a(13, false);
-        this.stock_namebig5 = _is.a(14, false);
-        this.av_buy_price = _is.a(this.av_buy_price, 15, false);
-        this.keep_cost_price = _is.a(this.keep_cost_price, 16, false);
-        this.close_price = _is.a(this.close_price, 17, false);
-        this.income_balance = _is.a(this.income_balance, 18, false);
-        this.uncome_sell_amount = _is.a(this.uncome_sell_amount, 19, false);
-        this.uncome_buy_amount = _is.a(this.uncome_buy_amount, 20, false);
-        this.real_buy_amount = _is.a(this.real_buy_amount, 21, false);
-        this.real_sell_amount = _is.a(this.real_sell_amount, 22, false);
+        this.position_str = _is.read(0, false);
+        this.exchange_type = _is.read(1, false);
+        this.fund_account = _is.read(this.fund_account, 2, false);
+        this.stock_account = _is.read(3, false);
+        this.stock_code = _is.read(4, false);
+        this.stock_name = _is.read(5, false);
+        this.current_amount = _is.read(this.current_amount, 6, false);
+        this.cost_price = _is.read(this.cost_price, 7, false);
+        this.enable_amount = _is.read(this.enable_amount, 8, false);
+        this.market_value = _is.read(this.market_value, 9, false);
+        this.last_price = _is.read(this.last_price, 10, false);
+        this.hand_flag = _is.read(this.hand_flag, 11, false);
+        this.money_type = _is.read(this.money_type, 12, false);
+        this.stock_namegb = _is.read(13, false);
+        this.stock_namebig5 = _is.read(14, false);
+        this.av_buy_price = _is.read(this.av_buy_price, 15, false);
+        this.keep_cost_price = _is.read(this.keep_cost_price, 16, false);
+        this.close_price = _is.read(this.close_price, 17, false);
+        this.income_balance = _is.read(this.income_balance, 18, false);
+        this.uncome_sell_amount = _is.read(this.uncome_sell_amount, 19, false);
+        this.uncome_buy_amount = _is.read(this.uncome_buy_amount, 20, false);
+        this.real_buy_amount = _is.read(this.real_buy_amount, 21, false);
+        this.real_sell_amount = _is.read(this.real_sell_amount, 22, false);
         // Assigned after field 22, the reverse of writeTo, which passes the flag first.
-        this._jce_double_precision_ = _is.b();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -91,24 +91,24 @@ public final class IPOInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.c();
-        this.stock_code = _is.a(0, false);
-        this.init_date = _is.a(this.init_date, 1, false);
-        this.shared_applied = _is.a(this.shared_applied, 2, false);
-        this.quantity_allotted = _is.a(this.quantity_allotted, 3, false);
-        this.apply_amount = _is.a(this.apply_amount, 4, false);
-        this.type = _is.a(this.type, 5, false);
-        this.status = _is.a(this.status, 6, false);
-        this.account = _is.a(7, false);
-        this.stock_name = _is.a(8, false);
-        this.deposit_rate = _is.a(this.deposit_rate, 9, false);
-        this.deposit_amount = _is.a(this.deposit_amount, 10, false);
-        this.final_amount = _is.a(this.final_amount, 11, false);
-        this.isValid = _is.a(this.isValid, 12, false);
-        this.handling_fee = _is.a(this.handling_fee, 13, false);
-        this.submit_time = _is.a(14, false);
+        _is.pushType();
+        this.stock_code = _is.read(0, false);
+        this.init_date = _is.read(this.init_date, 1, false);
+        this.shared_applied = _is.read(this.shared_applied, 2, false);
+        this.quantity_allotted = _is.read(this.quantity_allotted, 3, false);
+        this.apply_amount = _is.read(this.apply_amount, 4, false);
+        this.type = _is.read(this.type, 5, false);
+        this.status = _is.read(this.status, 6, false);
+        this.account = _is.read(7, false);
+        this.stock_name = _is.read(8, false);
+        this.deposit_rate = _is.read(this.deposit_rate, 9, false);
+        this.deposit_amount = _is.read(this.deposit_amount, 10, false);
+        this.final_amount = _is.read(this.final_amount, 11, false);
+        this.isValid = _is.read(this.isValid, 12, false);
+        this.handling_fee = _is.read(this.handling_fee, 13, false);
+        this.submit_time = _is.read(14, false);
         // Assigned after field 14, while writeTo passes the flag before field 0.
-        this._jce_double_precision_ = _is.b();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

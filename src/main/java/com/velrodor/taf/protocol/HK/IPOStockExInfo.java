@@ -41,11 +41,11 @@ public final class IPOStockExInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.c();
-        this.stock_code = _is.a(0, false);
-        this.shared_applied = _is.a(this.shared_applied, 1, false);
-        this.exempt_balance = _is.a(this.exempt_balance, 2, false);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.stock_code = _is.read(0, false);
+        this.shared_applied = _is.read(this.shared_applied, 1, false);
+        this.exempt_balance = _is.read(this.exempt_balance, 2, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

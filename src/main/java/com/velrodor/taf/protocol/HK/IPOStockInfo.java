@@ -95,26 +95,26 @@ public final class IPOStockInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.c();
-        this.stock_code = _is.a(0, false);
-        this.stock_name = _is.a(1, false);
-        this.link = _is.a(2, false);
-        this.max_price = _is.a(this.max_price, 3, false);
-        this.start_time = _is.a(this.start_time, 4, false);
-        this.end_time = _is.a(5, false);
-        this.trading_date = _is.a(this.trading_date, 6, false);
-        this.close_date = _is.a(this.close_date, 7, false);
-        this.deposit_date = _is.a(this.deposit_date, 8, false);
+        _is.pushType();
+        this.stock_code = _is.read(0, false);
+        this.stock_name = _is.read(1, false);
+        this.link = _is.read(2, false);
+        this.max_price = _is.read(this.max_price, 3, false);
+        this.start_time = _is.read(this.start_time, 4, false);
+        this.end_time = _is.read(5, false);
+        this.trading_date = _is.read(this.trading_date, 6, false);
+        this.close_date = _is.read(this.close_date, 7, false);
+        this.deposit_date = _is.read(this.deposit_date, 8, false);
         // The prototype passed is the static cache_vList, never this.vList, so the element type is
         // known even when vList is null.
-        this.vList = _is.a(cache_vList, 9, false);
-        this.internet_cutofftime = _is.a(10, false);
-        this.financing_cutofftime = _is.a(11, false);
-        this.handling_charge = _is.a(this.handling_charge, 12, false);
-        this.applicationfee_sf = _is.a(this.applicationfee_sf, 13, false);
-        this.deposit_rate = _is.a(this.deposit_rate, 14, false);
+        this.vList = _is.read(cache_vList, 9, false);
+        this.internet_cutofftime = _is.read(10, false);
+        this.financing_cutofftime = _is.read(11, false);
+        this.handling_charge = _is.read(this.handling_charge, 12, false);
+        this.applicationfee_sf = _is.read(this.applicationfee_sf, 13, false);
+        this.deposit_rate = _is.read(this.deposit_rate, 14, false);
         // Assigned after field 14, mirroring writeTo, which passes the flag before field 0.
-        this._jce_double_precision_ = _is.b();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -64,14 +64,14 @@ public final class IdCardInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.c();
-        this.name = _is.a(0, false);
-        this.pinyin = _is.a(1, false);
-        this.idNo = _is.a(2, false);
-        this.idAddress = _is.a(3, false);
-        this.posImageUrl = _is.a(4, false);
-        this.negImageUrl = _is.a(5, false);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.name = _is.read(0, false);
+        this.pinyin = _is.read(1, false);
+        this.idNo = _is.read(2, false);
+        this.idAddress = _is.read(3, false);
+        this.posImageUrl = _is.read(4, false);
+        this.negImageUrl = _is.read(5, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     /**

@@ -61,17 +61,17 @@ public final class QueryHoldReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Numbers 0 to 6 pass true. Only password and request_num, at 7 and 8, pass false.
-        this.account = _is.a(0, true);
-        this.exchange_type = _is.a(1, true);
-        this.stock_account = _is.a(2, true);
-        this.stock_code = _is.a(3, true);
-        this.query_direction = _is.a(this.query_direction, 4, true);
-        this.query_mode = _is.a(this.query_mode, 5, true);
-        this.position_str = _is.a(6, true);
-        this.password = _is.a(7, false);
-        this.request_num = _is.a(this.request_num, 8, false);
-        _jce_double_precision_ = _is.b();
+        this.account = _is.read(0, true);
+        this.exchange_type = _is.read(1, true);
+        this.stock_account = _is.read(2, true);
+        this.stock_code = _is.read(3, true);
+        this.query_direction = _is.read(this.query_direction, 4, true);
+        this.query_mode = _is.read(this.query_mode, 5, true);
+        this.position_str = _is.read(6, true);
+        this.password = _is.read(7, false);
+        this.request_num = _is.read(this.request_num, 8, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -52,10 +52,10 @@ public final class QueryHoldRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.error_no = _is.a(this.error_no, 0, false);
-        this.error_info = _is.a(1, false);
-        this.vList = (_is.a(cache_vList, 2, false));
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.error_no = _is.read(this.error_no, 0, false);
+        this.error_info = _is.read(1, false);
+        this.vList = (_is.read(cache_vList, 2, false));
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -51,11 +51,11 @@ public final class QueryIPOReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.account = _is.a(0, false);
-        this.password = _is.a(1, false);
-        this.client_id = _is.a(2, false);
-        this.exchange_type = _is.a(5, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.account = _is.read(0, false);
+        this.password = _is.read(1, false);
+        this.client_id = _is.read(2, false);
+        this.exchange_type = _is.read(5, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -56,12 +56,12 @@ public final class QueryIPOStockReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.account = _is.a(0, false);
-        this.password = _is.a(1, false);
-        this.action = _is.a(this.action, 2, false);
-        this.stock_code = _is.a(3, false);
-        this.exchange_type = _is.a(4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.account = _is.read(0, false);
+        this.password = _is.read(1, false);
+        this.action = _is.read(this.action, 2, false);
+        this.stock_code = _is.read(3, false);
+        this.exchange_type = _is.read(4, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

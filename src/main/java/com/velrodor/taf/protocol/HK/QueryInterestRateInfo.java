@@ -64,15 +64,15 @@ public final class QueryInterestRateInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.occur_date = _is.a(this.occur_date, 0, false);
-        this.base_rate_kind = _is.a(1, false);
-        this.money_type = _is.a(2, false);
-        this.day_year = _is.a(this.day_year, 3, false);
-        this.prime_rate = _is.a(this.prime_rate, 4, false);
-        this.saving_rate = _is.a(this.saving_rate, 5, false);
-        this.end_date = _is.a(this.end_date, 6, false);
-        this.remark = _is.a(7, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.occur_date = _is.read(this.occur_date, 0, false);
+        this.base_rate_kind = _is.read(1, false);
+        this.money_type = _is.read(2, false);
+        this.day_year = _is.read(this.day_year, 3, false);
+        this.prime_rate = _is.read(this.prime_rate, 4, false);
+        this.saving_rate = _is.read(this.saving_rate, 5, false);
+        this.end_date = _is.read(this.end_date, 6, false);
+        this.remark = _is.read(7, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

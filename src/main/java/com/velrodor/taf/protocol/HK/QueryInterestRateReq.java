@@ -44,11 +44,11 @@ public final class QueryInterestRateReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.money_type = _is.a(0, false);
-        this.base_rate_kind = _is.a(1, false);
-        this.occur_date = _is.a(this.occur_date, 2, false);
-        this.end_date = _is.a(this.end_date, 3, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.money_type = _is.read(0, false);
+        this.base_rate_kind = _is.read(1, false);
+        this.occur_date = _is.read(this.occur_date, 2, false);
+        this.end_date = _is.read(this.end_date, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -30,11 +30,11 @@ public final class HHotPlateRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
+        inputStream.pushType();
         // cache_vHotPlateData is a static one-element array passed on every read, so changing its
         // element changes what each later call receives.
-        this.vHotPlateData = inputStream.a(cache_vHotPlateData, 1, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.vHotPlateData = inputStream.read(cache_vHotPlateData, 1, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -57,20 +57,20 @@ public final class HHotPlateStock extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
-        this.shtSetcode = inputStream.a(this.shtSetcode, 0, false);
+        inputStream.pushType();
+        this.shtSetcode = inputStream.read(this.shtSetcode, 0, false);
         // sCode is read by tag alone, while the numeric fields pass their current value along with
         // the tag.
-        this.sCode = inputStream.a(1, false);
-        this.fClose = inputStream.a(this.fClose, 2, false);
-        this.fPrice = inputStream.a(this.fPrice, 3, false);
-        this.lVolume = inputStream.a(this.lVolume, 4, false);
-        this.lAmount = inputStream.a(this.lAmount, 5, false);
-        this.fOpen = inputStream.a(this.fOpen, 6, false);
-        this.fHigh = inputStream.a(this.fHigh, 7, false);
-        this.fLow = inputStream.a(this.fLow, 8, false);
-        this.cDecimal = inputStream.a(this.cDecimal, 9, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.sCode = inputStream.read(1, false);
+        this.fClose = inputStream.read(this.fClose, 2, false);
+        this.fPrice = inputStream.read(this.fPrice, 3, false);
+        this.lVolume = inputStream.read(this.lVolume, 4, false);
+        this.lAmount = inputStream.read(this.lAmount, 5, false);
+        this.fOpen = inputStream.read(this.fOpen, 6, false);
+        this.fHigh = inputStream.read(this.fHigh, 7, false);
+        this.fLow = inputStream.read(this.fLow, 8, false);
+        this.cDecimal = inputStream.read(this.cDecimal, 9, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

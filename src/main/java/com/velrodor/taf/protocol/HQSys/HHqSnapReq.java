@@ -63,18 +63,18 @@ public final class HHqSnapReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
-        this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, false));
-        this.sCode = inputStream.a(1, false);
-        this.iStartTime = inputStream.a(this.iStartTime, 2, false);
-        this.iEndTime = inputStream.a(this.iEndTime, 3, false);
-        this.iWantNum = inputStream.a(this.iWantNum, 4, false);
+        inputStream.pushType();
+        this.stHeader = ((HeaderInfo) inputStream.read(cache_stHeader, 0, false));
+        this.sCode = inputStream.read(1, false);
+        this.iStartTime = inputStream.read(this.iStartTime, 2, false);
+        this.iEndTime = inputStream.read(this.iEndTime, 3, false);
+        this.iWantNum = inputStream.read(this.iWantNum, 4, false);
         // Both byte-array caches are static one-element arrays shared by every read; the result is
         // cast, not copied here.
-        this.vUserId = inputStream.a(cache_vUserId, 5, false);
-        this.vToken = inputStream.a(cache_vToken, 6, false);
-        this.iDate = inputStream.a(this.iDate, 7, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.vUserId = inputStream.read(cache_vUserId, 5, false);
+        this.vToken = inputStream.read(cache_vToken, 6, false);
+        this.iDate = inputStream.read(this.iDate, 7, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -33,11 +33,11 @@ public final class HHqSnapRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
+        inputStream.pushType();
         // cache_vecHq is static and passed on every readFrom call.
-        this.vecHq = inputStream.a(cache_vecHq, 0, false);
-        this.bRemain = inputStream.a(this.bRemain, 1, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.vecHq = inputStream.read(cache_vecHq, 0, false);
+        this.bRemain = inputStream.read(this.bRemain, 1, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class HIndexServerAddrReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
-        this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, true));
+        inputStream.pushType();
+        this.stHeader = ((HeaderInfo) inputStream.read(cache_stHeader, 0, true));
         // vecType stays optional: it is skipped on write when null and read with false.
-        this.vecType = inputStream.a(cache_vecType, 1, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.vecType = inputStream.read(cache_vecType, 1, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -29,11 +29,11 @@ public final class HIndexServerAddrRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
+        inputStream.pushType();
         // The Map cast is unchecked under erasure, so the key and value types are not verified at
         // this point.
-        this.mapSvr = ((Map) inputStream.a((Object) cache_mapSvr, 0, false));
-        this._jce_double_precision_ = inputStream.b();
+        this.mapSvr = ((Map) inputStream.read((Object) cache_mapSvr, 0, false));
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -42,13 +42,13 @@ public final class HIndexServerConfig extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
+        inputStream.pushType();
         // The three strings are read by tag only; iPort alone passes its current value along.
-        this.sIP = inputStream.a(0, false);
-        this.iPort = inputStream.a(this.iPort, 1, false);
-        this.sServerName = inputStream.a(2, false);
-        this.sServantName = inputStream.a(3, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.sIP = inputStream.read(0, false);
+        this.iPort = inputStream.read(this.iPort, 1, false);
+        this.sServerName = inputStream.read(2, false);
+        this.sServantName = inputStream.read(3, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class HIntervalReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
+        inputStream.pushType();
         // cache_stHeader is a single static HeaderInfo passed on every read.
-        this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, false));
-        this._jce_double_precision_ = inputStream.b();
+        this.stHeader = ((HeaderInfo) inputStream.read(cache_stHeader, 0, false));
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

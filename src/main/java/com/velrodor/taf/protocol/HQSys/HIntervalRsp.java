@@ -33,11 +33,11 @@ public final class HIntervalRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
-        this.bTrading = inputStream.a(this.bTrading, 1, false);
-        this.lInterval = inputStream.a(this.lInterval, 2, false);
-        this.iSequence = inputStream.a(this.iSequence, 3, false);
-        this._jce_double_precision_ = inputStream.b();
+        inputStream.pushType();
+        this.bTrading = inputStream.read(this.bTrading, 1, false);
+        this.lInterval = inputStream.read(this.lInterval, 2, false);
+        this.iSequence = inputStream.read(this.iSequence, 3, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -54,17 +54,17 @@ public final class HJjssStockData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
-        this.shtMarket = inputStream.a(this.shtMarket, 1, false);
-        this.sCode = inputStream.a(2, false);
-        this.sName = inputStream.a(3, false);
-        this.dPrice = inputStream.a(this.dPrice, 4, false);
-        this.lDate = inputStream.a(this.lDate, 5, false);
-        this.eType = inputStream.a(this.eType, 6, false);
+        inputStream.pushType();
+        this.shtMarket = inputStream.read(this.shtMarket, 1, false);
+        this.sCode = inputStream.read(2, false);
+        this.sName = inputStream.read(3, false);
+        this.dPrice = inputStream.read(this.dPrice, 4, false);
+        this.lDate = inputStream.read(this.lDate, 5, false);
+        this.eType = inputStream.read(this.eType, 6, false);
         // The current eBlockType, 999 on a fresh instance, is what readFrom passes along with tag
         // 7.
-        this.eBlockType = inputStream.a(this.eBlockType, 7, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.eBlockType = inputStream.read(this.eBlockType, 7, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

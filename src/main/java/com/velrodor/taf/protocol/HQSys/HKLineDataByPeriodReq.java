@@ -42,13 +42,13 @@ public final class HKLineDataByPeriodReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
-        this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, false));
+        inputStream.pushType();
+        this.stHeader = ((HeaderInfo) inputStream.read(cache_stHeader, 0, false));
         // Tags 1 and 2 are the only ones read with true; tags 0 and 3 pass false.
-        this.vStockDatePeriod = inputStream.a(cache_vStockDatePeriod, 1, true);
-        this.eLineType = inputStream.a(this.eLineType, 2, true);
-        this.bXRXDFlag = inputStream.a(this.bXRXDFlag, 3, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.vStockDatePeriod = inputStream.read(cache_vStockDatePeriod, 1, true);
+        this.eLineType = inputStream.read(this.eLineType, 2, true);
+        this.bXRXDFlag = inputStream.read(this.bXRXDFlag, 3, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -30,10 +30,10 @@ public final class HKLineDataByPeriodRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
+        inputStream.pushType();
         // cache_vStockAnalyData is static and passed on every call.
-        this.vStockAnalyData = inputStream.a(cache_vStockAnalyData, 1, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.vStockAnalyData = inputStream.read(cache_vStockAnalyData, 1, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

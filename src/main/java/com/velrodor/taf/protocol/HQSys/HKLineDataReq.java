@@ -60,19 +60,19 @@ public final class HKLineDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
-        this.stHeader = ((HeaderInfo) inputStream.a(cache_stHeader, 0, false));
+        inputStream.pushType();
+        this.stHeader = ((HeaderInfo) inputStream.read(cache_stHeader, 0, false));
         // sCode is read by tag alone, while the other fields pass their current value with the
         // tag.
-        this.sCode = inputStream.a(1, true);
-        this.eLineType = inputStream.a(this.eLineType, 2, true);
-        this.shtStartxh = inputStream.a(this.shtStartxh, 3, false);
-        this.shtWantNum = inputStream.a(this.shtWantNum, 4, false);
-        this.bXRXDFlag = inputStream.a(this.bXRXDFlag, 5, false);
-        this.bSameUnit = inputStream.a(this.bSameUnit, 6, false);
-        this.eQxMode = inputStream.a(this.eQxMode, 7, false);
-        this.lDate = inputStream.a(this.lDate, 8, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.sCode = inputStream.read(1, true);
+        this.eLineType = inputStream.read(this.eLineType, 2, true);
+        this.shtStartxh = inputStream.read(this.shtStartxh, 3, false);
+        this.shtWantNum = inputStream.read(this.shtWantNum, 4, false);
+        this.bXRXDFlag = inputStream.read(this.bXRXDFlag, 5, false);
+        this.bSameUnit = inputStream.read(this.bSameUnit, 6, false);
+        this.eQxMode = inputStream.read(this.eQxMode, 7, false);
+        this.lDate = inputStream.read(this.lDate, 8, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

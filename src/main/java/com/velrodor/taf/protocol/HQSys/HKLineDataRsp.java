@@ -29,10 +29,10 @@ public final class HKLineDataRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.c();
+        inputStream.pushType();
         // cache_vAnalyData is a static one-element array reused on every read.
-        this.vAnalyData = inputStream.a(cache_vAnalyData, 1, false);
-        this._jce_double_precision_ = inputStream.b();
+        this.vAnalyData = inputStream.read(cache_vAnalyData, 1, false);
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

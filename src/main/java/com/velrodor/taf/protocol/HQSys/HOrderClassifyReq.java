@@ -69,14 +69,14 @@ public final class HOrderClassifyReq extends JceStruct {
    */
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
-    this.iOrderType = in.a(this.iOrderType, 1, false);
-    this.ePushFlag = in.a(this.ePushFlag, 2, false);
-    this.vOrderTypes = in.a(cache_vOrderTypes, 3, false);
-    this.dataType = in.a(this.dataType, 4, false);
-    this.vStocks = in.a(cache_vStocks, 5, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.stHeader = (HeaderInfo)in.read(cache_stHeader, 0, false);
+    this.iOrderType = in.read(this.iOrderType, 1, false);
+    this.ePushFlag = in.read(this.ePushFlag, 2, false);
+    this.vOrderTypes = in.read(cache_vOrderTypes, 3, false);
+    this.dataType = in.read(this.dataType, 4, false);
+    this.vStocks = in.read(cache_vStocks, 5, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

@@ -38,10 +38,10 @@ public final class HOrderClassifyRsp extends JceStruct {
 
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.vOrder = in.a(cache_vOrder, 1, false);
-    this.vBasic = in.a(cache_vBasic, 2, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.vOrder = in.read(cache_vOrder, 1, false);
+    this.vBasic = in.read(cache_vBasic, 2, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

@@ -32,10 +32,10 @@ public final class HOrderItem extends JceStruct {
 
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.lVolume = in.a(this.lVolume, 0, false);
-    this.eStatus = in.a(this.eStatus, 1, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.lVolume = in.read(this.lVolume, 0, false);
+    this.eStatus = in.read(this.eStatus, 1, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

@@ -56,14 +56,14 @@ public final class HOrderQueue extends JceStruct {
 
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.lTime = in.a(this.lTime, 0, false);
-    this.dPrice = in.a(this.dPrice, 1, false);
-    this.lVolume = in.a(this.lVolume, 2, false);
-    this.bBuySell = in.a(this.bBuySell, 3, false);
-    this.lOrderNum = in.a(this.lOrderNum, 4, false);
-    this.vOrder = in.a(cache_vOrder, 5, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.lTime = in.read(this.lTime, 0, false);
+    this.dPrice = in.read(this.dPrice, 1, false);
+    this.lVolume = in.read(this.lVolume, 2, false);
+    this.bBuySell = in.read(this.bBuySell, 3, false);
+    this.lOrderNum = in.read(this.lOrderNum, 4, false);
+    this.vOrder = in.read(cache_vOrder, 5, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

@@ -52,13 +52,13 @@ public final class HOrderQueuePrice extends JceStruct {
    */
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.dPrice = in.a(this.dPrice, 0, false);
-    this.lSumVol = in.a(this.lSumVol, 1, false);
-    this.lBigVol = in.a(this.lBigVol, 2, false);
-    this.lTotalOrder = in.a(this.lTotalOrder, 3, false);
-    this.eStatus = in.a(this.eStatus, 4, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.dPrice = in.read(this.dPrice, 0, false);
+    this.lSumVol = in.read(this.lSumVol, 1, false);
+    this.lBigVol = in.read(this.lBigVol, 2, false);
+    this.lTotalOrder = in.read(this.lTotalOrder, 3, false);
+    this.eStatus = in.read(this.eStatus, 4, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

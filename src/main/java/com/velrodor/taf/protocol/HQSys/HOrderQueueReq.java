@@ -44,11 +44,11 @@ public final class HOrderQueueReq extends JceStruct {
    */
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
-    this.sCode = in.a(1, false);
-    this.ePushFlag = in.a(this.ePushFlag, 2, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.stHeader = (HeaderInfo)in.read(cache_stHeader, 0, false);
+    this.sCode = in.read(1, false);
+    this.ePushFlag = in.read(this.ePushFlag, 2, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

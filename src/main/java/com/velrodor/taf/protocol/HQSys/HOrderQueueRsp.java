@@ -28,9 +28,9 @@ public final class HOrderQueueRsp extends JceStruct {
 
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.vOrderData = in.a(cache_vOrderData, 0, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.vOrderData = in.read(cache_vOrderData, 0, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

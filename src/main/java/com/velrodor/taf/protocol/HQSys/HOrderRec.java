@@ -64,15 +64,15 @@ public final class HOrderRec extends JceStruct {
    */
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.lTime = in.a(this.lTime, 0, false);
-    this.lTradeNo = in.a(this.lTradeNo, 1, false);
-    this.dPrice = in.a(this.dPrice, 2, false);
-    this.lVolume = in.a(this.lVolume, 3, false);
-    this.eTradeKind = in.a(this.eTradeKind, 4, false);
-    this.eOPType = in.a(this.eOPType, 5, false);
-    this.lOrderNo = in.a(this.lOrderNo, 6, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.lTime = in.read(this.lTime, 0, false);
+    this.lTradeNo = in.read(this.lTradeNo, 1, false);
+    this.dPrice = in.read(this.dPrice, 2, false);
+    this.lVolume = in.read(this.lVolume, 3, false);
+    this.eTradeKind = in.read(this.eTradeKind, 4, false);
+    this.eOPType = in.read(this.eOPType, 5, false);
+    this.lOrderNo = in.read(this.lOrderNo, 6, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

@@ -69,15 +69,15 @@ public final class HOrderRecReq extends JceStruct {
    */
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
-    this.sCode = in.a(1, false);
-    this.ePushFlag = in.a(this.ePushFlag, 2, false);
-    this.iStatPos = in.a(this.iStatPos, 3, false);
-    this.iWantNum = in.a(this.iWantNum, 4, false);
-    this.eRecType = in.a(this.eRecType, 5, false);
-    this.iReversePos = in.a(this.iReversePos, 6, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.stHeader = (HeaderInfo)in.read(cache_stHeader, 0, false);
+    this.sCode = in.read(1, false);
+    this.ePushFlag = in.read(this.ePushFlag, 2, false);
+    this.iStatPos = in.read(this.iStatPos, 3, false);
+    this.iWantNum = in.read(this.iWantNum, 4, false);
+    this.eRecType = in.read(this.eRecType, 5, false);
+    this.iReversePos = in.read(this.iReversePos, 6, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

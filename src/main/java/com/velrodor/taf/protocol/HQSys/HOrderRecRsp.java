@@ -34,10 +34,10 @@ public final class HOrderRecRsp extends JceStruct {
 
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.vRec = in.a(cache_vRec, 0, false);
-    this.iIndex = in.a(this.iIndex, 1, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.vRec = in.read(cache_vRec, 0, false);
+    this.iIndex = in.read(this.iIndex, 1, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

@@ -55,13 +55,13 @@ public final class HOrderRecSnapReq extends JceStruct {
    */
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.stHeader = (HeaderInfo)in.a(cache_stHeader, 0, false);
-    this.sCode = in.a(1, false);
-    this.iStatPos = in.a(this.iStatPos, 2, false);
-    this.iWantNum = in.a(this.iWantNum, 3, false);
-    this.iReversePos = in.a(this.iReversePos, 4, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.stHeader = (HeaderInfo)in.read(cache_stHeader, 0, false);
+    this.sCode = in.read(1, false);
+    this.iStatPos = in.read(this.iStatPos, 2, false);
+    this.iWantNum = in.read(this.iWantNum, 3, false);
+    this.iReversePos = in.read(this.iReversePos, 4, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

@@ -41,11 +41,11 @@ public final class HOrderRecSnapRsp extends JceStruct {
 
   @Override
   public void readFrom(com.velrodor.taf.wup.jce.JceInputStream in) {
-    in.c();
-    this.vRec = in.a(cache_vRec, 0, false);
-    this.iIndex = in.a(this.iIndex, 1, false);
-    this.bRemain = in.a(this.bRemain, 2, false);
-    _jce_double_precision_ = in.b();
+    in.pushType();
+    this.vRec = in.read(cache_vRec, 0, false);
+    this.iIndex = in.read(this.iIndex, 1, false);
+    this.bRemain = in.read(this.bRemain, 2, false);
+    _jce_double_precision_ = in.popType();
   }
 
   @Override

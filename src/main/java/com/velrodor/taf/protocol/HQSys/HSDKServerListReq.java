@@ -83,15 +83,15 @@ public final class HSDKServerListReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, true);
-        this.sVersion = _is.a(1, false);
-        this.sCompanyName = _is.a(2, false);
-        this.eSDKType = _is.a(this.eSDKType, 3, false);
-        this.sOEMName = _is.a(4, false);
-        this.sToken = _is.a(5, false);
-        this.sServerName = _is.a(6, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, true);
+        this.sVersion = _is.read(1, false);
+        this.sCompanyName = _is.read(2, false);
+        this.eSDKType = _is.read(this.eSDKType, 3, false);
+        this.sOEMName = _is.read(4, false);
+        this.sToken = _is.read(5, false);
+        this.sServerName = _is.read(6, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class HSDKServerListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.sAddrList = _is.a(0, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.sAddrList = _is.read(0, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

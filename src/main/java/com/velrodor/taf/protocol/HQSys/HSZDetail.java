@@ -50,12 +50,12 @@ public final class HSZDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.iTime = _is.a(this.iTime, 0, false);
-        this.iNum = _is.a(this.iNum, 1, false);
-        this.dPrice = _is.a(this.dPrice, 2, false);
-        this.dVol = _is.a(this.dVol, 3, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.iTime = _is.read(this.iTime, 0, false);
+        this.iNum = _is.read(this.iNum, 1, false);
+        this.dPrice = _is.read(this.dPrice, 2, false);
+        this.dVol = _is.read(this.dVol, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

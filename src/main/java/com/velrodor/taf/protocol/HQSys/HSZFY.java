@@ -99,17 +99,17 @@ public final class HSZFY extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.shtSetcode = _is.a(this.shtSetcode, 0, false);
-        this.sCode = _is.a(1, false);
-        this.sName = _is.a(2, false);
-        this.fPrice = _is.a(this.fPrice, 3, false);
-        this.fChg = _is.a(this.fChg, 4, false);
-        this.iNum = _is.a(this.iNum, 5, false);
-        this.vol = _is.a(this.vol, 6, false);
-        this.value = _is.a(this.value, 7, false);
-        this.vDetail = _is.a(cache_vDetail, 8, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.shtSetcode = _is.read(this.shtSetcode, 0, false);
+        this.sCode = _is.read(1, false);
+        this.sName = _is.read(2, false);
+        this.fPrice = _is.read(this.fPrice, 3, false);
+        this.fChg = _is.read(this.fChg, 4, false);
+        this.iNum = _is.read(this.iNum, 5, false);
+        this.vol = _is.read(this.vol, 6, false);
+        this.value = _is.read(this.value, 7, false);
+        this.vDetail = _is.read(cache_vDetail, 8, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -85,15 +85,15 @@ public final class HSZFYCom extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.shtSetcode = _is.a(this.shtSetcode, 0, false);
-        this.sCode = _is.a(1, false);
-        this.sName = _is.a(2, false);
-        this.fPrice = _is.a(this.fPrice, 3, false);
-        this.fChg = _is.a(this.fChg, 4, false);
-        this.stBuyUnit = (com.velrodor.taf.protocol.HQSys.DxjlUnit) _is.a(cache_stBuyUnit, 5, false);
-        this.stSellUnit = (com.velrodor.taf.protocol.HQSys.DxjlUnit) _is.a(cache_stSellUnit, 6, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.shtSetcode = _is.read(this.shtSetcode, 0, false);
+        this.sCode = _is.read(1, false);
+        this.sName = _is.read(2, false);
+        this.fPrice = _is.read(this.fPrice, 3, false);
+        this.fChg = _is.read(this.fChg, 4, false);
+        this.stBuyUnit = (com.velrodor.taf.protocol.HQSys.DxjlUnit) _is.read(cache_stBuyUnit, 5, false);
+        this.stSellUnit = (com.velrodor.taf.protocol.HQSys.DxjlUnit) _is.read(cache_stSellUnit, 6, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -38,10 +38,10 @@ public final class HSZFYComReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.stHeader = (com.velrodor.taf.protocol.HQSys.HeaderInfo) _is.a(cache_stHeader, 0, false);
-        this.eType = _is.a(this.eType, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.stHeader = (com.velrodor.taf.protocol.HQSys.HeaderInfo) _is.read(cache_stHeader, 0, false);
+        this.eType = _is.read(this.eType, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

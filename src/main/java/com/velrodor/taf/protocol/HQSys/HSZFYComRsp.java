@@ -33,9 +33,9 @@ public final class HSZFYComRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.vMonit = _is.a(cache_vMonit, 0, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.vMonit = _is.read(cache_vMonit, 0, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -75,16 +75,16 @@ public final class HServerConfig extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.sIP = _is.a(0, false);
-        this.iPort = _is.a(this.iPort, 1, false);
-        this.sServerName = _is.a(2, false);
+        _is.pushType();
+        this.sIP = _is.read(0, false);
+        this.iPort = _is.read(this.iPort, 1, false);
+        this.sServerName = _is.read(2, false);
         // bL2 starts as true, unlike every other field. That current value is what gets passed
         // into the read for number 3.
-        this.bL2 = _is.a(this.bL2, 3, false);
-        this.sServantName = _is.a(4, false);
-        this.sMarket = _is.a(5, false);
-        _jce_double_precision_ = _is.b();
+        this.bL2 = _is.read(this.bL2, 3, false);
+        this.sServantName = _is.read(4, false);
+        this.sMarket = _is.read(5, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -103,17 +103,17 @@ public final class HServerInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.sIP = _is.a(1, false);
-        this.iPort = _is.a(this.iPort, 2, false);
-        this.sServerName = _is.a(3, false);
-        this.sServantName = _is.a(4, false);
-        this.vMarket = _is.a(cache_vMarket, 5, false);
-        this.mData = (java.util.Map) _is.a((Object) cache_mData, 6, false);
-        this.eServerInfoType = _is.a(this.eServerInfoType, 7, false);
-        this.eLevelType = _is.a(this.eLevelType, 8, false);
-        this.eFunctionType = _is.a(this.eFunctionType, 9, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.sIP = _is.read(1, false);
+        this.iPort = _is.read(this.iPort, 2, false);
+        this.sServerName = _is.read(3, false);
+        this.sServantName = _is.read(4, false);
+        this.vMarket = _is.read(cache_vMarket, 5, false);
+        this.mData = (java.util.Map) _is.read((Object) cache_mData, 6, false);
+        this.eServerInfoType = _is.read(this.eServerInfoType, 7, false);
+        this.eLevelType = _is.read(this.eLevelType, 8, false);
+        this.eFunctionType = _is.read(this.eFunctionType, 9, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

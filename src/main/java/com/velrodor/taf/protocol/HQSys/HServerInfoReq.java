@@ -31,9 +31,9 @@ public final class HServerInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.stHeader = (com.velrodor.taf.protocol.HQSys.HeaderInfo) _is.a(cache_stHeader, 0, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.stHeader = (com.velrodor.taf.protocol.HQSys.HeaderInfo) _is.read(cache_stHeader, 0, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -39,10 +39,10 @@ public final class HServerInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.iConnNum = _is.a(this.iConnNum, 0, false);
-        this.iMaxConnNum = _is.a(this.iMaxConnNum, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.iConnNum = _is.read(this.iConnNum, 0, false);
+        this.iMaxConnNum = _is.read(this.iMaxConnNum, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

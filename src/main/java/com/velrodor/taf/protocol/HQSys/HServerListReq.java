@@ -43,11 +43,11 @@ public final class HServerListReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.stHeader = (com.velrodor.taf.protocol.HQSys.HeaderInfo) _is.a(cache_stHeader, 0, true);
-        this.sMD5 = _is.a(1, false);
-        this.eType = _is.a(this.eType, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.stHeader = (com.velrodor.taf.protocol.HQSys.HeaderInfo) _is.read(cache_stHeader, 0, true);
+        this.sMD5 = _is.read(1, false);
+        this.eType = _is.read(this.eType, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

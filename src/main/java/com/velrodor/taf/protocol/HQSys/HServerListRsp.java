@@ -45,10 +45,10 @@ public final class HServerListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.vSvr = _is.a(cache_vSvr, 0, false);
-        this.sMD5 = _is.a(1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.vSvr = _is.read(cache_vSvr, 0, false);
+        this.sMD5 = _is.read(1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

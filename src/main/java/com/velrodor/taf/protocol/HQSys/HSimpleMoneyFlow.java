@@ -40,10 +40,10 @@ public final class HSimpleMoneyFlow extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.fMainBuy = _is.a(this.fMainBuy, 0, false);
-        this.fMainRatio = _is.a(this.fMainRatio, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.fMainBuy = _is.read(this.fMainBuy, 0, false);
+        this.fMainRatio = _is.read(this.fMainRatio, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -164,43 +164,43 @@ public final class HSyntInfo extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
+        _is.pushType();
         // Each numeric read passes the field's current value along with its tag, so the declared
         // defaults are what a fresh instance supplies. Every read in this struct passes false as
         // the last argument.
-        this.iMarket = _is.a(this.iMarket, 1, false);
+        this.iMarket = _is.read(this.iMarket, 1, false);
         // The string read takes no current value, and its result replaces sCode outright.
-        this.sCode = _is.a(2, false);
-        this.dPrice = _is.a(this.dPrice, 3, false);
-        this.dZdf = _is.a(this.dZdf, 4, false);
-        this.dltsz = _is.a(this.dltsz, 5, false);
-        this.dMainBuy = _is.a(this.dMainBuy, 6, false);
-        this.fMainBuyRatio = _is.a(this.fMainBuyRatio, 7, false);
-        this.fMainSellRatio = _is.a(this.fMainSellRatio, 8, false);
-        this.fDDX = _is.a(this.fDDX, 9, false);
-        this.fDDY = _is.a(this.fDDY, 10, false);
-        this.fDDZ = _is.a(this.fDDZ, 11, false);
-        this.intVol500 = _is.a(this.intVol500, 12, false);
-        this.intVol1000 = _is.a(this.intVol1000, 13, false);
-        this.intVol5000 = _is.a(this.intVol5000, 14, false);
-        this.intVol9999 = _is.a(this.intVol9999, 15, false);
-        this.intAmt100 = _is.a(this.intAmt100, 16, false);
-        this.intAmt200 = _is.a(this.intAmt200, 17, false);
-        this.intAmt500 = _is.a(this.intAmt500, 18, false);
-        this.dMainBuy3 = _is.a(this.dMainBuy3, 19, false);
-        this.dMainBuy5 = _is.a(this.dMainBuy5, 20, false);
-        this.dMainBuy10 = _is.a(this.dMainBuy10, 21, false);
-        this.iMainBuyRedDay = _is.a(this.iMainBuyRedDay, 22, false);
-        this.iMainBuyRedDay5 = _is.a(this.iMainBuyRedDay5, 23, false);
-        this.iMainBuyRedDay10 = _is.a(this.iMainBuyRedDay10, 24, false);
-        this.fDDX3 = _is.a(this.fDDX3, 25, false);
-        this.fDDX5 = _is.a(this.fDDX5, 26, false);
-        this.fDDX10 = _is.a(this.fDDX10, 27, false);
-        this.iDDXRedDay = _is.a(this.iDDXRedDay, 28, false);
-        this.iDDXRedDay5 = _is.a(this.iDDXRedDay5, 29, false);
-        this.iDDXRedDay10 = _is.a(this.iDDXRedDay10, 30, false);
-        this.fMainFlowTrend = _is.a(this.fMainFlowTrend, 31, false);
-        _jce_double_precision_ = _is.b();
+        this.sCode = _is.read(2, false);
+        this.dPrice = _is.read(this.dPrice, 3, false);
+        this.dZdf = _is.read(this.dZdf, 4, false);
+        this.dltsz = _is.read(this.dltsz, 5, false);
+        this.dMainBuy = _is.read(this.dMainBuy, 6, false);
+        this.fMainBuyRatio = _is.read(this.fMainBuyRatio, 7, false);
+        this.fMainSellRatio = _is.read(this.fMainSellRatio, 8, false);
+        this.fDDX = _is.read(this.fDDX, 9, false);
+        this.fDDY = _is.read(this.fDDY, 10, false);
+        this.fDDZ = _is.read(this.fDDZ, 11, false);
+        this.intVol500 = _is.read(this.intVol500, 12, false);
+        this.intVol1000 = _is.read(this.intVol1000, 13, false);
+        this.intVol5000 = _is.read(this.intVol5000, 14, false);
+        this.intVol9999 = _is.read(this.intVol9999, 15, false);
+        this.intAmt100 = _is.read(this.intAmt100, 16, false);
+        this.intAmt200 = _is.read(this.intAmt200, 17, false);
+        this.intAmt500 = _is.read(this.intAmt500, 18, false);
+        this.dMainBuy3 = _is.read(this.dMainBuy3, 19, false);
+        this.dMainBuy5 = _is.read(this.dMainBuy5, 20, false);
+        this.dMainBuy10 = _is.read(this.dMainBuy10, 21, false);
+        this.iMainBuyRedDay = _is.read(this.iMainBuyRedDay, 22, false);
+        this.iMainBuyRedDay5 = _is.read(this.iMainBuyRedDay5, 23, false);
+        this.iMainBuyRedDay10 = _is.read(this.iMainBuyRedDay10, 24, false);
+        this.fDDX3 = _is.read(this.fDDX3, 25, false);
+        this.fDDX5 = _is.read(this.fDDX5, 26, false);
+        this.fDDX10 = _is.read(this.fDDX10, 27, false);
+        this.iDDXRedDay = _is.read(this.iDDXRedDay, 28, false);
+        this.iDDXRedDay5 = _is.read(this.iDDXRedDay5, 29, false);
+        this.iDDXRedDay10 = _is.read(this.iDDXRedDay10, 30, false);
+        this.fMainFlowTrend = _is.read(this.fMainFlowTrend, 31, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     /**

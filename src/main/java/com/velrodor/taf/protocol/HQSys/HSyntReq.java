@@ -59,11 +59,11 @@ public final class HSyntReq extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
-        this.stHeader = (HeaderInfo)_is.a(cache_stHeader, 0, false);
-        this.vCategory = _is.a(cache_vCategory, 1, false);
-        this.ePushFlag = _is.a(this.ePushFlag, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.stHeader = (HeaderInfo)_is.read(cache_stHeader, 0, false);
+        this.vCategory = _is.read(cache_vCategory, 1, false);
+        this.ePushFlag = _is.read(this.ePushFlag, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

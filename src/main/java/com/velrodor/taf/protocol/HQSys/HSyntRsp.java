@@ -33,9 +33,9 @@ public final class HSyntRsp extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
-        this.vSynt = _is.a(cache_vSynt, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.vSynt = _is.read(cache_vSynt, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -45,10 +45,10 @@ public final class HSysMonitorReq extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
-        this.stHeader = (HeaderInfo)_is.a(cache_stHeader, 0, false);
-        this.sPermissionKey = _is.a(1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.stHeader = (HeaderInfo)_is.read(cache_stHeader, 0, false);
+        this.sPermissionKey = _is.read(1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

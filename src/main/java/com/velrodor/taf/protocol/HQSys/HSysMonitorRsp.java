@@ -62,14 +62,14 @@ public final class HSysMonitorRsp extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
+        _is.pushType();
         // The cache maps go in as Object, and the generic casts are unchecked. Wrong key or value
         // types would only surface later, when the entries are used.
-        this.mapMarketInfo = (Map<Short, MarketMonitorInfo>)_is.a((Object)cache_mapMarketInfo, 0, false);
-        this.mapOnlines = (Map<Integer, Long>)_is.a((Object)cache_mapOnlines, 1, false);
-        this.monitorInfo = (SysMonitorInfo)_is.a(cache_monitorInfo, 2, false);
-        this.uiTotalOnlines = _is.a(this.uiTotalOnlines, 3, false);
-        _jce_double_precision_ = _is.b();
+        this.mapMarketInfo = (Map<Short, MarketMonitorInfo>)_is.read((Object)cache_mapMarketInfo, 0, false);
+        this.mapOnlines = (Map<Integer, Long>)_is.read((Object)cache_mapOnlines, 1, false);
+        this.monitorInfo = (SysMonitorInfo)_is.read(cache_monitorInfo, 2, false);
+        this.uiTotalOnlines = _is.read(this.uiTotalOnlines, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -66,14 +66,14 @@ public final class HTSStock extends JceStruct
     {
         // Reads follow the same tag order as writeTo. The two strings are replaced outright by
         // what the reader returns.
-        _is.c();
-        this.shtMarket = _is.a(this.shtMarket, 1, false);
-        this.sCode = _is.a(2, false);
-        this.sName = _is.a(3, false);
-        this.lTsDate = _is.a(this.lTsDate, 4, false);
-        this.eType = _is.a(this.eType, 5, false);
-        this.iBlockType = _is.a(this.iBlockType, 6, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.shtMarket = _is.read(this.shtMarket, 1, false);
+        this.sCode = _is.read(2, false);
+        this.sName = _is.read(3, false);
+        this.lTsDate = _is.read(this.lTsDate, 4, false);
+        this.eType = _is.read(this.eType, 5, false);
+        this.iBlockType = _is.read(this.iBlockType, 6, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -71,17 +71,17 @@ public final class HTickData extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
-        this.shtMinute = _is.a(this.shtMinute, 1, false);
-        this.fNowPrice = _is.a(this.fNowPrice, 2, false);
-        this.uiNowVol = _is.a(this.uiNowVol, 3, false);
-        this.shtInOutFlag = _is.a(this.shtInOutFlag, 4, false);
-        this.iTime = _is.a(this.iTime, 5, false);
-        this.iTradeNum = _is.a(this.iTradeNum, 6, false);
-        this.dAvgPrice = _is.a(this.dAvgPrice, 7, false);
-        this.uiFrontTrans = _is.a(this.uiFrontTrans, 8, false);
-        this.iVolInStockDif = _is.a(this.iVolInStockDif, 9, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.shtMinute = _is.read(this.shtMinute, 1, false);
+        this.fNowPrice = _is.read(this.fNowPrice, 2, false);
+        this.uiNowVol = _is.read(this.uiNowVol, 3, false);
+        this.shtInOutFlag = _is.read(this.shtInOutFlag, 4, false);
+        this.iTime = _is.read(this.iTime, 5, false);
+        this.iTradeNum = _is.read(this.iTradeNum, 6, false);
+        this.dAvgPrice = _is.read(this.dAvgPrice, 7, false);
+        this.uiFrontTrans = _is.read(this.uiFrontTrans, 8, false);
+        this.iVolInStockDif = _is.read(this.iVolInStockDif, 9, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -55,15 +55,15 @@ public final class HTickDataReq extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
-        this.stHeader = (HeaderInfo)_is.a(cache_stHeader, 0, false);
+        _is.pushType();
+        this.stHeader = (HeaderInfo)_is.read(cache_stHeader, 0, false);
         // sCode is the one field read with true as the last argument, while every other read here
         // passes false. writeTo always emits it at tag 1.
-        this.sCode = _is.a(1, true);
-        this.shtStartxh = _is.a(this.shtStartxh, 2, false);
-        this.shtWantNum = _is.a(this.shtWantNum, 3, false);
-        this.ePushFlag = _is.a(this.ePushFlag, 4, false);
-        _jce_double_precision_ = _is.b();
+        this.sCode = _is.read(1, true);
+        this.shtStartxh = _is.read(this.shtStartxh, 2, false);
+        this.shtWantNum = _is.read(this.shtWantNum, 3, false);
+        this.ePushFlag = _is.read(this.ePushFlag, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

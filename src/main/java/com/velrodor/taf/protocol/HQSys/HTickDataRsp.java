@@ -43,11 +43,11 @@ public final class HTickDataRsp extends JceStruct
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is)
     {
-        _is.c();
-        this.cPrecise = _is.a(this.cPrecise, 1, false);
-        this.vTickData = _is.a(cache_vTickData, 2, false);
-        this.iCount = _is.a(this.iCount, 3, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.cPrecise = _is.read(this.cPrecise, 1, false);
+        this.vTickData = _is.read(cache_vTickData, 2, false);
+        this.iCount = _is.read(this.iCount, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

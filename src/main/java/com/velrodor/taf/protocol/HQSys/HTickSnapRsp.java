@@ -37,9 +37,9 @@ public final class HTickSnapRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        vecTick = _is.a(cache_vecTick, 0, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        vecTick = _is.read(cache_vecTick, 0, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

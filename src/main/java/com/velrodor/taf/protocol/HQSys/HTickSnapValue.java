@@ -36,9 +36,9 @@ public final class HTickSnapValue extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        vecData = _is.a(cache_vecData, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        vecData = _is.read(cache_vecData, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -67,15 +67,15 @@ public final class HTimeSnapReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, false);
-        sCode = _is.a(1, false);
-        vUserId = _is.a(cache_vUserId, 2, false);
-        vToken = _is.a(cache_vToken, 3, false);
-        iStartTime = _is.a(iStartTime, 4, false);
-        iEndTime = _is.a(iEndTime, 5, false);
-        iDate = _is.a(iDate, 6, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, false);
+        sCode = _is.read(1, false);
+        vUserId = _is.read(cache_vUserId, 2, false);
+        vToken = _is.read(cache_vToken, 3, false);
+        iStartTime = _is.read(iStartTime, 4, false);
+        iEndTime = _is.read(iEndTime, 5, false);
+        iDate = _is.read(iDate, 6, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -57,12 +57,12 @@ public final class HTimeSnapRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        vecHq = _is.a(cache_vecHq, 0, false);
-        vecTick = _is.a(cache_vecTick, 1, false);
-        vecBuyOrder = _is.a(cache_vecBuyOrder, 3, false);
-        vecSellOrder = _is.a(cache_vecSellOrder, 4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        vecHq = _is.read(cache_vecHq, 0, false);
+        vecTick = _is.read(cache_vecTick, 1, false);
+        vecBuyOrder = _is.read(cache_vecBuyOrder, 3, false);
+        vecSellOrder = _is.read(cache_vecSellOrder, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -41,11 +41,11 @@ public final class HTogetherZhiShu extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        uiVolInStock = _is.a(uiVolInStock, 1, false);
-        fYClose = _is.a(fYClose, 2, false);
-        usUp = _is.a(usUp, 3, false);
-        usDown = _is.a(usDown, 4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        uiVolInStock = _is.read(uiVolInStock, 1, false);
+        fYClose = _is.read(fYClose, 2, false);
+        usUp = _is.read(usUp, 3, false);
+        usDown = _is.read(usDown, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -71,19 +71,19 @@ public final class HTolMoneyFlow extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        iTime = _is.a(iTime, 1, false);
-        shtsetcode = _is.a(shtsetcode, 2, false);
-        sCode = _is.a(3, false);
-        fSuperIn = _is.a(fSuperIn, 4, false);
-        fSuperOut = _is.a(fSuperOut, 5, false);
-        fBigIn = _is.a(fBigIn, 6, false);
-        fBigOut = _is.a(fBigOut, 7, false);
-        fMidIn = _is.a(fMidIn, 8, false);
-        fMidOut = _is.a(fMidOut, 9, false);
-        fSmallIn = _is.a(fSmallIn, 10, false);
-        fSmallOut = _is.a(fSmallOut, 11, false);
-        dPrevClose = _is.a(dPrevClose, 12, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        iTime = _is.read(iTime, 1, false);
+        shtsetcode = _is.read(shtsetcode, 2, false);
+        sCode = _is.read(3, false);
+        fSuperIn = _is.read(fSuperIn, 4, false);
+        fSuperOut = _is.read(fSuperOut, 5, false);
+        fBigIn = _is.read(fBigIn, 6, false);
+        fBigOut = _is.read(fBigOut, 7, false);
+        fMidIn = _is.read(fMidIn, 8, false);
+        fMidOut = _is.read(fMidOut, 9, false);
+        fSmallIn = _is.read(fSmallIn, 10, false);
+        fSmallOut = _is.read(fSmallOut, 11, false);
+        dPrevClose = _is.read(dPrevClose, 12, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

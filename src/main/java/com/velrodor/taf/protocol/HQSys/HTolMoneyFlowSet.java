@@ -49,10 +49,10 @@ public final class HTolMoneyFlowSet extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        amt = (HTolMoneyFlow) _is.a(cache_amt, 1, false);
-        vol = (HTolMoneyFlow) _is.a(cache_vol, 2, false);
-        num = (HTolMoneyFlow) _is.a(cache_num, 3, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        amt = (HTolMoneyFlow) _is.read(cache_amt, 1, false);
+        vol = (HTolMoneyFlow) _is.read(cache_vol, 2, false);
+        num = (HTolMoneyFlow) _is.read(cache_num, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

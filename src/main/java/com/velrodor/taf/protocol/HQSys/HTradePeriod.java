@@ -36,9 +36,9 @@ public final class HTradePeriod extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        vTradePeriod = _is.a(cache_vTradePeriod, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        vTradePeriod = _is.read(cache_vTradePeriod, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -36,8 +36,8 @@ public final class HTradePeriodReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        stHeader = (HeaderInfo) _is.a(cache_stHeader, 0, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -41,11 +41,11 @@ public final class HTradePeriodRsp extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Casting to Object picks the Object overload, so the result needs the unchecked cast the
         // annotation allows.
-        vMTradeInfo = (Map<Short, HTradePeriod>) _is.a((Object) cache_vMTradeInfo, 1, false);
-        _jce_double_precision_ = _is.b();
+        vMTradeInfo = (Map<Short, HTradePeriod>) _is.read((Object) cache_vMTradeInfo, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -44,12 +44,12 @@ public final class HTradePeriodTime extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        vPeriod = _is.a(cache_vPeriod, 1, false);
+        _is.pushType();
+        vPeriod = _is.read(cache_vPeriod, 1, false);
         // As in HTradePeriodRsp, the Object cast picks the Object overload, hence the unchecked
         // cast.
-        mPeriod = (Map<Short, HTradeTime[]>) _is.a((Object) cache_mPeriod, 2, false);
-        _jce_double_precision_ = _is.b();
+        mPeriod = (Map<Short, HTradeTime[]>) _is.read((Object) cache_mPeriod, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -40,11 +40,11 @@ public final class HTradeTime extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        iTradeDate = _is.a(iTradeDate, 1, false);
-        iBegTime = _is.a(iBegTime, 2, false);
-        iEndTime = _is.a(iEndTime, 3, false);
-        iFlag = _is.a(iFlag, 4, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        iTradeDate = _is.read(iTradeDate, 1, false);
+        iBegTime = _is.read(iBegTime, 2, false);
+        iEndTime = _is.read(iEndTime, 3, false);
+        iFlag = _is.read(iFlag, 4, false);
+        _jce_double_precision_ = _is.popType();
     }
 }

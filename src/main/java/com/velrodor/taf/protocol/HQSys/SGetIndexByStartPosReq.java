@@ -47,15 +47,15 @@ public final class SGetIndexByStartPosReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
+        _is.pushType();
+        stClientInfo = (ClientInfo) _is.read(cache_stClientInfo, 0, false);
         // Tags 1 to 3 pass true here. Tags 0, 4 and 5 pass false.
-        eType = _is.a(eType, 1, true);
-        shtMarket = _is.a(shtMarket, 2, true);
-        sCode = _is.a(3, true);
-        iStartPos = _is.a(iStartPos, 4, false);
-        iNum = _is.a(iNum, 5, false);
-        _jce_double_precision_ = _is.b();
+        eType = _is.read(eType, 1, true);
+        shtMarket = _is.read(shtMarket, 2, true);
+        sCode = _is.read(3, true);
+        iStartPos = _is.read(iStartPos, 4, false);
+        iNum = _is.read(iNum, 5, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

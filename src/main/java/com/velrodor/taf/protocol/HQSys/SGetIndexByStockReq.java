@@ -58,18 +58,18 @@ public final class SGetIndexByStockReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
+        _is.pushType();
+        stClientInfo = (ClientInfo) _is.read(cache_stClientInfo, 0, false);
         // Tags 1 to 5 pass true, including both dates. Tags 0 and 6 to 8 pass false.
-        eType = _is.a(eType, 1, true);
-        shtMarket = _is.a(shtMarket, 2, true);
-        sCode = _is.a(3, true);
-        uiStartDate = _is.a(uiStartDate, 4, true);
-        uiEndDate = _is.a(uiEndDate, 5, true);
-        shtTQ = _is.a(shtTQ, 6, false);
-        ePeriod = _is.a(ePeriod, 7, false);
-        iFormulaId = _is.a(iFormulaId, 8, false);
-        _jce_double_precision_ = _is.b();
+        eType = _is.read(eType, 1, true);
+        shtMarket = _is.read(shtMarket, 2, true);
+        sCode = _is.read(3, true);
+        uiStartDate = _is.read(uiStartDate, 4, true);
+        uiEndDate = _is.read(uiEndDate, 5, true);
+        shtTQ = _is.read(shtTQ, 6, false);
+        ePeriod = _is.read(ePeriod, 7, false);
+        iFormulaId = _is.read(iFormulaId, 8, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

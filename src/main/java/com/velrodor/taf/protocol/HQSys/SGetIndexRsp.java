@@ -40,10 +40,10 @@ public final class SGetIndexRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.mData = (Map) _is.a((Object) cache_mData, 1, false);
-        this.mDataNew = (Map) _is.a((Object) cache_mDataNew, 2, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.mData = (Map) _is.read((Object) cache_mData, 1, false);
+        this.mDataNew = (Map) _is.read((Object) cache_mDataNew, 2, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -45,12 +45,12 @@ public final class SGetL2DynamicReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // All three tags pass false.
-        this.iTime = _is.a(this.iTime, 1, false);
-        this.iPageSize = _is.a(this.iPageSize, 2, false);
-        this.mapFilterType = (Map) _is.a((Object) cache_mapFilterType, 3, false);
-        _jce_double_precision_ = _is.b();
+        this.iTime = _is.read(this.iTime, 1, false);
+        this.iPageSize = _is.read(this.iPageSize, 2, false);
+        this.mapFilterType = (Map) _is.read((Object) cache_mapFilterType, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

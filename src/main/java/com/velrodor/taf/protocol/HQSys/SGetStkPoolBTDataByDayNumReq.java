@@ -49,13 +49,13 @@ public final class SGetStkPoolBTDataByDayNumReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
+        _is.pushType();
+        stClientInfo = (ClientInfo) _is.read(cache_stClientInfo, 0, false);
         // Only eType passes true. The other three tags pass false.
-        eType = _is.a(eType, 1, true);
-        iFormulaId = _is.a(iFormulaId, 2, false);
-        vDayNum = _is.a(cache_vDayNum, 3, false);
-        _jce_double_precision_ = _is.b();
+        eType = _is.read(eType, 1, true);
+        iFormulaId = _is.read(iFormulaId, 2, false);
+        vDayNum = _is.read(cache_vDayNum, 3, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

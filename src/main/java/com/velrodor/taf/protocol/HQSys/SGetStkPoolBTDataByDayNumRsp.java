@@ -30,9 +30,9 @@ public final class SGetStkPoolBTDataByDayNumRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        vData = _is.a(cache_vData, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        vData = _is.read(cache_vData, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class SGetStockQtReq extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        stClientInfo = (ClientInfo) _is.a(cache_stClientInfo, 0, false);
-        vStock = _is.a(cache_vStock, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        stClientInfo = (ClientInfo) _is.read(cache_stClientInfo, 0, false);
+        vStock = _is.read(cache_vStock, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class SGetStockQtRsp extends JceStruct {
 
     @Override
     public void readFrom(com.velrodor.taf.wup.jce.JceInputStream _is) {
-        _is.c();
-        this.mData = (Map) _is.a((Object) cache_mData, 1, false);
-        _jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.mData = (Map) _is.read((Object) cache_mData, 1, false);
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

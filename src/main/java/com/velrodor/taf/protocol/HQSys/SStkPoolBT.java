@@ -40,9 +40,9 @@ public final class SStkPoolBT extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.vData = is.a(cache_vData, 1, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.vData = is.read(cache_vData, 1, false);
+        this._jce_double_precision_ = is.popType();
     }
 
     static {

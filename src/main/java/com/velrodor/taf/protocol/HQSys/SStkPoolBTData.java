@@ -47,10 +47,10 @@ public final class SStkPoolBTData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.iDayNum = is.a(this.iDayNum, 1, false);
-        this.mField = (Map) is.a((Object) cache_mField, 2, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.iDayNum = is.read(this.iDayNum, 1, false);
+        this.mField = (Map) is.read((Object) cache_mField, 2, false);
+        this._jce_double_precision_ = is.popType();
     }
 
     static {

@@ -51,11 +51,11 @@ public final class SStocksInfo extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.iMarket = is.a(this.iMarket, 0, false);
-        this.sCode = is.a(1, false);
-        this.sName = is.a(2, false);
-        this.fRise = is.a(this.fRise, 3, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.iMarket = is.read(this.iMarket, 0, false);
+        this.sCode = is.read(1, false);
+        this.sName = is.read(2, false);
+        this.fRise = is.read(this.fRise, 3, false);
+        this._jce_double_precision_ = is.popType();
     }
 }

@@ -46,12 +46,12 @@ public final class SZTData extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.bZT = is.a(this.bZT, 0, false);
-        this.bPreZT = is.a(this.bPreZT, 1, false);
-        this.iBoardDays = is.a(this.iBoardDays, 2, false);
-        this.iStrongDays = is.a(this.iStrongDays, 3, false);
-        this.iZDTDays = is.a(this.iZDTDays, 4, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.bZT = is.read(this.bZT, 0, false);
+        this.bPreZT = is.read(this.bPreZT, 1, false);
+        this.iBoardDays = is.read(this.iBoardDays, 2, false);
+        this.iStrongDays = is.read(this.iStrongDays, 3, false);
+        this.iZDTDays = is.read(this.iZDTDays, 4, false);
+        this._jce_double_precision_ = is.popType();
     }
 }

@@ -43,10 +43,10 @@ public final class SecTradeDay extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.iDate = is.a(this.iDate, 1, false);
-        this.vSec = is.a(cache_vSec, 2, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.iDate = is.read(this.iDate, 1, false);
+        this.vSec = is.read(cache_vSec, 2, false);
+        this._jce_double_precision_ = is.popType();
     }
 
     static {

@@ -43,10 +43,10 @@ public final class SecTradeInfo extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.dPrice = is.a(this.dPrice, 1, false);
-        this.lTradeVol = is.a(this.lTradeVol, 2, false);
-        this.dTradeAmt = is.a(this.dTradeAmt, 3, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.dPrice = is.read(this.dPrice, 1, false);
+        this.lTradeVol = is.read(this.lTradeVol, 2, false);
+        this.dTradeAmt = is.read(this.dTradeAmt, 3, false);
+        this._jce_double_precision_ = is.popType();
     }
 }

@@ -52,11 +52,11 @@ public final class ServerMonitorInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.sVersion = is.a(0, false);
-        this.nFileDataLoadTime = is.a(this.nFileDataLoadTime, 1, false);
-        this.mapOther = (Map) is.a((Object) cache_mapOther, 2, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.sVersion = is.read(0, false);
+        this.nFileDataLoadTime = is.read(this.nFileDataLoadTime, 1, false);
+        this.mapOther = (Map) is.read((Object) cache_mapOther, 2, false);
+        this._jce_double_precision_ = is.popType();
     }
 
     static {

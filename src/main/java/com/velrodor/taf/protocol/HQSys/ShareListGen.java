@@ -53,13 +53,13 @@ public final class ShareListGen extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.iDate = is.a(this.iDate, 1, false);
-        this.lNewNum = is.a(this.lNewNum, 2, false);
-        this.lMonNum = is.a(this.lMonNum, 3, false);
-        this.lTolNum = is.a(this.lTolNum, 4, false);
-        this.fRate = is.a(this.fRate, 5, false);
-        this.lShareNum = is.a(this.lShareNum, 6, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.iDate = is.read(this.iDate, 1, false);
+        this.lNewNum = is.read(this.lNewNum, 2, false);
+        this.lMonNum = is.read(this.lMonNum, 3, false);
+        this.lTolNum = is.read(this.lTolNum, 4, false);
+        this.fRate = is.read(this.fRate, 5, false);
+        this.lShareNum = is.read(this.lShareNum, 6, false);
+        this._jce_double_precision_ = is.popType();
     }
 }

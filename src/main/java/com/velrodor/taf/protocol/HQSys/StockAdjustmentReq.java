@@ -56,13 +56,13 @@ public final class StockAdjustmentReq extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.stClientInfo = (ClientInfo) is.a(cache_stClientInfo, 0, false);
-        this.iFormulaId = is.a(this.iFormulaId, 1, false);
-        this.shtPeriod = is.a(this.shtPeriod, 2, false);
-        this.uiStartPos = is.a(this.uiStartPos, 3, false);
-        this.uiWantNum = is.a(this.uiWantNum, 4, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.stClientInfo = (ClientInfo) is.read(cache_stClientInfo, 0, false);
+        this.iFormulaId = is.read(this.iFormulaId, 1, false);
+        this.shtPeriod = is.read(this.shtPeriod, 2, false);
+        this.uiStartPos = is.read(this.uiStartPos, 3, false);
+        this.uiWantNum = is.read(this.uiWantNum, 4, false);
+        this._jce_double_precision_ = is.popType();
     }
 
     static {

@@ -43,9 +43,9 @@ public final class StockAdjustmentRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.mData = (Map) is.a((Object) cache_mData, 1, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.mData = (Map) is.read((Object) cache_mData, 1, false);
+        this._jce_double_precision_ = is.popType();
     }
 
     static {

@@ -114,28 +114,28 @@ public final class StockStaticData extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.shtMarket = is.a(this.shtMarket, 0, false);
-        this.sCode = is.a(1, false);
-        this.sName = is.a(2, false);
-        this.shtType = is.a(this.shtType, 3, false);
-        this.dLtg = is.a(this.dLtg, 4, false);
-        this.dZgb = is.a(this.dZgb, 5, false);
-        this.dJzc = is.a(this.dJzc, 6, false);
-        this.dNetValue = is.a(this.dNetValue, 7, false);
-        this.dDTSY = is.a(this.dDTSY, 8, false);
-        this.d5SumVol = is.a(this.d5SumVol, 9, false);
-        this.dZTPrice = is.a(this.dZTPrice, 10, false);
-        this.dDTPrice = is.a(this.dDTPrice, 11, false);
-        this.dPreClose = is.a(this.dPreClose, 12, false);
-        this.bMarginMark = is.a(this.bMarginMark, 13, false);
-        this.bSecuritiesMark = is.a(this.bSecuritiesMark, 14, false);
-        this.cCoinType = is.a(this.cCoinType, 15, false);
-        this.eTarget = is.a(this.eTarget, 16, false);
-        this.vTags = is.a(cache_vTags, 17, false);
-        this.iIPODate = is.a(this.iIPODate, 18, false);
-        this.dFXJ = is.a(this.dFXJ, 19, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.shtMarket = is.read(this.shtMarket, 0, false);
+        this.sCode = is.read(1, false);
+        this.sName = is.read(2, false);
+        this.shtType = is.read(this.shtType, 3, false);
+        this.dLtg = is.read(this.dLtg, 4, false);
+        this.dZgb = is.read(this.dZgb, 5, false);
+        this.dJzc = is.read(this.dJzc, 6, false);
+        this.dNetValue = is.read(this.dNetValue, 7, false);
+        this.dDTSY = is.read(this.dDTSY, 8, false);
+        this.d5SumVol = is.read(this.d5SumVol, 9, false);
+        this.dZTPrice = is.read(this.dZTPrice, 10, false);
+        this.dDTPrice = is.read(this.dDTPrice, 11, false);
+        this.dPreClose = is.read(this.dPreClose, 12, false);
+        this.bMarginMark = is.read(this.bMarginMark, 13, false);
+        this.bSecuritiesMark = is.read(this.bSecuritiesMark, 14, false);
+        this.cCoinType = is.read(this.cCoinType, 15, false);
+        this.eTarget = is.read(this.eTarget, 16, false);
+        this.vTags = is.read(cache_vTags, 17, false);
+        this.iIPODate = is.read(this.iIPODate, 18, false);
+        this.dFXJ = is.read(this.dFXJ, 19, false);
+        this._jce_double_precision_ = is.popType();
     }
 
     static {

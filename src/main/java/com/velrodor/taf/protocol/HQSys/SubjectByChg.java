@@ -56,14 +56,14 @@ public final class SubjectByChg extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        is.c();
-        this.shtSetcode = is.a(this.shtSetcode, 1, true);
-        this.sCode = is.a(2, true);
-        this.sName = is.a(3, true);
-        this.iTradeTime = is.a(this.iTradeTime, 4, false);
-        this.fNowPrice = is.a(this.fNowPrice, 5, false);
-        this.fStockChg = is.a(this.fStockChg, 6, false);
-        this.fPercentChg = is.a(this.fPercentChg, 7, false);
-        this._jce_double_precision_ = is.b();
+        is.pushType();
+        this.shtSetcode = is.read(this.shtSetcode, 1, true);
+        this.sCode = is.read(2, true);
+        this.sName = is.read(3, true);
+        this.iTradeTime = is.read(this.iTradeTime, 4, false);
+        this.fNowPrice = is.read(this.fNowPrice, 5, false);
+        this.fStockChg = is.read(this.fStockChg, 6, false);
+        this.fPercentChg = is.read(this.fPercentChg, 7, false);
+        this._jce_double_precision_ = is.popType();
     }
 }

@@ -35,10 +35,10 @@ public final class IndexStockInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.shtMarket = _is.a(this.shtMarket, 1, false);
-        this.sCode = _is.a(2, false);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.shtMarket = _is.read(this.shtMarket, 1, false);
+        this.sCode = _is.read(2, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

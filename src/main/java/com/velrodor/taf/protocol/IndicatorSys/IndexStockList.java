@@ -51,11 +51,11 @@ public final class IndexStockList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.eBusType = _is.a(this.eBusType, 1, false);
-        this.iType = _is.a(this.iType, 2, false);
-        this.iDate = _is.a(this.iDate, 3, false);
-        this.mode = _is.a(this.mode, 4, false);
+        _is.pushType();
+        this.eBusType = _is.read(this.eBusType, 1, false);
+        this.iType = _is.read(this.iType, 2, false);
+        this.iDate = _is.read(this.iDate, 3, false);
+        this.mode = _is.read(this.mode, 4, false);
         // The one-element array is built only on the first read. It is then kept in a static field
         // and shared by every IndexStockList, so anything stored in it is seen by every later
         // read.
@@ -64,8 +64,8 @@ public final class IndexStockList extends JceStruct {
             IndexStockInfo tmpStock = new IndexStockInfo();
             cache_vStock[0] = tmpStock;
         }
-        this.vStock = _is.a(cache_vStock, 5, false);
-        this._jce_double_precision_ = _is.b();
+        this.vStock = _is.read(cache_vStock, 5, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -58,26 +58,26 @@ public final class RegIndexFieldReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // These statics are created on the first read and reused by every instance afterwards.
         // Each array holds a single empty string.
         if (cache_stHeader == null) {
             cache_stHeader = new IndexHeaderInfo();
         }
-        this.stHeader = (IndexHeaderInfo) _is.a(cache_stHeader, 0, false);
+        this.stHeader = (IndexHeaderInfo) _is.read(cache_stHeader, 0, false);
         if (cache_vStock == null) {
             cache_vStock = new String[1];
             cache_vStock[0] = "";
         }
-        this.vStock = _is.a(cache_vStock, 1, false);
+        this.vStock = _is.read(cache_vStock, 1, false);
         if (cache_vField == null) {
             cache_vField = new String[1];
             cache_vField[0] = "";
         }
-        this.vField = _is.a(cache_vField, 2, false);
-        this.mode = _is.a(this.mode, 3, false);
-        this.ePushFlag = _is.a(this.ePushFlag, 4, false);
-        this._jce_double_precision_ = _is.b();
+        this.vField = _is.read(cache_vField, 2, false);
+        this.mode = _is.read(this.mode, 3, false);
+        this.ePushFlag = _is.read(this.ePushFlag, 4, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -56,19 +56,19 @@ public final class RegIndexReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Created once on the first read and shared by all RegIndexReq instances through the
         // static field.
         if (cache_stHeader == null) {
             cache_stHeader = new IndexHeaderInfo();
         }
-        this.stHeader = (IndexHeaderInfo) _is.a(cache_stHeader, 0, false);
-        this.eBusType = _is.a(this.eBusType, 1, false);
-        this.iType = _is.a(this.iType, 2, false);
-        this.mode = _is.a(this.mode, 3, false);
-        this.ePushFlag = _is.a(this.ePushFlag, 4, false);
-        this.iDate = _is.a(this.iDate, 5, false);
-        this._jce_double_precision_ = _is.b();
+        this.stHeader = (IndexHeaderInfo) _is.read(cache_stHeader, 0, false);
+        this.eBusType = _is.read(this.eBusType, 1, false);
+        this.iType = _is.read(this.iType, 2, false);
+        this.mode = _is.read(this.mode, 3, false);
+        this.ePushFlag = _is.read(this.ePushFlag, 4, false);
+        this.iDate = _is.read(this.iDate, 5, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -67,26 +67,26 @@ public final class RegStockIndexReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Both object statics are made on the first read and shared by every instance. The later
         // readFrom calls pass in that same object.
         if (cache_stHeader == null) {
             cache_stHeader = new IndexHeaderInfo();
         }
-        this.stHeader = (IndexHeaderInfo) _is.a(cache_stHeader, 0, false);
-        this.eBusType = _is.a(this.eBusType, 1, false);
-        this.iType = _is.a(this.iType, 2, false);
+        this.stHeader = (IndexHeaderInfo) _is.read(cache_stHeader, 0, false);
+        this.eBusType = _is.read(this.eBusType, 1, false);
+        this.iType = _is.read(this.iType, 2, false);
         if (null == cache_stock) {
             cache_stock = new IndexStockInfo();
         }
         // The result is cast to IndexStockInfo to match the static passed in; keep the two types
         // in step.
-        this.stock = (IndexStockInfo) _is.a(cache_stock, 3, false);
-        this.iStartDate = _is.a(this.iStartDate, 4, false);
-        this.iEndDate = _is.a(this.iEndDate, 5, false);
-        this.mode = _is.a(this.mode, 6, false);
-        this.ePushFlag = _is.a(this.ePushFlag, 7, false);
-        this._jce_double_precision_ = _is.b();
+        this.stock = (IndexStockInfo) _is.read(cache_stock, 3, false);
+        this.iStartDate = _is.read(this.iStartDate, 4, false);
+        this.iEndDate = _is.read(this.iEndDate, 5, false);
+        this.mode = _is.read(this.mode, 6, false);
+        this.ePushFlag = _is.read(this.ePushFlag, 7, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class SeriesIndexField extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Built on the first read and shared by all SeriesIndexField instances through the static
         // field.
         if (cache_valueList == null) {
@@ -39,8 +39,8 @@ public final class SeriesIndexField extends JceStruct {
             SeriesIndexFieldValue tmpValue = new SeriesIndexFieldValue();
             cache_valueList[0] = tmpValue;
         }
-        this.valueList = _is.a(cache_valueList, 1, false);
-        this._jce_double_precision_ = _is.b();
+        this.valueList = _is.read(cache_valueList, 1, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

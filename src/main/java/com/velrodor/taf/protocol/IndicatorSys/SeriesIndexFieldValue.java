@@ -40,11 +40,11 @@ public final class SeriesIndexFieldValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.date = _is.a(this.date, 1, false);
-        this.dValue = _is.a(this.dValue, 2, false);
-        this.sValue = _is.a(3, false);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.date = _is.read(this.date, 1, false);
+        this.dValue = _is.read(this.dValue, 2, false);
+        this.sValue = _is.read(3, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -54,23 +54,23 @@ public final class StockIndexData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.eBusType = _is.a(this.eBusType, 1, false);
-        this.iType = _is.a(this.iType, 2, false);
+        _is.pushType();
+        this.eBusType = _is.read(this.eBusType, 1, false);
+        this.iType = _is.read(this.iType, 2, false);
         // Created on the first read and then shared by every StockIndexData instance.
         if (null == cache_stock) {
             cache_stock = new IndexStockInfo();
         }
-        this.stock = (IndexStockInfo) _is.a(cache_stock, 3, false);
-        this.mode = _is.a(this.mode, 4, false);
+        this.stock = (IndexStockInfo) _is.read(cache_stock, 3, false);
+        this.mode = _is.read(this.mode, 4, false);
         // The one-element item array is also static, so its contents are shared across all reads.
         if (cache_vData == null) {
             cache_vData = new StockIndexItem[1];
             StockIndexItem tmpItem = new StockIndexItem();
             cache_vData[0] = tmpItem;
         }
-        this.vData = _is.a(cache_vData, 5, false);
-        this._jce_double_precision_ = _is.b();
+        this.vData = _is.read(cache_vData, 5, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

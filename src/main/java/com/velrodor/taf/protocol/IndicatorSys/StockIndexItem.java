@@ -34,15 +34,15 @@ public final class StockIndexItem extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.iDate = _is.a(this.iDate, 1, false);
+        _is.pushType();
+        this.iDate = _is.read(this.iDate, 1, false);
         // The one-byte array is created once and shared by every StockIndexItem.
         if (cache_data == null) {
             cache_data = new byte[1];
             cache_data[0] = 0;
         }
-        this.data = _is.a(cache_data, 2, false);
-        this._jce_double_precision_ = _is.b();
+        this.data = _is.read(cache_data, 2, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

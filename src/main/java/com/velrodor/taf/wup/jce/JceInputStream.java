@@ -772,10 +772,6 @@ public class JceInputStream {
 
     // ---- other names the generated structs use for the same operations ----
 
-    public void c() {
-        pushType();
-    }
-
     public void begin() {
         pushType();
     }
@@ -810,10 +806,6 @@ public class JceInputStream {
 
     public void resetEncoding() {
         pushType();
-    }
-
-    public char b() {
-        return popType();
     }
 
     public char end() {
@@ -933,86 +925,6 @@ public class JceInputStream {
     }
 
     public <T> Object readObject(T o, int tag, boolean isRequire) {
-        return read(o, tag, isRequire);
-    }
-
-    public String a(int tag, boolean isRequire) {
-        return readString(tag, isRequire);
-    }
-
-    public boolean a(boolean b, int tag, boolean isRequire) {
-        return read(b, tag, isRequire);
-    }
-
-    public byte a(byte c, int tag, boolean isRequire) {
-        return read(c, tag, isRequire);
-    }
-
-    public short a(short n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public int a(int n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public long a(long n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public float a(float n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public double a(double n, int tag, boolean isRequire) {
-        return read(n, tag, isRequire);
-    }
-
-    public String a(String s, int tag, boolean isRequire) {
-        return read(s, tag, isRequire);
-    }
-
-    public byte[] a(byte[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public short[] a(short[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public int[] a(int[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public long[] a(long[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public float[] a(float[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public double[] a(double[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public <T> T[] a(T[] l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public <T> List<T> a(List<T> l, int tag, boolean isRequire) {
-        return read(l, tag, isRequire);
-    }
-
-    public <K, V> HashMap<K, V> a(Map<K, V> m, int tag, boolean isRequire) {
-        return read(m, tag, isRequire);
-    }
-
-    public JceStruct a(JceStruct o, int tag, boolean isRequire) {
-        return read(o, tag, isRequire);
-    }
-
-    public <T> Object a(T o, int tag, boolean isRequire) {
         return read(o, tag, isRequire);
     }
 }

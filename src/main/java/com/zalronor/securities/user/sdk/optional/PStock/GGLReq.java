@@ -31,10 +31,10 @@ public final class GGLReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.sXua = _is.a(0, true);
-        this.sGuid = _is.a(1, true);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.sXua = _is.read(0, true);
+        this.sGuid = _is.read(1, true);
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

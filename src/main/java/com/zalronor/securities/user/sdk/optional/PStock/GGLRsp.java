@@ -25,9 +25,9 @@ public final class GGLRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.iNum = _is.a(this.iNum, 0, true);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.iNum = _is.read(this.iNum, 0, true);
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

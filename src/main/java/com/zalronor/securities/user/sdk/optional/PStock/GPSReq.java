@@ -36,11 +36,11 @@ public final class GPSReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.accessToken = _is.a(0, true);
-        this.inc = _is.a(this.inc, 1, true);
-        this.version = _is.a(2, false);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.accessToken = _is.read(0, true);
+        this.inc = _is.read(this.inc, 1, true);
+        this.version = _is.read(2, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -58,18 +58,18 @@ public final class MyStock extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.c();
-        this.scode = _is.a(0, true);
-        this.platform = _is.a(1, false);
-        this.groupid = _is.a(this.groupid, 2, false);
-        this.marketid = _is.a(this.marketid, 3, false);
-        this.priority = _is.a(this.priority, 4, false);
-        this.position = _is.a(5, false);
-        this.status = _is.a(this.status, 6, false);
-        this.deletetime = _is.a(this.deletetime, 7, false);
-        this.updatetime = _is.a(this.updatetime, 8, false);
-        this.createtime = _is.a(this.createtime, 9, false);
-        this._jce_double_precision_ = _is.b();
+        _is.pushType();
+        this.scode = _is.read(0, true);
+        this.platform = _is.read(1, false);
+        this.groupid = _is.read(this.groupid, 2, false);
+        this.marketid = _is.read(this.marketid, 3, false);
+        this.priority = _is.read(this.priority, 4, false);
+        this.position = _is.read(5, false);
+        this.status = _is.read(this.status, 6, false);
+        this.deletetime = _is.read(this.deletetime, 7, false);
+        this.updatetime = _is.read(this.updatetime, 8, false);
+        this.createtime = _is.read(this.createtime, 9, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -55,19 +55,19 @@ public final class MyStockGroup extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // groupid and username (tags 0 and 1) are read with true; all later tags are read with
         // false.
-        this.groupid = _is.a(this.groupid, 0, true);
-        this.username = _is.a(1, true);
-        this.groupname = _is.a(2, false);
-        this.priority = _is.a(this.priority, 3, false);
-        this.position = _is.a(4, false);
-        this.status = _is.a(this.status, 5, false);
-        this.deletetime = _is.a(this.deletetime, 6, false);
-        this.updatetime = _is.a(this.updatetime, 7, false);
-        this.createtime = _is.a(this.createtime, 8, false);
-        this._jce_double_precision_ = _is.b();
+        this.groupid = _is.read(this.groupid, 0, true);
+        this.username = _is.read(1, true);
+        this.groupname = _is.read(2, false);
+        this.priority = _is.read(this.priority, 3, false);
+        this.position = _is.read(4, false);
+        this.status = _is.read(this.status, 5, false);
+        this.deletetime = _is.read(this.deletetime, 6, false);
+        this.updatetime = _is.read(this.updatetime, 7, false);
+        this.createtime = _is.read(this.createtime, 8, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -53,14 +53,14 @@ public final class UPSRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.c();
+        _is.pushType();
         // Only statusCode is read with true. The other three tags are read with false and skipped
         // on write when null.
-        this.statusCode = _is.a(this.statusCode, 0, true);
-        this.version = _is.a(1, false);
-        this.groupItems = (MyStockGroup[]) _is.a(cache_groupItems, 2, false);
-        this.items = (MyStock[]) _is.a(cache_items, 3, false);
-        this._jce_double_precision_ = _is.b();
+        this.statusCode = _is.read(this.statusCode, 0, true);
+        this.version = _is.read(1, false);
+        this.groupItems = (MyStockGroup[]) _is.read(cache_groupItems, 2, false);
+        this.items = (MyStock[]) _is.read(cache_items, 3, false);
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {
