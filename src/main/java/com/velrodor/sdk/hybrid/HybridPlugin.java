@@ -51,19 +51,19 @@ public abstract class HybridPlugin {
         return false;
     }
 
-    public void onStart2() {
+    public void onStart() {
 
     }
 
-    public void onResume2() {
+    public void onResume() {
 
     }
 
-    public void onPause2() {
+    public void onPause() {
 
     }
 
-    public void onStop2() {
+    public void onStop() {
 
     }
 
@@ -80,7 +80,7 @@ public abstract class HybridPlugin {
         dispatcher.runInBackground(r);
     }
 
-    public void onActivityResult2(String requestId, int requestCode, int resultCode, Intent data) throws JSONException {
+    public void onActivityResult(String requestId, int requestCode, int resultCode, Intent data) throws JSONException {
 
     }
 
@@ -89,12 +89,11 @@ public abstract class HybridPlugin {
      *
      * @param request  请求id
      * @param intent   Intent
-     * @param resultCode 请求码
+     * @param requestCode 请求码
      */
-    public void startActivityForResult2(String request, Intent intent, int resultCode) {
-        // The value passed as resultCode is sent on as the request code, tagged with this plugin's
-        // name.
-        dispatcher.startActivity(pluginName, request, intent, resultCode);
+    public void startActivityForResult(String request, Intent intent, int requestCode) {
+        // The request code is sent on tagged with this plugin's name.
+        dispatcher.startActivity(pluginName, request, intent, requestCode);
     }
 
     /**
@@ -104,7 +103,7 @@ public abstract class HybridPlugin {
      * @param permissions 权限数组
      * @param requestCode 请求码
      */
-    public void requestPermissions2(String requestId, String[] permissions, int requestCode) {
+    public void requestPermissions(String requestId, String[] permissions, int requestCode) {
         dispatcher.requestPermissions(pluginName, requestId, permissions, requestCode);
     }
 
@@ -151,35 +150,5 @@ public abstract class HybridPlugin {
     public void fireActionEvent(String action, JSONObject eventArgs) {
         // The event is named after the plugin, with the action as a field.
         dispatcher.postEvent(new HybridEvent(pluginName, action, eventArgs));
-    }
-
-    // The bridge calls the lifecycle and request methods under these names; they lead to the
-    // "2" forms that plugins override.
-    public void onStart() {
-        onStart2();
-    }
-
-    public void onResume() {
-        onResume2();
-    }
-
-    public void onPause() {
-        onPause2();
-    }
-
-    public void onStop() {
-        onStop2();
-    }
-
-    public void onActivityResult(String requestId, int requestCode, int resultCode, Intent data) throws JSONException {
-        onActivityResult2(requestId, requestCode, resultCode, data);
-    }
-
-    public void startActivityForResult(String request, Intent intent, int requestCode) {
-        startActivityForResult2(request, intent, requestCode);
-    }
-
-    public void requestPermissions(String requestId, String[] permissions, int requestCode) {
-        requestPermissions2(requestId, permissions, requestCode);
     }
 }

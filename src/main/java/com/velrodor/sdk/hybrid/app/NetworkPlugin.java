@@ -61,8 +61,8 @@ public class NetworkPlugin extends HybridPlugin {
     }
 
     @Override
-    public void onStop2() {
-        super.onStop2();
+    public void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(context).unregisterReceiver(localReceiver);
         registrationCount--;
         if (registrationCount == 0) {

@@ -66,7 +66,7 @@ public class MediaPlugin extends HybridPlugin {
                 intent.setType("image/*");
             }
             if(intent != null) {
-                startActivityForResult2(callbackId, intent, 0);
+                startActivityForResult(callbackId, intent, 0);
             } else {
                 busy = false;
                 fireEventText(callbackId, "can not create intent");
@@ -83,7 +83,7 @@ public class MediaPlugin extends HybridPlugin {
     }
 
     @Override
-    public void onActivityResult2(String callbackId, int requestCode, int resultCode, Intent data) throws JSONException {
+    public void onActivityResult(String callbackId, int requestCode, int resultCode, Intent data) throws JSONException {
         if (requestCode == 0) {
             busy = false;
             if (resultCode == Activity.RESULT_OK) {
@@ -172,9 +172,9 @@ public class MediaPlugin extends HybridPlugin {
                 idPhotoType = args.optInt("idphotoType", -1);
 
                 if (isCapture) {
-                    requestPermissions2(callbackId, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    requestPermissions(callbackId, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 }else {
-                    requestPermissions2(callbackId, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                    requestPermissions(callbackId, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                 }
             } else {
                 fireEventText(callbackId, "already getting image");
