@@ -61,7 +61,7 @@ public class UPAdvisorGroupFragment extends UPAdvisorBaseFragment implements OnR
         mEmptyLayout = rootView.findViewById(R.id.up_empty);
         mRefreshLayout = rootView.findViewById(R.id.refresh_layout);
         mRefreshLayout.setEnableLoadmore(true);
-        mRefreshLayout.setEnableRefresh_2(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView = rootView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -58,7 +58,7 @@ public class UPLiveHisFragment extends UPAdvisorBaseFragment implements View.OnC
         mEmptyLayout = rootView.findViewById(R.id.up_empty);
         mRefreshLayout = (UPSmartRefreshLayout) rootView.findViewById(R.id.refresh_layout);
         mRefreshLayout.setEnableLoadmore(true);
-        mRefreshLayout.setEnableRefresh_2(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

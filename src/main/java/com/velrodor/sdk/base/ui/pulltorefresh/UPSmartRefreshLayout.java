@@ -91,11 +91,6 @@ public class UPSmartRefreshLayout extends LinearLayout implements RefreshLayout 
         return this;
     }
 
-    /** The same as {@link #setEnableRefresh(boolean)}. */
-    public RefreshLayout setEnableRefresh_2(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
     @Override
     public RefreshLayout setEnableLoadmore(boolean enabled) {
         enableLoadMore = enabled;
