@@ -43,51 +43,51 @@ public final class QuoteClient {
         }
     }
 
-    public void requestKind7(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockTickData(int code, QueryParams params, QuoteCallback callback) {
         engine.sendWithMode(code, 7, params, callback, 1);
     }
 
-    public void requestKind8(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockTransData(int code, QueryParams params, QuoteCallback callback) {
         engine.sendWithMode(code, 8, params, callback, 1);
     }
 
-    public void requestKind9(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockRtMinuteData(int code, QueryParams params, QuoteCallback callback) {
         engine.send(code, 9, params, callback);
     }
 
-    public void requestKind12(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockKLineData(int code, QueryParams params, QuoteCallback callback) {
         engine.send(code, 12, params, callback);
     }
 
-    public void requestKind4(int code, QueryParams params, QuoteCallback callback) {
+    public void requestType2Stock(int code, QueryParams params, QuoteCallback callback) {
         engine.send(code, 4, params, callback);
     }
 
-    public void requestKind13(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockMoneyFlow(int code, QueryParams params, QuoteCallback callback) {
         engine.send(code, 13, params, callback);
     }
 
-    public void requestKind15(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockOrderQueue(int code, QueryParams params, QuoteCallback callback) {
         engine.sendWithMode(code, 15, params, callback, 1);
     }
 
-    public void requestKind16(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockPriceOrder(int code, QueryParams params, QuoteCallback callback) {
         engine.sendWithMode(code, 16, params, callback, 1);
     }
 
-    public void requestKind19(int code, QueryParams params, QuoteCallback callback) {
+    public void requestIndexByInterval(int code, QueryParams params, QuoteCallback callback) {
         engine.send(code, 19, params, callback);
     }
 
-    public void requestKind20(int code, QueryParams params, QuoteCallback callback) {
+    public void requestStockBrokerQueue(int code, QueryParams params, QuoteCallback callback) {
         engine.sendWithMode(code, 20, params, callback, 1);
     }
 
-    public void requestKind24(int code, QueryParams params, QuoteCallback callback) {
+    public void requestRelatedAHStock(int code, QueryParams params, QuoteCallback callback) {
         engine.send(code, 24, params, callback);
     }
 
-    public void requestKind29(int code, QueryParams params, QuoteCallback callback) {
+    public void requestWarrantRelatedStock(int code, QueryParams params, QuoteCallback callback) {
         engine.send(code, 29, params, callback);
     }
 

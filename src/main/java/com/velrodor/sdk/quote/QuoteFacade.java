@@ -27,56 +27,56 @@ public final class QuoteFacade {
      * reqId becomes the type of a single entry with a null symbol; a negative reqId leaves the
      * params with no entries.
      */
-    public static void requestType2(Context context, int reqId, QuoteCallback callback) {
+    public static void requestMarketStatus(Context context, int reqId, QuoteCallback callback) {
         QueryParams params = new QueryParams(reqId, null);
         DataManager.enqueueRequest(context, 2, params, callback);
     }
 
-    public static void requestType4(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestType2Stock(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 4, params, callback);
     }
 
-    public static void requestType5(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestBlock2Stock(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 5, params, callback);
     }
 
-    public static void requestType6(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestStockHq(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 6, params, callback);
     }
 
-    public static void requestType9(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestStockRtMinuteData(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 9, params, callback);
     }
 
-    public static void requestType12(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestStockKLineData(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 12, params, callback);
     }
 
-    public static void requestType13(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestStockMoneyFlow(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 13, params, callback);
     }
 
-    public static void requestType17(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestDxjlByDate(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 17, params, callback);
     }
 
-    public static void requestType20(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestStockBrokerQueue(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 20, params, callback);
     }
 
-    public static void requestType21(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestAHStockList(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 21, params, callback);
     }
 
-    public static void requestType24(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestRelatedAHStock(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 24, params, callback);
     }
 
-    public static void requestType27(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestHKWarrant(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 27, params, callback);
     }
 
-    public static void requestType29(Context context, QueryParams params, QuoteCallback callback) {
+    public static void requestWarrantRelatedStock(Context context, QueryParams params, QuoteCallback callback) {
         DataManager.enqueueRequest(context, 29, params, callback);
     }
 

@@ -310,6 +310,6 @@ public class QuoteResponse {
 
     public List<ShortLineData> getShortLineDataList() { return shortLineList; }
 
-    /** The short-line records of a requestType17 (dxjl) answer, as the L2 list pages read them. */
+    /** The short-line records of a requestDxjlByDate (dxjl) answer, as the L2 list pages read them. */
     public List<ShortLineData> getDataList() { return shortLineList; }
 }

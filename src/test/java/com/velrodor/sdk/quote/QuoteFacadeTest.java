@@ -64,7 +64,7 @@ public class QuoteFacadeTest {
         // A snapshot of two stocks of two markets.
         final QueryParams snap = new QueryParams(2, "00700");
         snap.add(13, "AAPL");
-        QuoteResponse r = await(cb -> QuoteFacade.requestType6(context, snap, cb));
+        QuoteResponse r = await(cb -> QuoteFacade.requestStockHq(context, snap, cb));
         assertTrue(r.isSuccess());
         List<StockQuote> quotes = r.getStockQuotes();
         assertEquals(2, quotes.size());
@@ -86,7 +86,7 @@ public class QuoteFacadeTest {
         rank.setLimit(1);
         rank.setFlag(2);
         rank.setCount(3);
-        r = await(cb -> QuoteFacade.requestType4(context, rank, cb));
+        r = await(cb -> QuoteFacade.requestType2Stock(context, rank, cb));
         assertTrue(r.isSuccess());
         assertEquals(6, r.getTotalNum());
         List<StockQuote> top = r.getStockQuotes();
@@ -100,7 +100,7 @@ public class QuoteFacadeTest {
         kline.setCode(1);
         kline.setCount(30);
         QuoteClient client = new QuoteClient(context);
-        r = await(cb -> client.requestKind12(1, kline, cb));
+        r = await(cb -> client.requestStockKLineData(1, kline, cb));
         client.cancel(1);
         assertTrue(r.isSuccess());
         List<AnalyData> bars = r.getKLineList();

@@ -97,7 +97,7 @@ public class HsgtUpdateService extends ServiceBase {
         params.setCode(code);
         params.setAdjust(true, null);
         params.setMode((byte) 2);
-        QuoteFacade.requestType4(context, params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(context, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {

@@ -147,7 +147,7 @@ public class MarketAHRiseFallActivity extends UPHKBaseActivity implements View.O
         // order.
         queryParams.setFlag(mSortType);
         queryParams.setModeFromFlag(true);
-        QuoteFacade.requestType21(this, queryParams, new QuoteCallback() {
+        QuoteFacade.requestAHStockList(this, queryParams, new QuoteCallback() {
             @Override
             public void onResult(final QuoteResponse response) {
                 //停止数据加载

@@ -179,7 +179,7 @@ public class MarketRiseFallActivity extends UPHKBaseActivity implements View.OnC
         }
         p.setFlag(mSortType);
         p.setModeFromFlag(false);
-        QuoteFacade.requestType4(this, p, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(this, p, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 // The loading view is hidden and the pull-to-refresh is completed whether the

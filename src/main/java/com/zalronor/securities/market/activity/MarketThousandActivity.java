@@ -63,7 +63,7 @@ public class MarketThousandActivity extends UPHKBaseActivity implements View.OnC
         // Request id 0 is paired with cancel(0) in onStop, so updates only arrive while the screen
         // is started. Only successful responses rebuild the rows. A failed one leaves the previous
         // rows on screen.
-        mMonitor.requestKind16(0, new QueryParams(mData.market, mData.code), new QuoteCallback() {
+        mMonitor.requestStockPriceOrder(0, new QueryParams(mData.market, mData.code), new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {

@@ -158,7 +158,7 @@ public class MarketBlockFragment extends MarketBaseFragment implements MarketBas
         params.setFlag(2);
         params.setCount(6);
         params.setModeFromFlag(true);
-        mMonitor.requestKind4(index, params, new QuoteCallback() {
+        mMonitor.requestType2Stock(index, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {

@@ -88,7 +88,7 @@ public class MarketBlockMoreFragment extends MarketBaseFragment implements View.
         params.setFlag(mSortType);
         params.setCount(50);
         params.setModeFromFlag(true);
-        QuoteFacade.requestType4(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {

@@ -117,7 +117,7 @@ public class MarketHKHotFragment extends MarketBaseFragment implements MarketBas
 
         // A failed response leaves the current list as it is. This fragment does no spinner
         // handling in the callback.
-        mMonitor.requestKind4(tag, params, new QuoteCallback() {
+        mMonitor.requestType2Stock(tag, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {

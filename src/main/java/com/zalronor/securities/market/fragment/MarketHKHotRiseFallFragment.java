@@ -132,7 +132,7 @@ public class MarketHKHotRiseFallFragment extends MarketBaseFragment implements M
         params.setCode(mBusiness);
         params.setFlag(mSortType);
         params.setModeFromFlag(true);
-        QuoteFacade.requestType4(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 // Hidden on success and on failure, so the loader never stays up.

@@ -111,7 +111,7 @@ public class MarketHKListFragment extends MarketBaseFragment implements MarketBa
 
     private void startRefreshRiseFallData(final int tag) {
         QueryParams params = getParamsByTag(tag);
-        QuoteFacade.requestType4(getActivity(), params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getActivity(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {

@@ -319,7 +319,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
     }
 
     private void requestMarketStatus() {
-        QuoteFacade.requestType2(getContext(), 0, new QuoteCallback() {
+        QuoteFacade.requestMarketStatus(getContext(), 0, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
@@ -356,7 +356,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
         params.setFlag(2);
         params.setCount(3);
         params.setModeFromFlag(true);
-        QuoteFacade.requestType4(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
@@ -381,7 +381,7 @@ public class MarketHSFragment extends MarketBaseFragment implements MarketBaseRe
         }
         params.setCount(5);
         params.setModeFromFlag(true);
-        QuoteFacade.requestType4(getActivity(), params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getActivity(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {

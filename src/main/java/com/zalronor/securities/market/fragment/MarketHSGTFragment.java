@@ -251,7 +251,7 @@ public class MarketHSGTFragment extends MarketBaseFragment implements View.OnCli
         queryParams.setFlag(1);
         queryParams.setCount(5);
         queryParams.setModeFromFlag(true);
-        QuoteFacade.requestType21(getContext(), queryParams, new QuoteCallback() {
+        QuoteFacade.requestAHStockList(getContext(), queryParams, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse quoteResponse) {
                 // hidePullToRefreshView runs even on failure, so the pull-to-refresh indicator

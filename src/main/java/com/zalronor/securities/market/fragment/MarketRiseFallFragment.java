@@ -163,7 +163,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
      */
     private void requestData() {
         QueryParams params = getParams();
-        QuoteFacade.requestType4(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 mLoadingView.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
         // issued.
         mMonitor.cancel(TAG_REFRESH);
         QueryParams params = getParams();
-        QuoteFacade.requestType4(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {

@@ -246,7 +246,7 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
         queryParams.setCount(1);
         queryParams.setLimit(1);
         queryParams.setFlag(2);
-        QuoteFacade.requestType5(getContext(), queryParams, new QuoteCallback() {
+        QuoteFacade.requestBlock2Stock(getContext(), queryParams, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
@@ -316,7 +316,7 @@ public class MarketUSFragment extends MarketBaseFragment implements View.OnClick
         queryParams.setLimit(1);
         queryParams.setCount(5);
         queryParams.setModeFromFlag(true);
-        QuoteFacade.requestType4(getContext(), queryParams, new QuoteCallback() {
+        QuoteFacade.requestType2Stock(getContext(), queryParams, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 // Success is not checked here. A failed response reaches setTopData, which ignores

@@ -256,7 +256,7 @@ public class L2DataApi {
                 QueryParams params = new QueryParams();
                 params.add(1, "000001");
                 params.setCount(2);
-                QuoteFacade.requestType12(context, params, new QuoteCallback() {
+                QuoteFacade.requestStockKLineData(context, params, new QuoteCallback() {
                     @Override
                     public void onResult(QuoteResponse response) {
                         List<AnalyData> analyList = response.getKLineList();
@@ -279,7 +279,7 @@ public class L2DataApi {
                 QueryParams params = new QueryParams();
                 params.add(1, "000001");
                 params.setCount(1);
-                QuoteFacade.requestType9(context, params, new QuoteCallback() {
+                QuoteFacade.requestStockRtMinuteData(context, params, new QuoteCallback() {
                     @Override
                     public void onResult(QuoteResponse response) {
                         List<DetailInfo> infoList = response.getMinuteData();

@@ -131,7 +131,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         registerReceiver();
 
         //请求行情数据后重置指标数据
-        if (mData != null) QuoteFacade.requestType6(getContext(), new QueryParams(mData.market, mData.code), new QuoteCallback() {
+        if (mData != null) QuoteFacade.requestStockHq(getContext(), new QueryParams(mData.market, mData.code), new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {

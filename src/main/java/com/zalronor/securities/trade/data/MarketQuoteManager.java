@@ -118,7 +118,7 @@ public class MarketQuoteManager {
     public void queryStockDetail(String code, String marketType, final DataCallback<BrokerQueue> callback) {
         int marketId = toMarketType(marketType, code);
         QueryParams params = new QueryParams(marketId, TradeUtils.normalizeCode(code));
-        QuoteFacade.requestType20(context, params, new QuoteCallback() {
+        QuoteFacade.requestStockBrokerQueue(context, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 int retCode = -1;
@@ -141,7 +141,7 @@ public class MarketQuoteManager {
             marketId = toMarketType(marketType, code);
         }
         QueryParams params = new QueryParams(marketId, TradeUtils.normalizeCode(code));
-        QuoteFacade.requestType6(context, params, new QuoteCallback() {
+        QuoteFacade.requestStockHq(context, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 int retCode = -1;

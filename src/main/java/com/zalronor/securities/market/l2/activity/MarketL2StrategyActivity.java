@@ -223,7 +223,7 @@ public class MarketL2StrategyActivity extends MarketL2BaseActivity implements Ma
                 // The map key is the stock code; the market comes from the stock itself.
                 params.add(entry.getValue().market, entry.getKey());
             }
-            QuoteFacade.requestType6(this, params, new QuoteCallback() {
+            QuoteFacade.requestStockHq(this, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     List<GroupedStock> stockList = null;

@@ -230,7 +230,7 @@ public abstract class MarketL2BaseFragment<T> extends MarketBaseFragment impleme
                 // Map keys are stock codes; the value supplies the market for each code.
                 params.add(stock.market, entry.getKey());
             }
-            QuoteFacade.requestType6(getContext(), params, new QuoteCallback() {
+            QuoteFacade.requestStockHq(getContext(), params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     // Rows follow the order of the quote list. Quotes whose code is not a map key

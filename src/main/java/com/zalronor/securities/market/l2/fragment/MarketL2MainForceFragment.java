@@ -50,7 +50,7 @@ public class MarketL2MainForceFragment extends MarketL2BaseFragment<ShortLineDat
     private void refreshData(final UPPullToRefreshBase pullToRefresh) {
         QueryParams queryParams = new QueryParams();
         queryParams.setCode(3);
-        QuoteFacade.requestType17(getContext(), queryParams, new QuoteCallback() {
+        QuoteFacade.requestDxjlByDate(getContext(), queryParams, new QuoteCallback() {
 
             @Override
             public void onResult(QuoteResponse response) {

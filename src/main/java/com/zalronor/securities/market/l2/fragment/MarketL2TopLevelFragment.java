@@ -26,7 +26,7 @@ public class MarketL2TopLevelFragment extends MarketL2TractorFragment {
         QueryParams queryParams = new QueryParams();
         // Same request as MarketL2MainForceFragment, but with code 2.
         queryParams.setCode(2);
-        QuoteFacade.requestType17(getContext(), queryParams, new QuoteCallback() {
+        QuoteFacade.requestDxjlByDate(getContext(), queryParams, new QuoteCallback() {
 
             @Override
             public void onResult(QuoteResponse response) {

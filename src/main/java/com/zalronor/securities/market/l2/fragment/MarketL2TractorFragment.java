@@ -48,7 +48,7 @@ public class MarketL2TractorFragment extends MarketL2BaseFragment<ShortLineData>
     private void refreshData(final UPPullToRefreshBase pullToRefresh) {
         QueryParams params = new QueryParams();
         params.setCode(1);
-        QuoteFacade.requestType17(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestDxjlByDate(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse resp) {
                 // Called on failure too, with the success flag, so the base class decides what an

@@ -461,7 +461,7 @@ public class MarketBrokerFragment extends MarketBaseFragment implements View.OnC
         }
         QueryParams params = new QueryParams(data.market, data.code);
         // The fixed tag lets stopRefreshData cancel this request.
-        mMarketMonitorAgent.requestKind20(MONITOR_BROKER_TAG, params, new QuoteCallback() {
+        mMarketMonitorAgent.requestStockBrokerQueue(MONITOR_BROKER_TAG, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse resp) {
                 // A failed response leaves the previous rows and visibility unchanged.

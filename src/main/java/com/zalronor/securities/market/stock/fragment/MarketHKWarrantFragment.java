@@ -102,7 +102,7 @@ public class MarketHKWarrantFragment extends MarketBaseFragment implements Marke
         }
         QueryParams params = new QueryParams(data.market, data.code);
         params.setCode(mType);
-        QuoteFacade.requestType27(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestHKWarrant(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse resp) {
                 // The loading view is hidden on every outcome, including failure.

@@ -78,7 +78,7 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
         if (mMonitor != null && mData != null) {
             QueryParams params = new QueryParams(mData.market, mData.code);
             // Request id 0 pairs with cancel(0) in stopRefreshData.
-            mMonitor.requestKind24(0, params, new QuoteCallback() {
+            mMonitor.requestRelatedAHStock(0, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     if (response.isSuccess()) {
@@ -184,7 +184,7 @@ public class MarketStockAHRelatedFragment extends MarketBaseFragment implements 
         QueryParams params = new QueryParams(mData.market, mData.code);
         // One-shot lookup through the facade. It re-shows the panel if an earlier empty refresh
         // hid it.
-        QuoteFacade.requestType24(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestRelatedAHStock(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {

@@ -86,7 +86,7 @@ public class MarketStockBrokerFragment extends MarketBaseFragment {
             mMarketMonitorAgent = new QuoteClient(getContext(), 2000);
         }
         QueryParams stockQueryItem = new QueryParams(stock.market, stock.code);
-        mMarketMonitorAgent.requestKind20(MONITOR_BROKER_TAG, stockQueryItem, new QuoteCallback() {
+        mMarketMonitorAgent.requestStockBrokerQueue(MONITOR_BROKER_TAG, stockQueryItem, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 mLoadingView.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class MarketStockBulkFragment extends MarketBaseFragment implements View.
             return;
         }
         // Tag 0 must match the cancel(0) in stopRefreshData.
-        mMonitor.requestKind13(0, new QueryParams(mData.market, mData.code), new QuoteCallback() {
+        mMonitor.requestStockMoneyFlow(0, new QueryParams(mData.market, mData.code), new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 mLoadingView.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class MarketStockConstituentFragment extends MarketBaseFragment implement
         QueryParams queryParams = new QueryParams(mData.market, mData.code);
         queryParams.setLimit(1);
         queryParams.setFlag(2);
-        QuoteFacade.requestType5(getContext(), queryParams, new QuoteCallback() {
+        QuoteFacade.requestBlock2Stock(getContext(), queryParams, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 mLoadingView.setVisibility(View.GONE);

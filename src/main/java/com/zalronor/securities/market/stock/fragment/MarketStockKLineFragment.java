@@ -208,7 +208,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
         params.setEnabled(enabled);
         params.setCode(mKLineType);
         params.setCount(getWantNum(mKLineDataList, mLastKLineDataTime, trendChanged));
-        mMonitor.requestKind12(TAG_KLINE, params, new QuoteCallback() {
+        mMonitor.requestStockKLineData(TAG_KLINE, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {
@@ -247,7 +247,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
         final QueryParams params = new QueryParams(mData.market, mData.code);
         params.setCode(index);
         params.setCount(500);
-        mMonitor.requestKind19(tag, params, new QuoteCallback() {
+        mMonitor.requestIndexByInterval(tag, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {

@@ -301,7 +301,7 @@ public class MarketStockMinuteFragment extends MarketBaseFragment implements Vie
         // For the minute request, the count is the number of days.
         params.setCount(mDayNum);
         // Tag 0 is the tag that stopRefreshData cancels.
-        mMonitor.requestKind9(0, params, new QuoteCallback() {
+        mMonitor.requestStockRtMinuteData(0, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccessful()) {

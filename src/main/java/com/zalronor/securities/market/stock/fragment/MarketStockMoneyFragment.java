@@ -205,7 +205,7 @@ public class MarketStockMoneyFragment extends MarketBaseFragment implements View
             // No request is made until a quote is set; the loading view stays up until then.
             QueryParams params = new QueryParams(mData.market, mData.code);
             params.setCode(mMoneyType);
-            QuoteFacade.requestType13(getContext(), params, new QuoteCallback() {
+            QuoteFacade.requestStockMoneyFlow(getContext(), params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse quoteResponse) {
                     // The loading view is hidden on success and on failure alike.

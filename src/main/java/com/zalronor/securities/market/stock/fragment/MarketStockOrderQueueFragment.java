@@ -85,7 +85,7 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
             return;
         }
         // Tag 0 identifies this request; stopRefreshData cancels the same tag.
-        mMonitor.requestKind15(0, new QueryParams(mData.market, mData.code), new QuoteCallback() {
+        mMonitor.requestStockOrderQueue(0, new QueryParams(mData.market, mData.code), new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse quoteResponse) {
                 if (quoteResponse.isSuccessful()) {

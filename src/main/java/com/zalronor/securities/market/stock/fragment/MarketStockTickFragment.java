@@ -78,7 +78,7 @@ public class MarketStockTickFragment extends MarketBaseFragment implements View.
         // Nothing is requested until initView has created the client and a quote has been set.
         if (mMonitor != null && mData != null) {
             QueryParams params = new QueryParams(mData.market, mData.code);
-            mMonitor.requestKind7(0, params, new QuoteCallback() {
+            mMonitor.requestStockTickData(0, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     // The loading view hides on both success and failure.

@@ -78,7 +78,7 @@ public class MarketStockTransFragment extends MarketBaseFragment implements View
         if (mMonitor != null && mData != null) {
             QueryParams params = new QueryParams(mData.market, mData.code);
             params.setCount(30);
-            mMonitor.requestKind8(0, params, new QuoteCallback() {
+            mMonitor.requestStockTransData(0, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     mLoadingView.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class MarketWarrantRelatedStockFragment extends MarketBaseFragment implem
     public void startRefreshData() {
         if (mMonitor != null && mData != null) {
             QueryParams params = new QueryParams(mData.market, mData.code);
-            mMonitor.requestKind29(REFRESH_TAG, params, new QuoteCallback() {
+            mMonitor.requestWarrantRelatedStock(REFRESH_TAG, params, new QuoteCallback() {
                 @Override
                 public void onResult(QuoteResponse response) {
                     if (response.isSuccess()) {
@@ -117,7 +117,7 @@ public class MarketWarrantRelatedStockFragment extends MarketBaseFragment implem
             return;
         }
         QueryParams params = new QueryParams(mData.market, mData.code);
-        QuoteFacade.requestType29(getContext(), params, new QuoteCallback() {
+        QuoteFacade.requestWarrantRelatedStock(getContext(), params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {

@@ -91,7 +91,7 @@ public class UPHKMarketFragment extends UPHKMarketBaseFragment {
 		if (mData == null) {
 			return;
 		}
-		QuoteFacade.requestType6(getContext(), new QueryParams(mData.market, mData.code), new QuoteCallback() {
+		QuoteFacade.requestStockHq(getContext(), new QueryParams(mData.market, mData.code), new QuoteCallback() {
 			@Override
 			public void onResult(QuoteResponse response) {
 				if (response.isSuccess()) {

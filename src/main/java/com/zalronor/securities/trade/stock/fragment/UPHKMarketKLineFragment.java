@@ -185,7 +185,7 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 		QueryParams params = new QueryParams(mData.market, mData.code);
 		params.setCode(mKLineType);
 		params.setCount(getWantNum(mKLineDataList, mLastKLineDataTime, false));
-		mMonitor.requestKind12(TAG_KLINE, params, new QuoteCallback() {
+		mMonitor.requestStockKLineData(TAG_KLINE, params, new QuoteCallback() {
 			@Override
 			public void onResult(QuoteResponse response) {
 				if (response.isSuccess()) {
@@ -219,7 +219,7 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 		QueryParams param = new QueryParams(mData.market, mData.code);
 		param.setCode(indexType);
 		param.setCount(500);
-		mMonitor.requestKind19(type, param, new QuoteCallback() {
+		mMonitor.requestIndexByInterval(type, param, new QuoteCallback() {
 			@Override
 			public void onResult(QuoteResponse response) {
 				if (response.isSuccess()) {

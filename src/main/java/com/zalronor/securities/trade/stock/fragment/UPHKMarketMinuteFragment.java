@@ -143,7 +143,7 @@ public class UPHKMarketMinuteFragment extends UPHKMarketBaseFragment {
         QueryParams params = new QueryParams(mData.market, mData.code);
         params.setCount(mDayNum);
         // Uses request id 0, which stopRefreshData cancels.
-        mMonitor.requestKind9(0, params, new QuoteCallback() {
+        mMonitor.requestStockRtMinuteData(0, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
