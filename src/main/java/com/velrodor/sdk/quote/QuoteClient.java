@@ -102,11 +102,11 @@ public final class QuoteClient {
     }
 
     /**
-     * Applies b to id a and to its mirror Integer.MAX_VALUE - a. For example, a = 5 also updates
-     * 2147483642.
+     * Applies wantNum to id code and to its mirror Integer.MAX_VALUE - code. For example, code = 5
+     * also updates 2147483642.
      */
-    public void cancelPair(int a, int b) {
-        engine.updateWantNum(a, b);
-        engine.updateWantNum(Integer.MAX_VALUE - a, b);
+    public void updateWantNum(int code, int wantNum) {
+        engine.updateWantNum(code, wantNum);
+        engine.updateWantNum(Integer.MAX_VALUE - code, wantNum);
     }
 }

@@ -224,7 +224,7 @@ public class MarketStockKLineFragment extends MarketBaseFragment {
                 }
                 // Runs after success and failure alike. It passes the count the next incremental
                 // load would want, computed as if the request had not changed.
-                mMonitor.cancelPair(TAG_KLINE, getWantNum(mKLineDataList, mLastKLineDataTime, false));
+                mMonitor.updateWantNum(TAG_KLINE, getWantNum(mKLineDataList, mLastKLineDataTime, false));
             }
         });
     }

@@ -193,7 +193,7 @@ public class UPHKMarketKLineFragment extends UPHKMarketBaseFragment{
 					mKLineDataList = SeriesMerger.mergeSeries(mKLineDataList, response.getKLineList());
 					mTrendView.setTickData(mData, mKLineType, mKLineDataList);
 				}
-				mMonitor.cancelPair(TAG_KLINE, getWantNum(mKLineDataList, mLastKLineDataTime, false));
+				mMonitor.updateWantNum(TAG_KLINE, getWantNum(mKLineDataList, mLastKLineDataTime, false));
 			}
 		});
 	}
