@@ -113,12 +113,12 @@ public final class QuoteFacade {
      * This writes address through saveDebugAddress with the argument 0 and returns that call's
      * result; it is not a read-only check.
      */
-    public static boolean hasRecord(Context context, String address) {
+    public static boolean saveDebugAddress(Context context, String address) {
         return DebugAddressStore.saveDebugAddress(context, address, 0);
     }
 
     /**
-     * Reads with the same 0 argument that hasRecord writes with.
+     * Reads with the same 0 argument that saveDebugAddress writes with.
      */
     public static String getConfig(Context context) {
         return DebugAddressStore.debugAddressString(context, 0);

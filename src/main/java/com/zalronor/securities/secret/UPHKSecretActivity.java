@@ -222,9 +222,9 @@ public class UPHKSecretActivity extends UPHKBaseActivity implements View.OnClick
 					break;
 				case R.id.hq_set_btn:
 					String hostOnline = mEditHq.getText().toString();
-					// Success depends only on what hasRecord returns. An empty input that it
+					// Success depends only on what saveDebugAddress returns. An empty input that it
 					// accepts is reported as clearing the test host.
-					if (QuoteFacade.hasRecord(this, hostOnline)) {
+					if (QuoteFacade.saveDebugAddress(this, hostOnline)) {
 						if (TextUtils.isEmpty(hostOnline)) {
 							Toast.makeText(this, "清除测试主站成功，请杀死进程！", Toast.LENGTH_SHORT).show();
 						} else {
