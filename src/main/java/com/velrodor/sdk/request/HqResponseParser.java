@@ -87,8 +87,7 @@ final class HqResponseParser {
                 StaticDataCache.putItem(ProtocolDataConverter.toStockBaseInfo(hsb));
             }
         }
-        QuoteResponse resp = new QuoteResponse(req);
-        return resp;
+        return new QuoteResponse(req);
     }
 
     /**
@@ -876,8 +875,7 @@ final class HqResponseParser {
             return new QuoteResponse(req, -3);
         }
         LogUtil.logInfo(context, "---parseIndexHeartBeatRsp--- success", req);
-        QuoteResponse resp = new QuoteResponse(req);
-        return resp;
+        return new QuoteResponse(req);
     }
 
     /**
@@ -955,8 +953,7 @@ final class HqResponseParser {
             // response carries none of the option data.
             StaticDataCache.putStockMaps(infos);
         }
-        QuoteResponse resp = new QuoteResponse(req);
-        return resp;
+        return new QuoteResponse(req);
     }
 
     /**

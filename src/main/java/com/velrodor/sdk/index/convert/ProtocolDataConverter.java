@@ -218,15 +218,14 @@ public final class ProtocolDataConverter {
         } else {
             TypeStatus typeStatus = new TypeStatus();
             typeStatus.time = time;
-            int setId = setCode;
-            if (setId == 0) {
+            if (setCode == 0) {
                 for (HTypeStatusData data : typeStatuses) {
                     if (data.eType == 0) {
                         typeStatus.status = ConvertUtil.convertStatus(data.iStatus);
                         return typeStatus;
                     }
                 }
-            } else if (setId == 1) {
+            } else if (setCode == 1) {
                 for (HTypeStatusData data : typeStatuses) {
                     if (data.eType == 1) {
                         typeStatus.status = ConvertUtil.convertStatus(data.iStatus);
@@ -1426,8 +1425,7 @@ public final class ProtocolDataConverter {
             }
             list.add(data);
         }
-        list = SortUtils.sortDescendingList(list);
-        return list;
+        return SortUtils.sortDescendingList(list);
     }
 
     /**
