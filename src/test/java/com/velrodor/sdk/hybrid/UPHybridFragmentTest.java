@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K2: a page shown in the app's web screen (UPHKWebActivity, a UPHybridFragment) calls a plugin
+ * A page shown in the app's web screen (UPHKWebActivity, a UPHybridFragment) calls a plugin
  * through the page bridge and gets its answer as window.nativeCallback(id, status, json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K4: third-party sign-in and pay through OpenSdk and UPPayActivity, with the keys the app's start
+ * Third-party sign-in and pay through OpenSdk and UPPayActivity, with the keys the app's start
  * reads (SdkConfig, assets/up_open_sdk_config.xml). WeChat (the served SDK) is not installed; QQ,
  * Huawei and Alipay are stand-ins that refuse; WeChat Pay's order service is the stand-in server.
  * No path signs in or pays.

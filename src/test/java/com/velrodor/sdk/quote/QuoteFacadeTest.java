@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K1: quotes through the engine's entry points (QuoteFacade, QuoteClient) from the stand-in
+ * Quotes through the engine's entry points (QuoteFacade, QuoteClient) from the stand-in
  * quote servants, checked against the stand-in's market file (stubs/data/quote/market.txt).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -2,7 +2,7 @@ package com.velrodor.sdk.base.util;
 
 import android.content.Context;
 
-/* Written for the advisor module (com.velrodor.upadv), its only caller; behaviour from the callers. */
+/* Used by the advisor module (com.velrodor.upadv), its only caller. */
 public class DensityUtil {
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

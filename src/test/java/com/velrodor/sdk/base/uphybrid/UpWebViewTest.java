@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K3: a page in the advisor web screen (UPWebViewActivity, an UpWebView) calls the APP bridge
+ * A page in the advisor web screen (UPWebViewActivity, an UpWebView) calls the APP bridge
  * through its up:// prompt and gets the answer as window.nativeCallback(id, status, json).
  */
 @RunWith(RobolectricTestRunner.class)
