@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -140,9 +141,9 @@ public class UPTabLayout extends FrameLayout {
         // The first tab's left padding defaults to the regular item padding.
         firstItemLeftPadding = ta.getDimensionPixelSize(R.styleable.FZBaseUITabLayout_fz_upTabFirstItemLeftPadding, itemPadding);
 
-        textColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabTextColor, 0xFFFFFFFF);
-        selectedTextColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabSelectedTextColor, 0xFFFFFFFF);
-        indicatorColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabIndicatorColor, 0xFFFFFFFF);
+        textColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabTextColor, Color.WHITE);
+        selectedTextColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabSelectedTextColor, Color.WHITE);
+        indicatorColor = ta.getColor(R.styleable.FZBaseUITabLayout_fz_upTabIndicatorColor, Color.WHITE);
 
         tabMode = ta.getInteger(R.styleable.FZBaseUITabLayout_fz_upTabMode, 0);
         selectedTextStyle = ta.getInteger(R.styleable.FZBaseUITabLayout_fz_upTabSelectedTextStyle, Typeface.NORMAL);
