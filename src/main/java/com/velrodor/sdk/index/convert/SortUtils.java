@@ -26,13 +26,8 @@ public class SortUtils {
         if (list == null) {
             return;
         }
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<StockQuote>() {
             @Override
-            public int compare(Object lhs, Object rhs) {
-                // Raw comparator entry that casts and forwards to the typed overload below; the
-                // list must hold only StockQuote.
-                return compare((StockQuote) lhs, (StockQuote) rhs);
-            }
             public int compare(StockQuote lhs, StockQuote rhs) {
                 int result = 0;
                 if (key == 6) {
@@ -94,11 +89,8 @@ public class SortUtils {
         if (list == null) {
             return;
         }
-        Collections.sort(list, new Comparator() {
+        Collections.sort(list, new Comparator<DdeRank>() {
             @Override
-            public int compare(Object lhs, Object rhs) {
-                return compare((DdeRank) lhs, (DdeRank) rhs);
-            }
             public int compare(DdeRank lhs, DdeRank rhs) {
                 int result = 0;
                 if (key == 6) {
