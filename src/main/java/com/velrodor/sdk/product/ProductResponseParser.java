@@ -45,12 +45,11 @@ public class ProductResponseParser {
         // Same success rule as parseTopProducts.
         if (response.isSuccess() && response.data.resultCode == 0) {
             result.setSuccess(true);
-            // Despite its name, this holds the by-type response.
-            QueryProductByTypeRsp productTopRsp = response.data.response;
-            if (productTopRsp != null) {
-                result.setCode(productTopRsp.iRet);
-                result.setMessage(productTopRsp.message);
-                result.setProductList(productTopRsp.data);
+            QueryProductByTypeRsp productByTypeRsp = response.data.response;
+            if (productByTypeRsp != null) {
+                result.setCode(productByTypeRsp.iRet);
+                result.setMessage(productByTypeRsp.message);
+                result.setProductList(productByTypeRsp.data);
             }
         } else {
             result.setSuccess(false);

@@ -23,20 +23,19 @@ public final class Lz4Util {
         long st = System.currentTimeMillis();
 
         final LZ4Factory factory = LZ4Factory.fastestInstance();
-        // Despite its name this holds the compressed input length, passed as the source length.
-        final int decompressedLength = value.length;
+        final int compressedLength = value.length;
         LZ4SafeDecompressor decompressor = factory.safeDecompressor();
         // Output buffer is fixed at 5,242,880 bytes; decompressed data must fit within it.
         int maxDecompressedLength = 5*1024*1024;
         byte[] output = new byte[maxDecompressedLength];
 
-        int length = decompressor.decompress(value, 0, decompressedLength, output, 0);
+        int length = decompressor.decompress(value, 0, compressedLength, output, 0);
         // A non-positive result, including empty output, is logged and returns null.
         if(length > 0){
             // Trims the 5 MB buffer down to the bytes actually produced.
             byte[] decoded = Arrays.copyOfRange(output, 0,length);
             Log.d("UPMarketLZ4Util", "decompressedLength:" + length
-                    + ", compressedLength:" + decompressedLength
+                    + ", compressedLength:" + compressedLength
                     + " , cost time:"+ (System.currentTimeMillis() - st));
             return  decoded;
         }else{
