@@ -30,65 +30,65 @@ public final class QuoteClient {
 
     /**
      * A subMode of 3 sends once through the engine with mode 1. Any other subMode registers a
-     * subscription keyed by this client and code.
+     * subscription keyed by this client and requestId.
      */
-    public void query(int code, QueryParams params, QuoteCallback callback) {
+    public void query(int requestId, QueryParams params, QuoteCallback callback) {
         if (params.getSubMode() != 3) {
-            // The key has the form hashCode_code, for example 12345_7. cancel builds the same key
-            // from its requestId, so the two ids must match to unsubscribe.
-            String key = this.hashCode() + "_" + code;
+            // The key has the form hashCode_requestId, for example 12345_7. cancel builds the same
+            // key, so the two ids must match to unsubscribe.
+            String key = this.hashCode() + "_" + requestId;
             SubscriptionManager.getInstance(this.context).subscribe(key, 6, params, callback);
         } else {
-            engine.sendWithMode(code, 6, params, callback, 1);
+            engine.sendWithMode(requestId, 6, params, callback, 1);
         }
     }
 
-    public void requestStockTickData(int code, QueryParams params, QuoteCallback callback) {
-        engine.sendWithMode(code, 7, params, callback, 1);
+    public void requestStockTickData(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.sendWithMode(requestId, 7, params, callback, 1);
     }
 
-    public void requestStockTransData(int code, QueryParams params, QuoteCallback callback) {
-        engine.sendWithMode(code, 8, params, callback, 1);
+    public void requestStockTransData(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.sendWithMode(requestId, 8, params, callback, 1);
     }
 
-    public void requestStockRtMinuteData(int code, QueryParams params, QuoteCallback callback) {
-        engine.send(code, 9, params, callback);
+    public void requestStockRtMinuteData(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.send(requestId, 9, params, callback);
     }
 
-    public void requestStockKLineData(int code, QueryParams params, QuoteCallback callback) {
-        engine.send(code, 12, params, callback);
+    public void requestStockKLineData(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.send(requestId, 12, params, callback);
     }
 
-    public void requestType2Stock(int code, QueryParams params, QuoteCallback callback) {
-        engine.send(code, 4, params, callback);
+    public void requestType2Stock(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.send(requestId, 4, params, callback);
     }
 
-    public void requestStockMoneyFlow(int code, QueryParams params, QuoteCallback callback) {
-        engine.send(code, 13, params, callback);
+    public void requestStockMoneyFlow(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.send(requestId, 13, params, callback);
     }
 
-    public void requestStockOrderQueue(int code, QueryParams params, QuoteCallback callback) {
-        engine.sendWithMode(code, 15, params, callback, 1);
+    public void requestStockOrderQueue(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.sendWithMode(requestId, 15, params, callback, 1);
     }
 
-    public void requestStockPriceOrder(int code, QueryParams params, QuoteCallback callback) {
-        engine.sendWithMode(code, 16, params, callback, 1);
+    public void requestStockPriceOrder(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.sendWithMode(requestId, 16, params, callback, 1);
     }
 
-    public void requestIndexByInterval(int code, QueryParams params, QuoteCallback callback) {
-        engine.send(code, 19, params, callback);
+    public void requestIndexByInterval(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.send(requestId, 19, params, callback);
     }
 
-    public void requestStockBrokerQueue(int code, QueryParams params, QuoteCallback callback) {
-        engine.sendWithMode(code, 20, params, callback, 1);
+    public void requestStockBrokerQueue(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.sendWithMode(requestId, 20, params, callback, 1);
     }
 
-    public void requestRelatedAHStock(int code, QueryParams params, QuoteCallback callback) {
-        engine.send(code, 24, params, callback);
+    public void requestRelatedAHStock(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.send(requestId, 24, params, callback);
     }
 
-    public void requestWarrantRelatedStock(int code, QueryParams params, QuoteCallback callback) {
-        engine.send(code, 29, params, callback);
+    public void requestWarrantRelatedStock(int requestId, QueryParams params, QuoteCallback callback) {
+        engine.send(requestId, 29, params, callback);
     }
 
     /**
@@ -102,11 +102,11 @@ public final class QuoteClient {
     }
 
     /**
-     * Applies wantNum to id code and to its mirror Integer.MAX_VALUE - code. For example, code = 5
-     * also updates 2147483642.
+     * Applies wantNum to requestId and to its mirror Integer.MAX_VALUE - requestId. For example,
+     * requestId = 5 also updates 2147483642.
      */
-    public void updateWantNum(int code, int wantNum) {
-        engine.updateWantNum(code, wantNum);
-        engine.updateWantNum(Integer.MAX_VALUE - code, wantNum);
+    public void updateWantNum(int requestId, int wantNum) {
+        engine.updateWantNum(requestId, wantNum);
+        engine.updateWantNum(Integer.MAX_VALUE - requestId, wantNum);
     }
 }
