@@ -32,7 +32,7 @@ public class JsBridge {
      * Registers under {@code service} a plugin of the class named {@code pluginClass}, made with its
      * no-argument constructor; {@code options} are handed to it.
      */
-    public void dispatchEvent(String service, String pluginClass, HashMap<String, Object> options) {
+    public void addPlugin(String service, String pluginClass, HashMap<String, Object> options) {
         try {
             HybridPlugin plugin = (HybridPlugin) Class.forName(pluginClass).newInstance();
             plugin.initialize(service, activityHost, webView);

@@ -129,8 +129,8 @@ public class UpWebView extends WebView {
     	this.hybridCallback = hybridCallback;
     }
     
-    public void dispatchEvent(String service, String action, HashMap<String, Object> params) {
-    	this.jsBridge.dispatchEvent(service, action, params);
+    public void addPlugin(String service, String pluginClass, HashMap<String, Object> options) {
+    	this.jsBridge.addPlugin(service, pluginClass, options);
     }
 
     public void sendResult(PluginResult result, String expectedCallbackId, boolean debug) {

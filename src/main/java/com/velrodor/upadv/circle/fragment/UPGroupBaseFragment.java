@@ -59,9 +59,9 @@ public class UPGroupBaseFragment extends UPWebViewBaseFragment
 
         FrameLayout w = (FrameLayout) view.findViewById(R.id.up_content);
         mUpWebView = new UpWebView(getContext());
-        mUpWebView.dispatchEvent("APP", AppBridge.class.getName(), null);
-        mUpWebView.dispatchEvent("Circle", CircleBridge.class.getName(), null);
-        mUpWebView.dispatchEvent("WebView", WebViewBridge.class.getName(), null);
+        mUpWebView.addPlugin("APP", AppBridge.class.getName(), null);
+        mUpWebView.addPlugin("Circle", CircleBridge.class.getName(), null);
+        mUpWebView.addPlugin("WebView", WebViewBridge.class.getName(), null);
         mUpWebView.setUpHybridCallback(this);
         w.addView(mUpWebView);
     }

@@ -51,7 +51,7 @@ public class UPWebViewFragment extends UPWebViewBaseFragment implements View.OnC
         rootView.findViewById(R.id.up_back_iv).setOnClickListener(this);
         FrameLayout container = (FrameLayout) rootView.findViewById(R.id.up_content);
         mUpWebView = new UpWebView(getContext());
-        mUpWebView.dispatchEvent("APP", AppBridge.class.getName(), null);
+        mUpWebView.addPlugin("APP", AppBridge.class.getName(), null);
         mUpWebView.setUpHybridCallback(this);
         Map<String, String> headerMap = getHeader();
         mUpWebView.loadUrl(url, headerMap);

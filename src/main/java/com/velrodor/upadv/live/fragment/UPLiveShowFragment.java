@@ -110,7 +110,7 @@ public class UPLiveShowFragment extends UPLiveBaseFragment implements View.OnCli
 
         // The bridge is registered before loadUrl so the chat page can reach it from its first
         // load.
-        mWebView.dispatchEvent("APP", AppBridge.class.getName(), null);
+        mWebView.addPlugin("APP", AppBridge.class.getName(), null);
         mWebView.loadUrl(UrlConfig.liveChatUrl);
 
         initBottom(view);
