@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 /**
  * Status-bar styling of an activity: the content is laid out under a transparent status bar.
- * One instance per activity, kept by a headless fragment of that activity (see {@link r}), so
+ * One instance per activity, kept by a headless fragment of that activity (see {@link RequestManagerRetriever}), so
  * repeated {@link #with} calls in one activity share it.
  */
 public final class ImmersionBar {
@@ -23,7 +23,7 @@ public final class ImmersionBar {
     }
 
     public static ImmersionBar with(Activity activity) {
-        return r.a().a(activity);
+        return RequestManagerRetriever.getInstance().get(activity);
     }
 
     /** Dark status-bar icons, for light title bars (Android 6 and later). */

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.app.Fragment;
 
 /** Headless fragment that keeps the {@link ImmersionBar} of a plain (non-support) activity. */
-public class q extends Fragment {
+public class RequestManagerFragment extends Fragment {
 
     private ImmersionBar bar;
 
-    public ImmersionBar a(Activity activity) {
+    public ImmersionBar get(Activity activity) {
         if (bar == null) {
             bar = new ImmersionBar(activity);
         }
