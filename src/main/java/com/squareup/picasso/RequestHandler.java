@@ -127,7 +127,7 @@ public abstract class RequestHandler {
      * @return 用户声明的配置参数
      */
     static BitmapFactory.Options createBitmapOptions(Request data) {
-        final boolean justBounds = data.d();
+        final boolean justBounds = data.hasSize();
         final boolean hasConfig = data.config != null;
         // This stays null unless a bounds-only decode or a preferred config is needed, so callers
         // must accept a null options object.
@@ -147,7 +147,7 @@ public abstract class RequestHandler {
      * @param options 用户声明的配置参数
      * @return 是否只解码图片的尺寸，不解码图片内容
      */
-    static boolean a(BitmapFactory.Options options) {
+    static boolean requiresInSampleSize(BitmapFactory.Options options) {
         // A null options object, as createBitmapOptions returns when nothing was set, counts as a
         // full decode.
         return options != null && options.inJustDecodeBounds;
@@ -184,9 +184,9 @@ public abstract class RequestHandler {
             } else {
                 heightRatio = (int) Math.floor((float) height / (float) targetHeight);
                 widthRatio = (int) Math.floor((float) width / (float) targetWidth);
-                // For 4000x3000 into 1000x1000 the floored ratios are 3 and 4. request.k picks the
+                // For 4000x3000 into 1000x1000 the floored ratios are 3 and 4. request.centerInside picks the
                 // larger, 4; otherwise 3 is used.
-                sampleSize = request.k ? Math.max(heightRatio, widthRatio) : Math.min(heightRatio, widthRatio);
+                sampleSize = request.centerInside ? Math.max(heightRatio, widthRatio) : Math.min(heightRatio, widthRatio);
             }
         }
         options.inSampleSize = sampleSize;
