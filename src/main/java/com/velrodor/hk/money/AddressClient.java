@@ -45,8 +45,7 @@ public class AddressClient extends BaseClient {
             if (result.isSuccess()) {
                 HkRequestFactory.GetHKAddressResult rsp = (HkRequestFactory.GetHKAddressResult) result.data;
                 if (rsp.returnCode == 0) {
-                    GetHKAddressRsp response = rsp.response;
-                    return response;
+                    return rsp.response;
                 }
                 errorCode = rsp.returnCode;
                 // If response is null here, the NullPointerException is caught and reported as
@@ -78,8 +77,7 @@ public class AddressClient extends BaseClient {
             if (result.isSuccess()) {
                 HkRequestFactory.SetHKAddressResult rsp = (HkRequestFactory.SetHKAddressResult) result.data;
                 if (rsp.returnCode == 0) {
-                    SetHKAddressRsp response = rsp.response;
-                    return response;
+                    return rsp.response;
                 }
                 errorCode = rsp.returnCode;
                 errorMsg = rsp.response.error_info;

@@ -438,9 +438,7 @@ public class UPTabLayout extends FrameLayout {
         protected void onScrollChanged(int l, int t, int oldl, int oldt) {
             super.onScrollChanged(l, t, oldl, oldt);
             View firstTab = tabContainer.getChildAt(0);
-            LinearLayout lastView = tabContainer;
-            int lastIndex = tabCount;
-            int maxScrollX = lastView.getChildAt(lastIndex - 1).getRight() - getWidth();
+            int maxScrollX = tabContainer.getChildAt(tabCount - 1).getRight() - getWidth();
             boolean isLeft = getScrollX() < firstTab.getPaddingLeft();
             boolean isRight = l >= maxScrollX;
             if (footerMask != null) {

@@ -448,13 +448,12 @@ public class UPLiveShowFragment extends UPLiveBaseFragment implements View.OnCli
                 (TextUtils.isEmpty(data) ? "\"\"" : data)
                 + ",\"" + direction + "\",\"\",\"\",\"" +
                 (desc == null ? "" : escapeJs(desc)) + "\",\"" + (num == null ? "" : escapeJs(num)) + "\")";
-        final String finalScript = script;
         // Posting runs the script on the WebView's thread even when invokeJS is called from
         // another thread.
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                mWebView.loadUrl(finalScript);
+                mWebView.loadUrl(script);
             }
         });
     }
