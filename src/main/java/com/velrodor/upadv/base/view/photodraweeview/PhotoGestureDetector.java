@@ -28,8 +28,8 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
         scaleDetector = new ScaleGestureDetector(context, this);
         listener = gestureListener;
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        minFlingVelocity = (float) viewConfiguration.getScaledMinimumFlingVelocity();
-        touchSlop = (float) viewConfiguration.getScaledTouchSlop();
+        minFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
+        touchSlop = viewConfiguration.getScaledTouchSlop();
     }
 
     public boolean onScale(ScaleGestureDetector scaleGestureDetector) {
@@ -142,7 +142,7 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
                     velocityTracker.computeCurrentVelocity(1000);
                     float xVelocity = velocityTracker.getXVelocity();
                     float yVelocity = velocityTracker.getYVelocity();
-                    if (((float) Math.max(Math.abs(xVelocity), Math.abs(yVelocity))) >= minFlingVelocity) {
+                    if (Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= minFlingVelocity) {
                         listener.onFling(lastX, lastY, -xVelocity, -yVelocity);
                     }
                 }
@@ -160,7 +160,7 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
                 if (!dragging) {
                     // The slop is tested only until dragging starts. With a slop of 8, a move of
                     // (6, 6) gives 8.49 and starts the drag.
-                    dragging = Math.sqrt((double) ((f * f) + (f2 * f2))) >= ((double) touchSlop);
+                    dragging = Math.sqrt((f * f) + (f2 * f2)) >= touchSlop;
                 }
                 if (dragging) {
                     listener.onDrag(f, f2);
