@@ -91,15 +91,15 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
 
     private void updatePointers(int action, MotionEvent motionEvent) {
         // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel, 6 secondary pointer up.
-        if (action != 3) {
+        if (action != MotionEvent.ACTION_CANCEL) {
             switch (action) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     activePointerId = motionEvent.getPointerId(0);
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     activePointerId = -1;
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     // When the active pointer goes up, hand tracking over to the other pointer
                     int actionIndex = MotionEventCompat.getActionIndex(motionEvent);
                     if (MotionEventCompat.getPointerId(motionEvent, actionIndex) == activePointerId) {
@@ -124,7 +124,7 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
 
     private void handleAction(int action, MotionEvent motionEvent) {
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 velocityTracker = VelocityTracker.obtain();
                 if (velocityTracker != null) {
                     velocityTracker.addMovement(motionEvent);
@@ -133,7 +133,7 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
                 lastY = getActiveY(motionEvent);
                 dragging = false;
                 return;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (dragging && velocityTracker != null) {
                     lastX = getActiveX(motionEvent);
                     lastY = getActiveY(motionEvent);
@@ -152,7 +152,7 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
                     return;
                 }
                 return;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float activeX = getActiveX(motionEvent);
                 float activeY = getActiveY(motionEvent);
                 float f = activeX - lastX;
@@ -175,7 +175,7 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
                     return;
                 }
                 return;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (velocityTracker != null) {
                     velocityTracker.recycle();
                     velocityTracker = null;
