@@ -94,7 +94,7 @@ public class LoginChecker {
             if (app != appContext) {
                 // the module's screens hear of the app's logins from here on
                 IntentFilter filter = new IntentFilter("BEINIU.ACTION_LOGIN_STATE_CHANGE");
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     app.registerReceiver(new LoginStateRelay(), filter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     app.registerReceiver(new LoginStateRelay(), filter);

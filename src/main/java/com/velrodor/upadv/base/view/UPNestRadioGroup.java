@@ -130,7 +130,7 @@ public class UPNestRadioGroup extends LinearLayout {
             if (parent == UPNestRadioGroup.this) {
                 CompoundButton button = findCompoundButton(child);
                 if (button != null) {
-                    if (button.getId() == View.NO_ID && Build.VERSION.SDK_INT >= 17) {
+                    if (button.getId() == View.NO_ID && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         button.setId(View.generateViewId());
                     }
                     button.setOnCheckedChangeListener(listener);
