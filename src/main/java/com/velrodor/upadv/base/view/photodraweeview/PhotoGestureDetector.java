@@ -155,15 +155,15 @@ public class PhotoGestureDetector implements ScaleGestureDetector.OnScaleGesture
             case MotionEvent.ACTION_MOVE:
                 float activeX = getActiveX(motionEvent);
                 float activeY = getActiveY(motionEvent);
-                float f = activeX - lastX;
-                float f2 = activeY - lastY;
+                float dx = activeX - lastX;
+                float dy = activeY - lastY;
                 if (!dragging) {
                     // The slop is tested only until dragging starts. With a slop of 8, a move of
                     // (6, 6) gives 8.49 and starts the drag.
-                    dragging = Math.sqrt((f * f) + (f2 * f2)) >= touchSlop;
+                    dragging = Math.sqrt((dx * dx) + (dy * dy)) >= touchSlop;
                 }
                 if (dragging) {
-                    listener.onDrag(f, f2);
+                    listener.onDrag(dx, dy);
                     // The anchor moves only while dragging, so small moves add up from the down
                     // point until they pass the slop.
                     lastX = activeX;
