@@ -71,7 +71,7 @@ public class UPAdvisorGroupAdapter extends RecyclerView.Adapter<UPAdvisorGroupAd
         // earlier content.
         ProductInfo item = list.get(position);
         if(item!=null){
-            ((Holder) holder).groupItemView.bindCircle(item, true);
+            holder.groupItemView.bindCircle(item, true);
         }
     }
 

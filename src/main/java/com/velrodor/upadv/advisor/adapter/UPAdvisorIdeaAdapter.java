@@ -71,7 +71,7 @@ public class UPAdvisorIdeaAdapter extends RecyclerView.Adapter<UPAdvisorIdeaAdap
         // earlier content.
         ProductInfo item = list.get(position);
         if(item!=null){
-            ((Holder) holder).ideaItemView.bindIdea(item, true,-1);
+            holder.ideaItemView.bindIdea(item, true,-1);
         }
     }
 
