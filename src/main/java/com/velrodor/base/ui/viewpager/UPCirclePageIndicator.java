@@ -2,6 +2,7 @@ package com.velrodor.base.ui.viewpager;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -24,7 +25,7 @@ public class UPCirclePageIndicator extends View implements ViewPager.OnPageChang
     public UPCirclePageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 3 * context.getResources().getDisplayMetrics().density;
-        fillPaint.setColor(0xFFFFFFFF);
+        fillPaint.setColor(Color.WHITE);
         pagePaint.setColor(0x80FFFFFF);
     }
 
