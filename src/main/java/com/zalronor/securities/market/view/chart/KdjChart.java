@@ -17,8 +17,8 @@ import java.util.List;
 public class KdjChart extends BaseIndicator {
     private final ArrayList<KdjValue> entries = new ArrayList<>();
 
-    private double maxValue2;
-    private double minValue2;
+    private double maxKdj;
+    private double minKdj;
 
 
     public KdjChart(Context context, Callback callback, int periodType) {
@@ -72,14 +72,14 @@ public class KdjChart extends BaseIndicator {
             return;
         }
         // The range covers K, D and J over the visible window only.
-        maxValue2 = Double.MIN_VALUE;
-        minValue2 = Double.MAX_VALUE;
+        maxKdj = Double.MIN_VALUE;
+        minKdj = Double.MAX_VALUE;
         int si = getStartIndex();
         int ei = getEndIndex();
         for (int i = si; i < ei; i++) {
             KdjValue item = entries.get(i);
-            maxValue2 = MarketUtils.max(maxValue2, item.kValue, item.dValue, item.jValue);
-            minValue2 = MarketUtils.min(minValue2, item.kValue, item.dValue, item.jValue);
+            maxKdj = MarketUtils.max(maxKdj, item.kValue, item.dValue, item.jValue);
+            minKdj = MarketUtils.min(minKdj, item.kValue, item.dValue, item.jValue);
         }
     }
 
@@ -90,8 +90,8 @@ public class KdjChart extends BaseIndicator {
 
     @Override
     String formatValue(float y, int mainHeight) {
-        // Maps y from maxValue2 at 0 to minValue2 at mainHeight.
-        return NumberFormatter.format(maxValue2 - (maxValue2 - minValue2) * y / mainHeight, callback.getPrecise());
+        // Maps y from maxKdj at 0 to minKdj at mainHeight.
+        return NumberFormatter.format(maxKdj - (maxKdj - minKdj) * y / mainHeight, callback.getPrecise());
     }
 
     @Override
@@ -169,16 +169,16 @@ public class KdjChart extends BaseIndicator {
         paint.getTextBounds("0", 0, 1, RectHolder.sharedRect);
         int margin = TrendStyleCache.getBaseTextMargin(context);
         // "--" is shown when the value is zero according to MarketUtils.isZero.
-        String maxStr = MarketUtils.isZero(maxValue2) ? "--" : NumberFormatter.format(maxValue2, callback.getPrecise());
+        String maxStr = MarketUtils.isZero(maxKdj) ? "--" : NumberFormatter.format(maxKdj, callback.getPrecise());
         canvas.drawText(maxStr, margin, RectHolder.sharedRect.height() + margin, paint);
-        String minStr = MarketUtils.isZero(minValue2) ? "--" : NumberFormatter.format(minValue2, callback.getPrecise());
+        String minStr = MarketUtils.isZero(minKdj) ? "--" : NumberFormatter.format(minKdj, callback.getPrecise());
         canvas.drawText(minStr, margin, mainHeight - margin, paint);
     }
 
     private void drawKdjLines(Canvas canvas, Paint p, float iw, int mainHeight) {
-        // Maps maxValue2 to y 0 and minValue2 to mainHeight, e.g. max 100, min -20, height 120
+        // Maps maxKdj to y 0 and minKdj to mainHeight, e.g. max 100, min -20, height 120
         // gives dh 1, so a value of 40 sits at y 60.
-        double dh = mainHeight / (maxValue2 - minValue2);
+        double dh = mainHeight / (maxKdj - minKdj);
         PointF lpD = new PointF();
         PointF lpK = new PointF();
         PointF lpJ = new PointF();
@@ -192,9 +192,9 @@ public class KdjChart extends BaseIndicator {
         int ei = getEndIndex();
         for (int i = si; i < ei; i++) {
             KdjValue ce = entries.get(i);
-            y1 = (float) ((maxValue2 - ce.kValue) * dh);
-            y2 = (float) ((maxValue2 - ce.dValue) * dh);
-            y3 = (float) ((maxValue2 - ce.jValue) * dh);
+            y1 = (float) ((maxKdj - ce.kValue) * dh);
+            y2 = (float) ((maxKdj - ce.dValue) * dh);
+            y3 = (float) ((maxKdj - ce.jValue) * dh);
             // K, D and J are drawn with the first, second and third average colors, matching the
             // legend dots; the first visible point only seeds the previous points.
             if (i > si) {

@@ -30,8 +30,8 @@ public class MacdChart extends BaseIndicator {
      * Value range of the visible window over MACD, DIFF and DEA together; every y mapping and the
      * edge labels use it.
      */
-    private double maxValue3;
-    private double minValue3;
+    private double maxMacd;
+    private double minMacd;
     public MacdChart(Context context, Callback callback, int groupCount) {
         super(context, callback, groupCount);
         points = new ArrayList<>();
@@ -80,14 +80,14 @@ public class MacdChart extends BaseIndicator {
             return;
         }
 
-        maxValue3 = -Double.MAX_VALUE;
-        minValue3 = Double.MAX_VALUE;
+        maxMacd = -Double.MAX_VALUE;
+        minMacd = Double.MAX_VALUE;
         // Only the visible index window counts, so the range follows scrolling and zoom rather
         // than the whole series.
         for (int i = getStartIndex(), size = getEndIndex(); i < size; i++) {
             MacdPoint point = points.get(i);
-            maxValue3 = MarketUtils.max(maxValue3, point.macd, point.diff, point.dea);
-            minValue3 = MarketUtils.min(minValue3, point.macd, point.diff, point.dea);
+            maxMacd = MarketUtils.max(maxMacd, point.macd, point.diff, point.dea);
+            minMacd = MarketUtils.min(minMacd, point.macd, point.diff, point.dea);
         }
     }
 
@@ -98,9 +98,9 @@ public class MacdChart extends BaseIndicator {
 
     @Override
     String formatValue(float value, int height) {
-        // Maps a pixel offset from the top back to a value: top is maxValue3, bottom is minValue3.
+        // Maps a pixel offset from the top back to a value: top is maxMacd, bottom is minMacd.
         // Example: max 10, min 6, height 200, offset 50 gives 10 - 4 * 50 / 200 = 9.
-        double data = maxValue3 - (maxValue3 - minValue3) * value / height;
+        double data = maxMacd - (maxMacd - minMacd) * value / height;
         return NumberFormatUtil.formatNumber(data, callback.getPrecise());
     }
 
@@ -182,23 +182,23 @@ public class MacdChart extends BaseIndicator {
         paint.getTextBounds("0", 0, 1, RectHolder.sharedRect);
         int left = TrendStyleCache.getBaseTextMargin(context);
         // A range end that is zero shows as "--" instead of a number.
-        String label = MarketUtils.isZero(maxValue3) ? "--" : NumberFormatter.format(maxValue3, callback.getPrecise());
+        String label = MarketUtils.isZero(maxMacd) ? "--" : NumberFormatter.format(maxMacd, callback.getPrecise());
         canvas.drawText(label, left, RectHolder.sharedRect.height() + left, paint);
 
-        label = MarketUtils.isZero(minValue3) ? "--" : NumberFormatter.format(minValue3, callback.getPrecise());
+        label = MarketUtils.isZero(minMacd) ? "--" : NumberFormatter.format(minMacd, callback.getPrecise());
         canvas.drawText(label, left, height - left, paint);
     }
 
     private void drawBars(Canvas canvas, Paint paint, float candleWidth, int height) {
         // Pixels per unit of value across the visible range.
-        double scale = 1.0 * height / (maxValue3 - minValue3);
+        double scale = 1.0 * height / (maxMacd - minMacd);
         PointF pre = new PointF();
         PointF prev = new PointF();
         // Y of the zero line when the range crosses zero, otherwise the nearer edge (bottom when all
         // values are positive, top when all are negative). Example: max 2, min -1, height 300
         // gives scale 100 and baseY 200.
-        double base = Math.min(Math.max(minValue3, 0.0), maxValue3);
-        float baseY =  (float) ((maxValue3 - base) * scale);
+        double base = Math.min(Math.max(minMacd, 0.0), maxMacd);
+        float baseY =  (float) ((maxMacd - base) * scale);
         float unitWidth = getUnitWidth();
 
         // Each bar is centred in its slot, which is shifted by half the unit width.

@@ -23,13 +23,13 @@ public class RsiIndicator extends BaseIndicator {
      * Bounds of the RSI values inside the visible window, recomputed by onRangeChanged(); they map
      * values to the y axis.
      */
-    private double maxValue4;
-    private double minValue4;
+    private double maxRsi;
+    private double minRsi;
     /**
      * One entry per input bar, in the same order as the data, so the window indices from
      * getStartIndex()/getEndIndex() apply to it directly.
      */
-    private final ArrayList<RsiValues> values2 = new ArrayList<>();
+    private final ArrayList<RsiValues> rsiValues = new ArrayList<>();
 
     public RsiIndicator(Context context, Callback callback, int timeCount) {
         super(context, callback, timeCount);
@@ -44,7 +44,7 @@ public class RsiIndicator extends BaseIndicator {
         if(data == null) {
             return;
         }
-        values2.clear();
+        rsiValues.clear();
         // Running averages carried from bar to bar: avgN holds gains only, avgAN holds absolute
         // moves.
         double preClose = 0.0, avg6 = 0.0, avgA6 = 0.0, avg12 = 0.0, avgA12 = 0.0, avg24 = 0.0, avgA24 = 0.0;
@@ -52,7 +52,7 @@ public class RsiIndicator extends BaseIndicator {
             AnalyData stat = data.get(i);
             if(i == 0) {
                 // The first bar has no previous close, so all three lines start at a fixed 100.
-                values2.add(new RsiValues(100.0, 100.0, 100.0));
+                rsiValues.add(new RsiValues(100.0, 100.0, 100.0));
                 preClose = stat.close;
             } else {
                 double diff = stat.close - preClose;
@@ -69,7 +69,7 @@ public class RsiIndicator extends BaseIndicator {
                 double rsi6 = (avgA6 == 0.0 ? 1.0 : avg6 / avgA6) * 100;
                 double rsi12 = (avgA12 == 0.0 ? 1.0 : avg12 / avgA12) * 100;
                 double rsi24 = (avgA24 == 0.0 ? 1.0 : avg24 / avgA24) * 100;
-                values2.add(new RsiValues(rsi6, rsi12, rsi24));
+                rsiValues.add(new RsiValues(rsi6, rsi12, rsi24));
                 preClose = stat.close;
             }
         }
@@ -79,32 +79,32 @@ public class RsiIndicator extends BaseIndicator {
 
     @Override
     void onRangeChanged() {
-        if(values2.isEmpty()) {
+        if(rsiValues.isEmpty()) {
             return;
         }
         // The loop runs only over the visible window [start, end), so the scale fits what is on
         // screen.
-        maxValue4 = Double.MIN_VALUE;
-        minValue4 = Double.MAX_VALUE;
+        maxRsi = Double.MIN_VALUE;
+        minRsi = Double.MAX_VALUE;
         final int start = getStartIndex();
         final int end = getEndIndex();
         for(int i = start; i < end; i++) {
-            RsiValues value2 = values2.get(i);
-            maxValue4 = MarketUtils.max(maxValue4, new double[]{value2.rsi6, value2.rsi12, value2.rsi24});
-            minValue4 = MarketUtils.min(minValue4, value2.rsi6, value2.rsi12, value2.rsi24);
+            RsiValues value = rsiValues.get(i);
+            maxRsi = MarketUtils.max(maxRsi, new double[]{value.rsi6, value.rsi12, value.rsi24});
+            minRsi = MarketUtils.min(minRsi, value.rsi6, value.rsi12, value.rsi24);
         }
     }
 
     @Override
     int getDataCount() {
-        return values2.size();
+        return rsiValues.size();
     }
 
     @Override
     String formatValue(float y, int mainViceHeight) {
         // Turns a y offset from the top into a value: y = 0 gives max, y = height gives min. For
         // example, max 80, min 20, height 200, y 50 gives 65.
-        return NumberFormatUtil.format(maxValue4 - (maxValue4 - minValue4) * y / mainViceHeight, callback.getPrecise());
+        return NumberFormatUtil.format(maxRsi - (maxRsi - minRsi) * y / mainViceHeight, callback.getPrecise());
     }
 
     @Override
@@ -128,7 +128,7 @@ public class RsiIndicator extends BaseIndicator {
 
     private void drawLegend(Canvas canvas, Paint paint, int inWidth) {
         // Shows the values of the item under the given x. Nothing is drawn when there is none.
-        RsiValues value = getItem(values2, inWidth);
+        RsiValues value = getItem(rsiValues, inWidth);
         if(value == null) {
             return;
         }
@@ -198,16 +198,16 @@ public class RsiIndicator extends BaseIndicator {
         paint.getTextBounds("0", 0, 1, RectHolder.sharedRect);
         final int margin = TrendStyleCache.getBaseTextMargin(context);
         // Both labels show "--" when the minimum is zero.
-        String titleText = MarketUtils.isZero(new double[]{minValue4}) ? "--" : NumberFormatter.format(maxValue4, callback.getPrecise());
+        String titleText = MarketUtils.isZero(new double[]{minRsi}) ? "--" : NumberFormatter.format(maxRsi, callback.getPrecise());
         canvas.drawText(titleText, margin, RectHolder.sharedRect.height() + margin, paint);
-        String detailText = MarketUtils.isZero(new double[]{minValue4}) ? "--" : NumberFormatter.format(minValue4, callback.getPrecise());
+        String detailText = MarketUtils.isZero(new double[]{minRsi}) ? "--" : NumberFormatter.format(minRsi, callback.getPrecise());
         canvas.drawText(detailText, margin, mainVicHeight - margin, paint);
     }
 
     private void drawLines(Canvas canvas, Paint paint, float unitWidth, int inHeight) {
-        // Pixels per RSI point. y grows downward from maxValue4, so max maps to 0 and min maps to
+        // Pixels per RSI point. y grows downward from maxRsi, so max maps to 0 and min maps to
         // inHeight.
-        double yScale = maxValue4 == minValue4 ? 0.0 : inHeight / (maxValue4 - minValue4);
+        double yScale = maxRsi == minRsi ? 0.0 : inHeight / (maxRsi - minRsi);
 
         final PointF prevPoint6 = new PointF();
         final PointF prevPoint12 = new PointF();
@@ -220,10 +220,10 @@ public class RsiIndicator extends BaseIndicator {
         final int start = getStartIndex();
         final int end = getEndIndex();
         for(int i = start; i < end; i++) {
-            RsiValues value = values2.get(i);
-            float y6 = (float) ((maxValue4 - value.rsi6) * yScale);
-            float y12 = (float) ((maxValue4 - value.rsi12) * yScale);
-            float y24 = (float) ((maxValue4 - value.rsi24) * yScale);
+            RsiValues value = rsiValues.get(i);
+            float y6 = (float) ((maxRsi - value.rsi6) * yScale);
+            float y12 = (float) ((maxRsi - value.rsi12) * yScale);
+            float y24 = (float) ((maxRsi - value.rsi24) * yScale);
             // A segment needs a previous point, so the first visible item only sets the start
             // point.
             if(i > start) {
