@@ -161,7 +161,7 @@ public class FixedColumnAdapter<T> extends BaseAdapter {
 		}
 
 		@Override
-		public void onScrollChanged2(int x, int y, int old_x, int old_y) {
+		public void onScrollChanged(int x, int y, int old_x, int old_y) {
 			scrollView.smoothScrollTo(x, y);
 		}
 	}

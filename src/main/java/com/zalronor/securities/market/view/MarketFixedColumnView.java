@@ -222,14 +222,14 @@ public class MarketFixedColumnView<T> extends LinearLayout implements AdapterVie
 
             // Notify any listeners that the scroll has changed
             for (ScrollListener listener : scrollListeners) {
-                listener.onScrollChanged2(x, y, oldX, oldY);
+                listener.onScrollChanged(x, y, oldX, oldY);
             }
         }
     }
 
     public interface ScrollListener {
 
-        public void onScrollChanged2(int x, int y, int oldX, int oldY);
+        public void onScrollChanged(int x, int y, int oldX, int oldY);
     }
 
     public interface ItemClickListener<T> {
