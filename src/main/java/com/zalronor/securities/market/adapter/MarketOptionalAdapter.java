@@ -110,12 +110,10 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The footer view is wrapped as is and is never inflated.
         if (mFooterView != null && viewType == TAG_TYPE_FOOTER) {
-            MyViewHolder viewHolder = new MyViewHolder(mFooterView);
-            return viewHolder;
+            return new MyViewHolder(mFooterView);
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.market_optional_list_item, parent, false);
-            MyViewHolder viewHolder = new MyViewHolder(view);
-            return viewHolder;
+            return new MyViewHolder(view);
         }
     }
 

@@ -128,8 +128,7 @@ public class MarketL2EyeFragment extends MarketL2BaseFragment<FlowStock> {
 
     @Override
     public String[] getListTitles() {
-        String[] titles = getResources().getStringArray(R.array.market_l2_eye_list_titles);
-        return titles;
+        return getResources().getStringArray(R.array.market_l2_eye_list_titles);
     }
 
     @Override

@@ -126,8 +126,7 @@ public class MarketL2FundFragment extends MarketL2BaseFragment<ValueStock> {
 
     @Override
     public String[] getListTitles() {
-        String[] titles = getResources().getStringArray(R.array.market_l2_fund_list_titles);
-        return titles;
+        return getResources().getStringArray(R.array.market_l2_fund_list_titles);
     }
 
     @Override
