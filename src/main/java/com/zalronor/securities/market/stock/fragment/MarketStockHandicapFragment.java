@@ -305,7 +305,6 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         int priceColor = MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change);
         //沪深市场的最新价用2位小数，其余用mPrecise精度
         String price = MarketFormatter.isHsMarket(stockQuote.market) ? MarketFormatter.formatValue(stockQuote.price, 2) : MarketFormatter.formatValue(stockQuote.price, mPrecise);
-        boolean needEllipsize = mIsLandscape;
         mNowPriceView.setText(price);
         mNowPriceView.setTextColor(priceColor);
         // Trade status 3 replaces the change value with the status text in the neutral color and
