@@ -148,7 +148,7 @@ public class TransactionAdapter extends BaseAdapter {
         // With a zero remainder, or a whole part of 10000 or more, only the whole part is shown
         // and the remainder is dropped. For example, 1500099 shows as 15000.
         if (decimalPart == 0 || cardinalPart >= 10000) {
-            holder.volView.setText(NumberFormatUtil.formatLargeNumber((double) cardinalPart));
+            holder.volView.setText(NumberFormatUtil.formatLargeNumber(cardinalPart));
             holder.volView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         } else {
             holder.volView.setText(Html.fromHtml(new StringBuilder() // 有小数点则显示两位小数

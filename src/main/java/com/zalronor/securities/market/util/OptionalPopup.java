@@ -2,7 +2,6 @@ package com.zalronor.securities.market.util;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -101,7 +100,7 @@ public class OptionalPopup {
                 optionalAdapter.swapItems(position, 0);
                 new ToastHelper(activity, android.widget.Toast.LENGTH_SHORT).setStatus(AppResources.DrawableResources.up_hk_icon_success, activity.getString(AppResources.StringResources.optional_top)).show();
                 popup.dismiss();
-                ((RecyclerView) pullToRefreshRecyclerView.getRefreshableView()).scrollToPosition(0);
+                pullToRefreshRecyclerView.getRefreshableView().scrollToPosition(0);
             }
         });
         hidePopEdit.setOnClickListener(new View.OnClickListener() {

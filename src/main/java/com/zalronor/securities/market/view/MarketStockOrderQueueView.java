@@ -189,7 +189,7 @@ public class MarketStockOrderQueueView extends View {
                 // -30, bottom 8 → (40 - 8 + 30) / 2 = 31.
                 int baseLine = (tmpRect.bottom + tmpRect.top - metricsInt.bottom - metricsInt.top) / 2;
                 paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(NumberFormatUtil.formatAmount((double) dataItem.volume), tmpRect.centerX(), baseLine, paint);
+                canvas.drawText(NumberFormatUtil.formatAmount(dataItem.volume), tmpRect.centerX(), baseLine, paint);
             }
         }
     }

@@ -79,7 +79,7 @@ public class MarketL2MainForceFragment extends MarketL2BaseFragment<ShortLineDat
             textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRate));
         } else if (index == 2) {
             // changeRatio is divided by 100 before formatting. For example, 250 becomes 2.5.
-            textView.setText(NumberFormatUtil.formatPercent((double) data.changeRate / 100, true));
+            textView.setText(NumberFormatUtil.formatPercent(data.changeRate / 100, true));
             textView.setTextColor(MarketFormatter.getChangeColorOfValue(context, data.changeRate));
         } else if (index == 3) {
             // buyStat and sellStat must be non-null for columns 3–6 and for sorting them.

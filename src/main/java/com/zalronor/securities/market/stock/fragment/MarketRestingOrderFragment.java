@@ -179,7 +179,7 @@ public class MarketRestingOrderFragment extends MarketBaseFragment implements Vi
         // shown as 25.00% sell and 75.00% buy. If both are 0 the split is even.
         long volume = data.history.buyVolumes[0];
         double price = data.history.sellVolumes[0];
-        double count = price + (double) volume;
+        double count = price + volume;
         double sellScale = count == 0 ? 0.5 : price / count; // 卖力道
         double buyScale = 1.0 - sellScale; // 买力道
         int tabWidth = mLlScaleContent.getWidth();

@@ -98,7 +98,7 @@ public final class DealIndicator extends BaseIndicator {
         final int xOffset = TrendStyleCache.getTitleItemMargin(context);
         final int leftMargin = TrendStyleCache.getBaseTextMargin(context);
         final String[] texts = new String[] {
-                NumberFormatUtil.formatWithUnit((double) deal.volume),
+                NumberFormatUtil.formatWithUnit(deal.volume),
                 NumberFormatUtil.formatWithUnit(deal.amount)};
         paint.setTextSize(TrendStyleCache.getTitleTextSize(context));
         paint.setColor(TrendStyleCache.getBaseTextColor(context));

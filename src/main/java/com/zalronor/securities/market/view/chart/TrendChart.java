@@ -206,7 +206,7 @@ public final class TrendChart extends BaseIndicator {
         items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_change_value),
                 NumberFormatUtil.formatChange(changeValue, callback.getPrecise(), true), textColor));
         items.add(new MarketStockTrendExtraView.ItemInfo(context.getString(R.string.market_stock_extra_now_vol),
-                NumberFormatUtil.formatVolume((double) point.volume), 0));
+                NumberFormatUtil.formatVolume(point.volume), 0));
         return items;
     }
 

@@ -151,10 +151,10 @@ public final class VolumeIndicator extends BaseIndicator {
         // MA2 colours.
         final int[] colors = new int[] {0, 0, TrendStyleCache.getMa1Color(context), TrendStyleCache.getMa2Color(context)};
         final String[] texts = new String[] {
-                context.getString(R.string.market_stock_deal_vol_title, NumberFormatUtil.formatWithUnit((double) bar.volume)),
+                context.getString(R.string.market_stock_deal_vol_title, NumberFormatUtil.formatWithUnit(bar.volume)),
                 "MA",
-                "5:" + (bar.index < 5 ? "--" : NumberFormatUtil.formatWithUnit((double) bar.ma5)),
-                "10:" + (bar.index < 10 ? "--" : NumberFormatUtil.formatWithUnit((double) bar.ma10))};
+                "5:" + (bar.index < 5 ? "--" : NumberFormatUtil.formatWithUnit(bar.ma5)),
+                "10:" + (bar.index < 10 ? "--" : NumberFormatUtil.formatWithUnit(bar.ma10))};
         paint.setTextSize(TrendStyleCache.getTitleTextSize(context));
         int x = leftMargin;
         float yOffset = 0.0f;
