@@ -2,6 +2,7 @@ package com.zalronor.securities.market.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -91,7 +92,7 @@ public class MarketRiseFallRateView extends View {
         canvas.drawRect(redWidth + grayWidth, 0, redWidth + grayWidth + greenWidth, height, paint);
 
         String text;
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
 
         text = String.valueOf(leftCount);
         paint.getTextBounds(text, 0, text.length(), RectHolder.sharedRect);

@@ -2,6 +2,7 @@ package com.zalronor.securities.market.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -102,7 +103,7 @@ public class MarketStockBulkPieView extends View {
         }
 
         // 设置文字颜色
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         String text;
         if (secondPercent != 0) {
             text = NumberFormatUtil.formatRatio(secondPercent);
