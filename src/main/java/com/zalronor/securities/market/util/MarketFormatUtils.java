@@ -75,11 +75,11 @@ public class MarketFormatUtils {
         }
         // Markets 0 and 1 need a live status of 1 or 2. With a null context they fall through and
         // return false, since neither is market 2 or one of 13 to 15.
-        if (context != null && isType0Or1(stock.market)) {
+        if (context != null && isCNMarket(stock.market)) {
             int status = QuoteFacade.getStatus(context, stock.market, stock.code);
             return status == 1 || status == 2;
-        } else if (isType2(stock.market)
-                || isCommodityType(stock.market)) {
+        } else if (isHKMarket(stock.market)
+                || isUSMarket(stock.market)) {
             return true;
         }
         return false;
@@ -181,11 +181,11 @@ public class MarketFormatUtils {
         return price;
     }
 
-    public static boolean isType2(int marketCode) {
+    public static boolean isHKMarket(int marketCode) {
         return marketCode == 2;
     }
 
-    public static boolean isType0Or1(int marketCode) {
+    public static boolean isCNMarket(int marketCode) {
         return marketCode == 0 || marketCode == 1;
     }
 
@@ -193,7 +193,7 @@ public class MarketFormatUtils {
         return type == 6 || type == 7 || type == 8;
     }
 
-    public static boolean isCommodityType(int marketCode) {
+    public static boolean isUSMarket(int marketCode) {
         return marketCode == 13 || marketCode == 14 || marketCode == 15;
     }
 
@@ -219,36 +219,24 @@ public class MarketFormatUtils {
         return isInKeySet(context, key);
     }
 
-    public static boolean isHKMarket(int marketCode) {
-        return isType2(marketCode);
-    }
-
-    public static boolean isCNMarket(int marketCode) {
-        return isType0Or1(marketCode);
-    }
-
-    public static boolean isUSMarket(int marketCode) {
-        return isCommodityType(marketCode);
-    }
-
     /** Hong Kong: ten levels with L2, one without. */
     public static boolean isL2Market(int marketCode) {
-        return isType2(marketCode);
+        return isHKMarket(marketCode);
     }
 
     /** Shanghai/Shenzhen: five levels. */
     public static boolean isFiveSpeedMarket(int marketCode) {
-        return isType0Or1(marketCode);
+        return isCNMarket(marketCode);
     }
 
     /** US markets: one level. */
     public static boolean isSingleSpeedMarket(int marketCode) {
-        return isCommodityType(marketCode);
+        return isUSMarket(marketCode);
     }
 
     /** Hong Kong depth carries the number of orders at each level. */
     public static boolean hasTraderCount(int marketCode) {
-        return isType2(marketCode);
+        return isHKMarket(marketCode);
     }
 
     public static boolean shouldShowTraderCount(int marketCode) {
