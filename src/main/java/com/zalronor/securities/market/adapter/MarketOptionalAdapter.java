@@ -126,7 +126,7 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
         }
         OptionalStock stock = mOptionalList.get(position);
         if (stock != null) {
-            int icon = MarketFormatUtils.getStockIcon(stock.category, 0);
+            int icon = MarketFormatUtils.getMarketIcon(stock.category, 0);
             holder.typeView.setImageResource(icon);
             bindNameView(holder.nameView, stock.name);
             bindCodeView(holder.codeView, stock.code);

@@ -189,7 +189,7 @@ public class MarketRestingOrderListAdapter extends RecyclerView.Adapter<MarketRe
         }
 
         // 追加档位人数
-        if (mMarketData != null && MarketFormatUtils.shouldShowTraderCount(mMarketData.market)
+        if (mMarketData != null && MarketFormatUtils.hasTraderCount(mMarketData.market)
                 && sparseArray.get(BUY_TRADER) != null) {
             // The trader count is appended after the formatted volume in the same TextView.
             int buyTrader = (int) sparseArray.get(BUY_TRADER);

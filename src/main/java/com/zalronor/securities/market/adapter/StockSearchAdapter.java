@@ -107,7 +107,7 @@ public class StockSearchAdapter extends BaseAdapter {
                 holder.codeView.setText(stock.code);
             }
             holder.categoryView.setText(MarketFormatter.getCategoryName(context, stock.category, stock.subCategory));
-            holder.typeIcon.setImageResource(MarketFormatUtils.getMarketIconRes(stock.category, stock.subCategory));
+            holder.typeIcon.setImageResource(MarketFormatUtils.getMarketIcon(stock.category, stock.subCategory));
             // Tags the add button with this row's stock. Recycled rows are re-tagged here, so the
             // shared listener acts on the stock now shown.
             holder.bindStock(stock);

@@ -473,7 +473,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         mNameView.setText(quote.name);
         // The leading space separates the code from the name.
         mCodeView.setText(" " + quote.code);
-        int type = MarketFormatUtils.getTypeIcon(quote.category, quote.subCategory);
+        int type = MarketFormatUtils.getMarketIcon(quote.category, quote.subCategory);
         // A type of 0 means no icon, so the view is hidden.
         if (type == 0) {
             mTypeView.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class MarketFormatUtils {
         return iconId;
     }
 
-    public static boolean isSupportedStock(Context context, StockQuote stock) {
+    public static boolean isTradable(Context context, StockQuote stock) {
         if (stock == null) {
             return false;
         }
@@ -85,7 +85,7 @@ public class MarketFormatUtils {
         return false;
     }
 
-    public static boolean isInKeySet(Context context, String key) {
+    public static boolean isTradable(Context context, String key) {
         // A null or empty key returns false without reading storage.
         if (TextUtils.isEmpty(key)) {
             return false;
@@ -199,26 +199,6 @@ public class MarketFormatUtils {
 
     // The names below are the ones the screens call; each gives the member above that does it.
 
-    public static int getStockIcon(int marketCode, int type) {
-        return getMarketIcon(marketCode, type);
-    }
-
-    public static int getMarketIconRes(int marketCode, int type) {
-        return getMarketIcon(marketCode, type);
-    }
-
-    public static int getTypeIcon(int marketCode, int type) {
-        return getMarketIcon(marketCode, type);
-    }
-
-    public static boolean isTradable(Context context, StockQuote stock) {
-        return isSupportedStock(context, stock);
-    }
-
-    public static boolean isTradable(Context context, String key) {
-        return isInKeySet(context, key);
-    }
-
     /** Hong Kong: ten levels with L2, one without. */
     public static boolean isL2Market(int marketCode) {
         return isHKMarket(marketCode);
@@ -237,9 +217,5 @@ public class MarketFormatUtils {
     /** Hong Kong depth carries the number of orders at each level. */
     public static boolean hasTraderCount(int marketCode) {
         return isHKMarket(marketCode);
-    }
-
-    public static boolean shouldShowTraderCount(int marketCode) {
-        return hasTraderCount(marketCode);
     }
 }
