@@ -588,47 +588,6 @@ public final class MarketFormatter {
         return getGrayColor(context);
     }
 
-    public static int getPriceColor(Context context, double value, double comparison) {
-        return getChangeColor(context, value, comparison);
-    }
-
-    public static int getCompareColor(Context context, double value, double comparison) {
-        return getChangeColor(context, value, comparison);
-    }
-
-    public static void bindHistory(Context context, TextView ratioTxt, TextView differenceTxt, StockQuote.History history) {
-        bindBuySellVolume(context, ratioTxt, differenceTxt, history);
-    }
-
-    public static String getStatusCodeText(Context context, int status) {
-        return getTradeStatusText(context, status);
-    }
-
-    public static String formatChange(double value, int precision, double validationValue) {
-        return formatValueIfValid(value, precision, validationValue);
-    }
-
-    public static String formatChangeRatio(double value, double comparisonValue, double validationValue) {
-        return formatRatioIfValid(value, comparisonValue, validationValue);
-    }
-
-    public static String formatRatio(Context context, double ttm) {
-        return getPeRatioText(context, ttm);
-    }
-
-    public static String formatDouble(double val) {
-        return formatTwoDecimals(val);
-    }
-
-    public static String formatPrice(double value, int precision) {
-        return formatValue(value, precision);
-    }
-
-    /** A-share (Shanghai/Shenzhen) market. */
-    public static boolean isHsMarket(int market) {
-        return isAShareMarket(market);
-    }
-
     /** Market whose depth needs the L2 (logged-in) entitlement: Hong Kong. */
     public static boolean isL2Market(int market) {
         return isHkMarket(market);

@@ -108,7 +108,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 imageView.setImageResource(R.drawable.market_stock_l2_label_icon);
             } else if (L2StateManager.isL2Authorized() && MarketFormatter.isL1Market(market)) {
                 imageView.setImageResource(R.drawable.market_stock_l1_label_icon);
-            } else if (MarketFormatter.isHsMarket(market)) {
+            } else if (MarketFormatter.isAShareMarket(market)) {
                 imageView.setVisibility(View.GONE);
             } else { //其他情况展示L0
                 imageView.setImageResource(R.drawable.market_stock_l0_label_icon);
@@ -208,7 +208,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         } else if (isMetalTitles(stockQuote.category)) {
             titles = getResources().getStringArray(R.array.market_metal_handicap_titles);
         } else if (isIndexTitles(stockQuote.category)) {
-            if (MarketFormatter.isHsMarket(stockQuote.market)) {
+            if (MarketFormatter.isAShareMarket(stockQuote.market)) {
                 titles = getResources().getStringArray(R.array.market_hs_index_handicap_titles);
                 // Special types on an HS market show the HS index titles but cannot be expanded.
                 if (QuoteTypeUtils.isSpecialType(stockQuote.category)) {
@@ -295,7 +295,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         boolean flag = false;
         // Category 3 or 1 qualifies from any market, and any HS market qualifies from any
         // category.
-        if (category == 3 || category == 1 || MarketFormatter.isHsMarket(market)) {
+        if (category == 3 || category == 1 || MarketFormatter.isAShareMarket(market)) {
             flag = true;
         }
         return flag;
@@ -304,7 +304,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
     private void updateBaseValues(@NonNull StockQuote stockQuote) {
         int priceColor = MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change);
         //沪深市场的最新价用2位小数，其余用mPrecise精度
-        String price = MarketFormatter.isHsMarket(stockQuote.market) ? MarketFormatter.formatValue(stockQuote.price, 2) : MarketFormatter.formatValue(stockQuote.price, mPrecise);
+        String price = MarketFormatter.isAShareMarket(stockQuote.market) ? MarketFormatter.formatValue(stockQuote.price, 2) : MarketFormatter.formatValue(stockQuote.price, mPrecise);
         mNowPriceView.setText(price);
         mNowPriceView.setTextColor(priceColor);
         // Trade status 3 replaces the change value with the status text in the neutral color and
@@ -314,14 +314,14 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             mChangeValueView.setTextColor(MarketFormatter.getNeutralColor(getContext()));
             mChangeRatioView.setVisibility(View.GONE);
         } else {
-            if (MarketFormatter.isHsMarket(stockQuote.market)) {
-                mChangeValueView.setText(MarketFormatter.formatChange(stockQuote.change, 2, stockQuote.price));
+            if (MarketFormatter.isAShareMarket(stockQuote.market)) {
+                mChangeValueView.setText(MarketFormatter.formatValueIfValid(stockQuote.change, 2, stockQuote.price));
             } else {
-                mChangeValueView.setText(MarketFormatter.formatChange(stockQuote.change, mPrecise, stockQuote.price));
+                mChangeValueView.setText(MarketFormatter.formatValueIfValid(stockQuote.change, mPrecise, stockQuote.price));
             }
             mChangeValueView.setTextColor(priceColor);
 
-            final String changeRatio = MarketFormatter.formatChangeRatio(stockQuote.changePercent, stockQuote.change, stockQuote.price);
+            final String changeRatio = MarketFormatter.formatRatioIfValid(stockQuote.changePercent, stockQuote.change, stockQuote.price);
             mChangeRatioView.setText(changeRatio);
             mChangeRatioView.setTextColor(priceColor);
             mChangeRatioView.setVisibility(View.VISIBLE);
@@ -365,9 +365,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.sequence) ? "--" : NumberFormatter.formatNumber(stockQuote.sequence));
         // Shj colors compare against preClose, while most other setters use referencePrice. Slots
         // 2, 3 and 5 keep their previous colors.
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
-        mBaseValueViews[4].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[4].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, stockQuote.preClose));
     }
 
     /**
@@ -380,9 +380,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[3].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : getDataWithUnit(stockQuote.avgPrice));
         mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
         mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : getDataWithUnit(stockQuote.volumeRatio));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, stockQuote.preClose));
         setTextSize();
     }
 
@@ -392,16 +392,16 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         double preClose = isFuture ? stockQuote.preClose : stockQuote.preSettlementPrice;
         // The first two slots are filled by bindHistory and colored by the sign of changeAmount
         // rather than against a price.
-        MarketFormatter.bindHistory(getContext(), mBaseValueViews[0], mBaseValueViews[1], stockQuote.history);
+        MarketFormatter.bindBuySellVolume(getContext(), mBaseValueViews[0], mBaseValueViews[1], stockQuote.history);
         mBaseValueViews[2].setText(MarketFormatter.formatValue(stockQuote.high, mPrecise));
         mBaseValueViews[3].setText(MarketFormatter.formatValue(preClose, mPrecise));
         mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.low, mPrecise));
         mBaseValueViews[5].setText(MarketFormatter.formatValue(stockQuote.close, mPrecise));
         mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change));
         mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColorOfValue(getContext(), stockQuote.change));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, preClose));
-        mBaseValueViews[4].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, preClose));
-        mBaseValueViews[5].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, preClose));
+        mBaseValueViews[4].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, preClose));
+        mBaseValueViews[5].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, preClose));
         setTextSize();
     }
 
@@ -414,9 +414,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         // their size.
         mBaseValueViews[4].setText(MarketFormatter.formatValue(stockQuote.upNum, 0));
         mBaseValueViews[5].setText(MarketFormatter.formatValue(stockQuote.downNum, 0));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, stockQuote.preClose));
         mBaseValueViews[4].setTextColor(MarketFormatter.getRiseColor(getContext()));
         mBaseValueViews[5].setTextColor(MarketFormatter.getFallColor(getContext()));
         setTextSize();
@@ -429,9 +429,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
         mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : getDataWithUnit(stockQuote.avgPrice));
         mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.open) ? "--" : NumberFormatter.formatPrice(stockQuote.open));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, stockQuote.preClose));
         setTextSize();
     }
 
@@ -442,9 +442,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[3].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : NumberFormatter.formatNumber(stockQuote.avgPrice));
         mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
         mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.lotSize) ? "--" : NumberFormatter.formatNumber(stockQuote.lotSize));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, stockQuote.preClose));
         setTextSize();
     }
 
@@ -484,12 +484,12 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
         mBaseValueViews[3].setText(MarketFormatter.formatValue(stockQuote.preClose, mPrecise));
         mBaseValueViews[4].setText(MarketFormatter.formatValue(ask, mPrecise));
         mBaseValueViews[5].setText(MarketFormatter.formatValue(bid, mPrecise));
-        mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
-        mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
-        mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
+        mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, stockQuote.preClose));
+        mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, stockQuote.preClose));
+        mBaseValueViews[2].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, stockQuote.preClose));
         // Ask and bid are colored against referencePrice, the same base as low, close and high.
-        mBaseValueViews[4].setTextColor(MarketFormatter.getCompareColor(getContext(), ask, stockQuote.preClose));
-        mBaseValueViews[5].setTextColor(MarketFormatter.getCompareColor(getContext(), bid, stockQuote.preClose));
+        mBaseValueViews[4].setTextColor(MarketFormatter.getChangeColor(getContext(), ask, stockQuote.preClose));
+        mBaseValueViews[5].setTextColor(MarketFormatter.getChangeColor(getContext(), bid, stockQuote.preClose));
         setTextSize();
     }
 
@@ -517,9 +517,9 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             mBaseValueViews[4].setText(MarketUtils.isZero(stockQuote.sequence) ? "--" : NumberFormatter.formatNumber(stockQuote.sequence));
             mBaseValueViews[5].setText(MarketUtils.isZero(stockQuote.avgPrice) ? "--" : NumberFormatter.formatNumber(stockQuote.avgPrice));
 
-            mBaseValueViews[0].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.low, stockQuote.preClose));
-            mBaseValueViews[1].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.close, stockQuote.preClose));
-            mBaseValueViews[2].setTextColor(MarketFormatter.getPriceColor(getContext(), stockQuote.high, stockQuote.preClose));
+            mBaseValueViews[0].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.low, stockQuote.preClose));
+            mBaseValueViews[1].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.close, stockQuote.preClose));
+            mBaseValueViews[2].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.high, stockQuote.preClose));
         }
         setTextSize();
     }
@@ -702,7 +702,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 // same rule to every market.
                 text = stockQuote.price == 0 && MarketFormatter.isL1Market(stockQuote.market) ? "--" : (MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price));
             } else if (i == 1) {
-                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.pe);
+                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.getPeRatioText(getContext(), stockQuote.pe);
             } else if (i == 2) {
                 text = MarketUtils.isZero(stockQuote.floatValue) ? "--" : NumberFormatter.formatNumber(stockQuote.floatValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
@@ -720,7 +720,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                     text = "1";
                 }
             } else if (i == 7) {
-                text = MarketFormatter.getStatusCodeText(getContext(), stockQuote.status);
+                text = MarketFormatter.getTradeStatusText(getContext(), stockQuote.status);
             }
             mPopupValueViews[i].setText(text);
         }
@@ -747,7 +747,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
                 text = MarketFormatter.formatValue(stockQuote.changePercent, mPrecise);
                 // The base is preClose for futures and preSettlementPrice for metals, the same as in
                 // setFutureValues.
-                mPopupValueViews[i].setTextColor(MarketFormatter.getCompareColor(getContext(), stockQuote.changePercent, isFuture ? stockQuote.preClose : stockQuote.preSettlementPrice));
+                mPopupValueViews[i].setTextColor(MarketFormatter.getChangeColor(getContext(), stockQuote.changePercent, isFuture ? stockQuote.preClose : stockQuote.preSettlementPrice));
             } else if (i == 7) {
                 text = MarketUtils.isZero(stockQuote.open) ? "--" : NumberFormatter.formatPrice(stockQuote.open);
             }
@@ -795,7 +795,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 2) {
                 text = MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price);
             } else if (i == 3) {
-                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.pe);
+                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.getPeRatioText(getContext(), stockQuote.pe);
             } else if (i == 4) {
                 text = MarketUtils.isZero(stockQuote.floatValue) ? "--" : NumberFormatter.formatNumber(stockQuote.floatValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));
@@ -807,12 +807,12 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 7) {
                 text = MarketUtils.isZero(stockQuote.volumeRatio) ? "--" : NumberFormatter.formatNumber(stockQuote.volumeRatio);
             } else if (i == 8) { //第9项由history直接填充到控件
-                MarketFormatter.bindHistory(getContext(), mPopupValueViews[i], null, stockQuote.history);
+                MarketFormatter.bindBuySellVolume(getContext(), mPopupValueViews[i], null, stockQuote.history);
                 // continue skips the setText below, so the text bindHistory just wrote into this
                 // slot is not overwritten with "--".
                 continue;
             } else if (i == 9) {
-                text = MarketUtils.isZero(stockQuote.reserveA) ? "--" : MarketFormatter.formatDouble(stockQuote.reserveA);
+                text = MarketUtils.isZero(stockQuote.reserveA) ? "--" : MarketFormatter.formatTwoDecimals(stockQuote.reserveA);
             } else if (i == 10) {
                 text = MarketUtils.isZero(stockQuote.reserveB) ? "--" : NumberFormatter.formatNumber(stockQuote.reserveB);
             } else if (i == 11) {
@@ -834,7 +834,7 @@ public class MarketStockHandicapFragment extends MarketBaseFragment implements V
             } else if (i == 2) {
                 text = MarketUtils.isZero(stockQuote.price) ? "--" : NumberFormatter.formatPrice(stockQuote.price);
             } else if (i == 3) {
-                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.formatRatio(getContext(), stockQuote.pe);
+                text = MarketUtils.isZero(stockQuote.pe) ? "--" : MarketFormatter.getPeRatioText(getContext(), stockQuote.pe);
             } else if (i == 4) {
                 text = MarketUtils.isZero(stockQuote.floatValue) ? "--" : NumberFormatter.formatNumber(stockQuote.floatValue);
                 mPopupValueViews[i].setTextColor(MarketFormatter.getRiseColor(getContext()));

@@ -130,7 +130,7 @@ public class MarketStockOrderQueueFragment extends MarketBaseFragment implements
                 volumeOfNum = 1.0 * item.volume / item.orderNum;
             }
             String volumeOfNumStr = NumberFormatUtil.formatDecimal(volumeOfNum, 1);
-            String priceStr = MarketFormatter.formatPrice(item.price, mData.precision);
+            String priceStr = MarketFormatter.formatValue(item.price, mData.precision);
             String volumeStr = NumberFormatUtil.formatWithUnit(item.volume);
             SpannableStringBuilder volumeSpan = new SpannableStringBuilder(getString(R.string.market_order_queue_volume, volumeStr));
             // The span covers the first volumeStr.length() characters, so it colors only the
