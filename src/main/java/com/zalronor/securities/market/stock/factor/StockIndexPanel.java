@@ -5,6 +5,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -182,15 +183,14 @@ public final class StockIndexPanel implements View.OnClickListener {
         xrxdTabLayout = (LinearLayout) view.findViewById(R.id.stock_xrxd_index_layout);
         maTabLayout = (LinearLayout) view.findViewById(R.id.stock_ma_index_layout);
         viceTabLayout = (LinearLayout) view.findViewById(R.id.stock_vice_index_layout);
-        // -1 is MATCH_PARENT; the height is 90 pixels.
-        LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(-1, 90);
+        // The height is 90 pixels.
+        LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 90);
         for (int i = 0; i < xrxdTabTitles.length; i++) {
             View itemLayout = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
             TextView tab = (TextView) itemLayout.findViewById(R.id.tab_title);
             tab.setId(i);
             tab.setLayoutParams(itemLayoutParams);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            tab.setTextSize(2, 14.0f);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             tab.setText(xrxdTabTitles[i]);
             tab.setOnTouchListener(tabTouchListener);
             tab.setOnClickListener(xrxdTabClickListener);
@@ -206,7 +206,7 @@ public final class StockIndexPanel implements View.OnClickListener {
             TextView tab2 = (TextView) itemLayout2.findViewById(R.id.tab_title);
             tab2.setId(maIndexModeIds[i2]);
             tab2.setLayoutParams(itemLayoutParams);
-            tab2.setTextSize(2, 14.0f);
+            tab2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             tab2.setText(maTabTitles[i2]);
             tab2.setOnTouchListener(tabTouchListener);
             tab2.setOnClickListener(indicatorClickListener);
@@ -221,7 +221,7 @@ public final class StockIndexPanel implements View.OnClickListener {
             TextView tab3 = (TextView) itemLayout3.findViewById(R.id.tab_title);
             tab3.setId(viceIndexIds[i3]);
             tab3.setLayoutParams(itemLayoutParams);
-            tab3.setTextSize(2, 14.0f);
+            tab3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             tab3.setText(viceTabTitles[i3]);
             tab3.setOnTouchListener(tabTouchListener);
             tab3.setOnClickListener(indicatorClickListener);
