@@ -201,31 +201,31 @@ public final class StockIndexPanel implements View.OnClickListener {
             }
             xrxdTabLayout.addView(itemLayout);
         }
-        for (int i2 = 0; i2 < maTabTitles.length; i2++) {
-            View itemLayout2 = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
-            TextView tab2 = (TextView) itemLayout2.findViewById(R.id.tab_title);
-            tab2.setId(maIndexModeIds[i2]);
-            tab2.setLayoutParams(itemLayoutParams);
-            tab2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
-            tab2.setText(maTabTitles[i2]);
-            tab2.setOnTouchListener(tabTouchListener);
-            tab2.setOnClickListener(indicatorClickListener);
+        for (int i = 0; i < maTabTitles.length; i++) {
+            View itemLayout = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
+            TextView tab = (TextView) itemLayout.findViewById(R.id.tab_title);
+            tab.setId(maIndexModeIds[i]);
+            tab.setLayoutParams(itemLayoutParams);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+            tab.setText(maTabTitles[i]);
+            tab.setOnTouchListener(tabTouchListener);
+            tab.setOnClickListener(indicatorClickListener);
             // The WXCP tab starts hidden; updateMaTabs decides when it appears.
-            if (i2 == 1) {
-                tab2.setVisibility(View.GONE);
+            if (i == 1) {
+                tab.setVisibility(View.GONE);
             }
-            maTabLayout.addView(itemLayout2);
+            maTabLayout.addView(itemLayout);
         }
-        for (int i3 = 0; i3 < viceTabTitles.length; i3++) {
-            View itemLayout3 = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
-            TextView tab3 = (TextView) itemLayout3.findViewById(R.id.tab_title);
-            tab3.setId(viceIndexIds[i3]);
-            tab3.setLayoutParams(itemLayoutParams);
-            tab3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
-            tab3.setText(viceTabTitles[i3]);
-            tab3.setOnTouchListener(tabTouchListener);
-            tab3.setOnClickListener(indicatorClickListener);
-            viceTabLayout.addView(itemLayout3);
+        for (int i = 0; i < viceTabTitles.length; i++) {
+            View itemLayout = LayoutInflater.from(context).inflate(R.layout.market_stock_trade_tab_item, null);
+            TextView tab = (TextView) itemLayout.findViewById(R.id.tab_title);
+            tab.setId(viceIndexIds[i]);
+            tab.setLayoutParams(itemLayoutParams);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+            tab.setText(viceTabTitles[i]);
+            tab.setOnTouchListener(tabTouchListener);
+            tab.setOnClickListener(indicatorClickListener);
+            viceTabLayout.addView(itemLayout);
         }
     }
 
@@ -285,17 +285,17 @@ public final class StockIndexPanel implements View.OnClickListener {
                 }
             }
         } else {
-            for (int i2 = 0; i2 < xrxdTabLayout.getChildCount(); i2++) {
+            for (int i = 0; i < xrxdTabLayout.getChildCount(); i++) {
                 if (ExplainFlags.isXrxdExplained(context)) {
-                    if (i2 == 1) {
-                        xrxdTabLayout.getChildAt(i2).setSelected(true);
+                    if (i == 1) {
+                        xrxdTabLayout.getChildAt(i).setSelected(true);
                     } else {
-                        xrxdTabLayout.getChildAt(i2).setSelected(false);
+                        xrxdTabLayout.getChildAt(i).setSelected(false);
                     }
-                } else if (i2 == 0) {
-                    xrxdTabLayout.getChildAt(i2).setSelected(true);
+                } else if (i == 0) {
+                    xrxdTabLayout.getChildAt(i).setSelected(true);
                 } else {
-                    xrxdTabLayout.getChildAt(i2).setSelected(false);
+                    xrxdTabLayout.getChildAt(i).setSelected(false);
                 }
             }
         }
@@ -321,13 +321,13 @@ public final class StockIndexPanel implements View.OnClickListener {
             }
         }
         if (viceTabLayout != null) {
-            for (Integer num2 : tabIds) {
-                View view2 = viceTabLayout.findViewById(num2.intValue());
-                if (view2 != null) {
-                    if (selectedModeId == num2.intValue()) {
-                        view2.setSelected(true);
+            for (Integer num : tabIds) {
+                View view = viceTabLayout.findViewById(num.intValue());
+                if (view != null) {
+                    if (selectedModeId == num.intValue()) {
+                        view.setSelected(true);
                     } else {
-                        view2.setSelected(false);
+                        view.setSelected(false);
                     }
                 }
             }
