@@ -148,15 +148,15 @@ public final class MarketFormatter {
     public static String formatSignedPercent(double value, double valueToCompare) {
         // When the text is exactly "0.00%", the sign comes from valueToCompare; a zero
         // valueToCompare leaves it unsigned.
-        String value2 = NumberFormatter.formatPercent(value, true);
-        if ("0.00%".equals(value2)) {
+        String text = NumberFormatter.formatPercent(value, true);
+        if ("0.00%".equals(text)) {
             if (valueToCompare > 0) {
-                value2 = "+" + value2;
+                text = "+" + text;
             } else if (valueToCompare < 0) {
-                value2 = "-" + value2;
+                text = "-" + text;
             }
         }
-        return value2;
+        return text;
     }
 
     /**
