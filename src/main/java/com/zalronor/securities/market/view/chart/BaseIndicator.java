@@ -27,7 +27,7 @@ public abstract class BaseIndicator {
     }
 
     /**
-     * Bitmask read by the isBitNSet methods. The bits select optional drawing such as the grid,
+     * Bitmask read by the shows... methods below. The bits select optional drawing such as the grid,
      * legend and price labels.
      */
     private int flags = 0;
@@ -196,43 +196,43 @@ public abstract class BaseIndicator {
     void onRangeChanged() {
     }
 
-    boolean isBit1Set() {
+    boolean showsGrid() {
         return (flags & 1) == 1;
     }
 
-    boolean isBit2Set() {
+    boolean showsHorizontalGrid() {
         return (flags & 2) == 2;
     }
 
-    boolean isBit4Set() {
+    boolean showsAxisLabels() {
         return (flags & 4) == 4;
     }
 
-    boolean isBit8Set() {
+    boolean showsValueLabels() {
         return (flags & 8) == 8;
     }
 
-    boolean isBit16Set() {
+    boolean showsLegend() {
         return (flags & 16) == 16;
     }
 
-    boolean isBit32Set() {
+    boolean showsNowPriceLine() {
         return (flags & 32) == 32;
     }
 
-    boolean isBit64Set() {
+    boolean showsAvgLine() {
         return (flags & 64) == 64;
     }
 
-    boolean isBit128Set() {
+    boolean showsPositionLines() {
         return (flags & 128) == 128;
     }
 
-    boolean isBit256Set() {
+    boolean showsMaLines() {
         return (flags & 256) == 256;
     }
 
-    boolean isBit512Set() {
+    boolean showsSignalMarks() {
         return (flags & 512) == 512;
     }
 

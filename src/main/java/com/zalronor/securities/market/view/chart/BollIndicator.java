@@ -109,10 +109,10 @@ public class BollIndicator extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
-        if (isBit16Set()) {
+        if (showsLegend()) {
             drawLegend(canvas, paint, width);
         }
-        if (isBit8Set()) {
+        if (showsValueLabels()) {
             drawPriceLabels(canvas, paint, height);
         }
     }
@@ -120,7 +120,7 @@ public class BollIndicator extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint paint, int width, int height) {
         final float intervalWidth = getItemWidth(width);
-        if (isBit1Set()) {
+        if (showsGrid()) {
             drawGrid(canvas, paint, width, height);
         }
 

@@ -145,7 +145,7 @@ public class CandleChart extends BaseIndicator {
             ce = entries.get(i);
             maxValue = Math.max(maxValue, ce.high);
             minValue = Math.min(minValue, ce.low);
-            if (isBit256Set()) {
+            if (showsMaLines()) {
                 // Uses the same thresholds buildEntry used to fill the averages, so a 0 average is
                 // never folded into the minimum.
                 if (ce.index >= 5) {
@@ -187,7 +187,7 @@ public class CandleChart extends BaseIndicator {
         entry.low = data.low;
         // Averages are filled only while bit 256 is set. Range and line drawing check the same
         // bit, so setting it later without new data leaves them at 0.
-        if (isBit256Set()) {
+        if (showsMaLines()) {
             if (entry.index >= 5) {
                 entry.ma5 = StatisticsUtils.mean(list, entry.index - 1, 5);
             }
@@ -244,13 +244,13 @@ public class CandleChart extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint p, int width, int mainHeight) {
-        if (isBit16Set()) {
+        if (showsLegend()) {
             drawMaLegend(canvas, p, width);
         }
-        if (isBit4Set()) {
+        if (showsAxisLabels()) {
             drawDateLabels(canvas, p, width, mainHeight);
         }
-        if (isBit8Set()) {
+        if (showsValueLabels()) {
             drawPriceLabels(canvas, p, mainHeight);
         }
     }
@@ -258,16 +258,16 @@ public class CandleChart extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint p, int width, int mainHeight) {
         float iw = getItemWidth(width - 1);
-        if (isBit1Set()) {
+        if (showsGrid()) {
             drawVerticalGrid(canvas, p, width, mainHeight);
         }
-        if (isBit2Set()) {
+        if (showsHorizontalGrid()) {
             drawHorizontalGrid(canvas, p, width, mainHeight);
         }
         // Grids come first so candles paint over them, and average lines come after so they lie on
         // top of the candles.
         drawCandles(canvas, p, iw, mainHeight);
-        if (isBit256Set()) {
+        if (showsMaLines()) {
             drawMaLines(canvas, p, iw, mainHeight);
         }
     }
@@ -440,7 +440,7 @@ public class CandleChart extends BaseIndicator {
             if (minValue < ce.close) {
                 canvas.drawLine(centerX, stopY2, centerX, animHHeigth, p);
             }
-            if (isBit512Set()) {
+            if (showsSignalMarks()) {
                 drawSignalMark(canvas, p, ce.date, (start + animWidth2), animHeigth, animHHeigth, mainHeight);
             }
             values.add(start + animWidth2);

@@ -73,10 +73,10 @@ public final class DealIndicator extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int outWidth, int mainViceHeight) {
-        if(isBit16Set()) {
+        if(showsLegend()) {
             drawLegend(canvas, paint, outWidth);
         }
-        if(isBit8Set()) {
+        if(showsValueLabels()) {
             drawTopLabel(canvas, paint);
         }
     }
@@ -84,7 +84,7 @@ public final class DealIndicator extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint paint, int outWidth, int mainViceHeight) {
         float unitWidth = getItemWidth(outWidth - 1);
-        if(isBit1Set()) {
+        if(showsGrid()) {
             drawGrid(canvas, paint, outWidth, mainViceHeight);
         }
         drawBars(canvas, paint, unitWidth, mainViceHeight);

@@ -96,10 +96,10 @@ public class KdjChart extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint p, int width, int mainHeight) {
-        if (isBit16Set()) {
+        if (showsLegend()) {
             drawKdjLegend(canvas, p, width);
         }
-        if (isBit8Set()) {
+        if (showsValueLabels()) {
             drawPriceLabels(canvas, p, mainHeight);
         }
     }
@@ -107,7 +107,7 @@ public class KdjChart extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint p, int width, int mainHeight) {
         float iw = getItemWidth(width);
-        if (isBit1Set()) {
+        if (showsGrid()) {
             drawVerticalGrid(canvas, p, width, mainHeight);
         }
         drawKdjLines(canvas, p, iw, mainHeight);

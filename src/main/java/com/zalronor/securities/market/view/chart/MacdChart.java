@@ -106,10 +106,10 @@ public class MacdChart extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
-        if (isBit16Set()) {
+        if (showsLegend()) {
             drawLegend(canvas, paint, width);
         }
-        if (isBit8Set()) {
+        if (showsValueLabels()) {
             drawValueLabels(canvas, paint, height);
         }
     }
@@ -117,7 +117,7 @@ public class MacdChart extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint paint, int width, int height) {
         float candleWidth = getItemWidth(width);
-        if (isBit1Set()) {
+        if (showsGrid()) {
             drawGrid(canvas, paint, width, height);
         }
         drawBars(canvas, paint, candleWidth, height);

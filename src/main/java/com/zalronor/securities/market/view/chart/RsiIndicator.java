@@ -109,10 +109,10 @@ public class RsiIndicator extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int outWidth, int mainViceHeight) {
-        if(isBit16Set()) {
+        if(showsLegend()) {
             drawLegend(canvas, paint, outWidth);
         }
-        if(isBit8Set()) {
+        if(showsValueLabels()) {
             drawRangeLabels(canvas, paint, mainViceHeight);
         }
     }
@@ -120,7 +120,7 @@ public class RsiIndicator extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint paint, int outWidth, int mainViceHeight) {
         float unitWidth = getItemWidth(outWidth);
-        if(isBit1Set()) {
+        if(showsGrid()) {
             drawGrid(canvas, paint, outWidth, mainViceHeight);
         }
         drawLines(canvas, paint, unitWidth, mainViceHeight);

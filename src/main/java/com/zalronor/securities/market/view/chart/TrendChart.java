@@ -79,7 +79,7 @@ public final class TrendChart extends BaseIndicator {
                             maxValue = Math.max(maxValue, item.averagePrice);
                             minValue = Math.min(minValue, item.averagePrice);
                         }
-                        if (isBit128Set()) {
+                        if (showsPositionLines()) {
                             // Both EMAs restart at each day's first item, so one day's lines never
                             // carry into the next.
                             if (i == 0) {
@@ -218,14 +218,14 @@ public final class TrendChart extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
-        if (isBit16Set()) {
+        if (showsLegend()) {
             drawLegend(canvas, paint, width);
         }
-        if (isBit4Set()) {
+        if (showsAxisLabels()) {
             // The labels get 5 pixels less width, which keeps the right-hand label off the edge.
             drawLabels(canvas, paint, width - 5, height);
         }
-        if (isBit8Set()) {
+        if (showsValueLabels()) {
             drawEdgeLabels(canvas, paint, width, height);
         }
     }
@@ -233,19 +233,19 @@ public final class TrendChart extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint paint, int width, int height) {
         float stepWidth = getItemWidth(width);
-        if (isBit1Set()) {
+        if (showsGrid()) {
             drawDividers(canvas, paint, width, height);
         }
-        if (isBit2Set()) {
+        if (showsHorizontalGrid()) {
             drawHorizontalGrid(canvas, paint, width, height);
         }
-        if (isBit64Set()) {
+        if (showsAvgLine()) {
             drawAvgLine(canvas, paint, stepWidth, height);
         }
-        if (isBit32Set()) {
+        if (showsNowPriceLine()) {
             drawNowPriceLine(canvas, paint, stepWidth, height);
         }
-        if (isBit128Set()) {
+        if (showsPositionLines()) {
             drawPositionLines(canvas, paint, stepWidth, height);
         }
     }
@@ -263,14 +263,14 @@ public final class TrendChart extends BaseIndicator {
         int[] colors;
         String[] labels;
 
-        if (isBit128Set()) {
+        if (showsPositionLines()) {
             int line2Color = point.duoKongLine > point.qkLine ? TrendStyleCache.getDuoLineColor(context) : TrendStyleCache.getKongLineColor(context);
             colors = new int[] { TrendStyleCache.getNowPriceLineColor(context), TrendStyleCache.getQkLineColor(context), line2Color };
             labels = new String[] {
                     context.getString(R.string.market_stock_now_price_title, NumberFormatUtil.formatNumber(point.price, callback.getPrecise())),
                     context.getString(R.string.market_stock_qk_title, NumberFormatUtil.formatNumber(point.qkLine, callback.getPrecise())),
                     context.getString(point.duoKongLine > point.qkLine ? R.string.market_stock_duo_title : R.string.market_stock_kong_title, NumberFormatUtil.formatNumber(point.duoKongLine, callback.getPrecise())) };
-        } else if (isBit64Set()) {
+        } else if (showsAvgLine()) {
             colors = new int[] { TrendStyleCache.getAvgPriceLineColor(context) };
             labels = new String[] { context.getString(R.string.market_stock_avg_price_title, NumberFormatUtil.formatNumber(point.avgPrice, callback.getPrecise())) };
         } else {

@@ -117,10 +117,10 @@ public final class VolumeIndicator extends BaseIndicator {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int outWidth, int mainViceHeight) {
-        if(isBit16Set()) {
+        if(showsLegend()) {
             drawLegend(canvas, paint, outWidth);
         }
-        if(isBit8Set()) {
+        if(showsValueLabels()) {
             drawTopLabel(canvas, paint);
         }
     }
@@ -128,11 +128,11 @@ public final class VolumeIndicator extends BaseIndicator {
     @Override
     public void drawContent(Canvas canvas, Paint paint, int outWidth, int mainViceHeight) {
         float unitWidth = getItemWidth(outWidth - 1);
-        if(isBit1Set()) {
+        if(showsGrid()) {
             drawGrid(canvas, paint, outWidth, mainViceHeight);
         }
         drawVolumeBars(canvas, paint, unitWidth, mainViceHeight);
-        if(isBit256Set()) {
+        if(showsMaLines()) {
             drawMaLines(canvas, paint, unitWidth, mainViceHeight);
         }
     }
