@@ -422,7 +422,7 @@ public class MarketStockFragment extends MarketBaseFragment implements View.OnCl
         if (mBrokerFragment != null) {
             mBrokerFragment.setData(mData);
         }
-        mTrendHost.setData2(mData);
+        mTrendHost.setData(mData);
         if (mAHRelatedFragment != null) {
             mAHRelatedFragment.setDataWithNotRefresh(mData);
         }

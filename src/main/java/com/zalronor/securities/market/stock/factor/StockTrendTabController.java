@@ -104,7 +104,7 @@ public final class StockTrendTabController implements View.OnClickListener, Stoc
         landscape = MarketUtils.isLandscape(context.getResources());
     }
 
-    public void setData2(StockQuote data) {
+    public void setData(StockQuote data) {
         if (data != null && MarketFormatter.isSpecialBoard(data.market, data.category)) {
             // Precision is set on the quote before the helper and fragments get it, so all of them
             // see 3 decimals; the passed object is changed in place.
