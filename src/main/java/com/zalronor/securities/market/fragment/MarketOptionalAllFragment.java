@@ -503,7 +503,7 @@ public class MarketOptionalAllFragment extends MarketBaseFragment implements Han
             mLoadingView.setVisibility(View.VISIBLE);
             showNoNetworkView(false);
             Message message = Message.obtain();
-            message.what = 0;
+            message.what = TAG_OPTIONAL;
             mHandler.sendMessageDelayed(message, 200);
         }
     }
