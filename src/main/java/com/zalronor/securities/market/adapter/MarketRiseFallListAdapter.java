@@ -101,7 +101,7 @@ public class MarketRiseFallListAdapter extends MarketBaseRecyclerAdapter {
             int flagPosition = position + 1;
             // Positions 0, 2, 4… get the fixed color int and odd positions get the main color.
             if (flagPosition % 2 == 1) {
-                vh.llContent.setBackgroundColor(-15853018);
+                vh.llContent.setBackgroundColor(0xFF0E1A26);
             } else {
                 vh.llContent.setBackgroundColor(mContext.getResources().getColor(R.color.fz_common_main_color));
             }

@@ -1,6 +1,7 @@
 package com.zalronor.securities.market.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -146,7 +147,7 @@ public class MarketTradeBrokerTileAdapter extends RecyclerView.Adapter<MarketTra
 			}
 		} else {
 			// Cleared because recycled views may still carry a label background.
-			tv.setBackgroundColor(0);
+			tv.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 
