@@ -91,13 +91,13 @@ public class BollIndicatorChart extends TrendRenderer {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
-        if (hasFlag16()) {
+        if (showsLegend()) {
             drawLegend(canvas, paint, width);
         }
-        if (hasFlag4()) {
+        if (showsTitle()) {
             drawTitle(canvas, paint, width);
         }
-        if (hasFlag8()) {
+        if (showsAxisLabels()) {
             drawExtremes(canvas, paint, height);
         }
     }
@@ -105,7 +105,7 @@ public class BollIndicatorChart extends TrendRenderer {
     @Override
     public void drawMain(Canvas canvas, Paint paint, int width, int height) {
         final float qx = pixelsToUnits(width);
-        if (hasFlag1()) {
+        if (showsVerticalGrid()) {
             drawGrid(canvas, paint, width, height);
         }
         drawBollLines(canvas, paint, qx, height);

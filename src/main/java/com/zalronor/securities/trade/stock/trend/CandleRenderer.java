@@ -110,7 +110,7 @@ public class CandleRenderer extends TrendRenderer {
             minValue = Math.min(minValue, entry.low);
             // An average widens the range only once it exists; before that its field is 0 and
             // would pull minValue down to 0.
-            if (hasFlag256()) {
+            if (showsMaLines()) {
                 if (entry.index >= 5) {
                     maxValue = Math.max(maxValue, entry.ma5);
                     minValue = Math.min(minValue, entry.ma5);
@@ -150,7 +150,7 @@ public class CandleRenderer extends TrendRenderer {
         entry.low = data.low;
         // Flag 256 is read at build time; existing entries get averages only when setPeriod runs
         // again with it set.
-        if (hasFlag256()) {
+        if (showsMaLines()) {
             if (entry.index >= 5) {
                 entry.ma5 = MathIndicators.simpleMovingAverage(closePrices, entry.index - 1, 5);
             }
@@ -213,13 +213,13 @@ public class CandleRenderer extends TrendRenderer {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int mainWidth, int mainHeight) {
-        if (hasFlag16()) {
+        if (showsLegend()) {
             drawMaLegend(canvas, paint, mainWidth);
         }
-        if (hasFlag4()) {
+        if (showsTitle()) {
             drawLatestLabels(canvas, paint, mainWidth, mainHeight);
         }
-        if (hasFlag8()) {
+        if (showsAxisLabels()) {
             drawPriceAxis(canvas, paint, mainHeight);
         }
     }
@@ -228,16 +228,16 @@ public class CandleRenderer extends TrendRenderer {
     public void drawMain(Canvas canvas, Paint paint, int mainWidth, int mainHeight) {
         // Pixels per bar, computed from the width minus one.
         float itemWidth = pixelsToUnits(mainWidth - 1);
-        if (hasFlag1()) {
+        if (showsVerticalGrid()) {
             drawVerticalGrid(canvas, paint, mainWidth, mainHeight);
         }
-        if (hasFlag2()) {
+        if (showsHorizontalGrid()) {
             drawHorizontalGrid(canvas, paint, mainWidth, mainHeight);
         }
         // Grid lines are drawn first so candles paint over them, and the average lines come after
         // the candles.
         drawCandles(canvas, paint, itemWidth, mainHeight);
-        if (hasFlag256()) {
+        if (showsMaLines()) {
             drawMaLines(canvas, paint, itemWidth, mainHeight);
         }
     }
@@ -413,7 +413,7 @@ public class CandleRenderer extends TrendRenderer {
                 canvas.drawLine(x + offset, bottom, x + offset, low, paint);
             }
 
-            if (hasFlag512()) {
+            if (showsSignalIcons()) {
                 drawSignalIcon(canvas, paint, entry.code, x + offset, high, low, mainHeight);
             }
 

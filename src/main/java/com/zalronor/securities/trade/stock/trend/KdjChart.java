@@ -99,13 +99,13 @@ public class KdjChart extends TrendRenderer {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
-        if (hasFlag16()) {
+        if (showsLegend()) {
             drawLegend(canvas, paint, width);
         }
-        if (hasFlag4()) {
+        if (showsTitle()) {
             drawTitle(canvas, paint, width);
         }
-        if (hasFlag8()) {
+        if (showsAxisLabels()) {
             drawAxisLabels(canvas, paint, height);
         }
     }
@@ -113,7 +113,7 @@ public class KdjChart extends TrendRenderer {
     @Override
     public void drawMain(Canvas canvas, Paint paint, int width, int height) {
         float pixelsPerIndex = pixelsToUnits(width);
-        if (hasFlag1()) {
+        if (showsVerticalGrid()) {
             drawGrid(canvas, paint, width, height);
         }
         drawLines(canvas, paint, pixelsPerIndex, height);

@@ -90,13 +90,13 @@ public class RsiView extends TrendRenderer {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int itemWidth, int height) {
-        if (hasFlag16()) {
+        if (showsLegend()) {
             drawTitleValues(canvas, paint, itemWidth);
         }
-        if (hasFlag4()) {
+        if (showsTitle()) {
             drawTopLabel(canvas, paint, itemWidth);
         }
-        if (hasFlag8()) {
+        if (showsAxisLabels()) {
             drawBottomLabels(canvas, paint, height);
         }
     }
@@ -104,7 +104,7 @@ public class RsiView extends TrendRenderer {
     @Override
     public void drawMain(Canvas canvas, Paint paint, int itemWidth, int height) {
         float gap = pixelsToUnits(itemWidth);
-        if (hasFlag1()) {
+        if (showsVerticalGrid()) {
             drawGrid(canvas, paint, itemWidth, height);
         }
         drawLines(canvas, paint, gap, height);

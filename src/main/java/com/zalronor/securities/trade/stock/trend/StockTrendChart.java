@@ -70,7 +70,7 @@ public final class StockTrendChart extends TrendRenderer {
 
                     }
 
-                    if (hasFlag128()) {
+                    if (showsQkLines()) {
                         // 计算均线数据（Q/K 和 多/空均线）
                         // Calculate moving average data (Q/K and bull/bear moving average)
                         if (i == 0) {
@@ -203,15 +203,15 @@ public final class StockTrendChart extends TrendRenderer {
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
         // 画当前值 最新均线信息
-        if (hasFlag16()) {
+        if (showsLegend()) {
             drawPriceLabels(canvas, paint, width);
         }
         // 画时间
-        if (hasFlag4()) {
+        if (showsTitle()) {
             drawLabelRow(canvas, paint, width - 5, height);
         }
         //画价格信息
-        if (hasFlag8()) {
+        if (showsAxisLabels()) {
             drawPriceAxisLabels(canvas, paint, width, height);
         }
     }
@@ -220,23 +220,23 @@ public final class StockTrendChart extends TrendRenderer {
     public void drawMain(Canvas c, Paint p, int width, int height) {
         final float gap = pixelsToUnits(width);
         // 画竖表格
-        if (hasFlag1()) {
+        if (showsVerticalGrid()) {
             drawVerticalGrid(c, p, width, height);
         }
         // 画横表格
-        if (hasFlag2()) {
+        if (showsHorizontalGrid()) {
             drawHorizontalGrid(c, p, width, height);
         }
         // 画均价线
-        if (hasFlag64()) {
+        if (showsAveragePriceLine()) {
             drawPriceLine(c, p, gap, height);
         }
         // 画分时线
-        if (hasFlag32()) {
+        if (showsPriceLine()) {
             drawLastPriceLine(c, p, gap, height);
         }
         // 画均线数据
-        if (hasFlag128()) {
+        if (showsQkLines()) {
             drawMovingAverageLines(c, p, gap, height);
         }
     }
@@ -261,7 +261,7 @@ public final class StockTrendChart extends TrendRenderer {
         final int[] colors;
         final String[] labels;
         int x = indSpacing;
-        if (hasFlag128()) {
+        if (showsQkLines()) {
             colors = new int[]{
                     TrendTheme.getNowPriceColor(context),
                     TrendTheme.getQkColor(context),
@@ -276,7 +276,7 @@ public final class StockTrendChart extends TrendRenderer {
                             item.shortMovingAverage > item.longMovingAverage ? R.string.market_stock_duo_title : R.string
                                     .market_stock_kong_title,
                             NumberFormatUtil.formatWithPrecision(item.shortMovingAverage, callback.getPrecise()))};
-        } else if (hasFlag64()) {
+        } else if (showsAveragePriceLine()) {
             colors = new int[]{TrendTheme.getAvgPriceColor(context)};
             labels = new String[]{context.getString(R.string.market_stock_avg_price_title, NumberFormatUtil
                     .formatWithPrecision(item.averagePrice, callback.getPrecise()))};

@@ -196,43 +196,43 @@ public abstract class TrendRenderer {
         return unitWidth * 360 / 60;
     }
 
-    boolean hasFlag1() {
+    boolean showsVerticalGrid() {
         return (flags & 1) == 1;
     }
 
-    boolean hasFlag2() {
+    boolean showsHorizontalGrid() {
         return (flags & 2) == 2;
     }
 
-    boolean hasFlag4() {
+    boolean showsTitle() {
         return (flags & 4) == 4;
     }
 
-    boolean hasFlag8() {
+    boolean showsAxisLabels() {
         return (flags & 8) == 8;
     }
 
-    boolean hasFlag16() {
+    boolean showsLegend() {
         return (flags & 16) == 16;
     }
 
-    boolean hasFlag32() {
+    boolean showsPriceLine() {
         return (flags & 32) == 32;
     }
 
-    boolean hasFlag64() {
+    boolean showsAveragePriceLine() {
         return (flags & 64) == 64;
     }
 
-    boolean hasFlag128() {
+    boolean showsQkLines() {
         return (flags & 128) == 128;
     }
 
-    boolean hasFlag256() {
+    boolean showsMaLines() {
         return (flags & 256) == 256;
     }
 
-    boolean hasFlag512() {
+    boolean showsSignalIcons() {
         return (flags & 512) == 512;
     }
 

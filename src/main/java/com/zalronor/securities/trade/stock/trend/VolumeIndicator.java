@@ -66,13 +66,13 @@ public final class VolumeIndicator extends TrendRenderer {
 
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int width, int height) {
-        if (hasFlag16()) {
+        if (showsLegend()) {
             drawTitleLabels(canvas, paint, width);
         }
-        if (hasFlag4()) {
+        if (showsTitle()) {
             drawEmpty(canvas, paint, width);
         }
-        if (hasFlag8()) {
+        if (showsAxisLabels()) {
             drawVolumeLabel(canvas, paint);
         }
     }
@@ -80,7 +80,7 @@ public final class VolumeIndicator extends TrendRenderer {
     @Override
     public void drawMain(Canvas canvas, Paint paint, int width, int height) {
         float width1 = pixelsToUnits(width - 1);
-        if (hasFlag1()) {
+        if (showsVerticalGrid()) {
             drawDashedGrid(canvas, paint, width, height);
         }
         drawBars(canvas, paint, width1, height);

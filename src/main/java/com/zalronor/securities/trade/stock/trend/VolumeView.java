@@ -103,13 +103,13 @@ public final class VolumeView extends TrendRenderer
     @Override
     public void drawOverlay(Canvas canvas, Paint paint, int itemWidth, int height)
     {
-        if (hasFlag16()) {
+        if (showsLegend()) {
             drawTitleValues(canvas, paint, itemWidth);
         }
-        if (hasFlag4()) {
+        if (showsTitle()) {
             drawTopLabel(canvas, paint, itemWidth);
         }
-        if (hasFlag8()) {
+        if (showsAxisLabels()) {
             drawMaxLabel(canvas, paint);
         }
     }
@@ -118,11 +118,11 @@ public final class VolumeView extends TrendRenderer
     public void drawMain(Canvas canvas, Paint paint, int itemWidth, int height)
     {
         float gap = pixelsToUnits(itemWidth - 1);
-        if (hasFlag1()) {
+        if (showsVerticalGrid()) {
             drawGrid(canvas, paint, itemWidth, height);
         }
         drawVolumeBars(canvas, paint, gap, height);
-        if (hasFlag256()) {
+        if (showsMaLines()) {
             drawMaLines(canvas, paint, gap, height);
         }
     }
