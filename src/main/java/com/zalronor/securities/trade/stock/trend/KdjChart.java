@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class KdjChart extends TrendRenderer {
-    private double maxValue5;
-    private double minValue5;
+    private double maxKdj;
+    private double minKdj;
     private final ArrayList<KdjEntry> entries = new ArrayList<>();
 
     private final class KdjEntry {
@@ -74,14 +74,14 @@ public class KdjChart extends TrendRenderer {
     @Override
     void onViewportChanged() {
         if (!this.entries.isEmpty()) {
-            this.maxValue5 = Double.MIN_VALUE;
-            this.minValue5 = Double.MAX_VALUE;
+            this.maxKdj = Double.MIN_VALUE;
+            this.minKdj = Double.MAX_VALUE;
             int firstIndex = getFirstIndex();
             int lastIndex = getLastIndex();
             for (int i = firstIndex; i < lastIndex; i++) {
                 KdjEntry entry = (KdjEntry) this.entries.get(i);
-                this.maxValue5 = CommonUtils.maxOf(this.maxValue5, entry.kValue, entry.dValue, entry.jValue);
-                this.minValue5 = CommonUtils.minOf(this.minValue5, entry.kValue, entry.dValue, entry.jValue);
+                this.maxKdj = CommonUtils.maxOf(this.maxKdj, entry.kValue, entry.dValue, entry.jValue);
+                this.minKdj = CommonUtils.minOf(this.minKdj, entry.kValue, entry.dValue, entry.jValue);
             }
         }
     }
@@ -93,8 +93,8 @@ public class KdjChart extends TrendRenderer {
 
     @Override
     String formatValue(float y, int height) {
-        double d = this.maxValue5;
-        return NumberFormatUtil.format(d - (((d - this.minValue5) * ((double) y)) / ((double) height)), this.callback.getPrecise());
+        double d = this.maxKdj;
+        return NumberFormatUtil.format(d - (((d - this.minKdj) * ((double) y)) / ((double) height)), this.callback.getPrecise());
     }
 
     @Override
@@ -182,12 +182,12 @@ public class KdjChart extends TrendRenderer {
         paint.setColor(ChartStyle.getBaseTextColor(this.context));
         paint.getTextBounds("0", 0, 1, RectCache.sharedRect);
         int margin = ChartStyle.getBaseMargin(this.context);
-        canvas.drawText(NumberFormatUtil.format(this.maxValue5, this.callback.getPrecise()), (float) margin, (float) (RectCache.sharedRect.height() + margin), paint);
-        canvas.drawText(NumberFormatUtil.format(this.minValue5, this.callback.getPrecise()), (float) margin, (float) (height - margin), paint);
+        canvas.drawText(NumberFormatUtil.format(this.maxKdj, this.callback.getPrecise()), (float) margin, (float) (RectCache.sharedRect.height() + margin), paint);
+        canvas.drawText(NumberFormatUtil.format(this.minKdj, this.callback.getPrecise()), (float) margin, (float) (height - margin), paint);
     }
 
     private void drawLines(Canvas canvas, Paint paint, float pixelsPerIndex, int height) {
-        double ratio = ((double) height) / (this.maxValue5 - this.minValue5);
+        double ratio = ((double) height) / (this.maxKdj - this.minKdj);
         PointF ma1 = new PointF();
         PointF ma2 = new PointF();
         PointF ma3 = new PointF();
@@ -197,9 +197,9 @@ public class KdjChart extends TrendRenderer {
         int lastIndex = getLastIndex();
         for (int i = firstIndex; i < lastIndex; i++) {
             KdjEntry item = (KdjEntry) this.entries.get(i);
-            float y1 = (float) ((this.maxValue5 - item.kValue) * ratio);
-            float y2 = (float) ((this.maxValue5 - item.dValue) * ratio);
-            float y3 = (float) ((this.maxValue5 - item.jValue) * ratio);
+            float y1 = (float) ((this.maxKdj - item.kValue) * ratio);
+            float y2 = (float) ((this.maxKdj - item.dValue) * ratio);
+            float y3 = (float) ((this.maxKdj - item.jValue) * ratio);
             if (i > firstIndex) {
                 paint.setColor(ChartStyle.getMa1Color(this.context));
                 canvas.drawLine(ma1.x, ma1.y, x, y1, paint);

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MacdChart extends TrendRenderer {
-    private double maxValue6;
-    private double minValue6;
+    private double maxMacd;
+    private double minMacd;
     private final ArrayList<MacdEntry> entries = new ArrayList<>();
 
     private final class MacdEntry {
@@ -65,14 +65,14 @@ public class MacdChart extends TrendRenderer {
     @Override
     void onViewportChanged() {
         if (!this.entries.isEmpty()) {
-            this.maxValue6 = -Double.MAX_VALUE;
-            this.minValue6 = Double.MAX_VALUE;
+            this.maxMacd = -Double.MAX_VALUE;
+            this.minMacd = Double.MAX_VALUE;
             int firstIndex = getFirstIndex();
             int lastIndex = getLastIndex();
             for (int i = firstIndex; i < lastIndex; i++) {
                 MacdEntry entry = (MacdEntry) this.entries.get(i);
-                this.maxValue6 = CommonUtils.maxOf(this.maxValue6, entry.histogram, entry.diff, entry.dea);
-                this.minValue6 = CommonUtils.minOf(this.minValue6, entry.histogram, entry.diff, entry.dea);
+                this.maxMacd = CommonUtils.maxOf(this.maxMacd, entry.histogram, entry.diff, entry.dea);
+                this.minMacd = CommonUtils.minOf(this.minMacd, entry.histogram, entry.diff, entry.dea);
             }
         }
     }
@@ -84,8 +84,8 @@ public class MacdChart extends TrendRenderer {
 
     @Override
     String formatValue(float y, int height) {
-        double d = this.maxValue6;
-        return NumberFormatUtil.format(d - (((d - this.minValue6) * ((double) y)) / ((double) height)), this.callback.getPrecise());
+        double d = this.maxMacd;
+        return NumberFormatUtil.format(d - (((d - this.minMacd) * ((double) y)) / ((double) height)), this.callback.getPrecise());
     }
 
     @Override
@@ -168,17 +168,17 @@ public class MacdChart extends TrendRenderer {
         paint.setColor(ChartStyle.getBaseTextColor(this.context));
         paint.getTextBounds("0", 0, 1, RectCache.sharedRect);
         int margin = ChartStyle.getBaseMargin(this.context);
-        canvas.drawText(NumberFormatUtil.format(this.maxValue6, this.callback.getPrecise()), (float) margin, (float) (RectCache.sharedRect.height() + margin), paint);
-        canvas.drawText(NumberFormatUtil.format(this.minValue6, this.callback.getPrecise()), (float) margin, (float) (height - margin), paint);
+        canvas.drawText(NumberFormatUtil.format(this.maxMacd, this.callback.getPrecise()), (float) margin, (float) (RectCache.sharedRect.height() + margin), paint);
+        canvas.drawText(NumberFormatUtil.format(this.minMacd, this.callback.getPrecise()), (float) margin, (float) (height - margin), paint);
     }
 
     private void drawLines(Canvas canvas, Paint paint, float pixelsPerIndex, int height) {
-        double ratio = ((double) height) / (this.maxValue6 - this.minValue6);
+        double ratio = ((double) height) / (this.maxMacd - this.minMacd);
         PointF diff = new PointF();
         PointF dea = new PointF();
         // y of the zero line the histogram bars grow from, kept within the range's edges
-        double base = Math.min(Math.max(this.minValue6, 0.0d), this.maxValue6);
-        float bottom = (float) ((this.maxValue6 - base) * ratio);
+        double base = Math.min(Math.max(this.minMacd, 0.0d), this.maxMacd);
+        float bottom = (float) ((this.maxMacd - base) * ratio);
         float x = (pixelsPerIndex + getItemWidth()) / 2.0f;
         paint.setStrokeWidth(2.0f);
         int firstIndex = getFirstIndex();

@@ -17,8 +17,8 @@ import java.util.List;
 public class RsiView extends TrendRenderer {
     private final ArrayList<RsiPoint> points = new ArrayList<RsiPoint>();
 
-    private double maxValue7;
-    private double minValue7;
+    private double maxRsi;
+    private double minRsi;
 
     public RsiView(Context context, Callback callback, int period) {
         super(context, callback, period);
@@ -66,14 +66,14 @@ public class RsiView extends TrendRenderer {
         if (points.isEmpty()) {
             return;
         }
-        maxValue7 = Double.MIN_VALUE;
-        minValue7 = Double.MAX_VALUE;
+        maxRsi = Double.MIN_VALUE;
+        minRsi = Double.MAX_VALUE;
         int maxViewport = getFirstIndex();
         int maxViewportCount = getLastIndex();
         for (int i = maxViewport; i < maxViewportCount; i++) {
             RsiPoint point = points.get(i);
-            maxValue7 = CommonUtils.maxOf(maxValue7, point.rsi6, point.rsi12, point.rsi24);
-            minValue7 = CommonUtils.minOf(minValue7, point.rsi6, point.rsi12, point.rsi24);
+            maxRsi = CommonUtils.maxOf(maxRsi, point.rsi6, point.rsi12, point.rsi24);
+            minRsi = CommonUtils.minOf(minRsi, point.rsi6, point.rsi12, point.rsi24);
         }
     }
 
@@ -84,7 +84,7 @@ public class RsiView extends TrendRenderer {
 
     @Override
     String formatValue(float y, int height) {
-        double value = maxValue7 - ((maxValue7 - minValue7) * y) / height;
+        double value = maxRsi - ((maxRsi - minRsi) * y) / height;
         return NumberFormatUtil.formatNumber(value, callback.getPrecise());
     }
 
@@ -180,36 +180,36 @@ public class RsiView extends TrendRenderer {
         paint.setColor(TrendResources.getBaseTextColor(context));
         paint.getTextBounds("0", 0, 1, RectCache.sharedRect);
         int margin = TrendResources.getTrendTextMargin(context);
-        canvas.drawText(NumberFormatUtil.formatNumber(maxValue7, callback.getPrecise()), margin, RectCache.sharedRect.height() + margin, paint);
-        canvas.drawText(NumberFormatUtil.formatNumber(minValue7, callback.getPrecise()), margin, height - margin, paint);
+        canvas.drawText(NumberFormatUtil.formatNumber(maxRsi, callback.getPrecise()), margin, RectCache.sharedRect.height() + margin, paint);
+        canvas.drawText(NumberFormatUtil.formatNumber(minRsi, callback.getPrecise()), margin, height - margin, paint);
     }
 
     private void drawLines(Canvas canvas, Paint paint, float gap, int height) {
-        double ratio = maxValue7 == minValue7 ? 0.0 : height / (maxValue7 - minValue7);
+        double ratio = maxRsi == minRsi ? 0.0 : height / (maxRsi - minRsi);
         PointF prev6 = new PointF();
         PointF prev12 = new PointF();
-        PointF prev7 = new PointF();
+        PointF prev24 = new PointF();
         float itemWidth = getItemWidth();
         float x = (gap + itemWidth) / 2;
         paint.setStrokeWidth(2);
-        int maxViewport = getFirstIndex();
-        int maxViewportCount = getLastIndex();
-        for (int i = maxViewport; i < maxViewportCount; i++) {
+        int firstIndex = getFirstIndex();
+        int lastIndex = getLastIndex();
+        for (int i = firstIndex; i < lastIndex; i++) {
             RsiPoint point = points.get(i);
-            float rsi6 = (float) ((maxValue7 - point.rsi6) * ratio);
-            float rsi12 = (float) ((maxValue7 - point.rsi12) * ratio);
-            float rsi7 = (float) ((maxValue7 - point.rsi24) * ratio);
-            if (i > maxViewport) {
+            float rsi6 = (float) ((maxRsi - point.rsi6) * ratio);
+            float rsi12 = (float) ((maxRsi - point.rsi12) * ratio);
+            float rsi24 = (float) ((maxRsi - point.rsi24) * ratio);
+            if (i > firstIndex) {
                 paint.setColor(TrendResources.getMa1Color(context));
                 canvas.drawLine(prev6.x, prev6.y, x, rsi6, paint);
                 paint.setColor(TrendResources.getMa2Color(context));
                 canvas.drawLine(prev12.x, prev12.y, x, rsi12, paint);
                 paint.setColor(TrendResources.getMa3Color(context));
-                canvas.drawLine(prev7.x, prev7.y, x, rsi7, paint);
+                canvas.drawLine(prev24.x, prev24.y, x, rsi24, paint);
             }
             prev6.set(x, rsi6);
             prev12.set(x, rsi12);
-            prev7.set(x, rsi7);
+            prev24.set(x, rsi24);
             x += gap;
         }
     }

@@ -122,16 +122,16 @@ public class Viewport {
         }
         int requestedVisible = Math.round(60.0f / newScale);
         int oldSpan = this.savedEnd - this.savedStart;
-        int requestedVisible2 = Math.round(((float) oldSpan) / scale);
-        if (requestedVisible2 < 30) {
-            requestedVisible2 = 30;
+        int newVisibleCount = Math.round(((float) oldSpan) / scale);
+        if (newVisibleCount < 30) {
+            newVisibleCount = 30;
         }
-        if (requestedVisible > requestedVisible2) {
-            requestedVisible2 = requestedVisible;
+        if (requestedVisible > newVisibleCount) {
+            newVisibleCount = requestedVisible;
         }
         requestedVisible = Math.min(this.total, 500);
-        if (requestedVisible2 > requestedVisible) {
-            requestedVisible2 = requestedVisible;
+        if (newVisibleCount > requestedVisible) {
+            newVisibleCount = requestedVisible;
         }
         if (this.scale != newScale) {
             dirty = true;
@@ -139,17 +139,17 @@ public class Viewport {
             dirty = false;
         }
         this.scale = newScale;
-        if (requestedVisible2 != this.visibleCount) {
-            this.visibleCount = requestedVisible2;
+        if (newVisibleCount != this.visibleCount) {
+            this.visibleCount = newVisibleCount;
             // keep the anchor index at the same relative position
-            this.start = this.anchor - Math.round(((float) (this.anchor - this.savedStart)) * (((float) requestedVisible2) / ((float) oldSpan)));
+            this.start = this.anchor - Math.round(((float) (this.anchor - this.savedStart)) * (((float) newVisibleCount) / ((float) oldSpan)));
             if (this.start <= 0) {
                 this.start = 0;
             }
-            this.end = this.start + requestedVisible2;
+            this.end = this.start + newVisibleCount;
             if (this.end > this.total) {
                 this.end = this.total;
-                this.start = this.total - requestedVisible2;
+                this.start = this.total - newVisibleCount;
             }
             dirty = true;
         }

@@ -79,11 +79,11 @@ public final class VolumeIndicator extends TrendRenderer {
 
     @Override
     public void drawMain(Canvas canvas, Paint paint, int width, int height) {
-        float width1 = pixelsToUnits(width - 1);
+        float pointWidth = pixelsToUnits(width - 1);
         if (showsVerticalGrid()) {
             drawDashedGrid(canvas, paint, width, height);
         }
-        drawBars(canvas, paint, width1, height);
+        drawBars(canvas, paint, pointWidth, height);
     }
 
     private void drawTitleLabels(Canvas canvas, Paint paint, int coord) {
@@ -141,14 +141,14 @@ public final class VolumeIndicator extends TrendRenderer {
                 left += dW;
             }
         } else {
-            float width2 = pixelsToUnits(width);
+            float pointWidth = pixelsToUnits(width);
             int length = sessionTable.length + 1;
             for (int j = 0; j < length; j++) {
                 if (j > 0 && j < length - 1) {
                     canvas.drawLine(left, 0, left, height, paint);
                 }
                 if (j < sessionTable.length) {
-                    left += (sessionTable[j][1] - sessionTable[j][0]) * width2; // 交易时段的长度
+                    left += (sessionTable[j][1] - sessionTable[j][0]) * pointWidth; // 交易时段的长度
                 }
             }
         }
@@ -165,16 +165,16 @@ public final class VolumeIndicator extends TrendRenderer {
         String text = "VOL";
         paint.getTextBounds(text, 0, text.length(), RectCache.sharedRect);
 
-        final int width1 = RectCache.sharedRect.width();
+        final int labelWidth = RectCache.sharedRect.width();
         final int interval = TrendStyle.getRedColor(context);
         canvas.drawText(text, interval, interval + RectCache.sharedRect.height(), paint);
 
         text = NumberFormatter.format(maxVolume);
         paint.setColor(TrendStyle.getGrayColor(context));
-        canvas.drawText(text, width1 + interval * 2, interval + RectCache.sharedRect.height(), paint);
+        canvas.drawText(text, labelWidth + interval * 2, interval + RectCache.sharedRect.height(), paint);
     }
 
-    private void drawBars(Canvas canvas, Paint paint, float width1, int height) {
+    private void drawBars(Canvas canvas, Paint paint, float pointWidth, int height) {
         int index;
         paint.setStrokeWidth(2.0f);
         float left = 0.0f;
@@ -191,7 +191,7 @@ public final class VolumeIndicator extends TrendRenderer {
 
             h = (float) (height * item.volume) / (float) this.maxVolume; // 柱状图的高度
             canvas.drawLine(left, height - h, left, height, paint);
-            left += width1;
+            left += pointWidth;
         }
     }
 
