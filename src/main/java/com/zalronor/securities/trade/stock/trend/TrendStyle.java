@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Colours and sizes of the volume chart, read under these names; the values are those of
- * {@link TrendResources}; both callers take {@code getRedColor} as the labels' left margin.
+ * {@link TrendResources}.
  */
 final class TrendStyle {
 
@@ -13,7 +13,6 @@ final class TrendStyle {
 
     static int getGrayColor(Context context) { return TrendResources.getAxisTextColor(context); }
     static int getGridColor(Context context) { return TrendResources.getAxisLineColor(context); }
-    static int getRedColor(Context context) { return TrendResources.getTrendTextMargin(context); }
     static int getSmallTextSize(Context context) { return TrendResources.getTitleLesserTextSize(context); }
     static int getSpacing(Context context) { return TrendResources.getTitleItemMargin(context); }
     static int getTextColor(Context context) { return TrendResources.getBaseTextColor(context); }

@@ -93,7 +93,7 @@ public final class VolumeIndicator extends TrendRenderer {
         }
 
         final int spacing = TrendStyle.getSpacing(context); // 间距
-        int left = TrendStyle.getRedColor(context);
+        int left = TrendResources.getTrendTextMargin(context);
 
         String[] labels = new String[2];
         labels[0] = NumberFormatUtil.format((double) bar.volume);
@@ -166,7 +166,7 @@ public final class VolumeIndicator extends TrendRenderer {
         paint.getTextBounds(text, 0, text.length(), RectCache.sharedRect);
 
         final int labelWidth = RectCache.sharedRect.width();
-        final int interval = TrendStyle.getRedColor(context);
+        final int interval = TrendResources.getTrendTextMargin(context);
         canvas.drawText(text, interval, interval + RectCache.sharedRect.height(), paint);
 
         text = NumberFormatter.format(maxVolume);
