@@ -44,7 +44,7 @@ public class KdjChart extends TrendRenderer {
             double k = 0.0d;
             double d = 0.0d;
             for (int i = 0; i < length; i++) {
-                AnalyData current = (AnalyData) list.get(i);
+                AnalyData current = list.get(i);
                 if (i == 0) {
                     this.entries.add(new KdjEntry(0.0d, 0.0d, 0.0d));
                 } else {
@@ -53,7 +53,7 @@ public class KdjChart extends TrendRenderer {
                     double maxOf = Double.MIN_VALUE;
                     // lowest low and highest high of the last 9 bars
                     for (int i2 = Math.max((i + 1) - 9, 0); i2 <= i; i2++) {
-                        AnalyData previous = (AnalyData) list.get(i2);
+                        AnalyData previous = list.get(i2);
                         minOf = Math.min(minOf, previous.low);
                         maxOf = Math.max(maxOf, previous.high);
                     }
@@ -79,7 +79,7 @@ public class KdjChart extends TrendRenderer {
             int firstIndex = getFirstIndex();
             int lastIndex = getLastIndex();
             for (int i = firstIndex; i < lastIndex; i++) {
-                KdjEntry entry = (KdjEntry) this.entries.get(i);
+                KdjEntry entry = this.entries.get(i);
                 this.maxKdj = CommonUtils.maxOf(this.maxKdj, entry.kValue, entry.dValue, entry.jValue);
                 this.minKdj = CommonUtils.minOf(this.minKdj, entry.kValue, entry.dValue, entry.jValue);
             }
@@ -94,7 +94,7 @@ public class KdjChart extends TrendRenderer {
     @Override
     String formatValue(float y, int height) {
         double d = this.maxKdj;
-        return NumberFormatUtil.format(d - (((d - this.minKdj) * ((double) y)) / ((double) height)), this.callback.getPrecise());
+        return NumberFormatUtil.format(d - (((d - this.minKdj) * y) / height), this.callback.getPrecise());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class KdjChart extends TrendRenderer {
     }
 
     private void drawLegend(Canvas canvas, Paint paint, int width) {
-        KdjEntry touchedItem = (KdjEntry) getTouchedItem(this.entries, width);
+        KdjEntry touchedItem = getTouchedItem(this.entries, width);
         if (touchedItem != null) {
             int xStart;
             int[] colors;
@@ -133,61 +133,61 @@ public class KdjChart extends TrendRenderer {
             colors = new int[]{0, ChartStyle.getMa1Color(this.context), ChartStyle.getMa2Color(this.context), ChartStyle.getMa3Color(this.context)};
             texts = new String[]{"", "" + NumberFormatUtil.format(touchedItem.kValue, this.callback.getPrecise()), "" + NumberFormatUtil.format(touchedItem.dValue, this.callback.getPrecise()), "" + NumberFormatUtil.format(touchedItem.jValue, this.callback.getPrecise())};
             float x = 0.0f;
-            paint.setTextSize((float) ChartStyle.getTitleTextSize(this.context));
+            paint.setTextSize(ChartStyle.getTitleTextSize(this.context));
             for (i = 0; i < colors.length; i++) {
                 String text;
                 // a zero color means a label without a dot
                 if (colors[i] != 0) {
                     xStart += radius;
                     paint.setColor(colors[i]);
-                    canvas.drawCircle((float) xStart, (float) (-(this.callback.getMainViceMargin() / 2)), (float) radius, paint);
+                    canvas.drawCircle(xStart, -(this.callback.getMainViceMargin() / 2), radius, paint);
                 }
                 text = texts[i];
                 paint.getTextBounds(text, 0, text.length(), RectCache.sharedRect);
                 if (x == 0.0f) {
-                    x = (float) ((this.callback.getMainViceMargin() - RectCache.sharedRect.height() + 8) / 2);
+                    x = (this.callback.getMainViceMargin() - RectCache.sharedRect.height() + 8) / 2;
                 }
                 if (colors[i] != 0) {
                     xStart += radius + gap;
                 }
                 paint.setColor(ChartStyle.getBaseTextColor(this.context));
-                canvas.drawText(text, (float) xStart, -x, paint);
+                canvas.drawText(text, xStart, -x, paint);
                 xStart += RectCache.sharedRect.width() + spacing;
             }
         }
     }
 
     private void drawGrid(Canvas canvas, Paint paint, int width, int height) {
-        float splitWidth = ((float) width) / 3.0f;
+        float splitWidth = width / 3.0f;
         paint.setColor(ChartStyle.getAxisLineColor(this.context));
         paint.setStrokeWidth(1.0f);
         for (int i = 0; i < 4; i++) {
-            float x = ((float) i) * splitWidth;
+            float x = i * splitWidth;
             if (i > 0 && i < 3) {
-                canvas.drawLine(x, 0.0f, x, (float) height, paint);
+                canvas.drawLine(x, 0.0f, x, height, paint);
             }
         }
     }
 
     private void drawTitle(Canvas canvas, Paint paint, int width) {
-        paint.setTextSize((float) ChartStyle.getTitleSmallTextSize(this.context));
+        paint.setTextSize(ChartStyle.getTitleSmallTextSize(this.context));
         paint.setColor(ChartStyle.getTitleColor(this.context));
         paint.getTextBounds("", 0, "".length(), RectCache.sharedRect);
         int margin = ChartStyle.getBaseMargin(this.context);
-        canvas.drawText("", (float) ((width - RectCache.sharedRect.width()) / 2), (float) (RectCache.sharedRect.height() + margin), paint);
+        canvas.drawText("", (width - RectCache.sharedRect.width()) / 2, RectCache.sharedRect.height() + margin, paint);
     }
 
     private void drawAxisLabels(Canvas canvas, Paint paint, int height) {
-        paint.setTextSize((float) ChartStyle.getTitleSmallTextSize(this.context));
+        paint.setTextSize(ChartStyle.getTitleSmallTextSize(this.context));
         paint.setColor(ChartStyle.getBaseTextColor(this.context));
         paint.getTextBounds("0", 0, 1, RectCache.sharedRect);
         int margin = ChartStyle.getBaseMargin(this.context);
-        canvas.drawText(NumberFormatUtil.format(this.maxKdj, this.callback.getPrecise()), (float) margin, (float) (RectCache.sharedRect.height() + margin), paint);
-        canvas.drawText(NumberFormatUtil.format(this.minKdj, this.callback.getPrecise()), (float) margin, (float) (height - margin), paint);
+        canvas.drawText(NumberFormatUtil.format(this.maxKdj, this.callback.getPrecise()), margin, RectCache.sharedRect.height() + margin, paint);
+        canvas.drawText(NumberFormatUtil.format(this.minKdj, this.callback.getPrecise()), margin, height - margin, paint);
     }
 
     private void drawLines(Canvas canvas, Paint paint, float pixelsPerIndex, int height) {
-        double ratio = ((double) height) / (this.maxKdj - this.minKdj);
+        double ratio = height / (this.maxKdj - this.minKdj);
         PointF ma1 = new PointF();
         PointF ma2 = new PointF();
         PointF ma3 = new PointF();
@@ -196,7 +196,7 @@ public class KdjChart extends TrendRenderer {
         int firstIndex = getFirstIndex();
         int lastIndex = getLastIndex();
         for (int i = firstIndex; i < lastIndex; i++) {
-            KdjEntry item = (KdjEntry) this.entries.get(i);
+            KdjEntry item = this.entries.get(i);
             float y1 = (float) ((this.maxKdj - item.kValue) * ratio);
             float y2 = (float) ((this.maxKdj - item.dValue) * ratio);
             float y3 = (float) ((this.maxKdj - item.jValue) * ratio);

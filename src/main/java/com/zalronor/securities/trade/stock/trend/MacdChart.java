@@ -46,7 +46,7 @@ public class MacdChart extends TrendRenderer {
             double ema26 = 0.0d;
             double dea = 0.0d;
             for (int i = 0; i < length; i++) {
-                AnalyData current = (AnalyData) list.get(i);
+                AnalyData current = list.get(i);
                 if (i == 0) {
                     ema12 = current.close;
                     ema26 = ema12;
@@ -70,7 +70,7 @@ public class MacdChart extends TrendRenderer {
             int firstIndex = getFirstIndex();
             int lastIndex = getLastIndex();
             for (int i = firstIndex; i < lastIndex; i++) {
-                MacdEntry entry = (MacdEntry) this.entries.get(i);
+                MacdEntry entry = this.entries.get(i);
                 this.maxMacd = CommonUtils.maxOf(this.maxMacd, entry.histogram, entry.diff, entry.dea);
                 this.minMacd = CommonUtils.minOf(this.minMacd, entry.histogram, entry.diff, entry.dea);
             }
@@ -85,7 +85,7 @@ public class MacdChart extends TrendRenderer {
     @Override
     String formatValue(float y, int height) {
         double d = this.maxMacd;
-        return NumberFormatUtil.format(d - (((d - this.minMacd) * ((double) y)) / ((double) height)), this.callback.getPrecise());
+        return NumberFormatUtil.format(d - (((d - this.minMacd) * y) / height), this.callback.getPrecise());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MacdChart extends TrendRenderer {
     }
 
     private void drawLegend(Canvas canvas, Paint paint, int width) {
-        MacdEntry touchedItem = (MacdEntry) getTouchedItem(this.entries, width);
+        MacdEntry touchedItem = getTouchedItem(this.entries, width);
         if (touchedItem != null) {
             int xStart;
             int[] colors;
@@ -125,55 +125,55 @@ public class MacdChart extends TrendRenderer {
             colors = new int[]{ChartStyle.getMacdColor(this.context), ChartStyle.getDiffColor(this.context), ChartStyle.getDeaColor(this.context)};
             texts = new String[]{"MACD:" + NumberFormatUtil.format(touchedItem.histogram, this.callback.getPrecise()), "DIFF:" + NumberFormatUtil.format(touchedItem.diff, this.callback.getPrecise()), "" + NumberFormatUtil.format(touchedItem.dea, this.callback.getPrecise())};
             float x = 0.0f;
-            paint.setTextSize((float) ChartStyle.getTitleTextSize(this.context));
+            paint.setTextSize(ChartStyle.getTitleTextSize(this.context));
             for (j = 0; j < colors.length; j++) {
                 xStart += radius;
                 paint.setColor(colors[j]);
-                canvas.drawCircle((float) xStart, (float) (-(this.callback.getMainViceMargin() / 2)), (float) radius, paint);
+                canvas.drawCircle(xStart, -(this.callback.getMainViceMargin() / 2), radius, paint);
                 text = texts[j];
                 paint.getTextBounds(text, 0, text.length(), RectCache.sharedRect);
                 if (x == 0.0f) {
-                    x = (float) ((this.callback.getMainViceMargin() - RectCache.sharedRect.height()) / 2);
+                    x = (this.callback.getMainViceMargin() - RectCache.sharedRect.height()) / 2;
                 }
                 xStart += radius + gap;
                 paint.setColor(ChartStyle.getBaseTextColor(this.context));
-                canvas.drawText(text, (float) xStart, -x, paint);
+                canvas.drawText(text, xStart, -x, paint);
                 xStart += RectCache.sharedRect.width() + spacing;
             }
         }
     }
 
     private void drawGrid(Canvas canvas, Paint paint, int width, int height) {
-        float splitWidth = ((float) width) / 3.0f;
+        float splitWidth = width / 3.0f;
         paint.setColor(ChartStyle.getAxisLineColor(this.context));
         paint.setStrokeWidth(1.0f);
         for (int i = 0; i < 4; i++) {
-            float x = ((float) i) * splitWidth;
+            float x = i * splitWidth;
             if (i > 0 && i < 3) {
-                canvas.drawLine(x, 0.0f, x, (float) height, paint);
+                canvas.drawLine(x, 0.0f, x, height, paint);
             }
         }
     }
 
     private void drawTitle(Canvas canvas, Paint paint, int width) {
-        paint.setTextSize((float) ChartStyle.getTitleSmallTextSize(this.context));
+        paint.setTextSize(ChartStyle.getTitleSmallTextSize(this.context));
         paint.setColor(ChartStyle.getTitleColor(this.context));
         paint.getTextBounds("MACD", 0, 4, RectCache.sharedRect);
         int margin = ChartStyle.getBaseMargin(this.context);
-        canvas.drawText("MACD", (float) ((width - RectCache.sharedRect.width()) / 2), (float) (RectCache.sharedRect.height() + margin), paint);
+        canvas.drawText("MACD", (width - RectCache.sharedRect.width()) / 2, RectCache.sharedRect.height() + margin, paint);
     }
 
     private void drawAxisLabels(Canvas canvas, Paint paint, int height) {
-        paint.setTextSize((float) ChartStyle.getTitleSmallTextSize(this.context));
+        paint.setTextSize(ChartStyle.getTitleSmallTextSize(this.context));
         paint.setColor(ChartStyle.getBaseTextColor(this.context));
         paint.getTextBounds("0", 0, 1, RectCache.sharedRect);
         int margin = ChartStyle.getBaseMargin(this.context);
-        canvas.drawText(NumberFormatUtil.format(this.maxMacd, this.callback.getPrecise()), (float) margin, (float) (RectCache.sharedRect.height() + margin), paint);
-        canvas.drawText(NumberFormatUtil.format(this.minMacd, this.callback.getPrecise()), (float) margin, (float) (height - margin), paint);
+        canvas.drawText(NumberFormatUtil.format(this.maxMacd, this.callback.getPrecise()), margin, RectCache.sharedRect.height() + margin, paint);
+        canvas.drawText(NumberFormatUtil.format(this.minMacd, this.callback.getPrecise()), margin, height - margin, paint);
     }
 
     private void drawLines(Canvas canvas, Paint paint, float pixelsPerIndex, int height) {
-        double ratio = ((double) height) / (this.maxMacd - this.minMacd);
+        double ratio = height / (this.maxMacd - this.minMacd);
         PointF diff = new PointF();
         PointF dea = new PointF();
         // y of the zero line the histogram bars grow from, kept within the range's edges
@@ -184,7 +184,7 @@ public class MacdChart extends TrendRenderer {
         int firstIndex = getFirstIndex();
         int lastIndex = getLastIndex();
         for (int i = firstIndex; i < lastIndex; i++) {
-            MacdEntry item = (MacdEntry) this.entries.get(i);
+            MacdEntry item = this.entries.get(i);
             float h = (float) ((item.histogram - base) * ratio);
             float dif = (float) ((item.diff - base) * ratio);
             float d = (float) ((item.dea - base) * ratio);

@@ -189,7 +189,7 @@ public final class StockTrendChart extends TrendRenderer {
                 NumberFormatUtil.formatSigned(diff, callback.getPrecise(), true), color));
         //当前成交数据
         items.add(new UPHKMarketTrendExtraView.TrendItem(context.getString(R.string.market_stock_extra_now_vol),
-                NumberFormatUtil.formatVolume((double) item.volume), 0));
+                NumberFormatUtil.formatVolume(item.volume), 0));
         return items;
     }
 
@@ -506,7 +506,7 @@ public final class StockTrendChart extends TrendRenderer {
         for (int i = 0, len = samples.size(); i < len; i++) {
             Sample item = samples.get(i);
             y = (float) (height * (maxValue - item.price) / (maxValue - minValue));
-            minX = (float) Math.min(minX, y);
+            minX = Math.min(minX, y);
             if (!item.restart) {
                 c.drawLine(lastPoint.x, lastPoint.y, x, y, p);
             }

@@ -157,7 +157,7 @@ public abstract class TrendRenderer {
         int sessionSeconds = 60;
         // Without a session table, the width is scaled by unitWidth / 60; x = 600 with unitWidth 1
         // gives 10.
-        return x * unitWidth / (float) sessionSeconds;
+        return x * unitWidth / sessionSeconds;
     }
 
     private int touchToIndex(int x) {

@@ -51,7 +51,7 @@ public class Viewport {
 
     public void setTotal(int total) {
         if (this.total != total) {
-            this.minScale = total == 0 ? 1.0f : Math.min(60.0f / ((float) total), 1.0f);
+            this.minScale = total == 0 ? 1.0f : Math.min(60.0f / total, 1.0f);
             if ((this.start == 0 && this.end == 0) || this.total > 0) {
                 this.end = Math.max(0, total);
                 this.start = Math.max(0, this.end - 60);
@@ -122,7 +122,7 @@ public class Viewport {
         }
         int requestedVisible = Math.round(60.0f / newScale);
         int oldSpan = this.savedEnd - this.savedStart;
-        int newVisibleCount = Math.round(((float) oldSpan) / scale);
+        int newVisibleCount = Math.round(oldSpan / scale);
         if (newVisibleCount < 30) {
             newVisibleCount = 30;
         }
@@ -142,7 +142,7 @@ public class Viewport {
         if (newVisibleCount != this.visibleCount) {
             this.visibleCount = newVisibleCount;
             // keep the anchor index at the same relative position
-            this.start = this.anchor - Math.round(((float) (this.anchor - this.savedStart)) * (((float) newVisibleCount) / ((float) oldSpan)));
+            this.start = this.anchor - Math.round((this.anchor - this.savedStart) * (((float) newVisibleCount) / oldSpan));
             if (this.start <= 0) {
                 this.start = 0;
             }
@@ -159,11 +159,11 @@ public class Viewport {
     }
 
     float barWidth(int width) {
-        return (((float) width) * this.scale) / 60.0f;
+        return (width * this.scale) / 60.0f;
     }
 
     public boolean isAtEnd() {
-        return this.end == this.total && ((float) this.end) >= 60.0f / this.scale;
+        return this.end == this.total && this.end >= 60.0f / this.scale;
     }
 
     public boolean isAtStart() {

@@ -96,7 +96,7 @@ public final class VolumeIndicator extends TrendRenderer {
         int left = TrendResources.getTrendTextMargin(context);
 
         String[] labels = new String[2];
-        labels[0] = NumberFormatUtil.format((double) bar.volume);
+        labels[0] = NumberFormatUtil.format(bar.volume);
         labels[1] = NumberFormatUtil.format(bar.amount);
 
         paint.setTextSize(TrendStyle.getTextSize(context));

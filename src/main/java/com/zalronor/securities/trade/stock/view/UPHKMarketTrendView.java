@@ -410,14 +410,14 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                     if (event.getPointerCount() == 2) {
                         float pointerDx = event.getX(0) - event.getX(1);
                         float pointerDy = event.getY(0) - event.getY(1);
-                        float fDistance = (float) Math.sqrt((double) ((pointerDx * pointerDx) + (pointerDy * pointerDy)));
+                        float fDistance = (float) Math.sqrt((pointerDx * pointerDx) + (pointerDy * pointerDy));
                         // The first two-finger event records the start distance and anchors the
                         // zoom at the data index under the fingers' midpoint. Zoom begins only
                         // after the distance changes by at least 10 px.
                         if (this.pinchStartDistance == 0.0f) {
                             this.pinchStartDistance = fDistance;
                             float centerX = (event.getX(0) + event.getX(1)) / 2.0f;
-                            this.viewport.saveState(this.viewport.indexAt(this.mainRect.width(), centerX - ((float) this.mainRect.left)));
+                            this.viewport.saveState(this.viewport.indexAt(this.mainRect.width(), centerX - this.mainRect.left));
                         } else if (Math.abs(fDistance - this.pinchStartDistance) >= 10.0f) {
                             this.pinching = true;
                             this.viewport.zoom(fDistance / this.pinchStartDistance);
@@ -430,9 +430,9 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                             // Movement that is mostly vertical and past the slop goes back to the
                             // parent, such as a scrolling container. Movement that is mostly
                             // horizontal starts a drag.
-                            if (Math.abs(dy) > ((float) this.touchSlop) && Math.abs(dy) > Math.abs(dx)) {
+                            if (Math.abs(dy) > this.touchSlop && Math.abs(dy) > Math.abs(dx)) {
                                 getParent().requestDisallowInterceptTouchEvent(false);
-                            } else if (Math.abs(dx) > ((float) this.touchSlop) && Math.abs(dy) < Math.abs(dx)) {
+                            } else if (Math.abs(dx) > this.touchSlop && Math.abs(dy) < Math.abs(dx)) {
                                 this.dragging = true;
                                 this.viewport.resetOffset();
                             }
@@ -568,14 +568,14 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
         canvas.drawRect(this.buttonRect, this.paint);
 
         String text = getResources().getString(R.string.market_stock_index_text);
-        paint.setTextSize((float) getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size));
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size));
         paint.setColor(-1);
         paint.getTextBounds(text, 0, text.length(), RectCache.sharedRect);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Centers the text vertically. For example, top 12, bottom 60, font top -20 and bottom 5
         // give (72 - 5 + 20) / 2 = 43 after integer division.
         int baseline = ((this.buttonRect.bottom + this.buttonRect.top) - fontMetricsInt.bottom) - fontMetricsInt.top;
-        canvas.drawText(text, (this.buttonRect.left + ((this.buttonRect.width() - RectCache.sharedRect.width()) / 2)), (float) (baseline / 2), paint);
+        canvas.drawText(text, (this.buttonRect.left + ((this.buttonRect.width() - RectCache.sharedRect.width()) / 2)), baseline / 2, paint);
     }
 
     private void drawBorders(Canvas canvas, Paint paint) {
@@ -592,10 +592,10 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
         for (TrendRenderer indicator : this.indicators) {
             canvas.save();
             if ((indicator instanceof StockTrendChart) || (indicator instanceof CandleRenderer)) {
-                canvas.translate((float) this.mainRect.left, (float) this.mainRect.top);
+                canvas.translate(this.mainRect.left, this.mainRect.top);
                 indicator.drawMain(canvas, this.paint, this.mainRect.width(), this.mainRect.height());
             } else {
-                canvas.translate((float) this.viceRect.left, (float) this.viceRect.top);
+                canvas.translate(this.viceRect.left, this.viceRect.top);
                 indicator.drawMain(canvas, this.paint, this.viceRect.width(), this.viceRect.height());
             }
             canvas.restore();
@@ -606,10 +606,10 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
         for (TrendRenderer indicator : this.indicators) {
             canvas.save();
             if ((indicator instanceof StockTrendChart) || (indicator instanceof CandleRenderer)) {
-                canvas.translate((float) this.mainRect.left, (float) this.mainRect.top);
+                canvas.translate(this.mainRect.left, this.mainRect.top);
                 indicator.drawOverlay(canvas, this.paint, this.mainRect.width(), this.mainRect.height());
             } else {
-                canvas.translate((float) this.viceRect.left, (float) this.viceRect.top);
+                canvas.translate(this.viceRect.left, this.viceRect.top);
                 indicator.drawOverlay(canvas, this.paint, this.viceRect.width(), this.viceRect.height());
             }
             canvas.restore();
@@ -621,27 +621,27 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
         paint.setStrokeWidth(1.0f);
         // This clamps the shared touch point itself, which later reads in getTouchY and onClick
         // also see.
-        if (this.touchPoint.x < ((float) this.mainRect.left)) {
-            this.touchPoint.x = (float) this.mainRect.left;
-        } else if (this.touchPoint.x > ((float) this.mainRect.right)) {
-            this.touchPoint.x = (float) this.mainRect.right;
+        if (this.touchPoint.x < this.mainRect.left) {
+            this.touchPoint.x = this.mainRect.left;
+        } else if (this.touchPoint.x > this.mainRect.right) {
+            this.touchPoint.x = this.mainRect.right;
         }
-        if (this.touchPoint.y < ((float) this.mainRect.top)) {
-            this.touchPoint.y = (float) this.mainRect.top;
-        } else if (this.touchPoint.y > ((float) this.viceRect.bottom)) {
-            this.touchPoint.y = (float) this.viceRect.bottom;
-        } else if (this.touchPoint.y > ((float) this.mainRect.bottom) && this.touchPoint.y < ((float) this.viceRect.top)) {
-            if (this.touchPoint.y < ((float) (this.mainRect.bottom + (getMainViceMargin() / 2)))) {
-                this.touchPoint.y = (float) this.mainRect.bottom;
+        if (this.touchPoint.y < this.mainRect.top) {
+            this.touchPoint.y = this.mainRect.top;
+        } else if (this.touchPoint.y > this.viceRect.bottom) {
+            this.touchPoint.y = this.viceRect.bottom;
+        } else if (this.touchPoint.y > this.mainRect.bottom && this.touchPoint.y < this.viceRect.top) {
+            if (this.touchPoint.y < this.mainRect.bottom + (getMainViceMargin() / 2)) {
+                this.touchPoint.y = this.mainRect.bottom;
             } else {
-                this.touchPoint.y = (float) this.viceRect.top;
+                this.touchPoint.y = this.viceRect.top;
             }
         }
-        canvas.drawLine((float) this.mainRect.left, this.touchPoint.y, (float) this.mainRect.right, this.touchPoint.y, paint);
+        canvas.drawLine(this.mainRect.left, this.touchPoint.y, this.mainRect.right, this.touchPoint.y, paint);
         float x = getCrossLineX(this.touchPoint.x);
-        canvas.drawLine(x, (float) this.mainRect.top, x, (float) this.mainRect.bottom, paint);
-        canvas.drawLine(x, (float) this.viceRect.top, x, (float) this.viceRect.bottom, paint);
-        drawCrossIndicators(canvas, paint, this.touchPoint.y <= ((float) this.mainRect.bottom));
+        canvas.drawLine(x, this.mainRect.top, x, this.mainRect.bottom, paint);
+        canvas.drawLine(x, this.viceRect.top, x, this.viceRect.bottom, paint);
+        drawCrossIndicators(canvas, paint, this.touchPoint.y <= this.mainRect.bottom);
     }
 
     private float getCrossLineX(float defaultX) {
@@ -650,7 +650,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                 float value = indicator.valueAt(getWidth());
                 // A negative value means the first main-area indicator has no x to snap to, so the
                 // raw touch x is used.
-                return value < 0.0f ? defaultX : ((float) this.mainRect.left) + value;
+                return value < 0.0f ? defaultX : this.mainRect.left + value;
             }
         }
         return defaultX;
@@ -665,7 +665,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                     continue;
                 }
                 canvas.save();
-                canvas.translate((float) this.mainRect.left, (float) this.mainRect.top);
+                canvas.translate(this.mainRect.left, this.mainRect.top);
                 indicator.drawTouchLabel(canvas, paint, this.mainRect.height());
                 canvas.restore();
             } else {
@@ -673,7 +673,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                     continue;
                 }
                 canvas.save();
-                canvas.translate((float) this.viceRect.left, (float) this.viceRect.top);
+                canvas.translate(this.viceRect.left, this.viceRect.top);
                 indicator.drawTouchLabel(canvas, paint, this.viceRect.height());
                 canvas.restore();
             }
