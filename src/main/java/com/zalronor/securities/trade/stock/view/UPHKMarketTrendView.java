@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
@@ -384,8 +385,8 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
             this.scrollAnimator.cancel();
         }
         // Masked action codes: 0 down, 1 up, 2 move, 3 cancel.
-        switch (event.getAction() & 255) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
                 this.pinchStartDistance = 0.0f;
@@ -401,7 +402,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                 }
             // There is no break above, so a down event falls through to record the touch point
             // like a move does.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.touchPoint.set(event.getX(), event.getY());
                 if (this.longPressed) {
                     notifyCrossValue();
@@ -486,13 +487,13 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
                     }
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (this.dragging || this.pinching) {
                     // After a drag or pinch, the event is rewritten to cancel so that super does
                     // not fire a click.
-                    event.setAction(3);
+                    event.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 if (this.scrollOffset != 0.0f) {
                     animateScrollBack();
@@ -569,7 +570,7 @@ public class UPHKMarketTrendView extends View implements View.OnClickListener, V
 
         String text = getResources().getString(R.string.market_stock_index_text);
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.market_stock_trend_title_text_size));
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.getTextBounds(text, 0, text.length(), RectCache.sharedRect);
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Centers the text vertically. For example, top 12, bottom 60, font top -20 and bottom 5
