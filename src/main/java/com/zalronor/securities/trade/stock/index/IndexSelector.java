@@ -31,19 +31,19 @@ public final class IndexSelector {
      * Keys 0 to 3 are main-chart modes and 10 to 14 are vice indicators. Values must stay unique,
      * because modeForResource finds keys by value.
      */
-    private static SparseIntArray idToModeMap = new SparseIntArray();
+    private static SparseIntArray modeToViewIdMap = new SparseIntArray();
 
     // Maps indicator codes to the view ids of the popup items.
     static {
-        idToModeMap.put(0, R.id.market_index_trad_mode);
-        idToModeMap.put(1, R.id.market_index_qk_mode);
-        idToModeMap.put(2, R.id.market_index_ma_mode);
-        idToModeMap.put(3, R.id.market_index_wxcp_mode);
-        idToModeMap.put(10, R.id.market_index_vol);
-        idToModeMap.put(11, R.id.market_index_macd);
-        idToModeMap.put(12, R.id.market_index_kdj);
-        idToModeMap.put(13, R.id.market_index_rsi);
-        idToModeMap.put(14, R.id.market_index_boll);
+        modeToViewIdMap.put(0, R.id.market_index_trad_mode);
+        modeToViewIdMap.put(1, R.id.market_index_qk_mode);
+        modeToViewIdMap.put(2, R.id.market_index_ma_mode);
+        modeToViewIdMap.put(3, R.id.market_index_wxcp_mode);
+        modeToViewIdMap.put(10, R.id.market_index_vol);
+        modeToViewIdMap.put(11, R.id.market_index_macd);
+        modeToViewIdMap.put(12, R.id.market_index_kdj);
+        modeToViewIdMap.put(13, R.id.market_index_rsi);
+        modeToViewIdMap.put(14, R.id.market_index_boll);
     }
 
     /**
@@ -131,7 +131,7 @@ public final class IndexSelector {
         }
     }
 
-    void cycleMainIndex() {
+    void cycleViceIndex() {
         // viceOptions stays null until a stock has been applied.
         if (viceOptions == null) {
             return;
@@ -164,7 +164,7 @@ public final class IndexSelector {
     private int nextIndexInList(int currentIndex, Integer[] indexList) {
         // Returns the mode after the current one, wrapping to the first. With the five minute vice
         // ids, current 14 gives 10. A current mode not in the list is returned unchanged.
-        int currentViewId = idToModeMap.get(currentIndex);
+        int currentViewId = modeToViewIdMap.get(currentIndex);
         boolean containsCurrent = false;
         for (int i = 0; i < indexList.length; i++) {
             if (currentViewId == indexList[i]) {
@@ -249,7 +249,7 @@ public final class IndexSelector {
     private boolean containsMode(int value, Integer[] indexList) {
         // SparseIntArray.get returns 0 for an unknown key, so an unmapped value is compared as
         // view id 0.
-        int targetViewId = idToModeMap.get(value);
+        int targetViewId = modeToViewIdMap.get(value);
         for (Integer current : indexList) {
             if (targetViewId == current) {
                 return true;
@@ -259,12 +259,12 @@ public final class IndexSelector {
     }
 
     /**
-     * Precondition: resId must be a value in idToModeMap. Otherwise indexOfValue gives -1 and
+     * Precondition: resId must be a value in modeToViewIdMap. Otherwise indexOfValue gives -1 and
      * keyAt receives -1.
      */
     private int modeForResource(int resId) {
-        int index = idToModeMap.indexOfValue(resId);
-        return idToModeMap.keyAt(index);
+        int index = modeToViewIdMap.indexOfValue(resId);
+        return modeToViewIdMap.keyAt(index);
     }
 
     /**
@@ -310,7 +310,7 @@ public final class IndexSelector {
         for (boolean mainIndex : options) {
             // The current mode is converted to its view id so it can be compared directly with the
             // entries of modes.
-            int selectedMode = idToModeMap.get(currentIndex(minuteMode, mainIndex));
+            int selectedMode = modeToViewIdMap.get(currentIndex(minuteMode, mainIndex));
             FrameLayout content = mainIndex
                     ? (FrameLayout) root.findViewById(R.id.market_index_main_content)
                     : (FrameLayout) root.findViewById(R.id.market_index_vice_content);

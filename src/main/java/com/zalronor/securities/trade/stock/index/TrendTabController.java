@@ -244,7 +244,7 @@ public final class TrendTabController implements View.OnClickListener, IndexSele
     @Override
     public void onViceAreaClicked() {
         // 副图切换点击事件，由IndexSelector处理
-        presenter.cycleMainIndex();
+        presenter.cycleViceIndex();
     }
 
     @Override
