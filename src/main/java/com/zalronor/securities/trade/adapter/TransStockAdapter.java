@@ -75,9 +75,9 @@ public class TransStockAdapter extends BaseAdapter {
             holder.typeIv.setImageResource(MarketUtil.getMarketNameRes(stock.category));
             if (MarketUtil.canTrade(parent.getContext(), stock)) {
                 // For a tradable stock, the bidding-buy label shows only when bidding buy is
-                // enabled, the type passes isTypeTwo and the code is in the string list. Otherwise
+                // enabled, the type passes isHKMarket and the code is in the string list. Otherwise
                 // the label is INVISIBLE, so it keeps its space.
-                if (biddingBuyEnabled && MarketUtil.isTypeTwo(stock.type)) {
+                if (biddingBuyEnabled && MarketUtil.isHKMarket(stock.type)) {
                     if (MarketUtil.isInStringList(parent.getContext(), stock.code)) {
                         holder.tradableTv.setText(parent.getResources().getString(R.string.stock_can_bidding_buy));
                         holder.tradableTv.setVisibility(View.VISIBLE);

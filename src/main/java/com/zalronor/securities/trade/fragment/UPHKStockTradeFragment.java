@@ -1501,7 +1501,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                         // overwrites it whenever that reply arrives.
                         if (mCurrentMarketData.lotSize == 0) {
                             // 行情未返回交易单位时默认100
-                            if (MarketUtil.isTypeZeroOrOne(mCurrentMarketData.market)) {
+                            if (MarketUtil.isCNMarket(mCurrentMarketData.market)) {
                                 mCurrentStock.buyUnit = 100;
                                 mCurrentStock.sellUnit = 100;
                             }
@@ -1561,11 +1561,11 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                             // The handicap and the bid and ask options are shown for setcode types
                             // 2, 0 and 1. Types 13 to 15 need active monitoring and real-time
                             // quotes enabled for the user.
-                            if (MarketUtil.isTypeTwo(mCurrentMarketData.market)
-                                    || (MarketUtil.isTypeThirteenToFifteen(mCurrentMarketData.market)
+                            if (MarketUtil.isHKMarket(mCurrentMarketData.market)
+                                    || (MarketUtil.isUSMarket(mCurrentMarketData.market)
                                     && MarketQuoteManager.getInstance(getContext()).isMonitoring()
                                     && mUserManager.getUserInfo().hkHighMarketEnabled)
-                                    || MarketUtil.isTypeZeroOrOne(mCurrentMarketData.market)) {
+                                    || MarketUtil.isCNMarket(mCurrentMarketData.market)) {
                                 modifyMode = true;
                             }
                             if (modifyMode && !mInModifyMode) {

@@ -374,10 +374,10 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
         // Types 0 and 1 allow 5 levels. Type 2 allows 10 while monitoring is active, and otherwise
         // 1 with no dropdown arrow. Types 13 to 15 are fixed at 1. Any other type keeps the
         // previous maximum.
-        if (MarketUtil.isTypeZeroOrOne(data.market)) {
+        if (MarketUtil.isCNMarket(data.market)) {
             mHandicapSpeedIv.setImageResource(R.drawable.market_icon_triangle);
             mHandicapHasSpeed = 5;
-        } else if (MarketUtil.isTypeTwo(data.market)) {
+        } else if (MarketUtil.isHKMarket(data.market)) {
             if (canShowL2UI()) {
                 mHandicapSpeedIv.setImageResource(R.drawable.market_icon_triangle);
                 mHandicapHasSpeed = 10;
@@ -385,7 +385,7 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
                 mHandicapSpeedIv.setImageDrawable(null);
                 mHandicapHasSpeed = 1;
             }
-        } else if (MarketUtil.isTypeThirteenToFifteen(data.market)) {
+        } else if (MarketUtil.isUSMarket(data.market)) {
             mHandicapSpeedTv.setText("1");
             mHandicapHasSpeed = 1;
             mCurrentSpeed = 1;
@@ -428,7 +428,7 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
      * section is hidden.
      */
     private void getBrokerData(final StockQuote data) {
-        if (data != null && MarketUtil.isTypeTwo(data.market) && canShowL2UI()) {
+        if (data != null && MarketUtil.isHKMarket(data.market) && canShowL2UI()) {
             MarketQuoteManager.getInstance(getContext()).queryStockDetail(data.code, data.market + "", new DataCallback<BrokerQueue>() {
                 @Override
                 public void onResult(DataResult<BrokerQueue> result) {
@@ -441,7 +441,7 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
                     }
                 }
             });
-        } else if (!MarketUtil.isTypeTwo(data.market) || !MarketQuoteManager.getInstance(getContext()).isMonitoring()) {
+        } else if (!MarketUtil.isHKMarket(data.market) || !MarketQuoteManager.getInstance(getContext()).isMonitoring()) {
             mBrokerLayout.setVisibility(View.GONE);
         }
     }
@@ -453,13 +453,13 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
      */
     private void showTitleAndHideContent(StockQuote data) {
         mHandicapLayout.setVisibility(View.VISIBLE);
-        mBrokerLayout.setVisibility(MarketUtil.isTypeTwo(data.market) && canShowL2UI() ? View.VISIBLE : View.GONE);
+        mBrokerLayout.setVisibility(MarketUtil.isHKMarket(data.market) && canShowL2UI() ? View.VISIBLE : View.GONE);
         String content = "";
-        if (MarketUtil.isTypeZeroOrOne(data.market)) {
+        if (MarketUtil.isCNMarket(data.market)) {
             content = getString(R.string.five);
-        } else if (MarketUtil.isTypeTwo(data.market)) {
+        } else if (MarketUtil.isHKMarket(data.market)) {
             content = getString(R.string.ten);
-        } else if (MarketUtil.isTypeThirteenToFifteen(data.market)) {
+        } else if (MarketUtil.isUSMarket(data.market)) {
             content = getString(R.string.one);
         }
         mHandicapBuySpeedTv.setText(getString(R.string.handicap_buy_title, content));

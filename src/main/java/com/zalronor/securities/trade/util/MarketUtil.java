@@ -30,7 +30,7 @@ public class MarketUtil {
             resId = R.drawable.up_hk_market_sh;
         } else if (stockType == 5) {
             resId = R.drawable.up_hk_market_zs;
-        } else if (isTypeSixToEight(stockType)) {
+        } else if (isBlockType(stockType)) {
             resId = R.drawable.up_hk_market_bk;
         } else if (stockType == 10 || stockType == 11) {
             resId = R.drawable.up_hk_market_hk;
@@ -60,16 +60,16 @@ public class MarketUtil {
         if (stockQuote == null) {
             return false;
         }
-        boolean isDef = !isTypeSixToEight(stockQuote.type) && stockQuote.type != 5;
+        boolean isDef = !isBlockType(stockQuote.type) && stockQuote.type != 5;
         if (!isDef) {
             return false;
         }
-        if (context != null && isTypeZeroOrOne(stockQuote.market)) {
+        if (context != null && isCNMarket(stockQuote.market)) {
             int etStockPhase = QuoteFacade.getStatus(context, stockQuote.market, stockQuote.code);
             if (etStockPhase == 1 || etStockPhase == 2) {
                 return true;
             }
-        } else if (isTypeTwo(stockQuote.market) || isTypeThirteenToFifteen(stockQuote.market)) {
+        } else if (isHKMarket(stockQuote.market) || isUSMarket(stockQuote.market)) {
             return true;
         }
         return false;
@@ -105,19 +105,19 @@ public class MarketUtil {
         return stringList.contains(code);
     }
 
-    public static boolean isTypeTwo(int marketType) {
+    public static boolean isHKMarket(int marketType) {
         return marketType == 2;
     }
 
-    public static boolean isTypeThirteenToFifteen(int marketType) {
+    public static boolean isUSMarket(int marketType) {
         return marketType == 13 || marketType == 14 || marketType == 15;
     }
 
-    public static boolean isTypeZeroOrOne(int marketType) {
+    public static boolean isCNMarket(int marketType) {
         return marketType == 0 || marketType == 1;
     }
 
-    public static boolean isTypeSixToEight(int marketType) {
+    public static boolean isBlockType(int marketType) {
         return marketType == 6 || marketType == 7 || marketType == 8;
     }
 
