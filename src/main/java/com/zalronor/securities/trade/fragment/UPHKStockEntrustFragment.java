@@ -514,7 +514,7 @@ public class UPHKStockEntrustFragment extends UPHKQueryBaseFragment
                 }, 100);
             }
         });
-        unlockDialog.show2();
+        unlockDialog.show();
     }
 
     @Override

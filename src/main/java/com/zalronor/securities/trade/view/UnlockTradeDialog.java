@@ -72,7 +72,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
         client = new UPHKUserManager(context);
-        // This may be null; show2 and onInputCompleted fetch it again before use.
+        // This may be null; show and onInputCompleted fetch it again before use.
         accountInfo = client.getUserInfo();
         // The password step logs in again to the trade account of the session.
         account = client.getLoginInfo() == null ? null : client.getLoginInfo().account;
@@ -108,7 +108,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         return this;
     }
 
-    public void show2() {
+    public void show() {
         // Within 60000 ms (60 s) of the last successful password step, and while the SMS double
         // check is asked for, the password is skipped and the dialog opens at the SMS step. No
         // code is requested here; the resend link is shown for that.
@@ -159,7 +159,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
             client.tradeLogin(account, psd, new DataCallback<AccountInfo>() {
                 @Override
                 public void onResult(DataResult<AccountInfo> result) {
-                    // An empty result means success. The timestamp lets show2() within 60 s jump
+                    // An empty result means success. The timestamp lets show() within 60 s jump
                     // straight to step 2.
                     if (result.isEmptyResult()) {
                         HoldingStockManager.lastRefreshTime = System.currentTimeMillis();
