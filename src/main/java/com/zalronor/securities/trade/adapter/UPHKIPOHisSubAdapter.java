@@ -61,9 +61,9 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
         String timeString1 = DateUtils.joinDate(Integer.parseInt(ipoInfo.time == null ? "0" : ipoInfo.time), ":");
         holder.timeTv.setText(timeString + " " + timeString1);
 
-        holder.nameTv.setText(compleBar(ipoInfo.stockName));
+        holder.nameTv.setText(CommonUtils.dashIfEmpty(ipoInfo.stockName));
         // The "" prefix means the text is never empty, so a quantity of 0 shows "0", not "--".
-        holder.subscribeTv.setText(compleBar("" + ipoInfo.quantity));
+        holder.subscribeTv.setText(CommonUtils.dashIfEmpty("" + ipoInfo.quantity));
         holder.moneyTv.setText(CommonUtils.formatPrice(ipoInfo.applyAmount));
         holder.typeTv.setText(transType(ipoInfo));
         holder.statusTv.setText(transState(ipoInfo.status));
@@ -182,18 +182,6 @@ public class UPHKIPOHisSubAdapter extends RecyclerView.Adapter<UPHKIPOHisSubAdap
      */
     public IpoInfo getItem(int position){
         return mList == null ? null : mList.get(position);
-    }
-
-
-    /**
-     * Returns "--" for null or empty text and the text otherwise.
-     */
-    private String compleBar(String text) {
-        String value = "--";
-        if (!TextUtils.isEmpty(text)) {
-            value = text;
-        }
-        return value;
     }
 
 
