@@ -68,8 +68,7 @@ public class UPHKBrokerTileAdapter extends RecyclerView.Adapter<UPHKBrokerTileAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.up_hk_broker_tile_item, viewGroup, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.up_hk_broker_tile_item, viewGroup, false));
     }
 
     @Override

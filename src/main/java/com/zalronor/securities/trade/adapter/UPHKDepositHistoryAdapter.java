@@ -69,8 +69,7 @@ public class UPHKDepositHistoryAdapter extends RecyclerView.Adapter<UPHKDepositH
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.up_hk_layout_deposit_history_item, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

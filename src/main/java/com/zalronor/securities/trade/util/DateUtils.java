@@ -90,9 +90,7 @@ public class DateUtils {
         // The calendar is lenient, so an out-of-range month or day rolls over, e.g. month 12
         // becomes January of the following year.
         calendar.set(date.year, date.month, date.day);
-        String dateTime = "";
-        dateTime = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-        return dateTime;
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
     }
 
     /**
@@ -130,8 +128,7 @@ public class DateUtils {
         // and "16-05-20" otherwise.
         boolean isIncludeYear = year != todayDate().year;
         String shortYearStr = (year % 100) >= 10 ? String.valueOf((year % 100)) : "0" + (year % 100);
-        String dateStr = (isIncludeYear ? shortYearStr + separator : "") + monthStr + separator + dayStr;
-        return dateStr;
+        return (isIncludeYear ? shortYearStr + separator : "") + monthStr + separator + dayStr;
     }
 
     public static String formatSlashDate(String date){

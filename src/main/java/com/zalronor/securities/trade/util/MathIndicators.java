@@ -83,8 +83,7 @@ public final class MathIndicators {
             tResault += Math.pow(tValue.get(i) - mean, 2);
         }
         tResault /= (tEndIndex - tStartIndex);
-        tResault = Math.sqrt(tResault);
-        return tResault;
+        return Math.sqrt(tResault);
     }
 
 }
