@@ -179,13 +179,13 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
     private UPHKTradeBaseFragment[] mTabFragments;
 
     /**
-     * Takes the PRICE_TYPE_* values below, and PRICE_TYPE_1 means the user-entered price.
+     * Takes the PRICE_TYPE_* values below, and PRICE_TYPE_SPECIFIED means the user-entered price.
      */
-    private int mCurrentPriceType = PRICE_TYPE_1;
-    private static final int PRICE_TYPE_1 = 1;                // 1-价格
-    private static final int PRICE_TYPE_2 = 2;              // 2-市价
-    private static final int PRICE_TYPE_3 = 3;              // 3-买一
-    private static final int PRICE_TYPE_4 = 4;              // 4-卖一
+    private int mCurrentPriceType = PRICE_TYPE_SPECIFIED;
+    private static final int PRICE_TYPE_SPECIFIED = 1;                // 1-价格
+    private static final int PRICE_TYPE_MARKET = 2;              // 2-市价
+    private static final int PRICE_TYPE_BUY1 = 3;              // 3-买一
+    private static final int PRICE_TYPE_SELL1 = 4;              // 4-卖一
 
     /**
      * 0 selects the buyable amount and 1 the sellable amount in the quantity selector.
@@ -360,7 +360,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                             boolean modifyMode = TextUtils.equals(TradeUtils.marketOf(formerWatchCode), "K");
                             changeEntrustPropForMarket(modifyMode);
                         }
-                        changePriceType(PRICE_TYPE_1);
+                        changePriceType(PRICE_TYPE_SPECIFIED);
                     }
                     // The lookup continues asynchronously, and refreshComplete is left to its
                     // callbacks. The return keeps refreshComplete below from running too early.
@@ -434,8 +434,8 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             // Any price edit not caused by a quote-driven fill (HQ) returns the price type to
             // plain price. Typing over a market, bid-1 or ask-1 price therefore drops that mode.
             if (mPriceChangedType != PRICE_CHANGE_TYPE_HQ
-                    && mCurrentPriceType != PRICE_TYPE_1) {
-                changePriceType(PRICE_TYPE_1);
+                    && mCurrentPriceType != PRICE_TYPE_SPECIFIED) {
+                changePriceType(PRICE_TYPE_SPECIFIED);
             }
 
             // HQ and INIT act as one-shot markers. They are set just before the code writes the
@@ -568,8 +568,8 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             }
             // Stepping the price always falls back to plain price, because a stepped value is no
             // longer the quote price.
-            if (mCurrentPriceType != PRICE_TYPE_1) {
-                changePriceType(PRICE_TYPE_1);
+            if (mCurrentPriceType != PRICE_TYPE_SPECIFIED) {
+                changePriceType(PRICE_TYPE_SPECIFIED);
             }
             double price = CommonUtils.parseDecimal(mEditStockPrice.getText().toString());
             double priceTicket = TradeUtils.priceTick(mCurrentStock.market, price, true);
@@ -589,8 +589,8 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             if (!mEditStockPrice.isEnabled() || TextUtils.isEmpty(mEditStockPrice.getText())) {
                 return;
             }
-            if (mCurrentPriceType != PRICE_TYPE_1) {
-                changePriceType(PRICE_TYPE_1);
+            if (mCurrentPriceType != PRICE_TYPE_SPECIFIED) {
+                changePriceType(PRICE_TYPE_SPECIFIED);
             }
             double price = CommonUtils.parseDecimal(mEditStockPrice.getText().toString());
             double priceTicket = TradeUtils.priceTick(mCurrentStock.market, price, false);
@@ -692,8 +692,8 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         mShowBSMenu = !state;
         // When the bid and ask options are withdrawn while one of them is selected, the price type
         // falls back to plain price.
-        if (state && (mCurrentPriceType == PRICE_TYPE_3 || mCurrentPriceType == PRICE_TYPE_4)) {
-            changePriceType(PRICE_TYPE_1);
+        if (state && (mCurrentPriceType == PRICE_TYPE_BUY1 || mCurrentPriceType == PRICE_TYPE_SELL1)) {
+            changePriceType(PRICE_TYPE_SPECIFIED);
         }
     }
 
@@ -1524,7 +1524,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                 }
                 if (!mInModifyMode) {
                     // 非修改模式
-                    if (mCurrentPriceType == PRICE_TYPE_1 && mPriceChangedType != PRICE_CHANGE_TYPE_USER
+                    if (mCurrentPriceType == PRICE_TYPE_SPECIFIED && mPriceChangedType != PRICE_CHANGE_TYPE_USER
                             && !TextUtils.equals(NumberFormatUtil.format(price, 3), mEditStockPrice.getText().toString())) {
                         // A plain-price field the user has not edited is filled from the quote,
                         // with INIT so the watcher does not treat it as a user edit.
@@ -2230,16 +2230,16 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
     private void setPriceByType() {
         // Quote-driven types set HQ before writing, so the watcher keeps the type. Without depth
         // data, bid-1 and ask-1 fall back to 0.
-        if (mCurrentPriceType != PRICE_TYPE_1) {
+        if (mCurrentPriceType != PRICE_TYPE_SPECIFIED) {
             double price = 0;
-            if (mCurrentPriceType == PRICE_TYPE_2) {
+            if (mCurrentPriceType == PRICE_TYPE_MARKET) {
                 price = mCurrentMarketData.price;
-            } else if (mCurrentPriceType == PRICE_TYPE_3) {
+            } else if (mCurrentPriceType == PRICE_TYPE_BUY1) {
                 if (mCurrentMarketData.history != null && mCurrentMarketData.history.buyPrices != null &&
                         mCurrentMarketData.history.buyPrices.length > 0) {
                     price = mCurrentMarketData.history.buyPrices[0];
                 }
-            } else if (mCurrentPriceType == PRICE_TYPE_4){
+            } else if (mCurrentPriceType == PRICE_TYPE_SELL1){
                 if (mCurrentMarketData.history != null && mCurrentMarketData.history.sellPrices != null &&
                         mCurrentMarketData.history.sellPrices.length > 0) {
                     price = mCurrentMarketData.history.sellPrices[0];
@@ -2266,11 +2266,11 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         mCurrentPriceType = priceType;
         TextView priceTitle = mRootView.findViewById(R.id.text_price_title);
         // Only the label changes here. setPriceByType fills the value.
-        if (mCurrentPriceType == PRICE_TYPE_2) {
+        if (mCurrentPriceType == PRICE_TYPE_MARKET) {
             priceTitle.setText(getString(R.string.stock_price_type_market));
-        } else if (mCurrentPriceType == PRICE_TYPE_3) {
+        } else if (mCurrentPriceType == PRICE_TYPE_BUY1) {
             priceTitle.setText(getString(R.string.stock_price_type_buy1));
-        } else if (mCurrentPriceType == PRICE_TYPE_4) {
+        } else if (mCurrentPriceType == PRICE_TYPE_SELL1) {
             priceTitle.setText(getString(R.string.stock_price_type_sell1));
         } else {
             priceTitle.setText(getString(R.string.stock_price));
