@@ -588,7 +588,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             IpoCostPopup ipoCostPopup = new IpoCostPopup(this);
             ipoCostPopup.build()
                     .setFinancingVisible(isSubscribeMoney)
-                    .setData(String.valueOf(mSubscribeNumber), CommonUtils.formatPrice(fundMoney), CommonUtils.formatPrice((double) mCharge), CommonUtils.formatPrice(mTotalMoney), mStockInfo.financeRatio)
+                    .setData(String.valueOf(mSubscribeNumber), CommonUtils.formatPrice(fundMoney), CommonUtils.formatPrice(mCharge), CommonUtils.formatPrice(mTotalMoney), mStockInfo.financeRatio)
                     .show(ll_submit_layout);
 
         } else if (id == R.id.llRatioLayout) {

@@ -347,7 +347,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
                     mStockStatusTabTitle[i]);
             // Every tab except the last gets a visible separator.
             if (i != mStockStatusTabTitle.length - 1) {
-                View spacing = (View) items[i].findViewById(R.id.separator_line);
+                View spacing = items[i].findViewById(R.id.separator_line);
                 spacing.setVisibility(View.VISIBLE);
             }
         }
@@ -362,7 +362,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
             View tabView = mStockStatusTabHost.getTabView(i);
 
             TextView textView = (TextView) tabView.findViewById(R.id.text_tab_title);
-            View separator = (View) tabView.findViewById(R.id.separator_line);
+            View separator = tabView.findViewById(R.id.separator_line);
 
             if (i == index) {
                 textView.setTextColor(getContext().getResources().getColor(R.color.colorAccent));

@@ -607,7 +607,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             double num = CommonUtils.parseDecimal(mEditStockNum.getText().toString());
             mEditStockNum.setText(CommonUtils.formatNumber(num, 0));
             // Steps by one lot. See formatInputNumberEdit for how off-lot quantities are rounded.
-            formatInputNumberEdit(mEditStockNum, (int) mCurrentStock.buyUnit, -1);
+            formatInputNumberEdit(mEditStockNum, mCurrentStock.buyUnit, -1);
         } else if (id == R.id.image_btn_stock_num_plus) {
             if (TextUtils.isEmpty(mEditStockNum.getText())
                     && !(mCurrentStock != null && mCurrentStock.buyUnit != 0)) {
@@ -615,7 +615,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             }
             double num = CommonUtils.parseDecimal(mEditStockNum.getText().toString());
             mEditStockNum.setText(CommonUtils.formatNumber(num, 0));
-            formatInputNumberEdit(mEditStockNum, (int) mCurrentStock.buyUnit, 1);
+            formatInputNumberEdit(mEditStockNum, mCurrentStock.buyUnit, 1);
         } else if (id == R.id.text_max_sell) {
             // 卖出股数
             if (!TextUtils.isEmpty(mTextMaxSell.getText())
@@ -1158,7 +1158,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         } else {
             // The quantity must be a whole number of lots, and with no lot size it fails. On
             // failure the text has already been truncated to a lot multiple.
-            if (!formatInputNumberEdit(mEditStockNum, (int) mCurrentStock.buyUnit, 0)) {
+            if (!formatInputNumberEdit(mEditStockNum, mCurrentStock.buyUnit, 0)) {
                 showToast(getString(R.string.msg_stock_code_number_error));
                 return false;
             } else {
@@ -1203,7 +1203,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             showToast(getString(R.string.msg_stock_code_number_null));
             return false;
         } else {
-            if (!formatInputNumberEdit(mEditStockNum, (int) mCurrentStock.buyUnit, 0)) {
+            if (!formatInputNumberEdit(mEditStockNum, mCurrentStock.buyUnit, 0)) {
                 showToast(getString(R.string.msg_stock_code_number_error));
                 return false;
             }
@@ -2294,7 +2294,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             int tailNum = 0;
             // With no lot size, the split amount is used as is.
             if (mCurrentStock.buyUnit != 0) {
-                tailNum = number / (int)mCurrentStock.buyUnit * (int)mCurrentStock.buyUnit;
+                tailNum = number / mCurrentStock.buyUnit * mCurrentStock.buyUnit;
             } else {
                 tailNum = number;
             }

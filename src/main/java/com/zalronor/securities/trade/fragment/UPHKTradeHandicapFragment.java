@@ -108,7 +108,7 @@ public class UPHKTradeHandicapFragment extends UPHKTradeBaseFragment implements 
 
         mTvStockBuyScale = (TextView) contentView.findViewById(R.id.tv_stock_buy_scale);
         mTvStockSellScale = (TextView) contentView.findViewById(R.id.tv_stock_sell_scale);
-        mStockSellScale = (View) contentView.findViewById(R.id.v_stock_sell_scale);
+        mStockSellScale = contentView.findViewById(R.id.v_stock_sell_scale);
 
         mHandicapAdapter = new UPHKTradeHandicapAdapter(getContext());
         mHandicapAdapter.setOnItemClick(this);
