@@ -2013,7 +2013,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
             mStockPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.up_hk_bg_pop_alpha));
             mStockPopupWindow.setOutsideTouchable(true);
             // API 18 and below also make the popup focusable.
-            if (Build.VERSION.SDK_INT <= 18) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 mStockPopupWindow.setFocusable(true);
             }
 
@@ -2078,7 +2078,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         if (this.isResumed()) {
             // Before API 24 the popup is anchored to the field. From API 24 on it is placed
             // explicitly at the field's bottom edge in window coordinates.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mStockPopupWindow.showAsDropDown(mEditStockCode);
             } else {
                 int[] location = new int[2];
