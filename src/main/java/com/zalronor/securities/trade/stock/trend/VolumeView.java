@@ -57,15 +57,15 @@ public final class VolumeView extends TrendRenderer
             return;
         }
         maxVolume = 0;
-        int maxViewport = getFirstIndex();
-        int maxViewportCount = getLastIndex();
-        if(maxViewport<0){
-            maxViewport = 0;
+        int firstIndex = getFirstIndex();
+        int lastIndex = getLastIndex();
+        if(firstIndex<0){
+            firstIndex = 0;
         }
-        if (maxViewportCount>bars.size()){
-            maxViewportCount = bars.size();
+        if (lastIndex>bars.size()){
+            lastIndex = bars.size();
         }
-        for (int i = maxViewport; i < maxViewportCount; i++) {
+        for (int i = firstIndex; i < lastIndex; i++) {
             VolumeBar bar = bars.get(i);
             maxVolume = (long)CommonUtils.maxOf(maxVolume, (double)bar.volume); // 成交量
         }
@@ -215,10 +215,10 @@ public final class VolumeView extends TrendRenderer
         float itemWidth = getItemWidth();
         float itemMargin = (gap - itemWidth) / 2;
         paint.setStrokeWidth(itemMargin < 2 ? itemMargin : 2);
-        int maxViewport = getFirstIndex();
-        int maxViewportCount = getLastIndex();
+        int firstIndex = getFirstIndex();
+        int lastIndex = getLastIndex();
         float x = 0;
-        for (int i = maxViewport; i < maxViewportCount; i++) {
+        for (int i = firstIndex; i < lastIndex; i++) {
             VolumeBar bar = bars.get(i);
             if (bar.volume >0) {
                 float y = (float)(height * bar.volume) / maxVolume; // 成交量
@@ -246,13 +246,13 @@ public final class VolumeView extends TrendRenderer
         float x = (gap + itemWidth) / 2;
         float itemMargin = gap - itemWidth;
         paint.setStrokeWidth(itemMargin < 2 ? itemMargin : 2);
-        int maxViewport = getFirstIndex();
-        int maxViewportCount = getLastIndex();
-        for (int i = maxViewport; i < maxViewportCount; i++) {
+        int firstIndex = getFirstIndex();
+        int lastIndex = getLastIndex();
+        for (int i = firstIndex; i < lastIndex; i++) {
             VolumeBar bar = bars.get(i);
             float m5 = (float)(height * bar.ma5Volume) / maxVolume;
             float m10 = (float)(height * bar.ma10Volume) / maxVolume;
-            if (i > maxViewport) {
+            if (i > firstIndex) {
                 if (bar.count > 5) {
                     paint.setColor(TrendResources.getMa1Color(context));
                     canvas.drawLine(prevM5.x, prevM5.y, x, height - m5, paint);
