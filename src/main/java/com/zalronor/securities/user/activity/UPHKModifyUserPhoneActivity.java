@@ -175,7 +175,7 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
                                     showToast(ErrorMessages.getErrorMessage(UPHKModifyUserPhoneActivity.this, result.getCode(), result.getMessage()));
                                 }
                                 // Runs after both success and failure.
-                                mLayoutSmsEditStep3.b();
+                                mLayoutSmsEditStep3.stopCountdown();
                             }
                         });
 
@@ -234,10 +234,10 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
                             }
 
                             if (mStep == 3) {
-                                mLayoutSmsEditStep3.a();
+                                mLayoutSmsEditStep3.startCountdown();
                             }
 
-                            // In step 2, updateUI calls mLayoutSmsEditStep2.a() again, so every
+                            // In step 2, updateUI calls mLayoutSmsEditStep2.startCountdown() again, so every
                             // successful send in step 2 repeats that call.
                             updateUI();
                             showToast(getString(R.string.sms_code_sent));
@@ -250,9 +250,9 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
                                     : getString(R.string.sms_code_send_fail));
                             // Step 1 has no code view, so a failure there only shows the toast.
                             if (mStep == 2) {
-                                mLayoutSmsEditStep2.b();
+                                mLayoutSmsEditStep2.stopCountdown();
                             } else if (mStep == 3) {
-                                mLayoutSmsEditStep3.b();
+                                mLayoutSmsEditStep3.stopCountdown();
                             }
                         }
                     }
@@ -272,7 +272,7 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
             mLayoutStep2CheckOldPhone.setVisibility(View.VISIBLE);
             mLayoutStep3CheckNewPhone.setVisibility(View.GONE);
 
-            mLayoutSmsEditStep2.a();
+            mLayoutSmsEditStep2.startCountdown();
 
         } else if (mStep == 3) {
             mTextMsgNotice.setText(getString(R.string.auth_success_modify_notice));
@@ -318,11 +318,11 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
         // These checks are needed because onCreate can finish before initView, leaving the views
         // unset while onDestroy still runs.
         if (mLayoutSmsEditStep3 != null) {
-            mLayoutSmsEditStep3.b();
+            mLayoutSmsEditStep3.stopCountdown();
         }
 
         if (mLayoutSmsEditStep2 != null) {
-            mLayoutSmsEditStep2.b();
+            mLayoutSmsEditStep2.stopCountdown();
         }
     }
 }

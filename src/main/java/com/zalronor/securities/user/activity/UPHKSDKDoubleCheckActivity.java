@@ -83,10 +83,10 @@ public class UPHKSDKDoubleCheckActivity extends UPHKUserBaseActivity implements 
             public void onResult(Result result) {
                 stopLoading();
                 if (result.isEmptyResult()) {
-                    mSmsEditView.a();
+                    mSmsEditView.startCountdown();
                     showToast(getString(R.string.sms_code_sent));
                 } else {
-                    mSmsEditView.b();
+                    mSmsEditView.stopCountdown();
                     showToast(ErrorMessages.getErrorMessage(UPHKSDKDoubleCheckActivity.this, result.getCode(), result.getMessage()));
                 }
             }

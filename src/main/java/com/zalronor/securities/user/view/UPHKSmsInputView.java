@@ -100,15 +100,6 @@ public class UPHKSmsInputView extends TextWatchingRelativeLayout {
     /**
      * Valid only after inflation, because smsEdit stays null until onFinishInflate.
      */
-    /** The names the screens call startCountdown and stopCountdown by. */
-    public void a() {
-        startCountdown();
-    }
-
-    public void b() {
-        stopCountdown();
-    }
-
     public String getContent() {
         return smsEdit.getText().toString();
     }
