@@ -107,7 +107,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
         mEditPhoneNumber.addTextChangedListener(this);
         // Both inputs share this watcher, so afterTextChanged rechecks both fields and ignores
         // which one changed.
-        mSmsInputView.addTextWatcher(this);
+        mSmsInputView.setTextWatcher(this);
         mTextVerifyMsg.setOnClickListener(this);
         // This starts at the same alpha that afterTextChanged uses for the disabled state.
         mBtnLogin.setAlpha(0.6f);

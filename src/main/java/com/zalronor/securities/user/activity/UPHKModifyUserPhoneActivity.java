@@ -100,8 +100,8 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
         mLayoutSmsEditStep2.setOnClickListener(this);
         mLayoutSmsEditStep3.setOnClickListener(this);
         mTextPhoneAreaCode.setOnClickListener(this);
-        mLayoutSmsEditStep2.a(this);
-        mLayoutSmsEditStep3.a(this);
+        mLayoutSmsEditStep2.setTextWatcher(this);
+        mLayoutSmsEditStep3.setTextWatcher(this);
 
         mEditPhoneNumber.addTextChangedListener(this);
     }

@@ -63,7 +63,7 @@ public class UPHKSDKDoubleCheckActivity extends UPHKUserBaseActivity implements 
         mTextGetSms = findViewById(R.id.text_get_sms);
         mBtnOk = findViewById(R.id.btn_ok);
 
-        mSmsEditView.a(this);
+        mSmsEditView.setTextWatcher(this);
         mBtnOk.setOnClickListener(this);
         mSmsEditView.setOnClickListener(this);
 

@@ -88,8 +88,8 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
         mTextPhoneAreaCode.setOnClickListener(this);
         mTextVerifyMsg.setOnClickListener(this);
         mEditPhoneNumber.addTextChangedListener(this);
-        mSmsInputView.addTextWatcher(this);
-        mPasswordInputView.addTextWatcher(this);
+        mSmsInputView.setTextWatcher(this);
+        mPasswordInputView.setTextWatcher(this);
     }
 
     @Override

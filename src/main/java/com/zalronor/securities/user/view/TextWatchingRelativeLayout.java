@@ -32,15 +32,6 @@ public class TextWatchingRelativeLayout extends RelativeLayout implements TextWa
         this.textWatcher = textWatcher;
     }
 
-    /** The names the screens call setTextWatcher by. */
-    public void addTextWatcher(TextWatcher textWatcher) {
-        setTextWatcher(textWatcher);
-    }
-
-    public void a(TextWatcher textWatcher) {
-        setTextWatcher(textWatcher);
-    }
-
     /**
      * This stores the listener instead of making the layout clickable. It is only invoked from
      * onClick when a child routes its clicks here.
