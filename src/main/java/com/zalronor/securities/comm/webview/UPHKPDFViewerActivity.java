@@ -65,11 +65,11 @@ public class UPHKPDFViewerActivity extends UPHKBaseActivity implements ViewPager
         setContentView(R.layout.up_hk_uphybrid_pdfviewer_layout);
 
         mPDFViewPager = (UPHKViewPager) findViewById(R.id.pdf_view_pager);
-        mBackView = (View) findViewById(R.id.back_icon);
+        mBackView = findViewById(R.id.back_icon);
         mTitle = (TextView) findViewById(R.id.title);
         mFilePlace = (TextView) findViewById(R.id.file_place);
         mDownloadTips = (TextView) findViewById(R.id.download_tips);
-        mLoadView = (View) findViewById(R.id.progress_bar);
+        mLoadView = findViewById(R.id.progress_bar);
         mPDFViewPager.setBackgroundColor(Color.LTGRAY);
         mPDFViewPager.setPageMargin(5);
         mPDFViewPager.addOnPageChangeListener(this);
