@@ -75,14 +75,14 @@ public final class TradeLogin {
         }
         UPHKUserManager um = new UPHKUserManager(context);
         int mark = StandIn.mark();
-        Result sms = awaitResult(cb -> um.requestSmsCode(6, phone, cb));
+        Result sms = awaitResult(cb -> um.requestVerifySms(6, phone, cb));
         assertTrue("SMS: " + sms.getMessage(), sms.isEmptyResult());
         String code = StandIn.smsCode(mark, phone);
         DataResult<String> reg = await(cb -> um.register(1, "", phone, code, "", "", "", cb));
         assertTrue("register: " + reg.getMessage(), reg.isEmptyResult());
         // the screen keeps the returned id for the login that follows
         SettingStore.open(context).putString("current_id", reg.getData());
-        DataResult<UserInfo> login = await(cb -> um.loginByPhone(1, phone, "", "", "", cb));
+        DataResult<UserInfo> login = await(cb -> um.login(1, phone, "", "", "", cb));
         assertTrue("login: " + login.getMessage(), login.isEmptyResult());
     }
 

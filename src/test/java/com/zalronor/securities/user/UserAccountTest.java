@@ -75,7 +75,7 @@ public class UserAccountTest {
         // the logged-in user is logged out and sent to the login screen
         UserFlow.confirmDialog(AppRunner.string(R.string.confirm));
         Activity login = flow.follow(UPHKTFUserLoginActivity.class, 5000);
-        assertFalse(new UPHKUserManager(forgot).isLogin());
+        assertFalse(new UPHKUserManager(forgot).isLoggedIn());
 
         // U5, logged in again
         flow.loginBySms(phone, login);
@@ -98,7 +98,7 @@ public class UserAccountTest {
         StandIn.waitForLine(from, 10000, "login password of", "changed");
         UserFlow.confirmDialog(AppRunner.string(R.string.confirm));
         flow.follow(UPHKTFUserLoginActivity.class, 5000);
-        assertFalse(new UPHKUserManager(modify2).isLogin());
+        assertFalse(new UPHKUserManager(modify2).isLoggedIn());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class UserEntitlementTest {
         // WeChat is not installed here: the sign-in is cancelled, quietly, and nothing is logged in
         AppRunner.waitFor("sign-in cancelled", 5000, () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", AppRunner.lastToast());
-        assertFalse(new UPHKUserManager(wx).isLogin());
+        assertFalse(new UPHKUserManager(wx).isLoggedIn());
         // the other way is the phone login
         AppRunner.click(wx, R.id.tv_login_otherway);
         assertNotNull(flow.nextStarted(2000));

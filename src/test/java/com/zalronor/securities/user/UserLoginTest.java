@@ -81,7 +81,7 @@ public class UserLoginTest {
         AppRunner.click(phoneLogin, R.id.btn_login);
         AppRunner.waitToast("短信验证码错误", 10000);
         assertFalse(phoneLogin.isFinishing());
-        assertFalse(new UPHKUserManager(phoneLogin).isLogin());
+        assertFalse(new UPHKUserManager(phoneLogin).isLoggedIn());
 
         from = StandIn.mark();
         AppRunner.click(phoneLogin, R.id.text_get_sms);
@@ -95,7 +95,7 @@ public class UserLoginTest {
         assertTrue(phoneLogin.isFinishing());
 
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
-        assertTrue(manager.isLogin());
+        assertTrue(manager.isLoggedIn());
         assertEquals(userId, manager.getToken());
         // then the watchlist tab of the main screen
         Intent next = flow.nextStarted(2000);

@@ -72,7 +72,7 @@ public class UserSessionTest {
         nextCookieCheck();
         String renewed = StandIn.waitForLine(from, 20000, "user: login " + userId);
         assertNotEquals(cookieLine, renewed);
-        assertTrue(manager.isLogin());
+        assertTrue(manager.isLoggedIn());
         assertTrue(manager.isActive());
     }
 

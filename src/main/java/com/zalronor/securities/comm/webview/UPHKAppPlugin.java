@@ -26,7 +26,7 @@ public class UPHKAppPlugin extends HybridPlugin {
         super.onInit();
 
         userManager = new UPHKUserManager(context);
-        if (userManager.isLogin()) {
+        if (userManager.isLoggedIn()) {
             userInfo = userManager.getUserInfo();
             stepInfo = userManager.getStepInfo();
         }
@@ -62,7 +62,7 @@ public class UPHKAppPlugin extends HybridPlugin {
             jsonObject.put("xua", TAFManager.getXUA(context));
             jsonObject.put("guid", TAFManager.getGUIDString(context));
 
-            jsonObject.put("isLogin", (userManager.isLogin() ? "1" : "0"));
+            jsonObject.put("isLogin", (userManager.isLoggedIn() ? "1" : "0"));
 
             fireEvent(callbackId, jsonObject);
         } else {

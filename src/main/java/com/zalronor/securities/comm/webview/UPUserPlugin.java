@@ -31,7 +31,7 @@ public class UPUserPlugin extends HybridPlugin {
         super.onInit();
 
         userManager = new UPHKUserManager(context);
-        if (userManager.isLogin()) {
+        if (userManager.isLoggedIn()) {
             userInfo = userManager.getUserInfo();
         }
     }

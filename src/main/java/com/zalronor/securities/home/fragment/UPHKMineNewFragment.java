@@ -85,7 +85,7 @@ public class UPHKMineNewFragment extends UPHKBaseFragment
             UserInfo userInfo = mUserManager.getUserInfo();
             // A customer login fetches fresh user info from the server; any other active session
             // shows the locally held info, which may be null.
-            if (userInfo != null && mUserManager.isCustomerLogin()) {
+            if (userInfo != null && mUserManager.needRefreshUserInfo()) {
                 mUserManager.queryUserInfo(userInfo.userId, new DataCallback<UserInfo>() {
                     @Override
                     public void onResult(DataResult<UserInfo> result) {

@@ -442,7 +442,7 @@ public class UPHKDepositNotifyActivity extends UPHKTradeBaseActivity implements 
         // is not used for this.
         final File imageFile = ImageUtil.saveBitmapToFile(ImageUtil.loadBitmap(this, fileUri));
         if (imageFile != null && imageFile.exists()) {
-            mUserManager.fileRequest(imageFile, new DataCallback<String>() {
+            mUserManager.uploadFile(imageFile, new DataCallback<String>() {
                 @Override
                 public void onResult(DataResult<String> result) {
                     proofItem.hideProgress();

@@ -174,8 +174,8 @@ public class UPHKTradeBindFragment extends DialogFragment implements
         // Opening at step two skips account entry. The account is taken from the last trade login only when
         // that is non-empty.
         if (mUnlockStep == BIND_STEP_TWO) {
-            if (!TextUtils.isEmpty(mUserManager.getUserName())) {
-                mTradeAccount = mUserManager.getUserName();
+            if (!TextUtils.isEmpty(mUserManager.getLastTradeAccount())) {
+                mTradeAccount = mUserManager.getLastTradeAccount();
             }
             mEtAccount.setVisibility(View.GONE);
             mEtPwd.setVisibility(View.VISIBLE);

@@ -210,7 +210,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
                     if (!TextUtils.isEmpty(result.getData())) {
                         // The returned id is stored before loginByPhone is called.
                         SettingStore.open(getApplication()).putString("current_id", result.getData());
-                        mUserManager.loginByPhone(1, phonenumber, "", "", "", new DataCallback<UserInfo>() {
+                        mUserManager.login(1, phonenumber, "", "", "", new DataCallback<UserInfo>() {
 
                             @Override
                             public void onResult(DataResult<UserInfo> result) {
@@ -257,7 +257,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
         if (TextUtils.isEmpty(sms)) {
             return;
         }
-        mUserManager.checkPhoneBound(phonenumber, new DataCallback<String>() {
+        mUserManager.queryBindStatus(phonenumber, new DataCallback<String>() {
             @Override
             public void onResult(DataResult<String> result) {
                 stopLoading();
@@ -308,7 +308,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
                         finish();
                     } else if (TextUtils.equals("2", str)) {
                         // 删除三方登录相关信息，然后注销登录
-                        mUserManager.removeThirdPartyData(new ResultCallback() {
+                        mUserManager.newUserLogout(new ResultCallback() {
                             @Override
                             public void onResult(Result result) {
                                 UrlRouter.openLogout(UPHKFZUserPhoneLoginActivity.this);
@@ -334,7 +334,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
         if (mType == TYPE_BINDPHONE) {
             type = 5;
         }
-        mUserManager.requestSmsCode(type, phone, new ResultCallback() {
+        mUserManager.requestVerifySms(type, phone, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 stopLoading();

@@ -103,7 +103,7 @@ public class UPHKFindAccountResultActivity extends UPHKUserBaseActivity implemen
             showToast(getString(R.string.account_sms_send_fail));
             return;
         }
-        mUserManager.sendSms(4, mPhone, content, new ResultCallback() {
+        mUserManager.requestVerifySmsWithContent(4, mPhone, content, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 stopLoading();

@@ -208,7 +208,7 @@ public class UPHKModifyTradePasswordActivity extends UPHKUserBaseActivity implem
                         }
                     });
 
-                    mUserManager.requestRefresh(null);
+                    mUserManager.notifyPasswordModified(null);
                 } else {
                     showFailToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.password_modify_failed) : ErrorMessages.getErrorMessage(UPHKModifyTradePasswordActivity.this, result.getCode(), result.getMessage()));
                     // A failed change ends the countdown so a fresh code can be requested at once.

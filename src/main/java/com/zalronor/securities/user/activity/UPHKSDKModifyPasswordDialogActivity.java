@@ -96,7 +96,7 @@ public class UPHKSDKModifyPasswordDialogActivity extends UPHKUserBaseActivity im
                         if (result.isEmptyResult()) {
                             // Closes only after the user info refresh calls back, whatever its
                             // result, so the caller sees the refreshed state.
-                            mLoginManager.refreshUserInfo(new ResultCallback() {
+                            mLoginManager.notifyPasswordModified(new ResultCallback() {
                                 @Override
                                 public void onResult(Result result) {
                                     finish();

@@ -83,7 +83,7 @@ public class UPHKUserBaseActivity extends UPHKBaseActivity {
     public void refreshVerificationImage(final ImageView imageView) {
         // Stays true from the request until the image loads, fails, or the request itself fails.
         mImageLoading = true;
-        mUserManager.requestVerificationImage(VERIFICATION_IMAGE_WIDTH, VERIFICATION_IMAGE_HEIGHT, VERIFICATION_LENGTH, new DataCallback<CredentialPair>() {
+        mUserManager.requestImageCaptcha(VERIFICATION_IMAGE_WIDTH, VERIFICATION_IMAGE_HEIGHT, VERIFICATION_LENGTH, new DataCallback<CredentialPair>() {
 
             @Override
             public void onResult(DataResult<CredentialPair> result) {

@@ -202,7 +202,7 @@ public class UPHKUserBindPhoneActivity extends UPHKUserBaseActivity implements T
     private void requestSms(String phone) {
         startLoading();
         // 6 为本页面使用的短信验证码类型
-        mUserManager.requestSmsCode(6, phone, new ResultCallback() {
+        mUserManager.requestVerifySms(6, phone, new ResultCallback() {
 
             @Override
             public void onResult(Result result) {

@@ -95,7 +95,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
         if (mUserManager.isLoggedIn() && null != mUserInfo) {
             if (mUserManager.needRefreshUserInfo()) {
                 // 需要远程获取用户信息
-                mUserManager.fetchUserInfo(mUserInfo.userId, new DataCallback<UserInfo>() {
+                mUserManager.queryUserInfo(mUserInfo.userId, new DataCallback<UserInfo>() {
                     @Override
                     public void onResult(DataResult<UserInfo> result) {
                         // If the fetch fails, the views keep what they showed before.
@@ -399,7 +399,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
                     // avatar. Loading is stopped on every branch that ends the chain. The temp
                     // file is deleted as soon as the upload answers, even while modifyAvatar is
                     // still pending.
-                    mUserManager.uploadAvatar(tempFile, new DataCallback<String>() {
+                    mUserManager.uploadFile(tempFile, new DataCallback<String>() {
                         @Override
                         public void onResult(DataResult<String> result) {
                             if (result.isEmptyResult()) {
@@ -451,7 +451,7 @@ public class UPHKUserInfoActivity extends UPHKUserBaseActivity implements View.O
             if (null != avatar) {
                 setHeaderView(avatar);
             } else {
-                mUserManager.downloadImage(avatarUrl, new DataCallback<byte[]>() {
+                mUserManager.downloadBytes(avatarUrl, new DataCallback<byte[]>() {
                     @Override
                     public void onResult(DataResult<byte[]> result) {
                         if (result.isEmptyResult()) {

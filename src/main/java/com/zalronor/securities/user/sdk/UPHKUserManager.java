@@ -125,11 +125,11 @@ public class UPHKUserManager {
         return UserCoreManager.getInstance(mContext).getUserId();
     }
 
-    public String getUserId() {
+    public String getSavedPhone() {
         return UserCoreManager.getInstance(mContext).getLastLoginAccount();
     }
 
-    public String getUserName() {
+    public String getLastTradeAccount() {
         return UserCoreManager.getInstance(mContext).getLastLoginTradeAccount();
     }
 
@@ -163,10 +163,8 @@ public class UPHKUserManager {
         return UserCoreManager.getInstance(mContext).isLoginVerified();
     }
 
-    /**
-     * 判断是否是客户登录
-     */
-    public boolean isCustomerLogin() {
+    /** The user info has not been fetched since login. */
+    public boolean needRefreshUserInfo() {
         return UserCoreManager.getInstance(mContext).isLoggedOut();
     }
 
@@ -176,7 +174,7 @@ public class UPHKUserManager {
         UserCoreManager.getInstance(mContext).newLogin(type, account, smsCode, captcha, phone, handler);
     }
 
-    public void loginQuick(final int type, final String account, DataCallback<UserInfo> handler) {
+    public void loginThirdParty(final int type, final String account, DataCallback<UserInfo> handler) {
         // Same call as login with smsCode, captcha and phone all passed as empty strings.
         UserCoreManager.getInstance(mContext).newLogin(type, account, "", "", "", handler);
     }
@@ -228,12 +226,10 @@ public class UPHKUserManager {
         UserCoreManager.getInstance(mContext).modifyUserInfo(type, 5, "", "", "", "", eid, "", "", handler);
     }
 
-    /**
-     * 请求注销短信登录
-     */
-    public void requestUnbindSms(final String type, final String eid, ResultCallback handler) {
-        // eid is the eighth argument here, one place after requestRegisterSms.
-        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 4, "", "", "", "", "", eid, "", handler);
+    /** Saves a new avatar URL (modify user info, type 4). */
+    public void modifyAvatar(final String userId, final String url, ResultCallback handler) {
+        // url is the eighth argument here, one place after requestRegisterSms.
+        UserCoreManager.getInstance(mContext).modifyUserInfo(userId, 4, "", "", "", "", "", url, "", handler);
     }
 
     /**
@@ -265,24 +261,26 @@ public class UPHKUserManager {
     /**
      * 查询用户信息
      */
-    public void queryUserInfo(final String type, final DataCallback<UserInfo> handler) {
-        UserCoreManager.getInstance(mContext).queryUserInfo(type, handler);
+    public void queryUserInfo(final String userId, final DataCallback<UserInfo> handler) {
+        UserCoreManager.getInstance(mContext).queryUserInfo(userId, handler);
     }
 
     public void changeLoginPassword(final String type, final String passwordEnc, final ResultCallback handler) {
         UserCoreManager.getInstance(mContext).resetTradePassword(type, passwordEnc, handler);
     }
 
-    public void changeTradePassword(final String eid, final String oldpasswordEnc, final ResultCallback handler) {
-        UserCoreManager.getInstance(mContext).bindPhone(eid, oldpasswordEnc, handler);
+    /** Binds the phone to the logged-in user (cmd 50, bind type 1). */
+    public void bindPhone(final String phone, final String smsCode, final ResultCallback handler) {
+        UserCoreManager.getInstance(mContext).bindPhone(phone, smsCode, handler);
     }
 
-    public void queryBindStatus(final String eid, final DataCallback<String> handler) {
-        UserCoreManager.getInstance(mContext).checkPhoneBindStatus(eid, handler);
+    public void queryBindStatus(final String phone, final DataCallback<String> handler) {
+        UserCoreManager.getInstance(mContext).checkPhoneBindStatus(phone, handler);
     }
 
-    public void requestCaptchaCheck(int type, String idNo, String realName, String userName, String source, String reason, String eid, final DataCallback<String> handler) {
-        UserServer.getInstance(mContext).registerUser(type, idNo, realName, userName, source, reason, eid, handler);
+    /** Registers (cmd 64); for a third-party account the id is its open id and the phone gets bound to it. */
+    public void register(int type, String id, String phone, String smsCode, String password, String avatar, String nickname, final DataCallback<String> handler) {
+        UserServer.getInstance(mContext).registerUser(type, id, phone, smsCode, password, avatar, nickname, handler);
     }
 
 
@@ -290,20 +288,20 @@ public class UPHKUserManager {
         UserServer.getInstance(mContext).resetPassword(tpwd, sid, scode, handler);
     }
 
-    public void requestVerifySms(int type, String content, final ResultCallback handler) {
+    public void requestVerifySms(int type, String phone, final ResultCallback handler) {
         Log.d("UPHKUserManager", "requestVerifySms - Start -");
-        // Sends an empty title. Use requestVerifySmsWithContent to pass one.
-        UserServer.getInstance(mContext).sendSmsCode(type, content, "", handler);
+        // Sends an empty text. Use requestVerifySmsWithContent to pass one.
+        UserServer.getInstance(mContext).sendSmsCode(type, phone, "", handler);
     }
 
-    public void requestVerifySmsWithContent(int type, String content, String title, final ResultCallback handler) {
+    public void requestVerifySmsWithContent(int type, String phone, String text, final ResultCallback handler) {
         Log.d("UPHKUserManager", "requestVerifySmsWithContent - Start -");
-        UserServer.getInstance(mContext).sendSmsCode(type, content, title, handler);
+        UserServer.getInstance(mContext).sendSmsCode(type, phone, text, handler);
     }
 
-    public void requestImageCaptcha(final int height, final int width, final int type, final DataCallback<CredentialPair> handler) {
+    public void requestImageCaptcha(final int width, final int height, final int length, final DataCallback<CredentialPair> handler) {
         Log.d("UPHKUserManager", "requestImageCaptcha - Start -");
-        UserServer.getInstance(mContext).generateCaptcha(height, width, type, handler);
+        UserServer.getInstance(mContext).generateCaptcha(width, height, length, handler);
     }
 
     public void requestFindAccount(String content, String type, String tsc, String idType, String idNo, boolean force, final DataCallback<String> handler) {
@@ -326,14 +324,14 @@ public class UPHKUserManager {
         UserServer.getInstance(mContext).validatePhone(jyordi, accountNo, name, flag, phone, handler);
     }
 
-    public void fileRequest(File file, DataCallback<String> handler) {
+    public void uploadFile(File file, DataCallback<String> handler) {
         // The upload result or error arrives through handler, not as a return value.
         CommDataServer.getInstance(mContext).uploadFileAsync(file, handler);
     }
 
-    public void downloadBytes(String ver, DataCallback<byte[]> handler) {
-        // ver is passed straight to downloadFileAsync. The bytes arrive through handler.
-        CommDataServer.getInstance(mContext).downloadFileAsync(ver, handler);
+    public void downloadBytes(String url, DataCallback<byte[]> handler) {
+        // url is passed straight to downloadFileAsync. The bytes arrive through handler.
+        CommDataServer.getInstance(mContext).downloadFileAsync(url, handler);
     }
 
     public void requestUpdateAccount(String content, String type, String tsc, String bankno, String bankId, boolean valid, final DataCallback<String> handler) {
@@ -376,7 +374,7 @@ public class UPHKUserManager {
     /**
      * 请求刷新数据
      */
-    public void requestRefresh(ResultCallback handler) {
+    public void notifyPasswordModified(ResultCallback handler) {
         UserCoreManager.getInstance(mContext).notifyPasswordModified(handler);
     }
 
@@ -394,78 +392,6 @@ public class UPHKUserManager {
         }
 
         return !TextUtils.isEmpty(userId);
-    }
-
-    // ---- The names the screens call these operations by ----
-
-    /** A user is logged in: login account and user session present. */
-    public boolean isLogin() {
-        return isLoggedIn();
-    }
-
-    public void loginByPhone(int type, String account, String phone, String smsCode, String captcha, DataCallback<UserInfo> handler) {
-        login(type, account, phone, smsCode, captcha, handler);
-    }
-
-    public void loginThirdParty(int type, String account, DataCallback<UserInfo> handler) {
-        loginQuick(type, account, handler);
-    }
-
-    /** Registers (cmd 64); for a third-party account the id is its open id and the phone gets bound to it. */
-    public void register(int type, String id, String phone, String smsCode, String password, String avatar, String nickname, DataCallback<String> handler) {
-        requestCaptchaCheck(type, id, phone, smsCode, password, avatar, nickname, handler);
-    }
-
-    /** Binds the phone to the logged-in user (cmd 50, bind type 1). */
-    public void bindPhone(String phone, String smsCode, ResultCallback handler) {
-        changeTradePassword(phone, smsCode, handler);
-    }
-
-    public void checkPhoneBound(String phone, DataCallback<String> handler) {
-        queryBindStatus(phone, handler);
-    }
-
-    /** Drops the third-party login record with the user session. */
-    public void removeThirdPartyData(ResultCallback handler) {
-        newUserLogout(handler);
-    }
-
-    public void requestSmsCode(int type, String phone, ResultCallback handler) {
-        requestVerifySms(type, phone, handler);
-    }
-
-    public void sendSms(int type, String phone, String content, ResultCallback handler) {
-        requestVerifySmsWithContent(type, phone, content, handler);
-    }
-
-    public void requestVerificationImage(int width, int height, int length, DataCallback<CredentialPair> handler) {
-        requestImageCaptcha(width, height, length, handler);
-    }
-
-    public void uploadAvatar(File file, DataCallback<String> handler) {
-        fileRequest(file, handler);
-    }
-
-    public void downloadImage(String url, DataCallback<byte[]> handler) {
-        downloadBytes(url, handler);
-    }
-
-    /** Saves a new avatar URL (modify user info, type 4). */
-    public void modifyAvatar(String userId, String url, ResultCallback handler) {
-        requestUnbindSms(userId, url, handler);
-    }
-
-    public void fetchUserInfo(String userId, DataCallback<UserInfo> handler) {
-        queryUserInfo(userId, handler);
-    }
-
-    /** The user info has not been fetched since login. */
-    public boolean needRefreshUserInfo() {
-        return isCustomerLogin();
-    }
-
-    public void refreshUserInfo(ResultCallback handler) {
-        requestRefresh(handler);
     }
 
     /** The forced change of the logged-in trade account's password; the token goes from the session. */
@@ -507,11 +433,4 @@ public class UPHKUserManager {
         return getSecurityInfo();
     }
 
-    public String getSavedPhone() {
-        return getUserId();
-    }
-
-    public String getLastTradeAccount() {
-        return getUserName();
-    }
 }
