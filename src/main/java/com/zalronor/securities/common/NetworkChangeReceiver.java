@@ -35,7 +35,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 					UPHKUserManager userManager = new UPHKUserManager(context);
 					boolean active = userManager.isActive();
 					if (!active) {
-						userManager.logoutSession(new ResultCallback() {
+						userManager.autoLogin(new ResultCallback() {
 							@Override
 							public void onResult(Result result) {
 

@@ -40,7 +40,7 @@ public class UPHKLauncherActivity extends UPHKBaseActivity {
         // An inactive session is logged out first. Once that completes, a stored user id leads to
         // main and no user id leads to login.
         if (!mUserManager.isActive()) {
-            mUserManager.logoutSession(new ResultCallback() {
+            mUserManager.autoLogin(new ResultCallback() {
                 @Override
                 public void onResult(final Result result) {
                     if (mUserManager.hasUserId()) {

@@ -116,7 +116,7 @@ public class UPHKMainActivity extends UPHKBaseActivity implements LoginStateMana
 
         // An inactive session is logged out first; an empty result is treated as success.
         if (!mUserManager.isActive()) {
-            mUserManager.logoutSession(new ResultCallback() {
+            mUserManager.autoLogin(new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     if (result.isEmptyResult()) {
@@ -229,11 +229,11 @@ public class UPHKMainActivity extends UPHKBaseActivity implements LoginStateMana
         dialog.init(R.layout.up_hk_layout_bacn_dialog).showCkTip().setBtnConfirmOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mUserManager.setFlag(1, new ResultCallback() {
+                mUserManager.setBacnAgree(1, new ResultCallback() {
                     @Override
                     public void onResult(Result result) {
                         if (result.isEmptyResult()) {
-                            mUserManager.setMode(1);
+                            mUserManager.setIsBacn(1);
                         }
                     }
                 });
@@ -242,20 +242,20 @@ public class UPHKMainActivity extends UPHKBaseActivity implements LoginStateMana
             @Override
             public void onClick(View v) {
                 if (dialog.isNoTip()) {
-                    mUserManager.setFlag(2, new ResultCallback() {
+                    mUserManager.setBacnAgree(2, new ResultCallback() {
                         @Override
                         public void onResult(Result result) {
                             if (result.isEmptyResult()) {
-                                mUserManager.setMode(2);
+                                mUserManager.setIsBacn(2);
                             }
                         }
                     });
                 } else {
-                    mUserManager.setFlag(0, new ResultCallback() {
+                    mUserManager.setBacnAgree(0, new ResultCallback() {
                         @Override
                         public void onResult(Result result) {
                             if (result.isEmptyResult()) {
-                                mUserManager.setMode(0);
+                                mUserManager.setIsBacn(0);
                             }
                         }
                     });

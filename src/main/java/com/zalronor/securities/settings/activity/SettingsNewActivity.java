@@ -321,13 +321,13 @@ public class SettingsNewActivity extends UPHKBaseActivity implements OnClickList
         dialog.init(R.layout.up_hk_layout_bacn_dialog).setBtnConfirmOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                mUserManager.setFlag(1, new ResultCallback() {
+                mUserManager.setBacnAgree(1, new ResultCallback() {
                     @Override
                     public void onResult(Result result) {
                         // On success with flag 1, the mode becomes 1 and the logout button and
                         // list are refreshed.
                         if (result.isEmptyResult()) {
-                            mUserManager.setMode(1);
+                            mUserManager.setIsBacn(1);
                             boolean needShowBacnSetting = mUserManager.isRegistered() && mUserManager.getUserLevel() != 1;
                             showUserSettings(mUserManager.isActive(), mUserManager.isRegistered(), needShowBacnSetting);
                         }
@@ -340,11 +340,11 @@ public class SettingsNewActivity extends UPHKBaseActivity implements OnClickList
                 // Read when the button is pressed. The final copy is what the callback applies,
                 // even if the level changes before the result arrives.
                 final int level = mUserManager.getUserLevel();
-                mUserManager.setFlag(level, new ResultCallback() {
+                mUserManager.setBacnAgree(level, new ResultCallback() {
                     @Override
                     public void onResult(Result result) {
                         if (result.isEmptyResult()) {
-                            mUserManager.setMode(level);
+                            mUserManager.setIsBacn(level);
                         }
                     }
                 });

@@ -109,7 +109,7 @@ public class UPHKDeviceManagerNewActivity extends UPHKTradeBaseActivity implemen
      * 加载数据
      */
     private void loadData() {
-        mUserManager.queryAccounts(new DataCallback<List<DeviceInfo2>>() {
+        mUserManager.queryDevices(new DataCallback<List<DeviceInfo2>>() {
             @Override
             public void onResult(DataResult<List<DeviceInfo2>> result) {
                 // isEmptyResult() is taken as the success path, and a null list shows as empty.
@@ -148,9 +148,9 @@ public class UPHKDeviceManagerNewActivity extends UPHKTradeBaseActivity implemen
                 @Override
                 public void onClick(View v) {
                     startLoading();
-                    // Confirming calls bindDevice with the device id. On success the list reloads
+                    // Confirming calls removeDevice with the device id. On success the list reloads
                     // and any slid-open row is reset; on failure the message is shown.
-                    mUserManager.bindDevice(device.deviceId, new ResultCallback() {
+                    mUserManager.removeDevice(device.deviceId, new ResultCallback() {
                         @Override
                         public void onResult(Result result) {
                             stopLoading();

@@ -132,7 +132,7 @@ public class UPHKChangeDeviceNameFragment extends DialogFragment implements View
             // the callback.
             mBtnConfirm.setText("");
 
-            mUserManager.updateUserField(mDeviceInfo.deviceId, deviceName, new ResultCallback() {
+            mUserManager.renameDevice(mDeviceInfo.deviceId, deviceName, new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     mProgress.setVisibility(View.GONE);

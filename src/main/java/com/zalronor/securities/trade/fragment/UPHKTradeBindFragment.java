@@ -425,7 +425,7 @@ public class UPHKTradeBindFragment extends DialogFragment implements
         }
         //验证中不可编辑
         mEditCode.setEnabled(false);
-        mUserManager.changeNickname(mAccountInfo.phone, mEditCode.getPasswordString(), new ResultCallback() {
+        mUserManager.checkDoubleCheckSms(mAccountInfo.phone, mEditCode.getPasswordString(), new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 if (result.isEmptyResult()) {

@@ -32,8 +32,8 @@ import com.zalronor.securities.user.sdk.account.UserInfo;
 
 /**
  * Two-step unlock. Step 1 sends the trade password through tradeLogin. If the client is logged in
- * afterwards, step 2 asks for an SMS code sent through changeNickname. Dismissing before success
- * reports onCancelled.
+ * afterwards, step 2 asks for an SMS code, sent through requestDoubleCheckSms and checked through
+ * checkDoubleCheckSms. Dismissing before success reports onCancelled.
  */
 public class UnlockTradeDialog implements DialogInterface.OnDismissListener, View.OnClickListener, UPHKPsdInputView.PasswordInputListener {
     private Context context;
@@ -184,7 +184,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         } else if (step == 2) {
             // Input is disabled while the request runs; onUnlockFailed re-enables it after 1 s.
             psdInput.setEnabled(false);
-            client.changeNickname(accountInfo.phone, psdInput.getPasswordString(), new ResultCallback() {
+            client.checkDoubleCheckSms(accountInfo.phone, psdInput.getPasswordString(), new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     if (result.isEmptyResult()) {
@@ -234,7 +234,7 @@ public class UnlockTradeDialog implements DialogInterface.OnDismissListener, Vie
         // stopCountdown, which re-enables it.
         reGetSmsButton.setEnabled(false);
         reGetSmsButton.setText(context.getString(R.string.unlock_trade_sms_sending));
-        client.verifyAccount(accountInfo.phone, new ResultCallback() {
+        client.requestDoubleCheckSms(accountInfo.phone, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 psdInput.setText("");

@@ -167,7 +167,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
         } else if (mCheckType == TYPE_RESET_TRADE_PASSWORD) {
             // This branch is handled like the find-account one, but requests the reset-password
             // flow.
-            mUserManager.requestUpdateAccount(mAccountPhone, mAccountName, mIdCard, "1", "1", true, new DataCallback<String>() {
+            mUserManager.sendResetPassSms(mAccountPhone, mAccountName, mIdCard, "1", "1", true, new DataCallback<String>() {
                 @Override
                 public void onResult(DataResult<String> result) {
                     stopLoading();
@@ -223,7 +223,7 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
         else{
             // Every type other than TYPE_FIND_TRADE_ACCOUNT takes this branch. The returned string
             // is passed on as "modify_token".
-            mLoginManager.queryBank(mAccountPhone, sms, mToken, new DataCallback<String>() {
+            mLoginManager.checkResetPassSms(mAccountPhone, sms, mToken, new DataCallback<String>() {
                 @Override
                 public void onResult(DataResult<String> result) {
                     stopLoading();

@@ -218,7 +218,7 @@ public class UPHKCheckUserInfoActivity extends UPHKUserBaseActivity implements T
                         }
                     });
         } else if (mCheckType == TYPE_RESET_TRADE_PASSWORD) {
-            mUserManager.requestUpdateAccount(phone, userName, idNumber, verifyCode, mVerifyKey, false
+            mUserManager.sendResetPassSms(phone, userName, idNumber, verifyCode, mVerifyKey, false
                     , new DataCallback<String>() {
 
                         @Override

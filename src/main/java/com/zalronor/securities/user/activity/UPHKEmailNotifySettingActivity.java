@@ -73,7 +73,7 @@ public class UPHKEmailNotifySettingActivity extends UPHKUserBaseActivity {
             return;
         }
         startLoading();
-        mUserManager.queryFlags(mUserManager.getUserInfo().userId, new DataCallback<Map<Integer, Boolean>>() {
+        mUserManager.queryEmailNotifySettings(mUserManager.getUserInfo().userId, new DataCallback<Map<Integer, Boolean>>() {
             @Override
             public void onResult(DataResult<Map<Integer, Boolean>> dataResult) {
                 stopLoading();
@@ -95,7 +95,7 @@ public class UPHKEmailNotifySettingActivity extends UPHKUserBaseActivity {
      * 默认开启所有推送选项
      */
     private void initSettings() {
-        // Every value in email_settings_value_all starts enabled; queryFlags results are merged
+        // Every value in email_settings_value_all starts enabled; queryEmailNotifySettings results are merged
         // over these, so values the server omits stay on.
         mCurrSettings = new HashMap<Integer, Boolean>();
         for (int value : mEmailNotifyAllValues) {
@@ -170,7 +170,7 @@ public class UPHKEmailNotifySettingActivity extends UPHKUserBaseActivity {
                     mCurrSettings.put(settingValue, isChecked);
                     startLoading();
                     // The whole map is sent, not just the toggled value.
-                    mUserManager.updatePermissions(mUserManager.getUserInfo().userId, mCurrSettings, new ResultCallback() {
+                    mUserManager.setEmailNotifySettings(mUserManager.getUserInfo().userId, mCurrSettings, new ResultCallback() {
                         @Override
                         public void onResult(Result result) {
                             stopLoading();

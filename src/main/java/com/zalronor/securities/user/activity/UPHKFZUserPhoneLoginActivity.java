@@ -208,7 +208,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
             public void onResult(DataResult<String> result) {
                 if (result.isEmptyResult()) {
                     if (!TextUtils.isEmpty(result.getData())) {
-                        // The returned id is stored before loginByPhone is called.
+                        // The returned id is stored before login is called.
                         SettingStore.open(getApplication()).putString("current_id", result.getData());
                         mUserManager.login(1, phonenumber, "", "", "", new DataCallback<UserInfo>() {
 
@@ -240,7 +240,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
                             , result.getCode(), result.getMessage());
                     mToastUtils.setStatus(R.drawable.up_hk_icon_errors, errorMessage).show();
                 }
-                // This runs for every register outcome, before the nested loginByPhone answers, so
+                // This runs for every register outcome, before the nested login answers, so
                 // a new code can be requested right away.
                 mSmsInputView.stopCountdown();
             }
@@ -294,7 +294,7 @@ public class UPHKFZUserPhoneLoginActivity extends UPHKUserBaseActivity implement
     }
 
     /**
-     * The third argument is the checkPhoneBound status. "1" only finishes. "2" removes third-party
+     * The third argument is the queryBindStatus status. "1" only finishes. "2" removes third-party
      * data, then logs out and finishes whatever that removal returns. Any other value does nothing
      * after a successful bind.
      */

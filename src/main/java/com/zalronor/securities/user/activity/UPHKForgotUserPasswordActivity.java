@@ -129,7 +129,7 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
             return;
         }
         startLoading();
-        mUserManager.submitVerification(mUserId, mResetToken, pass, new ResultCallback() {
+        mUserManager.resetUserPassword(mUserId, mResetToken, pass, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 stopLoading();
@@ -173,7 +173,7 @@ public class UPHKForgotUserPasswordActivity extends UPHKUserBaseActivity
         String code = mSmsInputView.getContent();
         startLoading();
         // Passes the same first argument, 7, as requestVerifySms below.
-        mUserManager.queryAccountDetail(7, phone, code, false, "", new DataCallback<NameValue>() {
+        mUserManager.validatePhone(7, phone, code, false, "", new DataCallback<NameValue>() {
             @Override
             public void onResult(DataResult<NameValue> dataResult) {
                 stopLoading();

@@ -60,7 +60,7 @@ public class UPHKModifyDeviceAliasActivity extends UPHKUserBaseActivity implemen
         if (view.getId() == R.id.btn_ok) {
             String nickName = mEditDeviceName.getText().toString();
             startLoading();
-            mUserManager.updateUserField(mDeviceInfo.deviceId, nickName, new ResultCallback() {
+            mUserManager.renameDevice(mDeviceInfo.deviceId, nickName, new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     stopLoading();

@@ -106,7 +106,7 @@ public class UPHKModifyPasswordDialogActivity extends UPHKUserBaseActivity imple
             startLoading();
             // Sends the current and new password for userInfo.userId; the token above is only
             // checked for emptiness.
-            mLoginManager.requestResetSms(userInfo.userId, currPass, newPass, new ResultCallback() {
+            mLoginManager.modifyTradePassword(userInfo.userId, currPass, newPass, new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     // On success loading is not stopped; finish() closes the screen instead.

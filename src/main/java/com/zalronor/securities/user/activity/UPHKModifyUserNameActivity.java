@@ -63,7 +63,7 @@ public class UPHKModifyUserNameActivity extends UPHKUserBaseActivity implements 
             return;
         }
         startLoading();
-        mUserManager.requestRegisterSms(mUserInfo.userId, newUserName, new ResultCallback() {
+        mUserManager.modifyNickname(mUserInfo.userId, newUserName, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 stopLoading();

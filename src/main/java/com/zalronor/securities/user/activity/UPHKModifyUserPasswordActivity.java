@@ -92,7 +92,7 @@ public class UPHKModifyUserPasswordActivity extends UPHKUserBaseActivity impleme
                 return;
             }
             startLoading();
-            mUserManager.requestBindSms(mUserInfo.userId, mEditOriginPassword.getText().toString(), mEditNewPassword.getText().toString(), new ResultCallback() {
+            mUserManager.modifyLoginPassword(mUserInfo.userId, mEditOriginPassword.getText().toString(), mEditNewPassword.getText().toString(), new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     stopLoading();

@@ -141,7 +141,7 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
                 // "+852" and "91234567" give "+85291234567". This must match the string used at
                 // step 3 in the text_get_sms branch, so the code goes to the number being
                 // submitted.
-                mUserManager.requestSmsLogin(mUserInfo.userId,
+                mUserManager.modifyPhone(mUserInfo.userId,
                         PhoneUtil.removePlusPrefix(mTextPhoneAreaCode.getText().toString() + mEditPhoneNumber.getText().toString()),
                         mLayoutSmsEditStep3.getContent(),
                         mModifyToken,

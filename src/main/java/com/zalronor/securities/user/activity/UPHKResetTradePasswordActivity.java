@@ -128,7 +128,7 @@ public class UPHKResetTradePasswordActivity extends UPHKUserBaseActivity impleme
 
             UPHKUserManager userManager = new UPHKUserManager(this);
             startLoading();
-            userManager.changeLoginPassword(mModifyToken,
+            userManager.resetTradePassword(mModifyToken,
                     inputPasswordStr,
                     new ResultCallback() {
                         @Override

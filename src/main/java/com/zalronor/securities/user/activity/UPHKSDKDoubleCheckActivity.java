@@ -78,7 +78,7 @@ public class UPHKSDKDoubleCheckActivity extends UPHKUserBaseActivity implements 
 
     private void sendSMS() {
         startLoading();
-        mUserManager.verifyAccount(mUserPhoneNumber, new ResultCallback() {
+        mUserManager.requestDoubleCheckSms(mUserPhoneNumber, new ResultCallback() {
             @Override
             public void onResult(Result result) {
                 stopLoading();
@@ -122,7 +122,7 @@ public class UPHKSDKDoubleCheckActivity extends UPHKUserBaseActivity implements 
 
         } else if (id == R.id.btn_ok) {
             startLoading();
-            mUserManager.changeNickname(mUserPhoneNumber, mEditSmsCode.getText().toString(), new ResultCallback() {
+            mUserManager.checkDoubleCheckSms(mUserPhoneNumber, mEditSmsCode.getText().toString(), new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     stopLoading();

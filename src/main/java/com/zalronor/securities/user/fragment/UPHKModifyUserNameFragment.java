@@ -123,7 +123,7 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
             mBtnConfirm.setText("");
             // The new name goes out as the second argument, after userId. The callback restores
             // the spinner and button text on every result.
-            mUserManager.requestRegisterSms(mUserInfo.userId, newUserName, new ResultCallback() {
+            mUserManager.modifyNickname(mUserInfo.userId, newUserName, new ResultCallback() {
                 @Override
                 public void onResult(Result result) {
                     mProgress.setVisibility(View.GONE);

@@ -59,19 +59,19 @@ public class UPHKUserManager {
         return UserCoreManager.getInstance(mContext).isLoggedIn();
     }
 
-    public void verifyAccount(String newpass, ResultCallback callback) {
-        UserCoreManager.getInstance(mContext).requestDoubleCheckSms(newpass, callback);
+    public void requestDoubleCheckSms(String phone, ResultCallback callback) {
+        UserCoreManager.getInstance(mContext).requestDoubleCheckSms(phone, callback);
     }
 
-    public void changeNickname(String newpass, String oldpass, ResultCallback callback) {
-        UserCoreManager.getInstance(mContext).checkDoubleCheckSms(newpass, oldpass, callback);
+    public void checkDoubleCheckSms(String phone, String smsCode, ResultCallback callback) {
+        UserCoreManager.getInstance(mContext).checkDoubleCheckSms(phone, smsCode, callback);
     }
 
     /**
      * 修改密码
      */
-    public void resetPassword(String newpass, String oldpass, ResultCallback callback) {
-        UserCoreManager.getInstance(mContext).modifyOrigTradePassword(newpass, oldpass, callback);
+    public void modifyOrigTradePassword(String tradeAccount, String newPassword, ResultCallback callback) {
+        UserCoreManager.getInstance(mContext).modifyOrigTradePassword(tradeAccount, newPassword, callback);
     }
 
     /**
@@ -91,8 +91,8 @@ public class UPHKUserManager {
         return UserCoreManager.getInstance(mContext).isTradeSessionReady();
     }
 
-    public void setMode(int type) {
-        UserCoreManager.getInstance(mContext).setIsBacn(type);
+    public void setIsBacn(int bacn) {
+        UserCoreManager.getInstance(mContext).setIsBacn(bacn);
     }
 
     /**
@@ -179,7 +179,7 @@ public class UPHKUserManager {
         UserCoreManager.getInstance(mContext).newLogin(type, account, "", "", "", handler);
     }
 
-    public void logoutSession(ResultCallback callback) {
+    public void autoLogin(ResultCallback callback) {
         UserCoreManager.getInstance(mContext).newAutoLogin(callback);
     }
 
@@ -190,8 +190,8 @@ public class UPHKUserManager {
         UserCoreManager.getInstance(mContext).getL2Info(callback);
     }
 
-    public void bindAccount(String newcode, String oldcode, String smscode, ResultCallback callback) {
-        UserCoreManager.getInstance(mContext).bindOldTradeAccount(newcode, oldcode, smscode, callback);
+    public void bindAccount(String userId, String tradeAccount, String password, ResultCallback callback) {
+        UserCoreManager.getInstance(mContext).bindOldTradeAccount(userId, tradeAccount, password, callback);
     }
 
     /**
@@ -216,46 +216,37 @@ public class UPHKUserManager {
         return UserCoreManager.getInstance(mContext).isTradeReady();
     }
 
-    /**
-     * 请求注册短信登录
-     */
-    public void requestRegisterSms(final String type, final String eid, ResultCallback handler) {
+    /** Saves a new nickname (modify user info, type 5). */
+    public void modifyNickname(final String userId, final String nickname, ResultCallback handler) {
         // Every updateUserInfo call in this file passes a mode number and fills only its own
-        // arguments, leaving the rest as empty strings. Modes used: 5 here, 4 unbind, 1 bind, 2
-        // reset, 3 SMS login. Here eid is the seventh argument.
-        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 5, "", "", "", "", eid, "", "", handler);
+        // arguments, leaving the rest as empty strings. Modes used: 5 here, 4 avatar, 1 login
+        // password, 2 trade password, 3 phone. Here nickname is the seventh argument.
+        UserCoreManager.getInstance(mContext).modifyUserInfo(userId, 5, "", "", "", "", nickname, "", "", handler);
     }
 
     /** Saves a new avatar URL (modify user info, type 4). */
     public void modifyAvatar(final String userId, final String url, ResultCallback handler) {
-        // url is the eighth argument here, one place after requestRegisterSms.
+        // url is the eighth argument here, one place after modifyNickname.
         UserCoreManager.getInstance(mContext).modifyUserInfo(userId, 4, "", "", "", "", "", url, "", handler);
     }
 
-    /**
-     * 请求绑定短信登录
-     */
-    public void requestBindSms(final String eid, final String idno, final String name, ResultCallback handler) {
-        // Here eid takes the first argument, where the other modes pass type; idno and name fill
-        // the third and fourth.
-        UserCoreManager.getInstance(mContext).modifyUserInfo(eid, 1, idno, name, "", "", "", "", "", handler);
+    /** Changes the login password (modify user info, type 1). */
+    public void modifyLoginPassword(final String userId, final String oldPassword, final String newPassword, ResultCallback handler) {
+        // oldPassword and newPassword fill the third and fourth arguments.
+        UserCoreManager.getInstance(mContext).modifyUserInfo(userId, 1, oldPassword, newPassword, "", "", "", "", "", handler);
     }
 
-    /**
-     * 请求重置短信登录
-     */
-    public void requestResetSms(final String type, final String idno, final String name, ResultCallback handler) {
-        // idno and name fill the third and fourth arguments, as in requestBindSms, but type stays
-        // first.
-        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 2, idno, name, "", "", "", "", "", handler);
+    /** Changes the logged-in trade account's password (modify user info, type 2). */
+    public void modifyTradePassword(final String userId, final String oldPassword, final String newPassword, ResultCallback handler) {
+        // oldPassword and newPassword fill the third and fourth arguments, as in
+        // modifyLoginPassword.
+        UserCoreManager.getInstance(mContext).modifyUserInfo(userId, 2, oldPassword, newPassword, "", "", "", "", "", handler);
     }
 
-    /**
-     * 请求短信登录
-     */
-    public void requestSmsLogin(final String type, final String phone, final String code, final String captcha, ResultCallback handler) {
-        // phone, code and captcha fill the fifth, sixth and ninth arguments.
-        UserCoreManager.getInstance(mContext).modifyUserInfo(type, 3, "", "", phone, code, "", "", captcha, handler);
+    /** Changes the phone, with the code sent to the new phone (modify user info, type 3). */
+    public void modifyPhone(final String userId, final String phone, final String smsCode, final String token, ResultCallback handler) {
+        // phone, smsCode and token fill the fifth, sixth and ninth arguments.
+        UserCoreManager.getInstance(mContext).modifyUserInfo(userId, 3, "", "", phone, smsCode, "", "", token, handler);
     }
 
     /**
@@ -265,8 +256,8 @@ public class UPHKUserManager {
         UserCoreManager.getInstance(mContext).queryUserInfo(userId, handler);
     }
 
-    public void changeLoginPassword(final String type, final String passwordEnc, final ResultCallback handler) {
-        UserCoreManager.getInstance(mContext).resetTradePassword(type, passwordEnc, handler);
+    public void resetTradePassword(final String resetToken, final String newPassword, final ResultCallback handler) {
+        UserCoreManager.getInstance(mContext).resetTradePassword(resetToken, newPassword, handler);
     }
 
     /** Binds the phone to the logged-in user (cmd 50, bind type 1). */
@@ -284,8 +275,8 @@ public class UPHKUserManager {
     }
 
 
-    public void submitVerification(String tpwd, String sid, String scode, final ResultCallback handler) {
-        UserServer.getInstance(mContext).resetPassword(tpwd, sid, scode, handler);
+    public void resetUserPassword(String accountNo, String checkKey, String newPassword, final ResultCallback handler) {
+        UserServer.getInstance(mContext).resetPassword(accountNo, checkKey, newPassword, handler);
     }
 
     public void requestVerifySms(int type, String phone, final ResultCallback handler) {
@@ -320,8 +311,8 @@ public class UPHKUserManager {
     }
 
 
-    public void queryAccountDetail(int jyordi, String accountNo, String name, boolean flag, String phone, final DataCallback<NameValue> handler) {
-        UserServer.getInstance(mContext).validatePhone(jyordi, accountNo, name, flag, phone, handler);
+    public void validatePhone(int optType, String phone, String smsCode, boolean isGolden, String pwd, final DataCallback<NameValue> handler) {
+        UserServer.getInstance(mContext).validatePhone(optType, phone, smsCode, isGolden, pwd, handler);
     }
 
     public void uploadFile(File file, DataCallback<String> handler) {
@@ -334,41 +325,41 @@ public class UPHKUserManager {
         CommDataServer.getInstance(mContext).downloadFileAsync(url, handler);
     }
 
-    public void requestUpdateAccount(String content, String type, String tsc, String bankno, String bankId, boolean valid, final DataCallback<String> handler) {
-        UserServer.getInstance(mContext).sendResetPassSms(content, type, tsc, bankno, bankId, valid, handler);
+    public void sendResetPassSms(String phone, String name, String idNumber, String captcha, String validateKey, boolean isSms, final DataCallback<String> handler) {
+        UserServer.getInstance(mContext).sendResetPassSms(phone, name, idNumber, captcha, validateKey, isSms, handler);
     }
 
-    public void queryBank(String content, String type, String tsc, final DataCallback<String> handler) {
-        UserServer.getInstance(mContext).checkResetPassSms(content, type, tsc, handler);
+    public void checkResetPassSms(String phone, String code, String validateKey, final DataCallback<String> handler) {
+        UserServer.getInstance(mContext).checkResetPassSms(phone, code, validateKey, handler);
     }
 
-    public void queryFlags(String content, final DataCallback<Map<Integer, Boolean>> handler) {
-        UserServer.getInstance(mContext).queryEmailNotifySettings(content, handler);
+    public void queryEmailNotifySettings(String userId, final DataCallback<Map<Integer, Boolean>> handler) {
+        UserServer.getInstance(mContext).queryEmailNotifySettings(userId, handler);
     }
 
 
-    public void updatePermissions(String content, Map<Integer, Boolean> data, final ResultCallback handler) {
-        UserServer.getInstance(mContext).setEmailNotifySettings(content, data, handler);
+    public void setEmailNotifySettings(String userId, Map<Integer, Boolean> settings, final ResultCallback handler) {
+        UserServer.getInstance(mContext).setEmailNotifySettings(userId, settings, handler);
     }
 
     public void setStatus(String type, int status, final ResultCallback handler) {
         UserServer.getInstance(mContext).reportUseLevel2(type, status, handler);
     }
 
-    public void queryAccounts(final DataCallback<List<DeviceInfo2>> handler) {
+    public void queryDevices(final DataCallback<List<DeviceInfo2>> handler) {
         UserServer.getInstance(mContext).queryDevices(handler);
     }
 
-    public void updateUserField(String type, String content, final ResultCallback handler) {
-        UserServer.getInstance(mContext).renameDevice(type, content, handler);
+    public void renameDevice(String deviceId, String deviceName, final ResultCallback handler) {
+        UserServer.getInstance(mContext).renameDevice(deviceId, deviceName, handler);
     }
 
-    public void bindDevice(String content, final ResultCallback handler) {
-        UserServer.getInstance(mContext).removeDevice(content, handler);
+    public void removeDevice(String deviceId, final ResultCallback handler) {
+        UserServer.getInstance(mContext).removeDevice(deviceId, handler);
     }
 
-    public void setFlag(int content, final ResultCallback handler) {
-        UserServer.getInstance(mContext).setBacnAgree(content, handler);
+    public void setBacnAgree(int bacnAgree, final ResultCallback handler) {
+        UserServer.getInstance(mContext).setBacnAgree(bacnAgree, handler);
     }
 
     /**
@@ -396,7 +387,7 @@ public class UPHKUserManager {
 
     /** The forced change of the logged-in trade account's password; the token goes from the session. */
     public void modifyPassword(String token, String newPassword, ResultCallback handler) {
-        resetPassword(getLoginInfo() == null ? "" : getLoginInfo().account, newPassword, handler);
+        modifyOrigTradePassword(getLoginInfo() == null ? "" : getLoginInfo().account, newPassword, handler);
     }
 
     /** Token for the forced trade password change; empty when no change is asked for. */
