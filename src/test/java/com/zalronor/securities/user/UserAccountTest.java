@@ -106,7 +106,7 @@ public class UserAccountTest {
         String phone = newPhone();
         flow.loginBySms(phone);
         UPHKUserInfoActivity info = flow.fromSettings(R.string.settings_user_info, UPHKUserInfoActivity.class);
-        String userId = new UPHKUserManager(info).getToken();
+        String userId = new UPHKUserManager(info).getUserId();
         AppRunner.waitFor("user id shown", 10000, () -> userId.equals(((TextView) info.findViewById(R.id.text_user_id)).getText().toString()));
         // without a nickname the masked phone stands in its place
         String shown = ((TextView) info.findViewById(R.id.text_nick_name)).getText().toString();

@@ -74,7 +74,7 @@ public class UserEntitlementTest {
     public void oldTradeAccountIsBoundToTheUser() throws Exception {
         flow.loginBySms(newPhone());
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
-        String userId = manager.getToken();
+        String userId = manager.getUserId();
         Activity bind = flow.start(new Intent(RuntimeEnvironment.getApplication(), UPHKBindTradeAccountDialogActivity.class));
         AppRunner.type(bind, R.id.edit_trade_account, "80000002");
         AppRunner.type(bind, R.id.edit_trade_password, "000000");
@@ -125,7 +125,7 @@ public class UserEntitlementTest {
         int from = StandIn.mark();
         Activity apply = flow.start(l2Apply(0));
         assertTrue(apply.isFinishing());
-        StandIn.waitForLine(from, 10000, "L2 use reported by " + manager.getToken(), "type 0", "not granted");
+        StandIn.waitForLine(from, 10000, "L2 use reported by " + manager.getUserId(), "type 0", "not granted");
         AppRunner.waitFor("L2 refreshed", 10000, () -> AppRunner.lastToast().contains("Lv2"));
         // the entitlements the server gave back: every market off
         SessionInfo l2 = manager.getSessionInfo();
@@ -143,7 +143,7 @@ public class UserEntitlementTest {
         // a user with a profile (stubs/data/user/accounts.tsv)
         String phone = "13800000005";
         flow.loginBySms(phone);
-        String userId = new UPHKUserManager(RuntimeEnvironment.getApplication()).getToken();
+        String userId = new UPHKUserManager(RuntimeEnvironment.getApplication()).getUserId();
         PaidLevelTwo.HK.add(userId);
         // the next login reads the user's level 2 (cmd 71)
         Activity login = flow.start(new Intent(RuntimeEnvironment.getApplication(), com.zalronor.securities.user.activity.UPHKTFUserLoginActivity.class));

@@ -96,7 +96,7 @@ public class UserLoginTest {
 
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
         assertTrue(manager.isLoggedIn());
-        assertEquals(userId, manager.getToken());
+        assertEquals(userId, manager.getUserId());
         // then the watchlist tab of the main screen
         Intent next = flow.nextStarted(2000);
         assertEquals("stockapp://market/tab?type=optional", String.valueOf(next.getData()));

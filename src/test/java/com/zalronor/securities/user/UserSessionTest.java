@@ -65,7 +65,7 @@ public class UserSessionTest {
     public void endedSessionIsRenewedByAutoLogin() throws Exception {
         flow.loginBySms(newPhone());
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
-        String userId = manager.getToken();
+        String userId = manager.getUserId();
         String cookieLine = StandIn.waitForLine(0, 5000, "user: login " + userId);
         int from = StandIn.mark();
         endSession(userId, false);
@@ -80,7 +80,7 @@ public class UserSessionTest {
     public void refusedRenewalClosesUserScreensAndDropsTheSavedLogin() throws Exception {
         flow.loginBySms(newPhone());
         UPHKUserManager manager = new UPHKUserManager(RuntimeEnvironment.getApplication());
-        String userId = manager.getToken();
+        String userId = manager.getUserId();
         Activity info = flow.start(new Intent(RuntimeEnvironment.getApplication(), UPHKUserInfoActivity.class));
         assertFalse(info.isFinishing());
         assertTrue(manager.hasUserId());

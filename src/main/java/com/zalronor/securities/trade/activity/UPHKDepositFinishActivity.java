@@ -204,9 +204,9 @@ public class UPHKDepositFinishActivity extends UPHKTradeBaseActivity implements 
 
     private void getSubAccount() {
         UPHKUserManager mUserMgr = new UPHKUserManager(this);
-        String token = mUserMgr.getToken();
+        String userId = mUserMgr.getUserId();
         startLoading();
-        mUserMgr.querySubBankAccount(token, new DataCallback<List<SubBankAccount2>>() {
+        mUserMgr.querySubBankAccount(userId, new DataCallback<List<SubBankAccount2>>() {
             @Override
             public void onResult(DataResult<List<SubBankAccount2>> result) {
                 // The spinner stops before branching, so it ends on success, on an empty list and

@@ -63,7 +63,7 @@ public class UPHKModifyPasswordDialogActivity extends UPHKUserBaseActivity imple
             String currPass = mEditOriginalPassword.getText().toString();
             String newPass = mEditSetNewPassword.getText().toString();
             String confirmPass = mEditConfirmPassword.getText().toString();
-            String userId = mLoginManager.getToken();
+            String userId = mLoginManager.getUserId();
             // Returns silently; the current password is not checked here, only by afterTextChanged
             // through the button state.
             if (TextUtils.isEmpty(newPass) || TextUtils.isEmpty(confirmPass) || TextUtils.isEmpty(userId)) {

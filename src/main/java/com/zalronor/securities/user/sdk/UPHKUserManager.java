@@ -121,7 +121,7 @@ public class UPHKUserManager {
         return UserCoreManager.getInstance(mContext).getAccountInfo();
     }
 
-    public String getToken() {
+    public String getUserId() {
         return UserCoreManager.getInstance(mContext).getUserId();
     }
 
