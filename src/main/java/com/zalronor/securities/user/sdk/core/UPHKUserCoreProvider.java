@@ -121,10 +121,10 @@ public class UPHKUserCoreProvider extends AbstractContentProvider {
                     UserCoreService.getInstance(getContext()).bindOldAccount(userId, tradeAccount, password);
                 }
             } else if ("get_last_login_account".equals(method)) {
-                data = UserCoreService.getInstance(getContext()).getAccountKey();
+                data = UserCoreService.getInstance(getContext()).getLastLoginAccount();
             } else if ("get_last_login_trade_account".equals(method)) {
                 // 获取最近一次登陆的交易账户
-                data = UserCoreService.getInstance(getContext()).getTokenKey();
+                data = UserCoreService.getInstance(getContext()).getLastLoginTradeAccount();
             } else if ("set_is_bacn".equals(method)) {
                 if (extras != null) {
                     int bacn = extras.getInt("bacn");
@@ -182,7 +182,7 @@ public class UPHKUserCoreProvider extends AbstractContentProvider {
             else if ("check_phone_bind_status".equals(method)) {
                 if (extras != null) {
                     String phoneNumber = extras.getString("phone_number");
-                    data = UserCoreService.getInstance(getContext()).requestBindPhone(phoneNumber);
+                    data = UserCoreService.getInstance(getContext()).checkPhoneBindStatus(phoneNumber);
                 }
             }
 

@@ -61,11 +61,11 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
         session.clientType = level;
     }
 
-    String getAccountKey() {
+    String getLastLoginAccount() {
         return localData.getLastLoginUser();
     }
 
-    String getTokenKey() {
+    String getLastLoginTradeAccount() {
         return localData.getLastLoginTradeAccount();
     }
 
@@ -364,7 +364,7 @@ public class UserCoreService extends CertManager implements CookieChecker.Cookie
         }
     }
 
-    String requestBindPhone(String phone) throws UPHKException {
+    String checkPhoneBindStatus(String phone) throws UPHKException {
         BindAccountReq req = new BindAccountReq();
         req.bindType = 3;
         req.phone = phone;
