@@ -111,7 +111,7 @@ public class UPHKBaseActivity extends AppCompatActivity {
      * Signature fits an android:onClick layout handler. The keyboard is hidden before going back.
      */
     public void onBackClick(View v) {
-        KeyboardUtils.hide(this);
+        KeyboardUtils.hideKeyboard(this);
         onBackPressed();
     }
 

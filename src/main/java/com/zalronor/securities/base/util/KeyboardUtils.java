@@ -11,7 +11,7 @@ public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
-    public static void hide(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         if (activity == null) {
             return;
         }
@@ -23,9 +23,5 @@ public final class KeyboardUtils {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
-    }
-
-    public static void hideKeyboard(Activity activity) {
-        hide(activity);
     }
 }

@@ -17,8 +17,4 @@ public final class WindowAlphaHelper {
         lp.alpha = alpha;
         activity.getWindow().setAttributes(lp);
     }
-
-    public static void setWindowAlpha(float alpha, Activity activity) {
-        setBackgroundAlpha(alpha, activity);
-    }
 }

@@ -89,10 +89,6 @@ public class SelectPopupWindow extends PopupWindow {
         this.listener = listener;
     }
 
-    public void setOnSelectListener(OnOptionSelectListener listener) {
-        setOnOptionSelectListener(listener);
-    }
-
     public void setSelectedIndex(int index) {
         selectedIndex = index;
         for (int i = 0; i < rows.size(); i++) {

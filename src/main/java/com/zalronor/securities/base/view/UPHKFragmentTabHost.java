@@ -19,10 +19,6 @@ public class UPHKFragmentTabHost extends LinearLayout implements View.OnClickLis
         void onTabChanged(int index);
     }
 
-    /** The same listener under the name some callers use. */
-    public interface OnTabChangeListener extends OnTabChangedListener {
-    }
-
     private int containerId;
     private Fragment[] fragments = new Fragment[0];
     private View[] tabViews = new View[0];
@@ -42,14 +38,6 @@ public class UPHKFragmentTabHost extends LinearLayout implements View.OnClickLis
     public void setupFragments(int containerId, Fragment[] fragments) {
         this.containerId = containerId;
         this.fragments = fragments;
-    }
-
-    public void setup(int containerId, Fragment[] fragments) {
-        setupFragments(containerId, fragments);
-    }
-
-    public void initFragments(int containerId, Fragment[] fragments) {
-        setupFragments(containerId, fragments);
     }
 
     public void setTabViews(View[] views) {
@@ -99,14 +87,6 @@ public class UPHKFragmentTabHost extends LinearLayout implements View.OnClickLis
         }
         ft.commitAllowingStateLoss();
         currentTab = index;
-    }
-
-    public void setCurrentTab(FragmentManager fm, int index) {
-        switchTab(fm, index);
-    }
-
-    public void switchFragment(FragmentManager fm, int index) {
-        switchTab(fm, index);
     }
 
     /** Puts fragment in place of tab index's fragment, showing it when that tab is current. */

@@ -72,7 +72,7 @@ public class OptionalPopup {
             @Override
             public void onDismiss() {
                 // Sets window alpha back to 1 whichever action or touch closed the popup.
-                WindowAlphaHelper.setWindowAlpha(1f, activity);
+                WindowAlphaHelper.setBackgroundAlpha(1f, activity);
             }
         });
         // Width is half the display width.

@@ -1,6 +1,5 @@
 package com.zalronor.securities.news.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.velrodor.upadv.base.fragment.UPTabPagerAdapter;
@@ -10,9 +9,5 @@ public class UPHKNewsFragmentAdapter extends UPTabPagerAdapter {
 
     public UPHKNewsFragmentAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    public void addFragment(String title, Fragment fragment) {
-        addTab(fragment, title);
     }
 }

@@ -131,7 +131,7 @@ public class UPHKNewsFragment extends UPHKNewsBaseFragment implements ViewPager.
                     // Each page reads its type from the news_type argument.
                     args.putInt("news_type", info.code);
                     fragment.setArguments(args);
-                    mPageAdapter.addFragment(info.message, fragment);
+                    mPageAdapter.addTab(fragment, info.message);
                 }
             }
         }

@@ -37,7 +37,7 @@ import java.util.List;
  * hidden page reached by tapping the title.
  */
 public class SettingsAboutActivity extends UPHKBaseActivity implements View.OnClickListener,
-        ListPickDialog.ListPickListener, SettingsAdapter.OnItemClickListener {
+        ListPickDialog.ListPickListener, SettingsAdapter.ItemClickListener {
     private static final String TAG = "SettingsAboutActivity";
     private SettingsAdapter mAdapter;
     /**

@@ -23,7 +23,7 @@ import java.util.List;
  * Account and security screen. It fills in the row values for a logged-in user and opens phone
  * binding when no phone number is set.
  */
-public class SettingsAccountActivity extends UPHKBaseActivity implements SettingsAdapter.OnItemClickListener {
+public class SettingsAccountActivity extends UPHKBaseActivity implements SettingsAdapter.ItemClickListener {
     private static final String TAG = "SettingsAboutActivity";
     private SettingsAdapter mAdapter;
     private UPHKUserManager mUserManager;

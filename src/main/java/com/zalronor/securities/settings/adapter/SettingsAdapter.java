@@ -33,10 +33,6 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.ViewHo
     private boolean mShowArrow;
     private boolean mShowArrowIfValue;
 
-    /** The listener under the name the settings screens implement. */
-    public interface OnItemClickListener extends ItemClickListener {
-    }
-
     public interface ItemClickListener {
         public void onItemClick(List<SparseArray> adapter, int position);
     }

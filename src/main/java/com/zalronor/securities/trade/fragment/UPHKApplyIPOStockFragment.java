@@ -174,7 +174,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
 
         String[] ratioArray = getResources().getStringArray(R.array.ipo_finanse_ratio);
         mRatioPopupWindow = new SelectPopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, StringUtil.toList(ratioArray), getContext(), getString(R.string.selector_financing_ratio));
-        mRatioPopupWindow.setOnSelectListener(this);
+        mRatioPopupWindow.setOnOptionSelectListener(this);
 
         cbAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -478,7 +478,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
         updateView();
 
         mSubscribeNumberPopupWindow = new SelectPopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, StringUtil.toList(handsNumber), getContext(), getString(R.string.ipo_choose_subscribe_number));
-        mSubscribeNumberPopupWindow.setOnSelectListener(new OnOptionSelectListener() {
+        mSubscribeNumberPopupWindow.setOnOptionSelectListener(new OnOptionSelectListener() {
             @Override
             public void onSelectd(String value, int position) {
                 mSubscribeNumber = mStockInfo.shareList.get(position).quantity;

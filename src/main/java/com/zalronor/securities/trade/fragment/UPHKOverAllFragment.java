@@ -336,7 +336,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
 
         mStockStatusTabHost = (UPHKFragmentTabHost) mRootView.findViewById(
                 R.id.up_base_ui_nested_scroll_id_tab);
-        mStockStatusTabHost.setup(R.id.up_base_ui_nested_scroll_id_content, mTabFragments);
+        mStockStatusTabHost.setupFragments(R.id.up_base_ui_nested_scroll_id_content, mTabFragments);
         mStockStatusTabHost.setOnTabChangedListener(this);
 
         View[] items = new View[mStockStatusTabTitle.length];
@@ -374,7 +374,7 @@ public class UPHKOverAllFragment extends UPHKTradeBaseFragment implements View.O
                 separator.setVisibility(View.INVISIBLE);
             }
         }
-        mStockStatusTabHost.setCurrentTab(getChildFragmentManager(), index);
+        mStockStatusTabHost.switchTab(getChildFragmentManager(), index);
     }
 
     private void loadData() {

@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * </p>
  *
  */
-public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewPager.OnPageChangeListener, UPHKFragmentTabHost.OnTabChangeListener {
+public class UPHKOverMainFragment extends UPHKTradeBaseFragment implements ViewPager.OnPageChangeListener, UPHKFragmentTabHost.OnTabChangedListener {
     private static final String TAG = "UPHKOverMainFragment";
     private static final int REQUEST_CODE_LANGUAGE = 1001;
     /**

@@ -1034,7 +1034,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
         mTabFragments[TAB_DEAL].setArguments(arg);
         mStockStatusTabTitle = getResources().getStringArray(R.array.trade_status_tab);
         mStockStatusTabHost = (UPHKFragmentTabHost) view.findViewById(R.id.up_base_ui_nested_scroll_id_tab);
-        mStockStatusTabHost.initFragments(R.id.up_base_ui_nested_scroll_id_content, mTabFragments);
+        mStockStatusTabHost.setupFragments(R.id.up_base_ui_nested_scroll_id_content, mTabFragments);
         mStockStatusTabHost.setOnTabChangedListener(new UPHKFragmentTabHost.OnTabChangedListener() {
             @Override
             public void onTabChanged(int index) {
@@ -1069,7 +1069,7 @@ public class UPHKStockTradeFragment extends UPHKTradeBaseFragment implements Vie
                 lineView.setVisibility(View.INVISIBLE);
             }
         }
-        mStockStatusTabHost.switchFragment(getChildFragmentManager(), curIndex);
+        mStockStatusTabHost.switchTab(getChildFragmentManager(), curIndex);
     }
 
     private void showEntrustConfirmDialog(final byte type) {
