@@ -193,15 +193,13 @@ public class UPHKIDCardCameraActivity extends UPHKBaseActivity implements Surfac
         }
         int pWidth = (int) (height * rateWidth);
         int pHigh = (int) (width * rateHigh);
-        Point p = new Point(pWidth, pHigh);
-        return p;
+        return new Point(pWidth, pHigh);
     }
 
     private Rect createCenterScreenRect(int width, int height) {
         int x = CameraUtils.getScreenSize(this).x / 2 - width / 2;
         int y = CameraUtils.getScreenSize(this).y / 2 - height / 2;
-        Rect rect = new Rect(x, y, (x + width), (y + height));
-        return rect;
+        return new Rect(x, y, (x + width), (y + height));
     }
 
     @Override
