@@ -295,14 +295,14 @@ public class UPHKUserManager {
         UserServer.getInstance(mContext).generateCaptcha(width, height, length, handler);
     }
 
-    public void requestFindAccount(String content, String type, String tsc, String idType, String idNo, boolean force, final DataCallback<String> handler) {
+    public void requestFindAccount(String phone, String name, String idNumber, String captcha, String captchaKey, boolean isSms, final DataCallback<String> handler) {
         Log.d("UPHKUserManager", "requestFindAccount - Start -");
-        UserServer.getInstance(mContext).findAccount(content, type, tsc, idType, idNo, force, handler);
+        UserServer.getInstance(mContext).findAccount(phone, name, idNumber, captcha, captchaKey, isSms, handler);
     }
 
-    public void checkFindAccount(String content, String tsc, String idNo, String jybz, final DataCallback<TagInfo2> handler) {
+    public void checkFindAccount(String phone, String textAccount, String code, String validateKey, final DataCallback<TagInfo2> handler) {
         Log.d("UPHKUserManager", "checkFindAccount - Start -");
-        UserServer.getInstance(mContext).findAccountCheck(content, tsc, idNo, jybz, handler);
+        UserServer.getInstance(mContext).findAccountCheck(phone, textAccount, code, validateKey, handler);
     }
 
     public void querySubBankAccount(String jyordi, final DataCallback<List<SubBankAccount2>> handler) {
