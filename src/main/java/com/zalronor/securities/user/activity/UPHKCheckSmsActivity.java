@@ -128,8 +128,8 @@ public class UPHKCheckSmsActivity extends UPHKUserBaseActivity implements TextWa
         } else if (id == R.id.btn_sms_verify) {
             checkSms();
         } else if (id == R.id.text_phone_area_code) {
-            Intent intent2 = new Intent(this, UPHKPhoneCodeSelectActivity.class);
-            startActivityForResult(intent2, 1);
+            Intent intent = new Intent(this, UPHKPhoneCodeSelectActivity.class);
+            startActivityForResult(intent, 1);
         }
 
     }
