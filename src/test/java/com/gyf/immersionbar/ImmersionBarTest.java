@@ -16,7 +16,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K10: the login screen, reached from the launcher with no stored user, lays its content under a
+ * The login screen, reached from the launcher with no stored user, lays its content under a
  * transparent status bar; the bar of an activity is one object, kept by its headless fragment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** K9: the API demo activity opens with its layout. */
+/** The API demo activity opens with its layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UPAPIDemoActivityTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K5: the HK trade API against the stand-in trade servers, after the app's own user and trade
+ * The HK trade API against the stand-in trade servers, after the app's own user and trade
  * login: funds with rates, an order that fills and one that stays queued and is cancelled, and a
  * withdrawal above the available cash that the server refuses.
  */

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P1: the app's start (its own Application, then the launcher) logs in as a guest on the
+ * The app's start (its own Application, then the launcher) logs in as a guest on the
  * stand-in's "login" servant (address from assets/velrodor_taf_config.xml), keeps the GUID it gets
  * and builds the XUA.
  */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * P2: a Request goes out through RequestDispatcher to the address the settings give for its
+ * A Request goes out through RequestDispatcher to the address the settings give for its
  * servant (the stand-in server), JCE-encoded, and its reply comes back decoded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P3: usage statistics the app records, uploaded: a page of the news tab counts through the page
+ * Usage statistics the app records, uploaded: a page of the news tab counts through the page
  * bridge's Statistics plugin (TAFStatistics, bid "H5"), the rows go through TAFProvider and
  * ServiceRouter into the statistics database, and the tenth row sends them to the stand-in's
  * "appstat" servant.

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * P4: FileUploader sends a log file to the stand-in's "fileupload" servant, which keeps it.
+ * FileUploader sends a log file to the stand-in's "fileupload" servant, which keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

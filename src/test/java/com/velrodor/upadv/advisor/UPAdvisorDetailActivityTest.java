@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A2: an advisor of the home opens its detail: header from getTgDetail and the five tabs (lives,
+ * An advisor of the home opens its detail: header from getTgDetail and the five tabs (lives,
  * portfolios, circles, tips, viewpoints) of that advisor; a user logged in by SMS follows and
  * unfollows. With nobody logged in the stand-in refuses a follow, and opening a live asks the host
- * for a login (A11: the app's login screen opens).
+ * for a login (the app's login screen opens).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")

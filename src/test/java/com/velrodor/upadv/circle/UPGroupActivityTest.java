@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
- * A6 and A11: for a user logged in by SMS, a circle not bought stays closed (the purchase prompt
+ * For a user logged in by SMS, a circle not bought stays closed (the purchase prompt
  * goes to the host, which serves none); a circle the user bought (the stand-in sells nothing: this
  * test records the purchase, and the app's purchase check answers bought for it) opens as a web
  * page with the native input bar, whose messages go to the page with their emojis, and whose text

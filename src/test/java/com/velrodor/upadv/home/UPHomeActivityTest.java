@@ -23,8 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A1: the module's launcher entry shows the advisor home with its sections filled from fscTgAccess
- * and the banner's images from the stand-in; A11: a login-gated entry opens the app's login screen,
+ * The module's launcher entry shows the advisor home with its sections filled from fscTgAccess
+ * and the banner's images from the stand-in; a login-gated entry opens the app's login screen,
  * and the SMS login there reloads the sections that depend on the user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A8 and K3: the home's circle and tips entries open their web pages with the user headers; the
+ * The home's circle and tips entries open their web pages with the user headers; the
  * page's APP bridge sets the title bar's right button, whose link opens another web page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A9: an image of an advisor's viewpoint opens the image viewer on that image, paging through the
+ * An image of an advisor's viewpoint opens the image viewer on that image, paging through the
  * viewpoint's images, each shown from the stand-in (not the failure view); back closes it.
  */
 @RunWith(RobolectricTestRunner.class)

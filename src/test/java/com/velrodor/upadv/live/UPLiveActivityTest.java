@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A3: the home's live entry opens the live list (all stages, newest first) and its type buttons
+ * The home's live entry opens the live list (all stages, newest first) and its type buttons
  * open the lists by likes and by interaction, each in its own order.
  */
 @RunWith(RobolectricTestRunner.class)

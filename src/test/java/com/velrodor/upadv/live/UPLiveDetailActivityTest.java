@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A4 and A5 for a user logged in by SMS: a live of the home opens after the risk agreement; its show page
+ * For a user logged in by SMS: a live of the home opens after the risk agreement; its show page
  * gets the live's contents, a like goes to the stand-in; the interaction tab lists the messages,
  * refuses an empty or over-long message and sends one with an emoji. The show's "more" opens the
  * advisor's live history, whose other live (closed) refuses messages.
@@ -141,7 +141,7 @@ public class UPLiveDetailActivityTest {
         // a message without reply shows no quote
         assertEquals(View.GONE, row(live, "谢谢老师").findViewById(R.id.up_adv_rl_recontent).getVisibility());
 
-        // A5: the advisor's other lives; the closed one takes no messages
+        // the advisor's other lives; the closed one takes no messages
         AppRunner.click(live, R.id.up_live_rb1);
         AppRunner.click(live, R.id.up_adv_rl_more);
         UPLiveHisActivity his = app.next(UPLiveHisActivity.class, 10000);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A7: the home's search bar (its hint shown, tall enough to tap) opens the search: top results
+ * The home's search bar (its hint shown, tall enough to tap) opens the search: top results
  * per kind for a keyword, the second level with all lives, an empty result for a keyword nothing
  * matches, and the history of opened results.
  */

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A10: eight quick taps on the live list's title open the debug screen (host hook set, WUP
+ * Eight quick taps on the live list's title open the debug screen (host hook set, WUP
  * environment switch), and from it the login log.
  */
 @RunWith(RobolectricTestRunner.class)

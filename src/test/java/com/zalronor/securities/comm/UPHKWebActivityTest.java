@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U19: a web page opened from the mine tab gets the app's plugins (login state, user info, the
+ * A web page opened from the mine tab gets the app's plugins (login state, user info, the
  * app's navigation), and links of the app's schemes in the page are routed inside the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class UPHKWebActivityTest {
     }
 
     /**
-     * U20: a PDF the page opens is downloaded from the stand-in and shown page by page; a broken
+     * A PDF the page opens is downloaded from the stand-in and shown page by page; a broken
      * and a missing file show why nothing opens.
      */
     @Test
@@ -156,7 +156,7 @@ public class UPHKWebActivityTest {
     }
 
     /**
-     * U21: the page asks the Media plugin for an ID-card photo; with the camera allowed, the
+     * The page asks the Media plugin for an ID-card photo; with the camera allowed, the
      * ID-card camera opens for the front side, and going back from it returns no photo.
      */
     @Test
@@ -187,7 +187,7 @@ public class UPHKWebActivityTest {
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
     }
 
-    /** U19: a page left open while another user logs in gets that user's info, not the one before. */
+    /** A page left open while another user logs in gets that user's info, not the one before. */
     @Test
     public void pageGetsTheInfoOfTheUserNowLoggedIn() {
         AppRunner app = new AppRunner();

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S1: the launcher tries the automatic login, then opens the main screen for a stored user (one
+ * The launcher tries the automatic login, then opens the main screen for a stored user (one
  * who logged in before) and the login screen otherwise.
  */
 @RunWith(RobolectricTestRunner.class)

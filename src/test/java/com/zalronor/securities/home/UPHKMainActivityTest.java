@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * S2: the main screen's four tabs, its deep links, the login-state dialogs and the double back.
+ * The main screen's four tabs, its deep links, the login-state dialogs and the double back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UPHKMainActivityTest {

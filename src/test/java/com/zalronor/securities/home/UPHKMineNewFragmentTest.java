@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U15: the mine tab shows the logged-in user (masked phone as nickname, user id from the stand-in)
+ * The mine tab shows the logged-in user (masked phone as nickname, user id from the stand-in)
  * and opens settings and the web pages; call service asks for the phone permission and acts on the answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * M1–M5: the market tab of the main screen, its watchlist and market pages, and the HK, US,
+ * The market tab of the main screen, its watchlist and market pages, and the HK, US,
  * A-share and Stock Connect homes, each with the quotes the quote stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * M18–M19: L2 is paid and the stand-ins answer unpaid, so the L2 hub offers its help and buy
+ * L2 is paid and the stand-ins answer unpaid, so the L2 hub offers its help and buy
  * pages instead of the features, and the L2 session state keeps the paid views closed.
  */
 @RunWith(RobolectricTestRunner.class)

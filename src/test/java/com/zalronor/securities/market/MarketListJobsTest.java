@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M6–M8: ranking pages with their sort, the AH comparison list and the sector lists. */
+/** Ranking pages with their sort, the AH comparison list and the sector lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MarketListJobsTest {

@@ -38,7 +38,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** M12–M17: the stock detail screen, its charts, the landscape chart and the detail panels. */
+/** The stock detail screen, its charts, the landscape chart and the detail panels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MarketStockJobsTest {

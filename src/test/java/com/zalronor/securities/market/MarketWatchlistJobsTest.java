@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** M9–M11: stock search, the watchlist pages with their sort, and the watchlist edit with its sync. */
+/** Stock search, the watchlist pages with their sort, and the watchlist edit with its sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MarketWatchlistJobsTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * N2: native news lists come through NewsApi from the stand-in news broker; the list the app shows
+ * Native news lists come through NewsApi from the stand-in news broker; the list the app shows
  * natively is a stock's news on its detail screen (the stock code sent, that stock's items back).
  */
 @RunWith(RobolectricTestRunner.class)

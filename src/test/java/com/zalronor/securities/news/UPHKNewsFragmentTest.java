@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * N1: the news tab shows its three web columns (depth, top, flash), each loading its page, and its
+ * The news tab shows its three web columns (depth, top, flash), each loading its page, and its
  * search button opens the market search.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U22 and P5: five quick taps on the About title open the debug screen, which switches the WUP
+ * Five quick taps on the About title open the debug screen, which switches the WUP
  * environment between production and test (for the next start) and opens any web address.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U16: settings from the mine tab: account and security, language, cache, about with the upgrade
+ * Settings from the mine tab: account and security, language, cache, about with the upgrade
  * check against the stand-in, and logout back to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

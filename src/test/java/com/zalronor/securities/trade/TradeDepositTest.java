@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T7: a deposit in three steps from the overview: currency and bank, the receiving account, then
+ * A deposit in three steps from the overview: currency and bank, the receiving account, then
  * the amount with three proof photos from the camera. The photos go to the file store before the
  * deposit request carries them.
  */

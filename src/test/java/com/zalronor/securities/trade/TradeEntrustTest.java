@@ -21,7 +21,7 @@ import static com.zalronor.securities.AppRunner.type;
 import static org.junit.Assert.assertNull;
 
 /**
- * T5 (after a T2 bind without the SMS double check): a sell above the quote stays queued; from
+ * After a bind without the SMS double check: a sell above the quote stays queued; from
  * the order list under the trade form it is modified to a lower price on the modify screen, then
  * cancelled.
  */
@@ -37,7 +37,7 @@ public class TradeEntrustTest {
     public void queuedOrdersAreCancelledAndModified() {
         int start = StandIn.mark();
         FragmentActivity main = app.unlocked("13900000017", "80000017", "123456");
-        // T2: an account without the SMS double check is bound without an SMS
+        // an account without the SMS double check is bound without an SMS
         assertNull(StandIn.line(start, "SMS code for 13900000017 (type 12)"));
         int log = StandIn.mark();
         TradeScreens.clickRow(main, "HSBC HOLDINGS");

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T10: the overview's IPO entry opens the subscription web page, whose link hands on to the native
+ * The overview's IPO entry opens the subscription web page, whose link hands on to the native
  * subscription screen (with the subscription documents); it applies for the first lot, asking
  * once for the HK address. The IPO history shows the application as untreated, with modify and
  * cancel: the modified application is sent, and the cancelled one leaves the history.

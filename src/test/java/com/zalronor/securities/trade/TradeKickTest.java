@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T13: the server ends the trade session while a trade screen is open; the next trade request is
+ * The server ends the trade session while a trade screen is open; the next trade request is
  * answered -1012, the app reports the kick and the open trade screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T1 and T2: the trade tab before a trade login offers the open-account page and the binding of
+ * The trade tab before a trade login offers the open-account page and the binding of
  * a trade account; binding asks for the account, refuses an empty password, logs in and, for an
  * account with the SMS double check, unlocks with the code the stand-in sent. The tab then shows
  * the account overview.
@@ -41,12 +41,12 @@ public class TradeLoginTest {
         String[] tabs = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.main_tab_texts_debug);
         clickText(main, tabs[1]);
 
-        // T1: the open-account link leaves for its web page
+        // the open-account link leaves for its web page
         click(main, R.id.btn_open_account);
         Intent web = app.nextStarted(5000);
         assertTrue(String.valueOf(web), String.valueOf(web.getData()).contains("open"));
 
-        // T2: account, then an empty password is refused, then the right one
+        // account, then an empty password is refused, then the right one
         click(main, R.id.tv_login_account);
         type(main, R.id.edit_trade_account, "80000012");
         // the SMS code field belongs to the last step only

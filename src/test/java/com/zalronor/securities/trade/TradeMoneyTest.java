@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * T8 and T9: a withdrawal in US dollars from the account settings. An amount above the US
+ * A withdrawal in US dollars from the account settings. An amount above the US
  * dollar cash is refused on the screen; the unlocked account then submits it, it waits as pending
  * in the deposit and withdrawal history and is revoked there with a reason, after which it shows
  * as revoked.

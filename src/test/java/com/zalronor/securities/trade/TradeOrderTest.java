@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T4: from a holding on the overview to the order screen. A quantity that is not a whole lot is
+ * From a holding on the overview to the order screen. A quantity that is not a whole lot is
  * refused, the half-of-buyable preset rounds down to whole lots, a buy above the quote fills at
  * the quote stand-in's price, and a sell of another stock above the quote stays queued.
  */

@@ -20,7 +20,7 @@ import static com.zalronor.securities.AppRunner.waitForTexts;
 import static org.junit.Assert.assertEquals;
 
 /**
- * T3: the account overview after the trade login: holdings of the HK, US markets, the funds in
+ * The account overview after the trade login: holdings of the HK, US markets, the funds in
  * HKD, and the currency toggle that shows the same funds in CNY at the stand-in's rate.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static com.zalronor.securities.trade.TradeScreens.waitForNoText;
 import static com.zalronor.securities.AppRunner.waitForTexts;
 
 /**
- * T6: the query menu. History orders over the default half year show all three earlier orders;
+ * The query menu. History orders over the default half year show all three earlier orders;
  * the one-week chip leaves only the order of three days ago, two weeks bring back the one of ten
  * days ago. The funds flow lists the earlier deposit.
  */

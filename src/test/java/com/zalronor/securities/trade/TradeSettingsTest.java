@@ -17,7 +17,7 @@ import static com.zalronor.securities.AppRunner.click;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T11 and T13: the account settings screen links to the trade password change, and unbinding
+ * The account settings screen links to the trade password change, and unbinding
  * logs the trade account out: the settings screen closes and the trade tab asks for the binding
  * again.
  */
@@ -46,7 +46,7 @@ public class TradeSettingsTest {
         }
         assertTrue("settings closed", settings.isFinishing());
 
-        // T13: back on the main screen the trade tab offers the binding again
+        // back on the main screen the trade tab offers the binding again
         main.finish();
         FragmentActivity again = app.launchAs("13900000021");
         String[] tabs = again.getResources().getStringArray(R.array.main_tab_texts_debug);

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U18: at start the main screen asks the stand-in for a newer version, offers it in a dialog, and
+ * At start the main screen asks the stand-in for a newer version, offers it in a dialog, and
  * the upgrade screen downloads the package from the stand-in (after the mobile-data warning) and
  * hands it to the installer through the app's FileProvider. The stand-in answers from the app's
  * version and its releases: the newest version is told so, an older one below a forced release

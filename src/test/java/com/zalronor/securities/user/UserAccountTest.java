@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U4 forgot password, U5 modify password, U6 modify phone, U7/U8 user info and name, U9 e-mail settings. */
+/** Forgot password, modify password, modify phone, user info and name, e-mail settings. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserAccountTest {
@@ -58,7 +58,7 @@ public class UserAccountTest {
         AppRunner.click(modify, R.id.text_forgot_password);
         Activity forgot = flow.follow(UPHKForgotUserPasswordActivity.class, 5000);
 
-        // U4: the code sent to the phone opens the password step
+        // the code sent to the phone opens the password step
         AppRunner.type(forgot, R.id.edit_phone_number, phone);
         int from = StandIn.mark();
         AppRunner.click(forgot, R.id.text_get_sms);
@@ -77,7 +77,7 @@ public class UserAccountTest {
         Activity login = flow.follow(UPHKTFUserLoginActivity.class, 5000);
         assertFalse(new UPHKUserManager(forgot).isLoggedIn());
 
-        // U5, logged in again
+        // modify password, logged in again
         flow.loginBySms(phone, login);
         Activity modify2 = flow.fromSettings(R.string.settings_modify_login_password, UPHKModifyUserPasswordActivity.class);
         // the two new entries must match
@@ -111,7 +111,7 @@ public class UserAccountTest {
         // without a nickname the masked phone stands in its place
         String shown = ((TextView) info.findViewById(R.id.text_nick_name)).getText().toString();
         assertTrue(shown, shown.contains("****") && shown.endsWith(phone.substring(7)));
-        // U8: without a trade account the row offers to open one: a whole word plain, the rest a link to the open-account page
+        // without a trade account the row offers to open one: a whole word plain, the rest a link to the open-account page
         TextView trade = info.findViewById(R.id.text_trade_number);
         assertEquals(info.getString(R.string.no_trade_account), trade.getText().toString());
         android.text.Spanned row = (android.text.Spanned) trade.getText();
@@ -120,7 +120,7 @@ public class UserAccountTest {
         link.onClick(trade);
         assertEquals(UrlConfig.getOpenAccountUrl(), flow.follow(UPHKWebActivity.class, 5000).getIntent().getData().getQueryParameter("url"));
 
-        // U7: the name screen (its dialog twin is not opened by this build's user info screen)
+        // the name screen (its dialog twin is not opened by this build's user info screen)
         Activity name = flow.start(new android.content.Intent(info, UPHKModifyUserNameActivity.class));
         AppRunner.type(name, R.id.edit_user_name, "小明#");
         AppRunner.click(name, R.id.btn_ok);

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-/** U3 WeChat login, U13 bind an old trade account, U17 L2 apply (a paid entitlement: off unless a test records it paid). */
+/** WeChat login, bind an old trade account, L2 apply (a paid entitlement: off unless a test records it paid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UserEntitlementTest.PaidLevelTwo.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** U10 trade login with the SMS double check and the forced password change, U11 find account and reset trade password, U12 trade password, U14 devices. */
+/** Trade login with the SMS double check and the forced password change, find account and reset trade password, trade password, devices. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserTradeTest {
@@ -88,7 +88,7 @@ public class UserTradeTest {
         String phone = "13800000003";
         flow.loginBySms(phone);
 
-        // U11 find account: name, id card and the captcha the server drew
+        // find account: name, id card and the captcha the server drew
         Activity login = flow.tradeLoginScreen();
         int from = StandIn.mark();
         AppRunner.click(login, R.id.text_forget_trade_account);
@@ -116,7 +116,7 @@ public class UserTradeTest {
         AppRunner.click(result, R.id.btn_send_to_phone);
         StandIn.waitForLine(from, 10000, "SMS text to", "80000003");
 
-        // U11 reset trade password
+        // reset trade password
         from = StandIn.mark();
         AppRunner.click(login, R.id.text_forget_trade_password);
         Activity check2 = flow.follow(UPHKCheckUserInfoActivity.class, 5000);
@@ -150,7 +150,7 @@ public class UserTradeTest {
         StandIn.waitForLine(from, 10000, "trade login 80000003");
     }
 
-    /** U11 with no stored phone: the phone is typed, here last, and the check goes on. */
+    /** Find account with no stored phone: the phone is typed, here last, and the check goes on. */
     @Test
     public void tradeAccountIsFoundWithThePhoneTypedLast() throws Exception {
         flow.launch();
@@ -183,7 +183,7 @@ public class UserTradeTest {
         return m.group(1);
     }
 
-    /** U14: the devices show their names and kinds; one is renamed from the device manager. */
+    /** The devices show their names and kinds; one is renamed from the device manager. */
     @Test
     public void devicesAreListedByNameAndRenamed() throws Exception {
         flow.loginBySms(UserFlow.PHONE);
@@ -205,7 +205,7 @@ public class UserTradeTest {
         AppRunner.waitFor("new name listed", 10000, () -> AppRunner.screenText(list).contains("我的手机\nAndroid设备"));
     }
 
-    /** U12: the trade password changes only with the old password and the code sent to the account's phone. */
+    /** The trade password changes only with the old password and the code sent to the account's phone. */
     @Test
     public void tradePasswordIsChangedWithTheSmsCode() throws Exception {
         flow.loginBySms(UserFlow.PHONE);
@@ -254,7 +254,7 @@ public class UserTradeTest {
         StandIn.waitForLine(from, 10000, "trade password of 80000001 changed");
     }
 
-    /** U10: an account whose password must be changed gets the change dialog at its trade login. */
+    /** An account whose password must be changed gets the change dialog at its trade login. */
     @Test
     public void initialPasswordMustBeChangedAtTradeLogin() throws Exception {
         flow.loginBySms(UserFlow.newPhone("136"));

@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** T12: the order screen of a US holding shows its quote, and its chart opened from the quote bar: minutes and daily bars from the quote stand-in. */
+/** The order screen of a US holding shows its quote, and its chart opened from the quote bar: minutes and daily bars from the quote stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h720dp")
