@@ -31,13 +31,13 @@ public class RequestDispatcherFailureTest {
         LoginReq req = new LoginReq();
         req.stBaseInfo = new BaseInfo();
         req.stBaseInfo.vGUID = new byte[16];
-        req.stBaseInfo.sXUA = "SN=p2";
+        req.stBaseInfo.sXUA = "SN=test";
 
         int mark = StandIn.mark();
-        Result result = new LoginClient(context, "p2_unknown_servant").newLogin(req).execute();
+        Result result = new LoginClient(context, "unknown_servant").newLogin(req).execute();
 
         assertFalse(result.isSuccess());
         assertTrue(String.valueOf(result.error), String.valueOf(result.error).contains("WUP failed: -1"));
-        StandIn.waitForLine(mark, 5000, "wup p2_unknown_servant.login", "no servant");
+        StandIn.waitForLine(mark, 5000, "wup unknown_servant.login", "no servant");
     }
 }

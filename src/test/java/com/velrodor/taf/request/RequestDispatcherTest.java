@@ -32,8 +32,8 @@ public class RequestDispatcherTest {
         LoginReq req = new LoginReq();
         req.stBaseInfo = new BaseInfo();
         req.stBaseInfo.vGUID = new byte[16];
-        req.stBaseInfo.sXUA = "SN=p2";
-        req.stBaseInfo.sIMEI = "p2-device";
+        req.stBaseInfo.sXUA = "SN=test";
+        req.stBaseInfo.sIMEI = "test-device";
         req.sReason = "active";
 
         int mark = StandIn.mark();
@@ -45,6 +45,6 @@ public class RequestDispatcherTest {
         assertEquals(16, login.response.vGUID.length);
         // the server decoded the struct the app sent and answered with the GUID now read back
         StandIn.waitForLine(mark, 5000, "login guid=" + StringUtil.toHexString(login.response.vGUID).toLowerCase(),
-                "device=p2-device|", "reason=active");
+                "device=test-device|", "reason=active");
     }
 }

@@ -32,18 +32,18 @@ public class FileUploaderTest {
     @Test
     public void uploadsFileToFileupload() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File log = new File(context.getFilesDir(), "p4.log");
-        byte[] content = "p4 log line\n".getBytes(StandardCharsets.UTF_8);
+        File log = new File(context.getFilesDir(), "upload.log");
+        byte[] content = "a log line\n".getBytes(StandardCharsets.UTF_8);
         try (FileOutputStream os = new FileOutputStream(log)) {
             os.write(content);
         }
 
         int mark = StandIn.mark();
-        FileUploader.upload(context, "p4bus", log.getAbsolutePath(), "logs/p4");
+        FileUploader.upload(context, "testbus", log.getAbsolutePath(), "logs/upload");
 
-        String line = StandIn.waitForLine(mark, 30000, "fileupload bus=UPGPT", "p4bus");
+        String line = StandIn.waitForLine(mark, 30000, "fileupload bus=UPGPT", "testbus");
         File kept = new File(line.substring(line.indexOf("file=") + 5, line.indexOf(" bytes=")));
-        assertEquals("p4", kept.getParentFile().getName());
+        assertEquals("upload", kept.getParentFile().getName());
         assertEquals("logs", kept.getParentFile().getParentFile().getName());
         // the file goes out zipped
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(kept))) {
