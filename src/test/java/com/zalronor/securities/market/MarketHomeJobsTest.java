@@ -56,7 +56,7 @@ public class MarketHomeJobsTest {
     }
 
     @Test
-    public void m1MarketTabShowsWatchlistThenMarketAndOpensSearch() throws Exception {
+    public void marketTabShowsWatchlistThenMarketAndOpensSearch() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         View title = main.findViewById(R.id.title_view);
@@ -75,7 +75,7 @@ public class MarketHomeJobsTest {
     }
 
     @Test
-    public void m2HkHomeShowsIndicesAndRankings() throws Exception {
+    public void hkHomeShowsIndicesAndRankings() throws Exception {
         UPHKMainActivity main = new MarketFlow().launch();
         MarketFragment market = openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
@@ -87,7 +87,7 @@ public class MarketHomeJobsTest {
     }
 
     @Test
-    public void m3UsHomeShowsIndicesAndFamousStocks() throws Exception {
+    public void usHomeShowsIndicesAndFamousStocks() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         MarketFragment market = openMarketPage(main);
@@ -104,7 +104,7 @@ public class MarketHomeJobsTest {
     }
 
     @Test
-    public void m4AShareHomeShowsIndicesAndTopLists() throws Exception {
+    public void aShareHomeShowsIndicesAndTopLists() throws Exception {
         UPHKMainActivity main = new MarketFlow().launch();
         MarketFragment market = openMarketPage(main);
         selectTab(market, R.string.market_hs_fragment_title);
@@ -123,7 +123,7 @@ public class MarketHomeJobsTest {
     }
 
     @Test
-    public void m5StockConnectShowsQuotaAndLists() throws Exception {
+    public void stockConnectShowsQuotaAndLists() throws Exception {
         UPHKMainActivity main = new MarketFlow().launch();
         MarketFragment market = openMarketPage(main);
         selectTab(market, R.string.market_hsgt_text);
@@ -136,7 +136,7 @@ public class MarketHomeJobsTest {
     }
 
     @Test
-    public void m4HotBlocksColourTheLeadingStockByItsOwnChange() throws Exception {
+    public void hotBlocksColourTheLeadingStockByItsOwnChange() throws Exception {
         UPHKMainActivity main = new MarketFlow().launch();
         MarketFragment market = openMarketPage(main);
         selectTab(market, R.string.market_hs_fragment_title);

@@ -40,7 +40,7 @@ public class MarketL2JobsTest {
     }
 
     @Test
-    public void m18UnpaidUserGetsHelpAndBuyPages() throws Exception {
+    public void unpaidUserGetsHelpAndBuyPages() throws Exception {
         MarketFlow flow = new MarketFlow();
         // a stock's bottom L2 button leads to the L2 hub
         MarketStockActivity stock = MarketStockJobsTest.openStock(flow, "腾讯控股");
@@ -66,7 +66,7 @@ public class MarketL2JobsTest {
     }
 
     @Test
-    public void m19KickOffShowsTheSwitchBarUntilRestart() throws Exception {
+    public void kickOffShowsTheSwitchBarUntilRestart() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         MarketFragment market = MarketHomeJobsTest.openMarketPage(main);

@@ -54,7 +54,7 @@ public class MarketListJobsTest {
     }
 
     @Test
-    public void m6RankingPageSortsByChange() throws Exception {
+    public void rankingPageSortsByChange() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         MarketHomeJobsTest.openMarketPage(main);
@@ -80,7 +80,7 @@ public class MarketListJobsTest {
     }
 
     @Test
-    public void m7AhListFromTheHkShortcut() throws Exception {
+    public void ahListFromTheHkShortcut() throws Exception {
         MarketAHRiseFallActivity ah = openAhList();
         // both pairs of the stand-in: Ping An and CCB, H and A side
         View list = ah.findViewById(R.id.market_stock_list);
@@ -93,7 +93,7 @@ public class MarketListJobsTest {
     }
 
     @Test
-    public void m8SectorsAndTheirList() throws Exception {
+    public void sectorsAndTheirList() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         MarketFragment market = MarketHomeJobsTest.openMarketPage(main);
@@ -116,7 +116,7 @@ public class MarketListJobsTest {
     }
 
     @Test
-    public void m7AhListPullTurnedBackPastItsStartDoesNotRefresh() throws Exception {
+    public void ahListPullTurnedBackPastItsStartDoesNotRefresh() throws Exception {
         MarketAHRiseFallActivity ah = openAhList();
         com.velrodor.base.ui.pulltorefresh.UPPullToRefreshRecyclerView list = ah.findViewById(R.id.market_stock_list);
         AppRunner.waitText(list, 20000, "02318", "00939");

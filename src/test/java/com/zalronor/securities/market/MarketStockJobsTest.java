@@ -135,7 +135,7 @@ public class MarketStockJobsTest {
     }
 
     @Test
-    public void m12DetailShowsQuoteMovesToNextAndAddsToWatchlist() throws Exception {
+    public void detailShowsQuoteMovesToNextAndAddsToWatchlist() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "腾讯控股");
         View title = stock.getWindow().getDecorView();
@@ -161,7 +161,7 @@ public class MarketStockJobsTest {
     }
 
     @Test
-    public void m12UsStockDetailAndTheDelayedQuoteExplains() throws Exception {
+    public void usStockDetailAndTheDelayedQuoteExplains() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         // a US stock: its two factor tabs (news and F10) and its quote in the handicap
@@ -179,7 +179,7 @@ public class MarketStockJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m13MinuteChartOneAndFiveDays() throws Exception {
+    public void minuteChartOneAndFiveDays() throws Exception {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
         MarketStockMinuteFragment one = shown(stock, MarketStockMinuteFragment.class);
@@ -204,7 +204,7 @@ public class MarketStockJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m14KLineDayAndWeek() throws Exception {
+    public void kLineDayAndWeek() throws Exception {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
         shown(stock, MarketStockMinuteFragment.class);
@@ -275,7 +275,7 @@ public class MarketStockJobsTest {
     }
 
     @Test
-    public void m15TapOnTheChartOpensTheLandscapeChart() throws Exception {
+    public void tapOnTheChartOpensTheLandscapeChart() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "腾讯控股");
         shown(stock, MarketStockMinuteFragment.class);
@@ -294,7 +294,7 @@ public class MarketStockJobsTest {
     }
 
     @Test
-    public void m16NewsAndF10Tabs() throws Exception {
+    public void newsAndF10Tabs() throws Exception {
         int start = StandIn.mark();
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
         View page = MarketListJobsTest.currentPage(stock);
@@ -312,7 +312,7 @@ public class MarketStockJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers' text measured as drawn
     @Config(qualifiers = "w360dp-h720dp")
-    public void m17OrderBookBrokerQueueAndAhPair() throws Exception {
+    public void orderBookBrokerQueueAndAhPair() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "中国平安");
         View page = MarketListJobsTest.currentPage(stock);
@@ -383,7 +383,7 @@ public class MarketStockJobsTest {
     }
 
     @Test
-    public void m17WarrantShowsItsUnderlying() throws Exception {
+    public void warrantShowsItsUnderlying() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         MarketHomeJobsTest.openMarketPage(main);
@@ -401,7 +401,7 @@ public class MarketStockJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers' text measured as drawn
     @Config(qualifiers = "w360dp-h720dp")
-    public void m17BrokerTilesShowEveryBrokerOfTheList() throws Exception {
+    public void brokerTilesShowEveryBrokerOfTheList() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "中国平安");
         View page = MarketListJobsTest.currentPage(stock);

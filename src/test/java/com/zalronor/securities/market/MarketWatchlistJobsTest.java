@@ -88,7 +88,7 @@ public class MarketWatchlistJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
-    public void m11SearchFindsStocksAndReportsNoMatch() throws Exception {
+    public void searchFindsStocksAndReportsNoMatch() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
         AppRunner.tap(main.findViewById(R.id.search_btn));
@@ -117,7 +117,7 @@ public class MarketWatchlistJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp")
-    public void m9WatchlistShowsQuotesSortsAndFiltersByMarket() throws Exception {
+    public void watchlistShowsQuotesSortsAndFiltersByMarket() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = withTwoStocks(flow);
         MarketOptionalAllFragment all = AppRunner.fragment(main, MarketOptionalAllFragment.class);
@@ -168,7 +168,7 @@ public class MarketWatchlistJobsTest {
     }
 
     @Test
-    public void m10EditReordersAndDeletesTheLastStocksWithSync() throws Exception {
+    public void editReordersAndDeletesTheLastStocksWithSync() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = withTwoStocks(flow);
         View page = AppRunner.fragment(main, MarketOptionalAllFragment.class).getView();
@@ -216,7 +216,7 @@ public class MarketWatchlistJobsTest {
     }
 
     @Test
-    public void m10EditButtonOnlyOnTheWatchlistTab() throws Exception {
+    public void editButtonOnlyOnTheWatchlistTab() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = withTwoStocks(flow);
         View page = AppRunner.fragment(main, MarketOptionalAllFragment.class).getView();
