@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
-import com.zalronor.securities.market.MarketStockJobsTest;
-import com.zalronor.securities.market.MarketWatchlistJobsTest;
+import com.zalronor.securities.market.MarketStockTest;
+import com.zalronor.securities.market.MarketWatchlistTest;
 import com.zalronor.securities.trade.TradeScreens;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketKLineFragment;
 import com.zalronor.securities.trade.stock.fragment.UPHKMarketMinuteFragment;
@@ -84,7 +84,7 @@ public class TradeChartTest {
                     && e.getValue().top > minute.mainRect.bottom && e.getValue().bottom <= minute.viceRect.top));
         }
         // a finger held at the chart's right edge reads the minute there and its price, as market.txt has them (15:59 at 157.08, not 01:59)
-        java.util.List<String> last = MarketStockJobsTest.held(trade, R.id.stock_minute_view);
+        java.util.List<String> last = MarketStockTest.held(trade, R.id.stock_minute_view);
         assertTrue(last.toString(), last.get(0).equals("15:59") && last.contains("157.08"));
         // the first tap on 日K loads its bars itself (the next live quote, which also refreshes the chart, is 10 s away)
         AppRunner.clickText(trade, "日K");
@@ -133,12 +133,12 @@ public class TradeChartTest {
         // 15分: a finger held on the chart shows its last bar's own time (16:00 on 20261216, not 02:40)
         AppRunner.clickText(trade, "分钟");
         AppRunner.clickText(trade, "15分");
-        AppRunner.waitFor("the 15分 bar's time", 20000, () -> MarketStockJobsTest.held(trade).contains("12-16 16:00"));
+        AppRunner.waitFor("the 15分 bar's time", 20000, () -> MarketStockTest.held(trade).contains("12-16 16:00"));
         // the 分钟 box, opened again from its tab (now 15分), lies on the screen; the chosen option stands out and reads
         AppRunner.clickText(trade, "15分");
-        TextView chosen = AppRunner.waitFor("the minute options", 5000, () -> (TextView) MarketWatchlistJobsTest.popupView(R.id.title_3));
-        MarketWatchlistJobsTest.assertInsideScreen(MarketWatchlistJobsTest.popupView(R.id.content_view), trade);
-        assertTrue(chosen.isSelected() && chosen.getCurrentTextColor() != ((TextView) MarketWatchlistJobsTest.popupView(R.id.title_2)).getCurrentTextColor());
+        TextView chosen = AppRunner.waitFor("the minute options", 5000, () -> (TextView) MarketWatchlistTest.popupView(R.id.title_3));
+        MarketWatchlistTest.assertInsideScreen(MarketWatchlistTest.popupView(R.id.content_view), trade);
+        assertTrue(chosen.isSelected() && chosen.getCurrentTextColor() != ((TextView) MarketWatchlistTest.popupView(R.id.title_2)).getCurrentTextColor());
         TradeScreens.assertReadable(chosen);
         // 返回 in the title bar leaves the order screen
         AppRunner.tap(trade.findViewById(R.id.action_back));

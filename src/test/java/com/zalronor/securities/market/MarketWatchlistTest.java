@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /** Stock search, the watchlist pages with their sort, and the watchlist edit with its sync. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class MarketWatchlistJobsTest {
+public class MarketWatchlistTest {
 
     /** Types text into the search screen and waits until the result list holds wanted rows. */
     static ListView search(MarketSearchActivity s, String text, int wanted) {
@@ -126,14 +126,14 @@ public class MarketWatchlistJobsTest {
         String[] codes = {"00700", "AAPL"};
         // price column: descending, then ascending
         AppRunner.tap(page.findViewById(R.id.title_price));
-        AppRunner.waitFor("price descending", 10000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).equals("00700 AAPL"));
+        AppRunner.waitFor("price descending", 10000, () -> MarketListTest.order(AppRunner.screenText(page), codes).equals("00700 AAPL"));
         AppRunner.tap(page.findViewById(R.id.title_price));
-        AppRunner.waitFor("price ascending", 10000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).equals("AAPL 00700"));
+        AppRunner.waitFor("price ascending", 10000, () -> MarketListTest.order(AppRunner.screenText(page), codes).equals("AAPL 00700"));
         // back to the normal order; a long press on the second row offers "pin to top", which
         // gives that stock a position key before the first one and syncs it
         AppRunner.tap(page.findViewById(R.id.title_price));
         String normal = AppRunner.waitFor("normal order", 10000, () -> {
-            String o = MarketListJobsTest.order(AppRunner.screenText(page), codes);
+            String o = MarketListTest.order(AppRunner.screenText(page), codes);
             return o.split(" ").length == 2 ? o : null;
         });
         String second = normal.split(" ")[1];
@@ -158,7 +158,7 @@ public class MarketWatchlistJobsTest {
         int from = StandIn.mark();
         AppRunner.tap(pin);
         StandIn.waitForLine(from, 15000, "watchlist user=", "code=" + second, "status=1");
-        AppRunner.waitFor("pinned first", 15000, () -> MarketListJobsTest.order(AppRunner.screenText(page), codes).startsWith(second));
+        AppRunner.waitFor("pinned first", 15000, () -> MarketListTest.order(AppRunner.screenText(page), codes).startsWith(second));
         // the HK tab lists only the HK stock
         View tabs = AppRunner.fragment(main, MarketOptionalFragment.class).getView().findViewById(R.id.tab_layout);
         AppRunner.clickText(tabs, main.getString(R.string.market_hk_text));
@@ -174,7 +174,7 @@ public class MarketWatchlistJobsTest {
         View page = AppRunner.fragment(main, MarketOptionalAllFragment.class).getView();
         AppRunner.waitText(page, 20000, "腾讯控股", "苹果");
         String[] codes = {"00700", "AAPL"};
-        String before = MarketListJobsTest.order(AppRunner.screenText(page), codes);
+        String before = MarketListTest.order(AppRunner.screenText(page), codes);
         AppRunner.tap(main.findViewById(R.id.market_left));
         MarketOptionalEditActivity edit = flow.follow(MarketOptionalEditActivity.class, 10000);
         AppRunner.waitText(edit.findViewById(R.id.recycler_view), 10000, "腾讯控股", "苹果");
@@ -187,7 +187,7 @@ public class MarketWatchlistJobsTest {
         AppRunner.tap(edit.findViewById(R.id.back_btn));
         StandIn.waitForLine(moved, 15000, "watchlist user=", "code=" + second, "status=1");
         String after = AppRunner.waitFor("new order", 15000, () -> {
-            String o = MarketListJobsTest.order(AppRunner.screenText(page), codes);
+            String o = MarketListTest.order(AppRunner.screenText(page), codes);
             return o.startsWith(second) ? o : null;
         });
         assertEquals(second + " " + before.split(" ")[0], after);
@@ -224,7 +224,7 @@ public class MarketWatchlistJobsTest {
         View edit = main.findViewById(R.id.market_left);
         AppRunner.waitFor("edit button", 10000, edit::isShown);
         // the market tab has no watchlist to edit
-        MarketHomeJobsTest.openMarketPage(main);
+        MarketHomeTest.openMarketPage(main);
         assertFalse("edit button on the market tab", edit.isShown());
         // back on the watchlist tab it is offered again
         AppRunner.tap(main.findViewById(R.id.left_tab_tv));

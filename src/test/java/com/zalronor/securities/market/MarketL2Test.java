@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class MarketL2JobsTest {
+public class MarketL2Test {
 
     /** The next link the app opens (a web page or a deep link), without building it. */
     static Intent nextLink() {
@@ -43,8 +43,8 @@ public class MarketL2JobsTest {
     public void unpaidUserGetsHelpAndBuyPages() throws Exception {
         MarketFlow flow = new MarketFlow();
         // a stock's bottom L2 button leads to the L2 hub
-        MarketStockActivity stock = MarketStockJobsTest.openStock(flow, "腾讯控股");
-        AppRunner.tap(MarketHomeJobsTest.shown(stock.findViewById(R.id.bottom_l2)));
+        MarketStockActivity stock = MarketStockTest.openStock(flow, "腾讯控股");
+        AppRunner.tap(MarketHomeTest.shown(stock.findViewById(R.id.bottom_l2)));
         MarketL2MainActivity hub = flow.follow(MarketL2MainActivity.class, 10000);
         ExpandableListView list = hub.findViewById(R.id.market_l2_main_list_view);
         AppRunner.waitFor("L2 items", 10000, () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
@@ -69,7 +69,7 @@ public class MarketL2JobsTest {
     public void kickOffShowsTheSwitchBarUntilRestart() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
-        MarketFragment market = MarketHomeJobsTest.openMarketPage(main);
+        MarketFragment market = MarketHomeTest.openMarketPage(main);
         View bar = market.getView().findViewById(R.id.market_l2_switch_bar);
         AppRunner.waitText(market.getView(), 20000, "腾讯控股");
         assertFalse("not paid", L2StateManager.isL2Authorized());

@@ -41,15 +41,15 @@ import static org.junit.Assert.assertTrue;
 /** The stock detail screen, its charts, the landscape chart and the detail panels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class MarketStockJobsTest {
+public class MarketStockTest {
 
     /** The stock detail opened from a row of the HK home's hot list, as a user taps it. */
     static MarketStockActivity openStock(MarketFlow flow, String name) throws Exception {
         UPHKMainActivity main = flow.launch();
-        MarketHomeJobsTest.openMarketPage(main);
+        MarketHomeTest.openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         AppRunner.waitText(hk.findViewById(R.id.hot_viewpager), 20000, name);
-        MarketHomeJobsTest.shown(AppRunner.findText(hk.findViewById(R.id.hot_viewpager), name));
+        MarketHomeTest.shown(AppRunner.findText(hk.findViewById(R.id.hot_viewpager), name));
         AppRunner.clickText(hk.findViewById(R.id.hot_viewpager), name);
         return flow.follow(MarketStockActivity.class, 10000);
     }
@@ -58,7 +58,7 @@ public class MarketStockJobsTest {
     static MarketStockActivity fromSearch(MarketFlow flow, UPHKMainActivity main, String text) throws Exception {
         AppRunner.tap(main.findViewById(R.id.search_btn));
         MarketSearchActivity s = flow.follow(MarketSearchActivity.class, 10000);
-        ListView list = MarketWatchlistJobsTest.search(s, text, 1);
+        ListView list = MarketWatchlistTest.search(s, text, 1);
         AppRunner.waitText(list, 10000, text);
         AppRunner.clickItem(list, 0);
         return flow.follow(MarketStockActivity.class, 10000);
@@ -166,7 +166,7 @@ public class MarketStockJobsTest {
         UPHKMainActivity main = flow.launch();
         // a US stock: its two factor tabs (news and F10) and its quote in the handicap
         MarketStockActivity us = fromSearch(flow, main, "NVDA");
-        AppRunner.waitText(MarketListJobsTest.currentPage(us), 20000, "新闻", "F10");
+        AppRunner.waitText(MarketListTest.currentPage(us), 20000, "新闻", "F10");
         waitPairs(us, "最低=85.750", "最高=89.470", "现价=86.410");
         // US quotes are delayed: the detail explains it once
         waitExplain(us, R.string.market_us_hq_explain_message);
@@ -181,7 +181,7 @@ public class MarketStockJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void minuteChartOneAndFiveDays() throws Exception {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
-        View page = MarketListJobsTest.currentPage(stock);
+        View page = MarketListTest.currentPage(stock);
         MarketStockMinuteFragment one = shown(stock, MarketStockMinuteFragment.class);
         AppRunner.waitFor("one day of minutes", 20000, () -> size(field(one, "mMinuteDataList")) == 1);
         // the tick panel beside the chart: the last deals of the day
@@ -206,7 +206,7 @@ public class MarketStockJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void kLineDayAndWeek() throws Exception {
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
-        View page = MarketListJobsTest.currentPage(stock);
+        View page = MarketListTest.currentPage(stock);
         shown(stock, MarketStockMinuteFragment.class);
         AppRunner.clickText(page, "日K");
         MarketStockKLineFragment day = shown(stock, MarketStockKLineFragment.class);
@@ -240,15 +240,15 @@ public class MarketStockJobsTest {
                 != ((TextView) AppRunner.findText(page.findViewById(R.id.stock_trend_tab), "分时")).getCurrentTextColor());
         // the minute options: a chosen one (5分) reads on its dark ground, the box lies inside the screen
         AppRunner.clickText(page, "分钟");
-        AppRunner.tap(AppRunner.waitFor("the minute options", 5000, () -> MarketWatchlistJobsTest.popupView(R.id.title_2)));
+        AppRunner.tap(AppRunner.waitFor("the minute options", 5000, () -> MarketWatchlistTest.popupView(R.id.title_2)));
         AppRunner.clickText(page, "5分");
-        TextView chosen = AppRunner.waitFor("5分 chosen", 5000, () -> (TextView) MarketWatchlistJobsTest.popupView(R.id.title_2));
-        View box = MarketWatchlistJobsTest.popupView(R.id.content_view);
-        MarketWatchlistJobsTest.assertInsideScreen(box, stock);
+        TextView chosen = AppRunner.waitFor("5分 chosen", 5000, () -> (TextView) MarketWatchlistTest.popupView(R.id.title_2));
+        View box = MarketWatchlistTest.popupView(R.id.content_view);
+        MarketWatchlistTest.assertInsideScreen(box, stock);
         int ground = ((android.graphics.drawable.ColorDrawable) chosen.getBackground()).getColor();
         assertTrue(chosen.isSelected() && android.support.v4.graphics.ColorUtils.calculateContrast(chosen.getCurrentTextColor(), ground) >= 4.5);
         // 15分: a finger held on the chart shows its last bar's own time (16:00 on 20261216, not 02:40)
-        AppRunner.tap(MarketWatchlistJobsTest.popupView(R.id.title_3));
+        AppRunner.tap(MarketWatchlistTest.popupView(R.id.title_3));
         AppRunner.waitFor("the 15分 bar's time", 20000, () -> held(stock).contains("12-16 16:00"));
     }
 
@@ -290,14 +290,14 @@ public class MarketStockJobsTest {
         MarketStockLandActivity land = flow.follow(MarketStockLandActivity.class, 10000);
         AppRunner.waitText(land.getWindow().getDecorView(), 20000, "272.950", "-0.83%", "分时", "日K");
         // the title's time is the quote's trade date and time (the last minute of 20261216)
-        AppRunner.waitText(MarketListJobsTest.currentPage(land).findViewById(R.id.stock_time), 20000, "12-16 16:00");
+        AppRunner.waitText(MarketListTest.currentPage(land).findViewById(R.id.stock_time), 20000, "12-16 16:00");
     }
 
     @Test
     public void newsAndF10Tabs() throws Exception {
         int start = StandIn.mark();
         MarketStockActivity stock = openStock(new MarketFlow(), "腾讯控股");
-        View page = MarketListJobsTest.currentPage(stock);
+        View page = MarketListTest.currentPage(stock);
         AppRunner.waitText(page, 20000, "新闻", "公告", "F10");
         // the news tab lists the stock's news from the news stand-in
         AppRunner.waitText(page, 20000, "腾讯控股发布季度业绩 收入同比增长", "港股科技板块走强");
@@ -315,7 +315,7 @@ public class MarketStockJobsTest {
     public void orderBookBrokerQueueAndAhPair() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "中国平安");
-        View page = MarketListJobsTest.currentPage(stock);
+        View page = MarketListTest.currentPage(stock);
         // the H share's A-share pair with its price, and the order book (one level without L2)
         AppRunner.waitText(page, 20000, "50.780", "-0.92%");
         AppRunner.waitText(page, 20000, stock.getString(R.string.one));
@@ -371,7 +371,7 @@ public class MarketStockJobsTest {
             return p != null && p.isShowing() ? p : null;
         });
         ViewGroup items = (ViewGroup) pop.getContentView();
-        MarketWatchlistJobsTest.assertInsideScreen(items, (android.app.Activity) page.getContext());
+        MarketWatchlistTest.assertInsideScreen(items, (android.app.Activity) page.getContext());
         TextView last = (TextView) items.getChildAt(items.getChildCount() - 1);
         float text = last.getPaint().measureText(last.getText().toString());
         assertTrue(last.getWidth() + "x" + last.getHeight() + " px for " + last.getText(), last.getWidth() > text && last.getHeight() > last.getLineHeight());
@@ -386,16 +386,16 @@ public class MarketStockJobsTest {
     public void warrantShowsItsUnderlying() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
-        MarketHomeJobsTest.openMarketPage(main);
+        MarketHomeTest.openMarketPage(main);
         View hot = AppRunner.fragment(main, MarketHKFragment.class).getView().findViewById(R.id.hot_viewpager);
         AppRunner.clickText(hot, "热门窝轮");
         AppRunner.waitText(hot, 20000, "腾讯摩通六甲购A.C");
         AppRunner.clickText(hot, "腾讯摩通六甲购A.C");
         MarketStockActivity warrant = flow.follow(MarketStockActivity.class, 10000);
         // the underlying block shows 00700 at its price and change
-        View underlying = MarketListJobsTest.currentPage(warrant).findViewById(R.id.stock_warrant_related);
+        View underlying = MarketListTest.currentPage(warrant).findViewById(R.id.stock_warrant_related);
         AppRunner.waitText(underlying, 20000, "272.950", "-2.290", "-0.83%");
-        MarketHomeJobsTest.shown(AppRunner.findText(underlying, "272.950"));
+        MarketHomeTest.shown(AppRunner.findText(underlying, "272.950"));
     }
 
     @Test
@@ -404,7 +404,7 @@ public class MarketStockJobsTest {
     public void brokerTilesShowEveryBrokerOfTheList() throws Exception {
         MarketFlow flow = new MarketFlow();
         MarketStockActivity stock = openStock(flow, "中国平安");
-        View page = MarketListJobsTest.currentPage(stock);
+        View page = MarketListTest.currentPage(stock);
         // the broker queue as a list (one row a broker), then as tiles (four cells a row): the same
         // brokers in the same order, the last level's included
         for (int side : new int[]{R.id.broker_buy_recycle, R.id.broker_sell_recycle}) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 /** Ranking pages with their sort, the AH comparison list and the sector lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class MarketListJobsTest {
+public class MarketListTest {
 
     /** The page the activity's pager shows. */
     static View currentPage(AppCompatActivity a) {
@@ -57,10 +57,10 @@ public class MarketListJobsTest {
     public void rankingPageSortsByChange() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
-        MarketHomeJobsTest.openMarketPage(main);
+        MarketHomeTest.openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         AppRunner.waitText(hk, 20000, "腾讯控股");
-        AppRunner.tap(MarketHomeJobsTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)));
+        AppRunner.tap(MarketHomeTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)));
         MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
         // the first tab (turnover) is shown: largest turnover first, the change column reverses it
         String[] codes = {"00700", "09988", "00939", "01810", "00005"};
@@ -88,7 +88,7 @@ public class MarketListJobsTest {
         // the premium shown, (H x parity - A) / A: the descending arrow puts CCB (-6.65%) first,
         // a tap on the header turns it to ascending
         assertEquals("00939 02318", order(AppRunner.screenText(list), "02318", "00939"));
-        AppRunner.tap(((View) MarketStockJobsTest.field(ah, "mPremiumTv")));
+        AppRunner.tap(((View) MarketStockTest.field(ah, "mPremiumTv")));
         AppRunner.waitFor("ascending premium", 20000, () -> order(AppRunner.screenText(list), "02318", "00939").equals("02318 00939"));
     }
 
@@ -96,11 +96,11 @@ public class MarketListJobsTest {
     public void sectorsAndTheirList() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
-        MarketFragment market = MarketHomeJobsTest.openMarketPage(main);
-        MarketHomeJobsTest.selectTab(market, R.string.market_hs_fragment_title);
+        MarketFragment market = MarketHomeTest.openMarketPage(main);
+        MarketHomeTest.selectTab(market, R.string.market_hs_fragment_title);
         View hs = AppRunner.fragment(main, MarketHSFragment.class).getView();
         AppRunner.waitText(hs, 20000, "五粮液");
-        AppRunner.tap(MarketHomeJobsTest.shown(hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon)));
+        AppRunner.tap(MarketHomeTest.shown(hs.findViewById(R.id.hot_industry_title).findViewById(R.id.more_icon)));
         MarketBlockActivity blocks = flow.follow(MarketBlockActivity.class, 10000);
         String industries = AppRunner.waitText(currentPage(blocks), 20000, "银行", "白酒", "保险");
         assertFalse(industries, industries.contains("中字头"));
@@ -136,10 +136,10 @@ public class MarketListJobsTest {
     static MarketAHRiseFallActivity openAhList() throws Exception {
         MarketFlow flow = new MarketFlow();
         UPHKMainActivity main = flow.launch();
-        MarketHomeJobsTest.openMarketPage(main);
+        MarketHomeTest.openMarketPage(main);
         View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
         GridView shortcuts = hk.findViewById(R.id.gv_shortcut);
-        View cell = MarketHomeJobsTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
+        View cell = MarketHomeTest.shown((View) AppRunner.waitFor("AH shortcut", 10000, () -> AppRunner.findText(shortcuts, "AH股")).getParent());
         shortcuts.performItemClick(AppRunner.reachable(cell), shortcuts.getPositionForView(cell), 0);
         MarketAHRiseFallActivity ah = flow.follow(MarketAHRiseFallActivity.class, 10000);
         return ah;

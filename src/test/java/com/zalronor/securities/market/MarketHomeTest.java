@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class MarketHomeJobsTest {
+public class MarketHomeTest {
 
     /** Opens the market page of the market tab (the right title tab). */
     static MarketFragment openMarketPage(UPHKMainActivity main) {
@@ -100,7 +100,7 @@ public class MarketHomeJobsTest {
         shown(AppRunner.findText(us.findViewById(R.id.etf_view), "黄金ETF"));
         AppRunner.clickText(us.findViewById(R.id.etf_view), "黄金ETF");
         android.app.Activity etf = flow.follow(com.zalronor.securities.market.activity.MarketUSEtfActivity.class, 10000);
-        AppRunner.waitText(MarketListJobsTest.currentPage((android.support.v7.app.AppCompatActivity) etf), 20000, "GLD", "黄金ETF");
+        AppRunner.waitText(MarketListTest.currentPage((android.support.v7.app.AppCompatActivity) etf), 20000, "GLD", "黄金ETF");
     }
 
     @Test
