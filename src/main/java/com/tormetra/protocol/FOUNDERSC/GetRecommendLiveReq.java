@@ -39,14 +39,14 @@ public final class GetRecommendLiveReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
         this.position = jceInputStream.readString(1, false);
         // Each int read passes the field's current value as its default, so a missing tag keeps
         // that value. A fresh instance reading a stream without tag 3 keeps size at 10.
         this.offset = jceInputStream.readInt(this.offset, 2, false);
         this.size = jceInputStream.readInt(this.size, 3, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder sb, int level) {

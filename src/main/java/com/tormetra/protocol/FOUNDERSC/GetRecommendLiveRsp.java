@@ -36,13 +36,13 @@ public final class GetRecommendLiveRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.iRet = jceInputStream.readInt(this.iRet, 0, false);
         this.message = jceInputStream.readString(1, false);
         this.data = (RecommendLiveListRsp) jceInputStream.readStruct(cache_data, 2, false);
         // The value endStruct returns is stored because writeTo pushes it again, so a read
         // followed by a write keeps the same setting.
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder sb, int level) {

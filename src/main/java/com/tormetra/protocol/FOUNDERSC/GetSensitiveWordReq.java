@@ -39,14 +39,14 @@ public final class GetSensitiveWordReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
         this.keyword = jceInputStream.readString(1, false);
         // On a reused instance, an absent tag keeps the previous offset or size rather than 0 and
         // 10. Reset the fields before reading if that matters.
         this.offset = jceInputStream.readInt(this.offset, 2, false);
         this.size = jceInputStream.readInt(this.size, 3, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder sb, int level) {

@@ -39,13 +39,13 @@ public final class GetSensitiveWordRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.iRet = jceInputStream.readInt(this.iRet, 0, false);
         this.message = jceInputStream.readString(1, false);
         // This cast depends on cache_data being a SensitiveWordList. Changing the type of one
         // means changing the other.
         this.data = (SensitiveWordList) jceInputStream.readStruct(cache_data, 2, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder sb, int level) {

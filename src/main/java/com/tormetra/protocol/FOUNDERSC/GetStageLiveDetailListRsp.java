@@ -36,12 +36,12 @@ public final class GetStageLiveDetailListRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.iRet = jceInputStream.readInt(this.iRet, 0, false);
         this.message = jceInputStream.readString(1, false);
         this.data = (StageLiveDetailList) jceInputStream.readStruct(cache_data, 2, false);
         // Store what endStruct returns so that a later writeTo pushes the same value.
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     /**

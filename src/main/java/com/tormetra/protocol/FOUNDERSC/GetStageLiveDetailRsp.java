@@ -36,12 +36,12 @@ public final class GetStageLiveDetailRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         // If tag 0 is absent, iRet keeps its current value, which is 0 on a fresh instance.
         this.iRet = jceInputStream.readInt(this.iRet, 0, false);
         this.message = jceInputStream.readString(1, false);
         this.data = (StageLiveDetail) jceInputStream.readStruct(cache_data, 2, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

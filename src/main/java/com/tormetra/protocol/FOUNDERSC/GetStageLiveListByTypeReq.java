@@ -41,12 +41,12 @@ public final class GetStageLiveListByTypeReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
         this.offset = jceInputStream.readInt(this.offset, 1, false);
         this.size = jceInputStream.readInt(this.size, 2, false);
         this.type = jceInputStream.readInt(this.type, 3, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -35,10 +35,10 @@ public final class GetStageLiveListByUidBatchReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
         this.tgIds = jceInputStream.readArray(cache_tgIds, 1, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -40,7 +40,7 @@ public final class GetStageLiveListByUidReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
         // Every read passes the current value as its default. A fresh instance reading a stream
         // that holds only tag 1 ends with offset 0, size 10 and flag 1.
@@ -48,7 +48,7 @@ public final class GetStageLiveListByUidReq extends JceStruct {
         this.offset = jceInputStream.readInt(this.offset, 2, false);
         this.size = jceInputStream.readInt(this.size, 3, false);
         this.flag = jceInputStream.readInt(this.flag, 4, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

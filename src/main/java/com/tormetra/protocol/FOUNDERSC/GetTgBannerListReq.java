@@ -31,11 +31,11 @@ public final class GetTgBannerListReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
         // An absent tag 1 leaves type unchanged rather than resetting it to 0.
         this.type = jceInputStream.readInt(this.type, 1, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -35,12 +35,12 @@ public final class GetTgInfoRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         // If tag 0 is absent, iRet keeps its current value instead of being reset.
         this.iRet = jceInputStream.readInt(this.iRet, 0, false);
         this.message = jceInputStream.readString(1, false);
         this.data = (TgInfo) jceInputStream.readStruct(cache_data, 2, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

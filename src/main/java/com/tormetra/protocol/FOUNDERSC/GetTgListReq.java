@@ -38,11 +38,11 @@ public final class GetTgListReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.basicInfo = (BasicInfo) jceInputStream.readStruct(cache_basicInfo, 0, false);
         this.type = jceInputStream.readInt(this.type, 1, false);
         this.pageInfo = (PageGatewayReq) jceInputStream.readStruct(cache_pageInfo, 2, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

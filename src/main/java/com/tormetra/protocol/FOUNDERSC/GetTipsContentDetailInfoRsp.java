@@ -36,12 +36,12 @@ public final class GetTipsContentDetailInfoRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginStruct();
+        jceInputStream.pushType();
         this.iRet = jceInputStream.readInt(this.iRet, 0, false);
         this.message = jceInputStream.readString(1, false);
         // This cast must stay in step with the type of cache_data.
         this.data = (TipsContentDetail) jceInputStream.readStruct(cache_data, 2, false);
-        _jce_double_precision_ = jceInputStream.endStruct();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     public void display(StringBuilder stringBuilder, int i) {

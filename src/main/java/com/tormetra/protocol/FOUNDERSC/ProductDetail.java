@@ -53,7 +53,7 @@ public final class ProductDetail extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null reference is left out of the output entirely. Primitive fields are always
         // written, even when zero.
         if (null != productInfo) {
@@ -85,7 +85,7 @@ public final class ProductDetail extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         productInfo = (ProductInfo) _is.readStruct(cache_productInfo, 0, false);
         orderId = _is.readLong(orderId, 1, false);
         factPrice = _is.readDouble(factPrice, 2, false);
@@ -97,7 +97,7 @@ public final class ProductDetail extends JceStruct {
         logoUrl = _is.readString(8, false);
         // Keeps the precision flag reported by the stream, so the next writeTo passes the same
         // value to setEncoding.
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

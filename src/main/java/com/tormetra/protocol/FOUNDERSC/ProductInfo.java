@@ -57,7 +57,7 @@ public final class ProductInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeLong(productId, 0);
         if (null != productName) {
             _os.writeString(productName, 1);
@@ -90,7 +90,7 @@ public final class ProductInfo extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         productId = _is.readLong(productId, 0, false);
         productName = _is.readString(1, false);
         summary = _is.readString(2, false);
@@ -102,7 +102,7 @@ public final class ProductInfo extends JceStruct {
         tgId = _is.readLong(tgId, 8, false);
         status = _is.readInt(status, 9, false);
         price = _is.readDouble(price, 10, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProductInfoList extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null list is omitted, so readers must accept tag 0 being absent.
         if (null != list) {
             _os.writeArray(list, 0);
@@ -42,13 +42,13 @@ public final class ProductInfoList extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         list = _is.readArray(cache_list, 0, false);
         totalPage = _is.readInt(totalPage, 1, false);
         // When their tags are absent, totalPage and nextPageIndex keep their current values, 0 on
         // a fresh object.
         nextPageIndex = _is.readInt(nextPageIndex, 2, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class PullMsgBySqlReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
             _os.writeStruct(basicInfo, 0);
         }
@@ -60,14 +60,14 @@ public final class PullMsgBySqlReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         basicInfo = (BasicInfo) _is.readStruct(cache_basicInfo, 0, false);
         stageId = _is.readLong(stageId, 1, false);
         keyword = _is.readString(2, false);
         offset = _is.readInt(offset, 3, false);
         size = _is.readInt(size, 4, false);
         status = _is.readInt(status, 5, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class PullMsgReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
             _os.writeStruct(basicInfo, 0);
         }
@@ -52,7 +52,7 @@ public final class PullMsgReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         basicInfo = (BasicInfo) _is.readStruct(cache_basicInfo, 0, false);
         tgId = _is.readLong(tgId, 1, false);
         liveId = _is.readLong(liveId, 2, false);
@@ -60,7 +60,7 @@ public final class PullMsgReq extends JceStruct {
         flag = _is.readInt(flag, 4, false);
         start = _is.readLong(start, 6, false);
         size = _is.readInt(size, 7, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class PullStageContentBySqlRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(iRet, 0);
         if (null != message) {
             _os.writeString(message, 1);
@@ -44,11 +44,11 @@ public final class PullStageContentBySqlRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         iRet = _is.readInt(iRet, 0, false);
         message = _is.readString(1, false);
         data = (ContentBySqlList) _is.readStruct(cache_data, 2, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

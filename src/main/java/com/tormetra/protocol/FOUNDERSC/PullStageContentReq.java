@@ -32,7 +32,7 @@ public final class PullStageContentReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
             _os.writeStruct(basicInfo, 0);
         }
@@ -50,13 +50,13 @@ public final class PullStageContentReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         basicInfo = (BasicInfo) _is.readStruct(cache_basicInfo, 0, false);
         stageId = _is.readLong(stageId, 1, false);
         flag = _is.readInt(flag, 2, false);
         start = _is.readLong(start, 3, false);
         size = _is.readInt(size, 4, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PushStageContentReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
             _os.writeStruct(basicInfo, 0);
         }
@@ -43,10 +43,10 @@ public final class PushStageContentReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         basicInfo = (BasicInfo) _is.readStruct(cache_basicInfo, 0, false);
         liveContent = (LiveContent) _is.readStruct(cache_liveContent, 1, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

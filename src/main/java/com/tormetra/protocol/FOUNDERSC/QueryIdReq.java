@@ -23,7 +23,7 @@ public final class QueryIdReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != basicInfo) {
             _os.writeStruct(basicInfo, 0);
         }
@@ -35,11 +35,11 @@ public final class QueryIdReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         basicInfo = (BasicInfo) _is.readStruct(cache_basicInfo, 0, false);
         // An absent tag 1 leaves id unchanged, so a fresh object reads back 0.
         id = _is.readLong(id, 1, false);
-        _jce_double_precision_ = _is.finishRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -40,10 +40,10 @@ public final class ListReqBaseInfo extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.userInfo = (UserBaseInfo) jce.read(cache_userInfo, 0, true );
 		this.vNewsList = jce.read(cache_vNewsList, 1, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

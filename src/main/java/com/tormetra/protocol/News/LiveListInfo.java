@@ -70,12 +70,12 @@ public final class LiveListInfo extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.baseInfo = (NewsBaseInfo) jce.read(cache_baseInfo, 0, true );
 		this.liveContent = jce.read(cache_liveContent, 1, false );
 		this.vList = jce.read(cache_vList, 2, false );
 		this.mutilmediaInfo = (MultimediaInfo) jce.read(cache_mutilmediaInfo, 3, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

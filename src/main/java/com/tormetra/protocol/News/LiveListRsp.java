@@ -49,11 +49,11 @@ public final class LiveListRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.ret = jce.read(ret, 0, true );
 		this.vList = jce.read(cache_vList, 1, true );
 		this.msgInfo = jce.readString(2, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public final class ModifyNewsNode extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.allInfo = (NewsServerNode) jce.read(cache_allInfo, 0, true );
 		this.operateType = jce.read(operateType, 1, true );
 		this.listType = jce.read(listType, 2, true );
@@ -142,7 +142,7 @@ public final class ModifyNewsNode extends JceStruct {
 		// The current field value is passed as the fallback. A fresh instance therefore keeps
 		// true, not false, when tag 9 is missing.
 		this.hasAnyBaseChange = jce.read(hasAnyBaseChange, 9, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

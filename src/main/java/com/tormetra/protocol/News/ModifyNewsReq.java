@@ -59,12 +59,12 @@ public final class ModifyNewsReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.userInfo = (UserBaseInfo) jce.read(cache_userInfo, 0, true );
 		this.newsInfo = (QueryNewsInfo) jce.read(cache_newsInfo, 1, true );
 		this.operateType = jce.read(operateType, 2, true );
 		this.vKeyList = jce.read(cache_vKeyList, 3, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

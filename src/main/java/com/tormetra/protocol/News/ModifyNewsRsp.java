@@ -45,13 +45,13 @@ public final class ModifyNewsRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		// Only ret at tag 0 is required. newsId and msgInfo are skipped on write when null and
 		// read as optional, so check them before use.
 		this.ret = jce.read(ret, 0, true );
 		this.newsId = jce.readString(1, false );
 		this.msgInfo = jce.readString(2, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public final class MultimediaInfo extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.type = jce.read(type, 0, true );
 		this.fileUrl = jce.readString(1, true );
 		this.name = jce.readString(2, false );
@@ -70,7 +70,7 @@ public final class MultimediaInfo extends JceStruct {
 		// and 4 still decode.
 		this.size = jce.read(size, 3, false );
 		this.duration = jce.read(duration, 4, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

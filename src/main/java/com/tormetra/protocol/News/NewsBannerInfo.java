@@ -62,12 +62,12 @@ public final class NewsBannerInfo extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.baseInfo = (NewsBaseInfo) jce.read(cache_baseInfo, 0, true );
 		this.bannerType = jce.read(bannerType, 1, true );
 		this.picturePath = jce.readString(2, false );
 		this.toUrl = jce.readString(3, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

@@ -68,14 +68,14 @@ public final class NewsBannerReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.userInfo = (UserBaseInfo) jce.read(cache_userInfo, 0, true );
 		this.listType = jce.read(listType, 1, true );
 		// The cast to Object selects the generic read overload, which decodes a Map from the
 		// sample. extData stays optional at tag 2.
 		this.extData = (Map) jce.read((Object) cache_extData, 2, false );
 		this.version = jce.readString(3, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

@@ -66,12 +66,12 @@ public final class NewsBannerRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jce){ 
-		jce.beginRead();
+		jce.pushType();
 		this.ret = jce.read(ret, 0, true );
 		this.vBannerList = jce.read(cache_vBannerList, 1, false );
 		this.bannerVersion = jce.readString(2, false );
 		this.msgInfo = jce.readString(3, false );
-		this._jce_double_precision_ = jce.endRead();
+		this._jce_double_precision_ = jce.popType();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class NewsReq
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     // Tags 0 and 1 are read as required; tags 2 to 4 are optional.
     this.baseInfo = ((ListReqBaseInfo)inputStream.read(cache_baseInfo, 0, true));
     this.listType = inputStream.read(this.listType, 1, true);
@@ -46,13 +46,13 @@ public final class NewsReq
     this.idType = inputStream.read(this.idType, 4, false);
     // endRead's result is kept here and handed to setEncoding in writeTo, so writing the struct
     // back reuses it.
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     // baseInfo has no null guard, unlike beginId, so it must be set before writing.
     outputStream.writeStruct(this.baseInfo, 0);
     outputStream.writeInt(this.listType, 1);

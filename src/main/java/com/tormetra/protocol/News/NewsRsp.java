@@ -39,17 +39,17 @@ public final class NewsRsp
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     this.ret = inputStream.read(this.ret, 0, true);
     this.msgInfo = inputStream.readString(1, false);
     this.vList = inputStream.read(cache_vList, 2, false);
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     outputStream.writeInt(this.ret, 0);
     if (this.msgInfo != null) {
       outputStream.writeString(this.msgInfo, 1);

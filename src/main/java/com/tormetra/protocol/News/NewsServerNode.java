@@ -131,7 +131,7 @@ public final class NewsServerNode
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     // Only newsInfo is required; any later tag may be missing from the stream.
     this.newsInfo = ((NewsListInfo)inputStream.read(cache_newsInfo, 0, true));
     this.mutimedia = inputStream.read(cache_mutimedia, 1, false);
@@ -155,13 +155,13 @@ public final class NewsServerNode
     this.vRelatedOtherList = ((Map)inputStream.read((Object)cache_vRelatedOtherList, 16, false));
     this.stationId = inputStream.readString(17, false);
     this.categoryId = inputStream.readString(18, false);
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     // newsInfo is written without a null check and must be set before writeTo.
     outputStream.writeStruct(this.newsInfo, 0);
     if (this.mutimedia != null) {

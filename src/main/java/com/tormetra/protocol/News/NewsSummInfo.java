@@ -32,16 +32,16 @@ public final class NewsSummInfo
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     this.infoId = inputStream.readString(0, false);
     this.summ = ((NewsServerNode)inputStream.read(cache_summ, 1, false));
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     if (this.infoId != null) {
       outputStream.writeString(this.infoId, 0);
     }

@@ -68,7 +68,7 @@ public final class PushData
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     this.listType = inputStream.read(this.listType, 0, true);
     this.vList = inputStream.read(cache_vList, 1, true);
     this.vBannerList = inputStream.read(cache_vBannerList, 2, false);
@@ -77,13 +77,13 @@ public final class PushData
     // curTime is a long at tag 5. The current value is the fallback when the tag is absent.
     this.curTime = inputStream.read(this.curTime, 5, false);
     this.delData = ((Map)inputStream.read((Object)cache_delData, 6, false));
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     outputStream.writeInt(this.listType, 0);
     // vList is required and has no null guard, so it must be set before writing.
     outputStream.writeArray(this.vList, 1);

@@ -27,16 +27,16 @@ public final class PushRsp
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     this.ret = inputStream.read(this.ret, 0, true);
     this.errMsg = inputStream.readString(1, true);
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     outputStream.writeInt(this.ret, 0);
     // errMsg has no null guard, so it must not be null when written; the default empty string
     // satisfies this.

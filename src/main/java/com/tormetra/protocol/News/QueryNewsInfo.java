@@ -51,20 +51,20 @@ public final class QueryNewsInfo
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     // Only listInfo is required; tags 1 to 4 are optional.
     this.listInfo = ((NewsListInfo)inputStream.read(cache_listInfo, 0, true));
     this.author = ((Author)inputStream.read(cache_author, 1, false));
     this.vRelateList = inputStream.read(cache_vRelateList, 2, false);
     this.mutimedia = inputStream.read(cache_mutimedia, 3, false);
     this.vContent = inputStream.read(cache_vContent, 4, false);
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     // listInfo has no null guard and must be set before writing.
     outputStream.writeStruct(this.listInfo, 0);
     if (this.author != null) {

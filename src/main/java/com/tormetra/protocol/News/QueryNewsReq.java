@@ -35,19 +35,19 @@ public final class QueryNewsReq
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     this.userInfo = ((UserBaseInfo)inputStream.read(cache_userInfo, 0, true));
     this.listType = inputStream.read(this.listType, 1, true);
     this.newsTitle = inputStream.readString(2, true);
     this.publishDate = inputStream.readString(3, true);
     this.reqType = inputStream.read(this.reqType, 4, false);
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     // userInfo, newsTitle and publishDate have no null guards, so all three must be set before
     // writing.
     outputStream.writeStruct(this.userInfo, 0);

@@ -27,17 +27,17 @@ public final class ReportPrice
   @Override
   public void readFrom(JceInputStream inputStream)
   {
-    inputStream.beginRead();
+    inputStream.pushType();
     // The current values are the fallback, so an absent tag leaves 0.0 on a fresh instance.
     this.fLowExpePrice = inputStream.read(this.fLowExpePrice, 0, false);
     this.fHighExpePrice = inputStream.read(this.fHighExpePrice, 1, false);
-    this._jce_double_precision_ = inputStream.endRead();
+    this._jce_double_precision_ = inputStream.popType();
   }
   
   @Override
   public void writeTo(JceOutputStream outputStream)
   {
-    outputStream.setEncoding(this._jce_double_precision_);
+    outputStream.pushType(this._jce_double_precision_);
     // Both floats are always written, even at 0.0, so a read after a write finds both tags.
     outputStream.writeFloat(this.fLowExpePrice, 0);
     outputStream.writeFloat(this.fHighExpePrice, 1);

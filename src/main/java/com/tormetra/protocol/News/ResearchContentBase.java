@@ -46,7 +46,7 @@ public final class ResearchContentBase extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // ensureCapacity takes the value that the last readFrom kept from endRead().
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(this.id, 0);
         _os.writeStruct(this.columInfo, 1);
         if (null != this.vContent) {
@@ -55,16 +55,16 @@ public final class ResearchContentBase extends JceStruct {
         if (null != this.title) {
             _os.writeString(this.title, 3);
         }
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.id = _is.readString(0, true);
         this.columInfo = (TagInfo) _is.read(cache_columInfo, 1, true);
         this.vContent = _is.read(cache_vContent, 2, false);
         this.title = _is.readString(3, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

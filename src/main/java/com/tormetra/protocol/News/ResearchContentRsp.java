@@ -52,7 +52,7 @@ public final class ResearchContentRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.ret, 0);
         // baseInfo and columInfo have no null check, unlike tags 3 to 5. They must be set before
         // writing.
@@ -67,18 +67,18 @@ public final class ResearchContentRsp extends JceStruct {
         if (null != this.msgInfo) {
             _os.writeString(this.msgInfo, 5);
         }
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.ret = _is.read(this.ret, 0, true);
         this.baseInfo = (NewsBaseInfo) _is.read(cache_baseInfo, 1, true);
         this.columInfo = (TagInfo) _is.read(cache_columInfo, 2, true);
         this.vContentList = _is.read(cache_vContentList, 3, false);
         this.author = (Author) _is.read(cache_author, 4, false);
         this.msgInfo = _is.readString(5, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

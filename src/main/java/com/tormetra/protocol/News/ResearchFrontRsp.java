@@ -48,7 +48,7 @@ public final class ResearchFrontRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.ret, 0);
         // vInnerList and vNewsList must be non-null here, because only tags 3 and 4 are guarded.
         _os.writeArray(this.vInnerList, 1);
@@ -59,17 +59,17 @@ public final class ResearchFrontRsp extends JceStruct {
         if (null != this.msgInfo) {
             _os.writeString(this.msgInfo, 4);
         }
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.ret = _is.read(this.ret, 0, true);
         this.vInnerList = _is.read(cache_vInnerList, 1, true);
         this.vNewsList = _is.read(cache_vNewsList, 2, true);
         this.vBannerList = _is.read(cache_vBannerList, 3, false);
         this.msgInfo = _is.readString(4, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -28,17 +28,17 @@ public final class SelfStockInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(this.stock_code, 0);
         _os.writeInt(this.market, 1);
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stock_code = _is.readString(0, true);
         this.market = _is.read(this.market, 1, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -49,7 +49,7 @@ public final class StockInfo extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // The doubles and ints are always written. Only the strings at tags 5 and 6 are skipped
         // when null, so stock_code and stock_name must be set.
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(this.stock_code, 0);
         _os.writeString(this.stock_name, 1);
         _os.writeDouble(this.accer, 2);
@@ -62,12 +62,12 @@ public final class StockInfo extends JceStruct {
             _os.writeString(this.industryCode, 6);
         }
         _os.writeInt(this.stockType, 7);
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stock_code = _is.readString(0, true);
         this.stock_name = _is.readString(1, true);
         // When an optional tag is absent, read() returns the value passed in. The field keeps what
@@ -78,6 +78,6 @@ public final class StockInfo extends JceStruct {
         this.secUniCode = _is.readString(5, false);
         this.industryCode = _is.readString(6, false);
         this.stockType = _is.read(this.stockType, 7, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -37,7 +37,7 @@ public final class StockInfoSM extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(this.stock_code, 0);
         _os.writeString(this.stock_name, 1);
         _os.writeInt(this.market, 2);
@@ -47,18 +47,18 @@ public final class StockInfoSM extends JceStruct {
         if (null != this.industryCode) {
             _os.writeString(this.industryCode, 4);
         }
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stock_code = _is.readString(0, true);
         this.stock_name = _is.readString(1, true);
         // market falls back to its current value when tag 2 is absent.
         this.market = _is.read(this.market, 2, false);
         this.secUniCode = _is.readString(3, false);
         this.industryCode = _is.readString(4, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -31,22 +31,22 @@ public final class TagInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.type, 0);
         _os.writeInt(this.value, 1);
         if (null != this.tittle) {
             _os.writeString(this.tittle, 2);
         }
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.type = _is.read(this.type, 0, true);
         // A missing tag 1 keeps the current value, which is 0 on a fresh object.
         this.value = _is.read(this.value, 1, false);
         this.tittle = _is.readString(2, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

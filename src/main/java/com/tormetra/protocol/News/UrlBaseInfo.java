@@ -87,7 +87,7 @@ public final class UrlBaseInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(this.userName, 0);
         _os.writeString(this.guId, 1);
         if (null != this.bussId) {
@@ -126,12 +126,12 @@ public final class UrlBaseInfo extends JceStruct {
         if (null != this.relateFlag) {
             _os.writeString(this.relateFlag, 14);
         }
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.userName = _is.readString(0, true);
         this.guId = _is.readString(1, true);
         this.bussId = _is.readString(2, false);
@@ -148,6 +148,6 @@ public final class UrlBaseInfo extends JceStruct {
         this.baseUrlTable = (Map<String, String>) _is.read((Object) cache_baseUrlTable, 11, false);
         this.picPercent = _is.readString(13, false);
         this.relateFlag = _is.readString(14, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -51,7 +51,7 @@ public final class UserBaseInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(this.guid, 0);
         _os.writeString(this.xua, 1);
         if (null != this.imei) {
@@ -66,12 +66,12 @@ public final class UserBaseInfo extends JceStruct {
         if (null != this.exData) {
             _os.writeMap(this.exData, 5);
         }
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.guid = _is.readString(0, true);
         this.xua = _is.readString(1, true);
         this.imei = _is.readString(2, false);
@@ -80,6 +80,6 @@ public final class UserBaseInfo extends JceStruct {
         // Without tag 5 the map stays null. The default constructor also leaves it null, so
         // callers need to check before use.
         this.exData = (Map<String, String>) _is.read((Object) cache_exData, 5, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

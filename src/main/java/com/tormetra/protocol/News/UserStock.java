@@ -35,17 +35,17 @@ public final class UserStock extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeArray(this.stockList, 0);
         _os.writeLong(this.timeStamp, 1);
-        _os.flush();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stockList = _is.read(cache_stockList, 0, true);
         this.timeStamp = _is.read(this.timeStamp, 1, true);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -37,7 +37,7 @@ public final class US_BS_KEY extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.startWrite(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         String str = this.sTotalCurrentAssets;
         if (str != null) {
             _os.write(str, 0);
@@ -66,14 +66,14 @@ public final class US_BS_KEY extends JceStruct {
         if (str7 != null) {
             _os.write(str7, 6);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All seven fields are read as optional (false), so a message missing any tag still
         // decodes.
-        _is.startRead();
+        _is.pushType();
         this.sTotalCurrentAssets = _is.readString(0, false);
         this.sTotalCurrentLiabilities = _is.readString(1, false);
         this.sTotalAssets = _is.readString(2, false);
@@ -83,7 +83,7 @@ public final class US_BS_KEY extends JceStruct {
         this.sFinancialYear = _is.readString(6, false);
         // The value returned here is passed back to startWrite, so re-encoding this object reuses
         // what was read.
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

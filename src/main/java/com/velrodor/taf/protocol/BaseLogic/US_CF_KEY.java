@@ -28,7 +28,7 @@ public final class US_CF_KEY extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.startWrite(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         String str = this.sNetCFOperating;
         if (str != null) {
             _os.write(str, 0);
@@ -51,19 +51,19 @@ public final class US_CF_KEY extends JceStruct {
         if (str5 != null) {
             _os.write(str5, 5);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every field is optional, so absent tags do not stop decoding.
-        _is.startRead();
+        _is.pushType();
         this.sNetCFOperating = _is.readString(0, false);
         this.sNetCFInvesting = _is.readString(1, false);
         this.sNetCFFinancing = _is.readString(3, false);
         this.sPeriodDesc = _is.readString(4, false);
         this.sFinancialYear = _is.readString(5, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

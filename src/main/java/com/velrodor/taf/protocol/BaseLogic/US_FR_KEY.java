@@ -30,7 +30,7 @@ public final class US_FR_KEY extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.startWrite(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         String str = this.sProfitMargin;
         if (str != null) {
             _os.write(str, 0);
@@ -47,18 +47,18 @@ public final class US_FR_KEY extends JceStruct {
         if (str4 != null) {
             _os.write(str4, 3);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // All reads are optional, so a partial message still decodes.
-        _is.startRead();
+        _is.pushType();
         this.sProfitMargin = _is.readString(0, false);
         this.sATROE = _is.readString(1, false);
         this.sPeriodDesc = _is.readString(2, false);
         this.sFinancialYear = _is.readString(3, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

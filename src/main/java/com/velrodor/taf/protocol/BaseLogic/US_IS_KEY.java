@@ -36,7 +36,7 @@ public final class US_IS_KEY extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.startWrite(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         String str = this.sTotalRevenue;
         if (str != null) {
             _os.write(str, 0);
@@ -65,13 +65,13 @@ public final class US_IS_KEY extends JceStruct {
         if (str7 != null) {
             _os.write(str7, 6);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional. The value from endRead is kept for the next writeTo.
-        _is.startRead();
+        _is.pushType();
         this.sTotalRevenue = _is.readString(0, false);
         this.sCOGS = _is.readString(1, false);
         this.sEBIT = _is.readString(2, false);
@@ -79,7 +79,7 @@ public final class US_IS_KEY extends JceStruct {
         this.sNetIncomeToCS = _is.readString(4, false);
         this.sPeriodDesc = _is.readString(5, false);
         this.sFinancialYear = _is.readString(6, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

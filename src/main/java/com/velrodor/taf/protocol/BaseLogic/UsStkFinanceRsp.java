@@ -41,7 +41,7 @@ public final class UsStkFinanceRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.startWrite(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // iRet is a primitive, so tag 0 is always written, including a value of 0.
         _os.write(this.iRet, 0);
         US_FR_KEY us_fr_key = this.stUS_FR_KEY;
@@ -64,12 +64,12 @@ public final class UsStkFinanceRsp extends JceStruct {
         if (str != null) {
             _os.write(str, 5);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // The current iRet is passed in alongside the tag. Like every other tag here, it is read
         // as optional.
         this.iRet = _is.read(this.iRet, 0, false);
@@ -78,7 +78,7 @@ public final class UsStkFinanceRsp extends JceStruct {
         this.stUS_BS_KEY = (US_BS_KEY) _is.read(cache_stUS_BS_KEY, 3, false);
         this.stUS_CF_KEY = (US_CF_KEY) _is.read(cache_stUS_CF_KEY, 4, false);
         this.sMsg = _is.readString(5, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class NotifyProSendReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.header = (Header) _is.readStruct(cache_header, 0, false);
         // The current value is the fallback, so a missing tag leaves the field as it was.
         this.iCategoryId = _is.readInt(this.iCategoryId, 1, false);
@@ -93,7 +93,7 @@ public final class NotifyProSendReq extends JceStruct {
         this.sSubJect = _is.readString(3, false);
         this.sContent = _is.readString(4, false);
         this.sExt = _is.readString(5, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

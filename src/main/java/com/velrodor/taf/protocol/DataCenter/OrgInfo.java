@@ -92,7 +92,7 @@ public final class OrgInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.sOrgUniCode = _is.readString(0, false);
         this.sOrgChiName = _is.readString(1, false);
         this.sBuildDate = _is.readString(2, false);
@@ -101,7 +101,7 @@ public final class OrgInfo extends JceStruct {
         this.sSimpMainBusi = _is.readString(4, false);
         this.sMainBusi = _is.readString(5, false);
         this.sBriefDes = _is.readString(6, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

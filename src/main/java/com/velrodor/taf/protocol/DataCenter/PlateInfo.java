@@ -53,12 +53,12 @@ public final class PlateInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Read order follows tags 0, 1 and 2, the same as writeTo.
         this.sPlateUniCode = _is.readString(0, false);
         this.sPlateName = _is.readString(1, false);
         this.sPlateCode = _is.readString(2, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -43,12 +43,12 @@ public final class ProForecasts extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.sYear = _is.readString(0, false);
         // Missing float tags fall back to the current field values.
         this.fBeps = _is.readFloat(this.fBeps, 1, false);
         this.fIS50000 = _is.readFloat(this.fIS50000, 2, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

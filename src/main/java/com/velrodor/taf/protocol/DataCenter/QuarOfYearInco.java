@@ -67,12 +67,12 @@ public final class QuarOfYearInco extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iYear = _is.readInt(this.iYear, 0, false);
         this.fBusIncoAcc = _is.readDouble(this.fBusIncoAcc, 1, false);
         this.vBusInco = _is.readDoubleArray(cache_vBusInco, 2, false);
         this.fOnYoy = _is.readFloat(this.fOnYoy, 3, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

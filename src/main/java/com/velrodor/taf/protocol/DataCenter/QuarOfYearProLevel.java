@@ -57,11 +57,11 @@ public final class QuarOfYearProLevel extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iYear = _is.readInt(this.iYear, 0, false);
         this.fBusProLevel = _is.readDouble(this.fBusProLevel, 1, false);
         this.vBusProLevel = _is.readDoubleArray(cache_vBusProLevel, 2, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

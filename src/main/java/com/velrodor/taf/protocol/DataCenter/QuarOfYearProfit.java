@@ -65,12 +65,12 @@ public final class QuarOfYearProfit extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iYear = _is.readInt(this.iYear, 0, false);
         this.fBusProfitAcc = _is.readDouble(this.fBusProfitAcc, 1, false);
         this.vBusProfit = _is.readDoubleArray(cache_vBusProfit, 2, false);
         this.fOnYoy = _is.readFloat(this.fOnYoy, 3, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

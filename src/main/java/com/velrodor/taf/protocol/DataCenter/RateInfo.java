@@ -56,13 +56,13 @@ public final class RateInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.sOrgChiShortName = _is.readString(0, false);
         this.sCurrRateName = _is.readString(1, false);
         // A missing tag here does not use the current field as a fallback, unlike the int and
         // float reads elsewhere.
         this.sWriDate = _is.readString(2, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class StkBasicInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.sSecUniCode = _is.readString(0, false);
         this.sOrgUniCode = _is.readString(1, false);
         this.sSecCode = _is.readString(2, false);
@@ -121,7 +121,7 @@ public final class StkBasicInfo extends JceStruct {
         // The listing date is kept as text and is not parsed.
         this.slistDate = _is.readString(7, false);
         this.iListStatusPar = _is.readInt(this.iListStatusPar, 8, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -82,12 +82,12 @@ public final class StkBasicInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.sBusId = _is.readString(0, false);
         this.vStkUniCode = _is.readArray(cache_vStkUniCode, 1, false);
         this.vStkCodeInfo = _is.readArray(cache_vStkCodeInfo, 2, false);
         this.vOrgUniCode = _is.readArray(cache_vOrgUniCode, 3, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

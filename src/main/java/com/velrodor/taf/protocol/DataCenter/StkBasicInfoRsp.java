@@ -63,13 +63,13 @@ public final class StkBasicInfoRsp extends JceStruct {
     @Override
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iRet = _is.readInt(this.iRet, 0, false);
         // read returns Object, hence the unchecked cast. The cast itself checks nothing about the
         // map's entry types.
         this.mStockBasic = (Map<String, StkBasicInfo>) _is.read((Object) cache_mStockBasic, 1, false);
         this.sErrorMsg = _is.readString(3, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class StkCirHolderDetailInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         sShrHldrName = _is.readString(0, false);
         fHoldShrProp = _is.readFloat(fHoldShrProp, 1, false);
@@ -71,7 +71,7 @@ public final class StkCirHolderDetailInfo extends JceStruct {
         sShrHldrType = _is.readString(5, false);
         iHoldCirVol = _is.readInt(iHoldCirVol, 6, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

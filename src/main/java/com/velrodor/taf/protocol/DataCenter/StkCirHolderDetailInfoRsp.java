@@ -48,7 +48,7 @@ public final class StkCirHolderDetailInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         // iRet's current value is passed as the default, so a reply without tag 0 leaves it
         // unchanged, which is 0 for a fresh object.
@@ -56,7 +56,7 @@ public final class StkCirHolderDetailInfoRsp extends JceStruct {
         vStkCirHolderDetailInfo = _is.readArray(cache_vStkCirHolderDetailInfo, 1, false);
         sErrorMsg = _is.readString(2, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -39,14 +39,14 @@ public final class StkCirHolderInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         sShrHldrName = _is.readString(0, false);
         // The current value is the fallback, so an absent tag leaves fHoldShrProp as it was.
         fHoldShrProp = _is.readFloat(fHoldShrProp, 1, false);
         fHoldShrChg = _is.readFloat(fHoldShrChg, 2, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -47,14 +47,14 @@ public final class StkCirHolderInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         // With iRet as its own default, a reply lacking tag 0 keeps the prior value.
         iRet = _is.readInt(iRet, 0, false);
         vStkCirHolderInfo = _is.readArray(cache_vStkCirHolderInfo, 1, false);
         sErrorMsg = _is.readString(2, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -36,13 +36,13 @@ public final class StkCodeInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         sStkCode = _is.readString(0, false);
         // A missing tag 1 leaves iSecMarPar as it was, which is 0 for a fresh object.
         iSecMarPar = _is.readInt(iSecMarPar, 1, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class StkComDiviInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         // Every field is reassigned from the stream, and none is given its current value as a
         // fallback.
@@ -59,7 +59,7 @@ public final class StkComDiviInfo extends JceStruct {
         sExDiviDate = _is.readString(2, false);
         sCurChiName = _is.readString(3, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

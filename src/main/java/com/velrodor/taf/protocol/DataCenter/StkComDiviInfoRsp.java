@@ -41,13 +41,13 @@ public final class StkComDiviInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         iRet = _is.readInt(iRet, 0, false);
         vStkComDiviInfo = _is.readArray(cache_vStkComDiviInfo, 1, false);
         sErrorMsg = _is.readString(2, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

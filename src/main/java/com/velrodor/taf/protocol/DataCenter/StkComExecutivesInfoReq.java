@@ -40,12 +40,12 @@ public final class StkComExecutivesInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         iRecoStep = _is.readInt(iRecoStep, 0, false);
         stCommStkReq = (CommStkReq) _is.readStruct(cache_stCommStkReq, 1, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -49,14 +49,14 @@ public final class StkComExecutivesInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         iRet = _is.readInt(iRet, 0, false);
         // The array that is read replaces vExecutives, and the cache stays only a template.
         vExecutives = _is.readArray(cache_vExecutives, 1, false);
         sErrorMsg = _is.readString(2, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class StkComPlaHldShaInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         iRet = _is.readInt(iRet, 0, false);
         stComInfo = (ComInfo) _is.readStruct(cache_stComInfo, 1, false);
@@ -73,7 +73,7 @@ public final class StkComPlaHldShaInfoRsp extends JceStruct {
         stHoldShareInfo = (StkHolderShareInfo) _is.readStruct(cache_stHoldShareInfo, 3, false);
         sErrorMsg = _is.readString(4, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

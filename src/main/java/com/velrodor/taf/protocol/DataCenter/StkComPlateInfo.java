@@ -55,14 +55,14 @@ public final class StkComPlateInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
 
         vPlateName = _is.readArray(cache_vPlateName, 0, false);
         sComChiName = _is.readString(1, false);
         sMainBusi = _is.readString(2, false);
         fChg = _is.readFloat(fChg, 3, false);
 
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class StkComPlateInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iRet, 0);
         // A null stStkComPlate leaves tag 1 out of the output.
         if (null != stStkComPlate) {
@@ -38,10 +38,10 @@ public final class StkComPlateInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         iRet = is.readInt(iRet, 0, false);
         stStkComPlate = (StkComPlateInfo) is.readStruct(cache_stStkComPlate, 1, false);
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

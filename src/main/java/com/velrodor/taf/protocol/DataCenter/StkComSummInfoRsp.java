@@ -51,7 +51,7 @@ public final class StkComSummInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iRet, 0);
         // Null reference fields are skipped. Strings start as "", so they are written unless set
         // to null.
@@ -81,7 +81,7 @@ public final class StkComSummInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         iRet = is.readInt(iRet, 0, false);
         stOrgInfo = (OrgInfo) is.readStruct(cache_stOrgInfo, 1, false);
         vPlateInfo = is.readArray(cache_vPlateInfo, 2, false);
@@ -92,7 +92,7 @@ public final class StkComSummInfoRsp extends JceStruct {
         sErrorMsg = is.readString(7, false);
         // Stores the encoding read back into _jce_double_precision_. The next writeTo on this
         // object passes it to setEncoding.
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

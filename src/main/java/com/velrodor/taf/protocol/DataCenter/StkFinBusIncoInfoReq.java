@@ -23,7 +23,7 @@ public final class StkFinBusIncoInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         // iYearStep is a primitive, so it is always written, 0 included.
         os.writeInt(iYearStep, 0);
         if (null != stCommStkReq) {
@@ -34,11 +34,11 @@ public final class StkFinBusIncoInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         // The current iYearStep is passed as the default for an absent tag 0.
         iYearStep = is.readInt(iYearStep, 0, false);
         stCommStkReq = (CommStkReq) is.readStruct(cache_stCommStkReq, 1, false);
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

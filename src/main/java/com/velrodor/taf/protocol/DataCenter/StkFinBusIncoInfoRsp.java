@@ -42,7 +42,7 @@ public final class StkFinBusIncoInfoRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream os) {
         // Every field write sits between setEncoding and popType.
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iRet, 0);
         if (null != sEndDate) {
             os.writeString(sEndDate, 1);
@@ -65,7 +65,7 @@ public final class StkFinBusIncoInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         iRet = is.readInt(iRet, 0, false);
         // No default is passed, so whatever readString returns replaces the "" initializer.
         sEndDate = is.readString(1, false);
@@ -75,7 +75,7 @@ public final class StkFinBusIncoInfoRsp extends JceStruct {
         vQuarOfYearInco = is.readArray(cache_vQuarOfYearInco, 4, false);
         sInduRank = is.readString(5, false);
         sErrorMsg = is.readString(6, false);
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class StkFinBusProLevelInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iYearStep, 0);
         if (null != stCommStkReq) {
             os.writeStruct(stCommStkReq, 1);
@@ -36,11 +36,11 @@ public final class StkFinBusProLevelInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         // Passing iYearStep as the default keeps its value when tag 0 is missing.
         iYearStep = is.readInt(iYearStep, 0, false);
         stCommStkReq = (CommStkReq) is.readStruct(cache_stCommStkReq, 1, false);
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

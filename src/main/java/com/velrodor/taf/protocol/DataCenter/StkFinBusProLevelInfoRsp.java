@@ -34,7 +34,7 @@ public final class StkFinBusProLevelInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iRet, 0);
         if (null != sEndDate) {
             os.writeString(sEndDate, 1);
@@ -52,7 +52,7 @@ public final class StkFinBusProLevelInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         iRet = is.readInt(iRet, 0, false);
         sEndDate = is.readString(1, false);
         fBeps = is.readFloat(fBeps, 2, false);
@@ -61,7 +61,7 @@ public final class StkFinBusProLevelInfoRsp extends JceStruct {
         vQuarOfYearProLevel = is.readArray(cache_vQuarOfYearProLevel, 3, false);
         sErrorMsg = is.readString(4, false);
         // Read last, after all field tags, mirroring popType at the end of writeTo.
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class StkFinBusProfitInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iYearStep, 0);
         // A null stCommStkReq leaves tag 1 out, but iYearStep is still written.
         if (null != stCommStkReq) {
@@ -34,11 +34,11 @@ public final class StkFinBusProfitInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         // An absent tag 0 falls back to the current iYearStep.
         iYearStep = is.readInt(iYearStep, 0, false);
         stCommStkReq = (CommStkReq) is.readStruct(cache_stCommStkReq, 1, false);
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class StkFinBusProfitInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iRet, 0);
         if (null != sEndDate) {
             os.writeString(sEndDate, 1);
@@ -67,7 +67,7 @@ public final class StkFinBusProfitInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         iRet = is.readInt(iRet, 0, false);
         sEndDate = is.readString(1, false);
         fIS50000 = is.readDouble(fIS50000, 2, false);
@@ -77,7 +77,7 @@ public final class StkFinBusProfitInfoRsp extends JceStruct {
         sInduRank = is.readString(5, false);
         sErrorMsg = is.readString(6, false);
         // Saves the read encoding, so re-sending this object uses it.
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

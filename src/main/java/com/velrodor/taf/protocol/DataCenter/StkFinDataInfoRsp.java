@@ -41,7 +41,7 @@ public final class StkFinDataInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iRet, 0);
         if (null != sEndDate) {
             os.writeString(sEndDate, 1);
@@ -68,7 +68,7 @@ public final class StkFinDataInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         iRet = is.readInt(iRet, 0, false);
         sEndDate = is.readString(1, false);
         sRname = is.readString(2, false);
@@ -78,7 +78,7 @@ public final class StkFinDataInfoRsp extends JceStruct {
         stFinBalaShort = (FinBalaShort) is.readStruct(cache_stFinBalaShort, 4, false);
         stFinCashShort = (FinCashShort) is.readStruct(cache_stFinCashShort, 5, false);
         sErrorMsg = is.readString(6, false);
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class StkGeneInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setEncoding(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(iRet, 0);
         if (null != stLimitGene) {
             os.writeStruct(stLimitGene, 1);
@@ -54,14 +54,14 @@ public final class StkGeneInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.begin();
+        is.pushType();
         iRet = is.readInt(iRet, 0, false);
         stLimitGene = (LimitGene) is.readStruct(cache_stLimitGene, 1, false);
         stDiviGene = (DiviGene) is.readStruct(cache_stDiviGene, 2, false);
         stMainGene = (MainGene) is.readStruct(cache_stMainGene, 4, false);
         // sErrorMsg is read from tag 5, where writeTo puts it.
         sErrorMsg = is.readString(5, false);
-        _jce_double_precision_ = is.readEncoding();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class AddInterestRateReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Each primitive read passes the current value as fallback, so an absent tag leaves the
         // field as it was.
         this.occur_date = _is.readInt(this.occur_date, 0, false);
@@ -65,7 +65,7 @@ public final class AddInterestRateReq extends JceStruct {
         this.saving_rate = _is.readDouble(this.saving_rate, 5, false);
         this.end_date = _is.readInt(this.end_date, 6, false);
         this.remark = _is.readString(7, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -41,14 +41,14 @@ public final class AddInterestRateRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.error_no = _is.readInt(this.error_no, 0, false);
         // String reads take no fallback argument, so whatever readString returns replaces the
         // field.
         this.error_info = _is.readString(1, false);
         this.op_ramark = _is.readString(2, false);
         this.sys_init_date = _is.readInt(this.sys_init_date, 3, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

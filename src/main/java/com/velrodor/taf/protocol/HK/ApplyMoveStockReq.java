@@ -74,7 +74,7 @@ public final class ApplyMoveStockReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.market = _is.readInt(this.market, 0, false);
         this.fromBroke = _is.readString(1, false);
         this.fromBrokeCode = _is.readString(2, false);
@@ -84,7 +84,7 @@ public final class ApplyMoveStockReq extends JceStruct {
         this.fundAccount = _is.readInt(this.fundAccount, 6, false);
         // accountType is a short on the wire, so tag 7 must keep writeShort and readShort paired.
         this.accountType = _is.readShort(this.accountType, 7, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

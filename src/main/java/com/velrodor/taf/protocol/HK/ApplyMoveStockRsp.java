@@ -31,10 +31,10 @@ public final class ApplyMoveStockRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.errorNo = _is.readInt(this.errorNo, 0, false);
         this.errorInfo = _is.readString(1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

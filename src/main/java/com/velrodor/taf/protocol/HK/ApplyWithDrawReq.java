@@ -100,7 +100,7 @@ public final class ApplyWithDrawReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Tag 0 is read as required, while every other tag passes false.
         this.account = _is.readString(0, true);
         this.currency = _is.readByte(this.currency, 1, false);
@@ -123,7 +123,7 @@ public final class ApplyWithDrawReq extends JceStruct {
         this.bankAddr = _is.readString(15, false);
         this.transCode = _is.readString(16, false);
         this.chargeType = _is.readByte(this.chargeType, 17, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

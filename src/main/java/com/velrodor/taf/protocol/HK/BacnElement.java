@@ -36,10 +36,10 @@ public final class BacnElement extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.phone = _is.readString(0, true);
         this.stBacnInfo = (BacnInfo)_is.readStruct(cache_stBacnInfo, 1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

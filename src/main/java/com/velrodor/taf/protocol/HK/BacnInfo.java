@@ -27,11 +27,11 @@ public final class BacnInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Read as required, unlike most fields here. The current value serves only as the fallback
         // argument.
         this.eBacnType = _is.readInt(this.eBacnType, 0, true);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

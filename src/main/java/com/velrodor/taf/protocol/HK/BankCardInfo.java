@@ -38,13 +38,13 @@ public final class BankCardInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.bankName = _is.readString(0, false);
         this.bankCard = _is.readString(1, false);
         // A missing tag 2 keeps the current isHKCard, which is false on a fresh instance.
         this.isHKCard = _is.readBoolean(this.isHKCard, 2, false);
         this.bankBranch = _is.readString(3, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -36,11 +36,11 @@ public final class BankInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.bankName = _is.readString(0, false);
         this.bankFee = _is.readString(1, false);
         this.arriveTime = _is.readString(2, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

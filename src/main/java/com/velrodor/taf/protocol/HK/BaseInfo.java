@@ -78,7 +78,7 @@ public final class BaseInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
       // Int reads fall back to the current value, so a fresh instance gets 0 for any absent tag.
       this.nationality = _is.readInt(this.nationality, 0, false);
       this.sex = _is.readInt(this.sex, 1, false);
@@ -93,7 +93,7 @@ public final class BaseInfo extends JceStruct {
       this.checkoutWay = _is.readInt(this.checkoutWay, 9, false);
       this.checkoutLan = _is.readInt(this.checkoutLan, 10, false);
       this.phoneOther = _is.readString(11, false);
-      this._jce_double_precision_ = _is.endRead();
+      this._jce_double_precision_ = _is.popType();
     }
 
     @Override

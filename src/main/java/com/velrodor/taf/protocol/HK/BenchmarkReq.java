@@ -25,9 +25,9 @@ public final class BenchmarkReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.account = _is.readString(0, true);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class BenchmarkRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.error_no = _is.readInt(this.error_no, 0, false);
         this.error_info = _is.readString(1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class BindAccountInfo extends JceStruct {
     public void writeTo(JceOutputStream jos) {
         // Set here and restored after the last field, so every write belongs between these two
         // calls.
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // A null account is left out of the stream rather than written.
         if (null != this.account) {
             jos.writeString(this.account, 0);
@@ -37,7 +37,7 @@ public final class BindAccountInfo extends JceStruct {
         jos.writeBoolean(this.bFirstUnlock, 1);
         jos.writeLong(this.iUnlockTime, 2);
         jos.writeInt(this.eAcnt, 3);
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     static int cache_eAcnt;
@@ -45,12 +45,12 @@ public final class BindAccountInfo extends JceStruct {
     @Override
     public void readFrom(JceInputStream jis) {
         // Every tag is read with the required flag off.
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.account = jis.readString(0, false);
         this.bFirstUnlock = jis.read(this.bFirstUnlock, 1, false);
         this.iUnlockTime = jis.read(this.iUnlockTime, 2, false);
         this.eAcnt = jis.read(this.eAcnt, 3, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

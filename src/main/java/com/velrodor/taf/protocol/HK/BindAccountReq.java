@@ -28,7 +28,7 @@ public final class BindAccountReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeInt(this.bindType, 0);
         // userid and phone have no null guard here, so set both before calling writeTo. readFrom
         // also marks them required.
@@ -42,18 +42,18 @@ public final class BindAccountReq extends JceStruct {
         if (null != this.weixinID) {
             jos.writeString(this.weixinID, 4);
         }
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.bindType = jis.read(this.bindType, 0, true);
         this.userid = jis.readString(1, true);
         this.phone = jis.readString(2, true);
         this.smsCode = jis.readString(3, false);
         this.weixinID = jis.readString(4, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

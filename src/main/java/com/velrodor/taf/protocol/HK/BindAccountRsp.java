@@ -24,7 +24,7 @@ public final class BindAccountRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeInt(this.errorNo, 0);
         // errorInfo is dropped from the stream when null. Both ints are always written, 0
         // included.
@@ -33,18 +33,18 @@ public final class BindAccountRsp extends JceStruct {
         }
 
         jos.writeInt(this.ePhoneBindType, 2);
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         // All three tags are read as optional. The field's current value is passed in as the
         // default.
         this.errorNo = jis.read(this.errorNo, 0, false);
         this.errorInfo = jis.readString(1, false);
         this.ePhoneBindType = jis.read(this.ePhoneBindType, 2, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class CancelMoneyRequestReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeString(this.account, 0);
         if (null != this.recordId) {
             jos.writeString(this.recordId, 1);
@@ -33,17 +33,17 @@ public final class CancelMoneyRequestReq extends JceStruct {
         if (null != this.reason) {
             jos.writeString(this.reason, 2);
         }
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         // Only tag 0 is required here. Tags 1 and 2 may be absent.
         this.account = jis.readString(0, true);
         this.recordId = jis.readString(1, false);
         this.reason = jis.readString(2, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class CancelMoveStockReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // A null vIds leaves tag 0 out entirely. An empty array is still written.
         if (null != this.vIds) {
             jos.writeArray(this.vIds, 0);
@@ -26,7 +26,7 @@ public final class CancelMoveStockReq extends JceStruct {
 
         // fundAccount is always written, including 0.
         jos.writeInt(this.fundAccount, 1);
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     /**
@@ -41,10 +41,10 @@ public final class CancelMoveStockReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.vIds = jis.readArray(cache_vIds, 0, false);
         this.fundAccount = jis.read(this.fundAccount, 1, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -21,20 +21,20 @@ public final class CancelMoveStockRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeInt(this.errorNo, 0);
         if (null != this.errorInfo) {
             jos.writeString(this.errorInfo, 1);
         }
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.errorNo = jis.read(this.errorNo, 0, false);
         this.errorInfo = jis.readString(1, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ChangePwdReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeString(this.account, 0);
         jos.writeString(this.password, 1);
         jos.writeByte(this.password_type, 2);
@@ -45,12 +45,12 @@ public final class ChangePwdReq extends JceStruct {
             jos.writeString(this.phone, 5);
         }
 
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.account = jis.readString(0, true);
         this.password = jis.readString(1, true);
         // password_type is required on read like the three strings around it.
@@ -58,7 +58,7 @@ public final class ChangePwdReq extends JceStruct {
         this.new_password = jis.readString(3, true);
         this.smscode = jis.readString(4, false);
         this.phone = jis.readString(5, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -22,21 +22,21 @@ public final class ChangePwdRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeInt(this.error_no, 0);
         if (null != this.error_info) {
             jos.writeString(this.error_info, 1);
         }
 
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.error_no = jis.read(this.error_no, 0, false);
         this.error_info = jis.readString(1, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

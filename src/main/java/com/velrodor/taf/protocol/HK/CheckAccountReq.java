@@ -26,7 +26,7 @@ public final class CheckAccountReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (null != this.phone) {
             jos.writeString(this.phone, 0);
         }
@@ -38,18 +38,18 @@ public final class CheckAccountReq extends JceStruct {
         }
 
         jos.writeShort(this.type, 3);
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
         // All four tags are optional on read.
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.phone = jis.readString(0, false);
         this.idType = jis.read(this.idType, 1, false);
         this.idNo = jis.readString(2, false);
         this.type = jis.read(this.type, 3, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class CheckAccountRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeInt(this.errorNo, 0);
         if (null != this.errorInfo) {
             jos.writeString(this.errorInfo, 1);
@@ -32,16 +32,16 @@ public final class CheckAccountRsp extends JceStruct {
         // isNew is written even when false, so false is sent explicitly instead of being implied
         // by absence.
         jos.writeBoolean(this.isNew, 2);
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.errorNo = jis.read(this.errorNo, 0, false);
         this.errorInfo = jis.readString(1, false);
         this.isNew = jis.read(this.isNew, 2, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

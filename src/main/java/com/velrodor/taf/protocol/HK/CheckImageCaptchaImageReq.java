@@ -22,7 +22,7 @@ public final class CheckImageCaptchaImageReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (null != this.sKey) {
             jos.writeString(this.sKey, 0);
         }
@@ -30,15 +30,15 @@ public final class CheckImageCaptchaImageReq extends JceStruct {
         if (null != this.sText) {
             jos.writeString(this.sText, 1);
         }
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.sKey = jis.readString(0, false);
         this.sText = jis.readString(1, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class CheckPhoneForFirstLoginReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (null != this.account) {
             jos.writeString(this.account, 0);
         }
@@ -37,16 +37,16 @@ public final class CheckPhoneForFirstLoginReq extends JceStruct {
             jos.writeString(this.smsCode, 2);
         }
 
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.account = jis.readString(0, false);
         this.phone = jis.readString(1, false);
         this.smsCode = jis.readString(2, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -18,23 +18,23 @@ public final class CheckPhoneForFirstLoginRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // errorNo is written unconditionally, so 0 is sent explicitly. errorInfo at tag 1 is
         // dropped when null.
         jos.writeInt(this.errorNo, 0);
         if (null != this.errorInfo) {
             jos.writeString(this.errorInfo, 1);
         }
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
         // Both tags are read as optional.
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.errorNo = jis.read(this.errorNo, 0, false);
         this.errorInfo = jis.readString(1, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

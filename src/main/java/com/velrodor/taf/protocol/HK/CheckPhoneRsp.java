@@ -25,7 +25,7 @@ public final class CheckPhoneRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeInt(this.errorNo, 0);
         if (null != this.errorInfo) {
             jos.writeString(this.errorInfo, 1);
@@ -33,21 +33,21 @@ public final class CheckPhoneRsp extends JceStruct {
 
         jos.writeInt(this.tmpId, 2);
         jos.writeInt(this.step, 3);
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     static int cache_step;
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         // Every tag is optional. The field's current value is handed to read as the default for a
         // missing tag.
         this.errorNo = jis.read(this.errorNo, 0, false);
         this.errorInfo = jis.readString(1, false);
         this.tmpId = jis.read(this.tmpId, 2, false);
         this.step = jis.read(this.step, 3, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class CheckSmsForCheckReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setDoublePrecision(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (null != this.phone) {
             jos.writeString(this.phone, 0);
         }
@@ -30,15 +30,15 @@ public final class CheckSmsForCheckReq extends JceStruct {
         if (null != this.smsCode) {
             jos.writeString(this.smsCode, 1);
         }
-        jos.restoreDoublePrecision();
+        jos.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.resetDoublePrecision();
+        jis.pushType();
         this.phone = jis.readString(0, false);
         this.smsCode = jis.readString(1, false);
-        this._jce_double_precision_ = jis.getDoublePrecision();
+        this._jce_double_precision_ = jis.popType();
     }
 
     @Override

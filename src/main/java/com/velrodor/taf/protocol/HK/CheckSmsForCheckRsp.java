@@ -21,7 +21,7 @@ public final class CheckSmsForCheckRsp extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.errorNo, 0);
       String value = this.errorInfo;
       // A null errorInfo is left out, so tag 1 is absent from the output.
@@ -34,10 +34,10 @@ public final class CheckSmsForCheckRsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.errorNo = in.readInt(this.errorNo, 0, false);
       this.errorInfo = in.readString(1, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

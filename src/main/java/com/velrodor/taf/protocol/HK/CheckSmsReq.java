@@ -29,7 +29,7 @@ public final class CheckSmsReq extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       // No null check here: phone is a required tag, so it must stay set before writing.
       out.writeString(this.phone, 0);
       out.writeInt(this.type, 1);
@@ -49,14 +49,14 @@ public final class CheckSmsReq extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.phone = in.readString(0, true);
       this.type = in.readInt(this.type, 1, true);
       this.account = in.readString(2, false);
       this.smsCode = in.readString(3, false);
       // The current checkAccount value is the fallback if tag 4 is absent.
       this.checkAccount = in.readBoolean(this.checkAccount, 4, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

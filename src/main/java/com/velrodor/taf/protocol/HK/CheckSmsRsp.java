@@ -21,7 +21,7 @@ public final class CheckSmsRsp extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.error_no, 0);
       String value = this.error_info;
       // A null error_info is skipped, leaving tag 1 absent.
@@ -34,10 +34,10 @@ public final class CheckSmsRsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.error_no = in.readInt(this.error_no, 0, false);
       this.error_info = in.readString(1, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

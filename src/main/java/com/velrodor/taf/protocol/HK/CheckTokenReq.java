@@ -19,7 +19,7 @@ public final class CheckTokenReq extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       String value = this.validateKey;
       // A null validateKey means the struct carries no fields at all.
       if(value != null) {
@@ -31,9 +31,9 @@ public final class CheckTokenReq extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.validateKey = in.readString(0, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

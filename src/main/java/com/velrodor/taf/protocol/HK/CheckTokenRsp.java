@@ -21,7 +21,7 @@ public final class CheckTokenRsp extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.errorNo, 0);
       String value = this.errorInfo;
       if(value != null) {
@@ -33,11 +33,11 @@ public final class CheckTokenRsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       // Tag numbers in readFrom must stay the same as in writeTo for the two sides to agree.
       this.errorNo = in.readInt(this.errorNo, 0, false);
       this.errorInfo = in.readString(1, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

@@ -33,7 +33,7 @@ public final class ChooseInfo extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       Map<Integer, ChooseInfoItem> map = this.choose;
       // A null map is left out, leaving tag 0 absent.
       if(map != null) {
@@ -45,9 +45,9 @@ public final class ChooseInfo extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.choose = (Map)in.read((Object)cache_choose, 0, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

@@ -27,7 +27,7 @@ public final class ChooseInfoItem extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.index, 0);
       out.writeBoolean(this.isChoosed, 1);
       String value = this.remark;
@@ -40,11 +40,11 @@ public final class ChooseInfoItem extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.index = in.readInt(this.index, 0, false);
       this.isChoosed = in.readBoolean(this.isChoosed, 1, false);
       this.remark = in.readString(2, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

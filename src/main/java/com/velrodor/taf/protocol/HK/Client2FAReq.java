@@ -24,7 +24,7 @@ public final class Client2FAReq extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeString(this.account, 0);
       out.writeString(this.sessionID, 1);
       out.writeString(this.randCode, 2);
@@ -33,11 +33,11 @@ public final class Client2FAReq extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.account = in.readString(0, true);
       this.sessionID = in.readString(1, true);
       this.randCode = in.readString(2, true);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

@@ -25,7 +25,7 @@ public final class Client2FARsp extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.error_no, 0);
       String value = this.error_info;
       // Each string is written only when non-null; a null one leaves its tag absent.
@@ -48,13 +48,13 @@ public final class Client2FARsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       // The current error_no is the fallback when tag 0 is absent.
       this.error_no = in.readInt(this.error_no, 0, false);
       this.error_info = in.readString(1, false);
       this.msg = in.readString(2, false);
       this.account = in.readString(3, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

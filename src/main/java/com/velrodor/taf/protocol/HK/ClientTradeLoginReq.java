@@ -29,7 +29,7 @@ public final class ClientTradeLoginReq extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       String value = this.account;
       if(value != null) {
          out.writeString(this.account, 0);
@@ -62,7 +62,7 @@ public final class ClientTradeLoginReq extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       // Read order follows tags 0 to 5, matching writeTo; a new field needs the same tag on both
       // sides.
       this.account = in.readString(0, false);
@@ -71,7 +71,7 @@ public final class ClientTradeLoginReq extends JceStruct {
       this.loginIp = in.readString(3, false);
       this.isUnLock = in.readBoolean(this.isUnLock, 4, false);
       this.phone = in.readString(5, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

@@ -42,7 +42,7 @@ public final class ClientTradeLoginRsp extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.errorNo, 0);
       String value = this.errorInfo;
       if(value != null) {
@@ -80,7 +80,7 @@ public final class ClientTradeLoginRsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.errorNo = in.readInt(this.errorNo, 0, false);
       this.errorInfo = in.readString(1, false);
       this.loginRsp = (UserLoginRsp)in.readStruct(cache_loginRsp, 2, false);
@@ -90,7 +90,7 @@ public final class ClientTradeLoginRsp extends JceStruct {
       this.mail = in.readString(6, false);
       this.token = in.readString(7, false);
       this.accountType = in.readInt(this.accountType, 8, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

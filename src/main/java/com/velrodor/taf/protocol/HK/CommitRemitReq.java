@@ -63,7 +63,7 @@ public final class CommitRemitReq extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       // account is written with no null check and is required on read, so keep it set.
       out.writeString(this.account, 0);
       BankInfo bankInfo = this.bank;
@@ -95,7 +95,7 @@ public final class CommitRemitReq extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.account = in.readString(0, true);
       this.bank = (BankInfo)in.readStruct(cache_bank, 1, false);
       this.vImages = in.readArray(cache_vImages, 2, false);
@@ -104,7 +104,7 @@ public final class CommitRemitReq extends JceStruct {
       this.currency = in.readByte(this.currency, 5, false);
       this.remark = in.readString(6, false);
       this.accType = in.readByte(this.accType, 7, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

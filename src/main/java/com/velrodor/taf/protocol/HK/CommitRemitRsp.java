@@ -21,7 +21,7 @@ public final class CommitRemitRsp extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.errorNo, 0);
       String value = this.errorInfo;
       // A null errorInfo leaves tag 1 out of the output.
@@ -34,11 +34,11 @@ public final class CommitRemitRsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       // errorNo keeps its current value when tag 0 is absent.
       this.errorNo = in.readInt(this.errorNo, 0, false);
       this.errorInfo = in.readString(1, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

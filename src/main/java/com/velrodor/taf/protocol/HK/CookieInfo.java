@@ -35,7 +35,7 @@ public final class CookieInfo extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       // aesKey and guid are written with no null check and are required tags; keep both set.
       out.writeString(this.aesKey, 0);
       out.writeString(this.guid, 1);
@@ -53,7 +53,7 @@ public final class CookieInfo extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       this.aesKey = in.readString(0, true);
       this.guid = in.readString(1, true);
       this.createTime = in.readLong(this.createTime, 2, true);
@@ -61,7 +61,7 @@ public final class CookieInfo extends JceStruct {
       this.timeOut = in.readInt(this.timeOut, 4, false);
       this.userid = in.readString(5, false);
       this.eAcnt = in.readByte(this.eAcnt, 6, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

@@ -27,7 +27,7 @@ public final class CreateAccountRsp extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       out.writeInt(this.error_no, 0);
       String value = this.error_info;
       if(value != null) {
@@ -43,7 +43,7 @@ public final class CreateAccountRsp extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       // Each read falls back to the field's current value, so absent tags keep whatever was set
       // before.
       this.error_no = in.readInt(this.error_no, 0, false);
@@ -51,7 +51,7 @@ public final class CreateAccountRsp extends JceStruct {
       this.stockAccount = in.readInt(this.stockAccount, 2, false);
       this.clientId = in.readInt(this.clientId, 3, false);
       this.fundAccount = in.readInt(this.fundAccount, 4, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

@@ -35,7 +35,7 @@ public final class CreateClientAccountReq extends JceStruct {
 
    @Override
    public void writeTo(JceOutputStream out) {
-      out.ensureCapacity(this._jce_double_precision_);
+      out.pushType(this._jce_double_precision_);
       String value = this.clientName;
       // The three string fields (tags 0, 3, 5) are the only ones that can be left out, when null.
       if(value != null) {
@@ -64,7 +64,7 @@ public final class CreateClientAccountReq extends JceStruct {
 
    @Override
    public void readFrom(JceInputStream in) {
-      in.startRead();
+      in.pushType();
       // Each readByte and readInt passes the current value as the fallback, so absent tags keep
       // prior values on a reused instance.
       this.clientName = in.readString(0, false);
@@ -76,7 +76,7 @@ public final class CreateClientAccountReq extends JceStruct {
       this.clientId = in.readInt(this.clientId, 6, false);
       this.costPlace = in.readByte(this.costPlace, 7, false);
       this.fatcaConfig = in.readByte(this.fatcaConfig, 8, false);
-      this._jce_double_precision_ = in.endRead();
+      this._jce_double_precision_ = in.popType();
    }
 
    @Override

@@ -34,7 +34,7 @@ public final class CreateClientAccountRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(error_no, 0);
         // A null error_info writes no tag 1 at all, while an empty string is still written.
         if (null != error_info) {
@@ -47,7 +47,7 @@ public final class CreateClientAccountRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.resetEncoding();
+        _is.pushType();
         // All tags are read as optional. A missing int tag keeps the value passed in, which is the
         // current field value: 0 on a fresh object.
         error_no = _is.read(error_no, 0, false);
@@ -56,6 +56,6 @@ public final class CreateClientAccountRsp extends JceStruct {
         serialNo = _is.read(serialNo, 3, false);
         // Keeps the encoding seen while reading, so a later writeTo of this object sets the same
         // one.
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

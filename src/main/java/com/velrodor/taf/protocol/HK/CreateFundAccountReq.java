@@ -50,7 +50,7 @@ public final class CreateFundAccountReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(clientId, 0);
         _os.writeBoolean(isFirst, 1);
         _os.writeByte(accountType, 2);
@@ -72,7 +72,7 @@ public final class CreateFundAccountReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.resetEncoding();
+        _is.pushType();
         clientId = _is.read(clientId, 0, false);
         // A missing tag keeps the field's current value, so defaults set above survive a sparse
         // stream.
@@ -83,6 +83,6 @@ public final class CreateFundAccountReq extends JceStruct {
         poundage = _is.read(5, false);
         rateKind = _is.read(rateKind, 6, false);
         expireDate = _is.read(expireDate, 7, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

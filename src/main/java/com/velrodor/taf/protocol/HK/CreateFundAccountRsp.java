@@ -34,7 +34,7 @@ public final class CreateFundAccountRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(error_no, 0);
         // A null error_info omits tag 1 entirely.
         if (null != error_info) {
@@ -47,7 +47,7 @@ public final class CreateFundAccountRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.resetEncoding();
+        _is.pushType();
         // Tags are read as optional. A missing int tag leaves the field as it was, 0 on a fresh
         // object.
         error_no = _is.read(error_no, 0, false);
@@ -55,6 +55,6 @@ public final class CreateFundAccountRsp extends JceStruct {
         fundAccount = _is.read(fundAccount, 2, false);
         serialNo = _is.read(serialNo, 3, false);
         // Saves the encoding seen while reading for the next writeTo.
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

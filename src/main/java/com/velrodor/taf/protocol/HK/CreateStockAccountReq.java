@@ -40,7 +40,7 @@ public final class CreateStockAccountReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(clientId, 0);
         _os.writeInt(fundAccount, 1);
         // exchangeType and idNo are left out of the output when null, so their tags 2 and 4 are
@@ -60,7 +60,7 @@ public final class CreateStockAccountReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.resetEncoding();
+        _is.pushType();
         clientId = _is.read(clientId, 0, false);
         fundAccount = _is.read(fundAccount, 1, false);
         exchangeType = _is.read(2, false);
@@ -68,6 +68,6 @@ public final class CreateStockAccountReq extends JceStruct {
         idNo = _is.read(4, false);
         accountType = _is.read(accountType, 5, false);
         // Keeps the stream's encoding for the next writeTo of this object.
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

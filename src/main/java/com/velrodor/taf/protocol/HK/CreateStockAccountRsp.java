@@ -34,7 +34,7 @@ public final class CreateStockAccountRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(error_no, 0);
         // A null error_info writes no tag 1.
         if (null != error_info) {
@@ -47,13 +47,13 @@ public final class CreateStockAccountRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.resetEncoding();
+        _is.pushType();
         // Each tag is optional. An absent int tag keeps the current value, 0 on a fresh object.
         error_no = _is.read(error_no, 0, false);
         error_info = _is.read(1, false);
         stockAccount = _is.read(stockAccount, 2, false);
         serialNo = _is.read(serialNo, 3, false);
         // Saves the encoding read here so writeTo reuses it.
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -40,7 +40,7 @@ public final class DeviceInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != guid) {
             _os.writeString(guid, 0);
         }
@@ -61,7 +61,7 @@ public final class DeviceInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.resetEncoding();
+        _is.pushType();
         // With the required flag false, a stream missing any tag still reads through. The int and
         // long fields keep their current values.
         guid = _is.read(0, false);
@@ -71,6 +71,6 @@ public final class DeviceInfo extends JceStruct {
         addTime = _is.read(addTime, 4, false);
         deviceVersionName = _is.read(5, false);
         // Stores the encoding seen while reading for the next writeTo.
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

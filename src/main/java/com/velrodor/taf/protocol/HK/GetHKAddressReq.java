@@ -23,19 +23,19 @@ public final class GetHKAddressReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // There is no null guard here, and readFrom requires tag 0, so client_id must stay
         // non-null on both sides.
         jceOutputStream.write(this.client_id, 0);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.client_id = jceInputStream.readString(0, true);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

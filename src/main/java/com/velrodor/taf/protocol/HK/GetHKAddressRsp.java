@@ -32,7 +32,7 @@ public final class GetHKAddressRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.error_no, 0);
         // A null message is skipped rather than written.
         if (this.error_info != null)
@@ -40,17 +40,17 @@ public final class GetHKAddressRsp extends JceStruct
             jceOutputStream.write(this.error_info, 1);
         }
         jceOutputStream.write(this.hasHKAddress, 2);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.error_no = jceInputStream.read(this.error_no, 0, false);
         this.error_info = jceInputStream.readString(1, false);
         this.hasHKAddress = jceInputStream.read(this.hasHKAddress, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class GetMgFileReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.fileType, 0);
         // A null fileId leaves tag 1 out, so the receiver sees the field as absent rather than
         // empty.
@@ -35,18 +35,18 @@ public final class GetMgFileReq extends JceStruct
         {
             jceOutputStream.write(this.fileId, 1);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The current fileType is passed as the default, so a missing tag 0 keeps the
         // constructor's 0.
         this.fileType = jceInputStream.read(this.fileType, 0, false);
         this.fileId = jceInputStream.readString(1, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class GetMgFileRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // A null array leaves tag 0 out entirely. An empty array is still written.
         if (this.vtFile != null)
         {
@@ -46,18 +46,18 @@ public final class GetMgFileRsp extends JceStruct
         {
             jceOutputStream.write(this.error_info, 2);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Tag 0 is optional. The cast relies on the template being a MgFileInfo array.
         this.vtFile = jceInputStream.read(GetMgFileRsp.cache_vtFile, 0, false);
         this.error_no = jceInputStream.read(this.error_no, 1, false);
         this.error_info = jceInputStream.readString(2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

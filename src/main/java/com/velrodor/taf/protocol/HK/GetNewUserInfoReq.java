@@ -25,22 +25,22 @@ public final class GetNewUserInfoReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // A null userid omits tag 0 instead of sending an empty string. The reader treats the tag
         // as optional.
         if (this.userid != null)
         {
             jceOutputStream.write(this.userid, 0);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.userid = jceInputStream.readString(0, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class GetNewUserInfoRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.errorNo, 0);
         if (this.errorInfo != null)
         {
@@ -46,18 +46,18 @@ public final class GetNewUserInfoRsp extends JceStruct
         {
             jceOutputStream.write(this.info, 2);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The current errorNo is passed as the fallback when tag 0 is missing.
         this.errorNo = jceInputStream.read(this.errorNo, 0, false);
         this.errorInfo = jceInputStream.readString(1, false);
         this.info = (NewUserInfo)jceInputStream.read(GetNewUserInfoRsp.cache_info, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class GetNewUserL2Req extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Each null field is skipped on its own, so the peer may receive either tag without the
         // other.
         if (this.userid != null)
@@ -40,17 +40,17 @@ public final class GetNewUserL2Req extends JceStruct
         {
             jceOutputStream.write(this.userArea, 1);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Tag numbers in readFrom mirror writeTo. Renumbering only one side breaks decoding.
         this.userid = jceInputStream.readString(0, false);
         this.userArea = jceInputStream.readString(1, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class GetNewUserL2Rsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.errorNo, 0);
         if (this.errorInfo != null)
         {
@@ -69,13 +69,13 @@ public final class GetNewUserL2Rsp extends JceStruct
         {
             jceOutputStream.write(this.rd, 4);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.errorNo = jceInputStream.read(this.errorNo, 0, false);
         this.errorInfo = jceInputStream.readString(1, false);
         // The cast is unchecked. It holds only because the template map has these key and value
@@ -83,7 +83,7 @@ public final class GetNewUserL2Rsp extends JceStruct
         this.info = (Map<Integer, NewUserL2Info>)jceInputStream.read((Object)GetNewUserL2Rsp.cache_info, 2, false);
         this.token = jceInputStream.readString(3, false);
         this.rd = jceInputStream.readString(4, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

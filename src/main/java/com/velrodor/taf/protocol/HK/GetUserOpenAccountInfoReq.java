@@ -30,24 +30,24 @@ public final class GetUserOpenAccountInfoReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Tag numbers 0 and 1 must stay in step with readFrom and with the peer.
         jceOutputStream.write(this.tmpId, 0);
         if (this.phone != null)
         {
             jceOutputStream.write(this.phone, 1);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Passing the current tmpId as the default keeps 0 when tag 0 is missing.
         this.tmpId = jceInputStream.read(this.tmpId, 0, false);
         this.phone = jceInputStream.readString(1, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

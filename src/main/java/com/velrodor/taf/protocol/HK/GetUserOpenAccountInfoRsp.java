@@ -34,7 +34,7 @@ public final class GetUserOpenAccountInfoRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.errorNo, 0);
         if (this.errorInfo != null)
         {
@@ -45,19 +45,19 @@ public final class GetUserOpenAccountInfoRsp extends JceStruct
         {
             jceOutputStream.write(this.info, 2);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.errorNo = jceInputStream.read(this.errorNo, 0, false);
         this.errorInfo = jceInputStream.readString(1, false);
         // The decoded value is assigned to info. The template itself is passed in only to select
         // the type.
         this.info = (UserOpenAccountInfo)jceInputStream.read(GetUserOpenAccountInfoRsp.cache_info, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class GetWitnessPointReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.tmpId, 0);
         // Each string tag is written only when non-null, so phone, province or city can each be
         // omitted on its own.
@@ -54,19 +54,19 @@ public final class GetWitnessPointReq extends JceStruct
         {
             jceOutputStream.write(this.city, 3);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Reads follow the same tag numbers as writeTo, and all four are optional.
         this.tmpId = jceInputStream.read(this.tmpId, 0, false);
         this.phone = jceInputStream.readString(1, false);
         this.province = jceInputStream.readString(2, false);
         this.city = jceInputStream.readString(3, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

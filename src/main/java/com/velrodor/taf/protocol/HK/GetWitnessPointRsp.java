@@ -38,7 +38,7 @@ public final class GetWitnessPointRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.errorNo, 0);
         if (this.errorInfo != null)
         {
@@ -49,17 +49,17 @@ public final class GetWitnessPointRsp extends JceStruct
         {
             jceOutputStream.write(this.vList, 2);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.errorNo = jceInputStream.read(this.errorNo, 0, false);
         this.errorInfo = jceInputStream.readString(1, false);
         this.vList = jceInputStream.read(GetWitnessPointRsp.cache_vList, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

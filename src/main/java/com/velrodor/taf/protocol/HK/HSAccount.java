@@ -54,7 +54,7 @@ public final class HSAccount extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // The int and boolean fields are always written. Only the string fields are skipped when
         // null.
         jceOutputStream.write(this.fundAccount, 0);
@@ -72,13 +72,13 @@ public final class HSAccount extends JceStruct
         {
             jceOutputStream.write(this.password, 5);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.fundAccount = jceInputStream.read(this.fundAccount, 0, false);
         this.marginAccount = jceInputStream.read(this.marginAccount, 1, false);
         this.hsPassword = jceInputStream.readString(2, false);
@@ -87,7 +87,7 @@ public final class HSAccount extends JceStruct
         // password and hsPassword sit at separate tags 5 and 2. Swapping the numbers would
         // silently exchange the values.
         this.password = jceInputStream.readString(5, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

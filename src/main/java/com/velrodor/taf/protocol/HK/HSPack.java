@@ -36,23 +36,23 @@ public final class HSPack extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeByte(this.type, 0);
         // A null value drops tag 1, which the reader treats as optional.
         if (this.value != null)
         {
             jceOutputStream.write(this.value, 1);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.type = jceInputStream.read(this.type, 0, false);
         this.value = jceInputStream.readString(1, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

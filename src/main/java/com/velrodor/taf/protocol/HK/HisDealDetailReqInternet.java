@@ -52,7 +52,7 @@ public final class HisDealDetailReqInternet extends JceStruct
     @Override
     public void writeTo(JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.fund_account, 0);
         jceOutputStream.write(this.client_id, 1);
         // user_type goes through writeByte to match the byte read of tag 2.
@@ -61,13 +61,13 @@ public final class HisDealDetailReqInternet extends JceStruct
         jceOutputStream.write(this.end_date, 4);
         // function_id has no null guard, and tag 5 is required on read, so it must be non-null.
         jceOutputStream.write(this.function_id, 5);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Every tag except client_id (tag 1) is required. A message missing any of them is
         // rejected by the read instead of falling back to defaults.
         this.fund_account = jceInputStream.read(this.fund_account, 0, true);
@@ -76,7 +76,7 @@ public final class HisDealDetailReqInternet extends JceStruct
         this.start_date = jceInputStream.read(this.start_date, 3, true);
         this.end_date = jceInputStream.read(this.end_date, 4, true);
         this.function_id = jceInputStream.readString(5, true);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

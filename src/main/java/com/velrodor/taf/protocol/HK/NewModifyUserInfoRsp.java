@@ -35,10 +35,10 @@ public final class NewModifyUserInfoRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		this.errorNo = _is.readInt(this.errorNo, 0, false);
 		this.errorInfo = _is.readString(1, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

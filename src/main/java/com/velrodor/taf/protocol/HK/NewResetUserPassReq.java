@@ -42,12 +42,12 @@ public final class NewResetUserPassReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		// Every tag is read as optional, so input missing any of them still decodes.
 		this.token = _is.readString(0, false);
 		this.userid = _is.readString(1, false);
 		this.newPassword = _is.readString(2, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -56,13 +56,13 @@ public final class NewUserBindOldAccReq extends JceStruct {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Reads go in the same ascending tag order as writeTo.
-		_is.pushPrecision();
+		_is.pushType();
 		this.userid = _is.readString(0, false);
 		this.account = _is.readString(1, false);
 		this.password = _is.readString(2, false);
 		this.aesKey = _is.readString(3, false);
 		this.loginIp = _is.readString(4, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -45,14 +45,14 @@ public final class NewUserBindOldAccRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		this.errorNo = _is.readInt(this.errorNo, 0, false);
 		this.errorInfo = _is.readString(1, false);
 		// cache_loginRsp is only a shared template telling readStruct which type to build. It is
 		// not the value returned.
 		this.loginRsp = (UserLoginRsp) _is.readStruct(NewUserBindOldAccRsp.cache_loginRsp, 2, false);
 		this.token = _is.readString(3, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public final class NewUserInfo extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		this.account = _is.readString(0, false);
 		this.userid = _is.readString(1, false);
 		this.nickname = _is.readString(2, false);
@@ -68,7 +68,7 @@ public final class NewUserInfo extends JceStruct {
 		this.phone = _is.readString(4, false);
 		// If tag 5 is absent, hasModifyPass keeps its current value.
 		this.hasModifyPass = _is.readBoolean(this.hasModifyPass, 5, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

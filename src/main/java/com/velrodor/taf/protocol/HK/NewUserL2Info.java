@@ -44,13 +44,13 @@ public final class NewUserL2Info extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		this.dayLeft = _is.readInt(this.dayLeft, 0, false);
 		this.startDate = _is.readString(1, false);
 		this.endDate = _is.readString(2, false);
 		// enableFlag falls back to its current value when tag 3 is missing.
 		this.enableFlag = _is.readBoolean(this.enableFlag, 3, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -48,13 +48,13 @@ public final class NewUserLoginReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		// type keeps its current value, 0 by default, if tag 0 is absent.
 		this.type = _is.readInt(this.type, 0, false);
 		this.id = _is.readString(1, false);
 		this.password = _is.readString(2, false);
 		this.aesKey = _is.readString(3, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public final class NewUserLoginRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		// Primitive fields fall back to their current values when their tags are missing, so
 		// reusing an instance can carry old values into a new decode.
-		_is.pushPrecision();
+		_is.pushType();
 		this.errorNo = _is.readInt(this.errorNo, 0, false);
 		this.errorInfo = _is.readString(1, false);
 		this.userid = _is.readString(2, false);
@@ -77,7 +77,7 @@ public final class NewUserLoginRsp extends JceStruct {
 		this.account = _is.readString(5, false);
 		this.accountType = _is.readInt(this.accountType, 6, false);
 		this.hasBind = _is.readInt(this.hasBind, 7, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public final class NewUserRegistReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		// Read order follows the ascending tags used by writeTo. When adding a field, keep both
 		// lists in step and use the next free tag.
 		this.type = _is.readInt(this.type, 0, false);
@@ -78,7 +78,7 @@ public final class NewUserRegistReq extends JceStruct {
 		this.password = _is.readString(4, false);
 		this.nickname = _is.readString(5, false);
 		this.avatar = _is.readString(6, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -47,13 +47,13 @@ public final class NewValidatePhoneReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		this.phone = _is.readString(0, false);
 		this.smsCode = _is.readString(1, false);
 		// A missing tag 2 leaves isModify at its current value.
 		this.isModify = _is.readBoolean(this.isModify, 2, false);
 		this.password = _is.readString(3, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

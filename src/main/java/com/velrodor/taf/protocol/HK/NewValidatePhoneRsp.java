@@ -47,12 +47,12 @@ public final class NewValidatePhoneRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		this.errorNo = _is.readInt(this.errorNo, 0, false);
 		this.errorInfo = _is.readString(1, false);
 		this.token = _is.readString(2, false);
 		this.userid = _is.readString(3, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

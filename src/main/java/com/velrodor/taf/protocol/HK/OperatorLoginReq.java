@@ -31,11 +31,11 @@ public final class OperatorLoginReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		// Read as required, unlike op_password at tag 1.
 		this.operator_no = _is.readString(0, true);
 		this.op_password = _is.readString(1, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -34,11 +34,11 @@ public final class OperatorLoginRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.pushPrecision();
+		_is.pushType();
 		// error_no keeps its current value if tag 0 is missing.
 		this.error_no = _is.readInt(this.error_no, 0, false);
 		this.error_info = _is.readString(1, false);
-		_jce_double_precision_ = _is.popPrecision();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

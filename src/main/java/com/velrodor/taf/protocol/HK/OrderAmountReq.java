@@ -37,7 +37,7 @@ public final class OrderAmountReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(password, 0);
         _os.writeString(account, 1);
         _os.writeString(exchange_type, 2);
@@ -48,19 +48,19 @@ public final class OrderAmountReq extends JceStruct {
         if (null != stock_account) {
             _os.writeString(stock_account, 5);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         password = _is.readString(0, true);
         account = _is.readString(1, true);
         exchange_type = _is.readString(2, true);
         stock_code = _is.readString(3, true);
         entrust_prop = _is.readByte(entrust_prop, 4, false);
         stock_account = _is.readString(5, false);
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

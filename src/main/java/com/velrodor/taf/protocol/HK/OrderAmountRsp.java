@@ -90,7 +90,7 @@ public final class OrderAmountRsp extends JceStruct {
         // This is set before the doubles at tags 10 to 18 are written. The value comes from the
         // last readFrom on this instance, so a decoded reply is re-encoded with the precision its
         // input stream reported.
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(error_no, 0);
         // A null string is left out rather than written, and readFrom reads this tag as optional.
         if (null != error_info) {
@@ -135,12 +135,12 @@ public final class OrderAmountRsp extends JceStruct {
         }
         _os.writeInt(buy_unit, 21);
         _os.writeInt(sell_unit, 22);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // An optional numeric read passes the field's current value as its fallback, which is the
         // 0 initializer on a fresh instance.
         error_no = _is.readInt(error_no, 0, false);
@@ -170,7 +170,7 @@ public final class OrderAmountRsp extends JceStruct {
         sell_unit = _is.readInt(sell_unit, 22, false);
         // This is read after every field and kept, so the next writeTo on this instance uses the
         // same precision.
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

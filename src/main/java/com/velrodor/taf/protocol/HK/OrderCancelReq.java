@@ -45,7 +45,7 @@ public final class OrderCancelReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(account, 0);
         _os.writeString(password, 1);
         _os.writeByte(batch_flag, 2);
@@ -56,12 +56,12 @@ public final class OrderCancelReq extends JceStruct {
         _os.writeString(entrust_no_first, 6);
         _os.writeString(stock_code, 7);
         _os.writeByte(entrust_type, 8);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         account = _is.readString(0, true);
         password = _is.readString(1, true);
         batch_flag = _is.readByte(batch_flag, 2, true);
@@ -72,7 +72,7 @@ public final class OrderCancelReq extends JceStruct {
         stock_code = _is.readString(7, true);
         entrust_type = _is.readByte(entrust_type, 8, true);
         // This is kept so that writing a decoded request again uses the same double precision.
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

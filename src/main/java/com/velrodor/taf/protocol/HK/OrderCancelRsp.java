@@ -27,7 +27,7 @@ public final class OrderCancelRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(error_no, 0);
         // Null strings are omitted, and readFrom reads these tags as optional.
         if (null != error_info) {
@@ -36,16 +36,16 @@ public final class OrderCancelRsp extends JceStruct {
         if (null != entrust_no) {
             _os.writeString(entrust_no, 2);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         error_no = _is.readInt(error_no, 0, false);
         error_info = _is.readString(1, false);
         entrust_no = _is.readString(2, false);
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

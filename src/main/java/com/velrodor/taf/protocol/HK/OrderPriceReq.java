@@ -42,7 +42,7 @@ public final class OrderPriceReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(account, 0);
         _os.writeString(password, 1);
         _os.writeString(exchange_type, 2);
@@ -56,12 +56,12 @@ public final class OrderPriceReq extends JceStruct {
         }
         _os.writeDouble(bk_enable_balance, 6);
         _os.writeByte(entrust_prop, 7);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         account = _is.readString(0, true);
         password = _is.readString(1, true);
         exchange_type = _is.readString(2, true);
@@ -71,7 +71,7 @@ public final class OrderPriceReq extends JceStruct {
         bk_enable_balance = _is.readDouble(bk_enable_balance, 6, false);
         entrust_prop = _is.readByte(entrust_prop, 7, false);
         // This is read after the last field so that a later writeTo reuses it.
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -28,23 +28,23 @@ public final class OrderPriceRsp extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // This must come before writeDouble at tag 2 so the double is written with this struct's
         // precision.
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(error_no, 0);
         if (null != error_info) {
             _os.writeString(error_info, 1);
         }
         _os.writeDouble(enable_amount, 2);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         error_no = _is.readInt(error_no, 0, false);
         error_info = _is.readString(1, false);
         // The fallback passed here is the current enable_amount, which is 0 on a fresh instance.
         enable_amount = _is.readDouble(enable_amount, 2, false);
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

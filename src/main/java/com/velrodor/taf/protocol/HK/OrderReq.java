@@ -61,7 +61,7 @@ public final class OrderReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeString(password, 0);
         _os.writeString(account, 1);
         _os.writeString(exchange_type, 2);
@@ -81,12 +81,12 @@ public final class OrderReq extends JceStruct {
         // cannot be null. A 0 is sent as a value.
         _os.writeInt(batch_no, 12);
         _os.writeByte(origin_flag, 13);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         password = _is.readString(0, true);
         account = _is.readString(1, true);
         exchange_type = _is.readString(2, true);
@@ -102,7 +102,7 @@ public final class OrderReq extends JceStruct {
         batch_no = _is.readInt(batch_no, 12, false);
         origin_flag = _is.readByte(origin_flag, 13, false);
         // This is read after the last tag and kept for the next writeTo on this instance.
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

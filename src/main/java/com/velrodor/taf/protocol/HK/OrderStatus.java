@@ -79,7 +79,7 @@ public final class OrderStatus extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Dates and times are plain ints and are passed through unchanged.
         _os.writeInt(init_date, 0);
         _os.writeInt(entrust_no, 1);
@@ -114,12 +114,12 @@ public final class OrderStatus extends JceStruct {
         _os.writeDouble(business_amount, 17);
         _os.writeByte(entrust_status, 18);
         _os.writeDouble(business_price, 19);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Each numeric read passes the field's current value as its fallback. On a reused instance
         // that is the previous record's value, not the 0 initializer.
         init_date = _is.readInt(init_date, 0, false);
@@ -142,7 +142,7 @@ public final class OrderStatus extends JceStruct {
         business_amount = _is.readDouble(business_amount, 17, false);
         entrust_status = _is.readByte(entrust_status, 18, false);
         business_price = _is.readDouble(business_price, 19, false);
-        _jce_double_precision_ = _is.readDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -28,7 +28,7 @@ final public class QueryExtradeRateRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(error_no, 0);
         if (null != error_info) {
             os.writeString(error_info, 1);
@@ -41,11 +41,11 @@ final public class QueryExtradeRateRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.beginRead();
+        is.pushType();
         error_no = is.readInt(error_no, 0, false);
         error_info = is.readString(1, false);
         vList          = is.readArray(QueryExtradeRateRsp.cache_vList, 2, false);
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

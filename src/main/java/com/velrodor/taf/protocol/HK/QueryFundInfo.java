@@ -103,7 +103,7 @@ final public class QueryFundInfo extends JceStruct {
     @Override
     public void writeTo(JceOutputStream os) {
         // Precision is set before any double is written, since tags 3 to 26 are all doubles.
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         // A null error_info is skipped, so tag 0 is left out of the output. Every other field is
         // primitive and is always written.
         if (null != error_info) {
@@ -143,7 +143,7 @@ final public class QueryFundInfo extends JceStruct {
         // Every tag is optional (false), so a message missing any field still decodes. Each
         // numeric read gets the field's current value as its first argument, which is 0 or 0.0 on
         // a fresh instance.
-        is.beginRead();
+        is.pushType();
         // Unlike the numeric reads, no current value is passed here. error_info takes whatever
         // readString yields for a missing tag 0, not the "" initializer.
         this.error_info                    = is.readString(0, false);
@@ -175,7 +175,7 @@ final public class QueryFundInfo extends JceStruct {
         this.credit_line                   = is.readDouble(this.credit_line, 26, false);
         // The stream's precision is copied back so a later writeTo of this object uses the same
         // setting.
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -40,7 +40,7 @@ final public class QueryFundNewReq extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         // Strings go to writeString without a null check. The constructor stores whatever it
         // receives, so account and exchange_type need to be non-null.
         os.writeString(account, 0);
@@ -53,13 +53,13 @@ final public class QueryFundNewReq extends JceStruct
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.beginRead();
+        is.pushType();
         this.account = is.readString(0, true);
         this.exchange_type = is.readString(1, true);
         this.to_money_type     = is.readByte(this.to_money_type, 2, true);
         this.entrust_way     = is.readByte(this.entrust_way, 3, true);
         this.init_date     = is.readInt(this.init_date, 4, true);
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

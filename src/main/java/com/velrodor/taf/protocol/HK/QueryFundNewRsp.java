@@ -26,7 +26,7 @@ final public class QueryFundNewRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         if (null != error_info) {
             os.writeString(error_info, 0);
         }
@@ -41,11 +41,11 @@ final public class QueryFundNewRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.beginRead();
+        is.pushType();
         this.error_info = is.readString(0, false);
         this.error_no     = is.readInt(this.error_no, 1, false);
         this.vList          = is.readArray(QueryFundNewRsp.cache_vList, 2, false);
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -40,7 +40,7 @@ final public class QueryFundReq extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         // No null check here: the three strings go to writeString as they are.
         os.writeString(account, 0);
         os.writeString(action_str, 1);
@@ -52,13 +52,13 @@ final public class QueryFundReq extends JceStruct
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.beginRead();
+        is.pushType();
         this.account = is.readString(0, true);
         this.action_str = is.readString(1, true);
         this.exchange_type = is.readString(2, true);
         this.money_type     = is.readByte(this.money_type, 3, false);
         this.entrust_way     = is.readByte(this.entrust_way, 4, false);
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -28,7 +28,7 @@ final public class QueryFundReqEx extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeStruct(fundReq, 0);
         os.writeInt(init_date, 1);
         os.popType();
@@ -36,10 +36,10 @@ final public class QueryFundReqEx extends JceStruct
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.beginRead();
+        is.pushType();
         this.fundReq = (QueryFundReq) is.readStruct(QueryFundReqEx.cache_fundReq, 0, true);
         this.init_date     = is.readInt(this.init_date, 1, true);
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

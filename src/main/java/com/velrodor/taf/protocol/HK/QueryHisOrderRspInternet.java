@@ -27,7 +27,7 @@ final public class QueryHisOrderRspInternet extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(error_no, 0);
         // Null fields are skipped. A default-constructed response has an empty error_info and a
         // null vList, so it sends only tags 0 and 1.
@@ -42,11 +42,11 @@ final public class QueryHisOrderRspInternet extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.beginRead();
+        is.pushType();
         error_no = is.readInt(error_no, 0, false);
         error_info = is.readString(1, false);
         vList          = is.readArray(QueryHisOrderRspInternet.cache_vList, 2, false);
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -48,7 +48,7 @@ final public class QueryHistoryFundFlowInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.setDoublePrecision(_jce_double_precision_);
+        os.pushType(_jce_double_precision_);
         os.writeInt(init_date, 0);
         if (null != serial_no) {
             os.writeString(serial_no, 1);
@@ -76,7 +76,7 @@ final public class QueryHistoryFundFlowInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream is) {
-        is.beginRead();
+        is.pushType();
         // Numeric reads get the current field values as fallback. String reads get none, so a
         // missing string tag takes whatever readString returns.
         this.init_date         = is.readInt(this.init_date, 0, false);
@@ -89,7 +89,7 @@ final public class QueryHistoryFundFlowInfo extends JceStruct {
         this.remark            = is.readString(7, false);
         this.position_str      = is.readString(8, false);
         this.business_flag_real= is.readString(9, false);
-        _jce_double_precision_ = is.getDoublePrecision();
+        _jce_double_precision_ = is.popType();
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class QueryHistoryFundFlowReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         account = jceInputStream.readString(0, true);
         begin_date = jceInputStream.readInt(begin_date, 1, true);
         end_date = jceInputStream.readInt(end_date, 2, true);
@@ -64,12 +64,12 @@ public final class QueryHistoryFundFlowReq extends JceStruct {
         // Tag 7 is required even though tags 4 to 6 before it are optional.
         query_direction = jceInputStream.readByte(query_direction, 7, true);
         // Keeps the stream's double precision so a later writeTo uses the same setting.
-        _jce_double_precision_ = jceInputStream.getDoublePrecision();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         jceOutputStream.writeString(account, 0);
         jceOutputStream.writeInt(begin_date, 1);
         jceOutputStream.writeInt(end_date, 2);
@@ -80,7 +80,7 @@ public final class QueryHistoryFundFlowReq extends JceStruct {
         jceOutputStream.writeByte(money_type, 5);
         jceOutputStream.writeInt(request_num, 6);
         jceOutputStream.writeByte(query_direction, 7);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
 }

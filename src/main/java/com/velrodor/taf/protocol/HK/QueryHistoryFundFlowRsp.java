@@ -36,18 +36,18 @@ public final class QueryHistoryFundFlowRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         error_no = jceInputStream.readInt(error_no, 0, false);
         // Tag 1 is unused here: error_info is tag 2 and vList tag 3, whereas the order and trade
         // responses use tags 1 and 2.
         error_info = jceInputStream.readString(2, false);
         vList = jceInputStream.readArray(cache_vList, 3, false);
-        _jce_double_precision_ = jceInputStream.getDoublePrecision();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         jceOutputStream.writeInt(error_no, 0);
         if (null != error_info) {
             jceOutputStream.writeString(error_info, 2);
@@ -55,7 +55,7 @@ public final class QueryHistoryFundFlowRsp extends JceStruct {
         if (null != vList) {
             jceOutputStream.writeArray(vList, 3);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
 }

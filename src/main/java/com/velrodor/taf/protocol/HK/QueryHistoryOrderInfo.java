@@ -72,7 +72,7 @@ public final class QueryHistoryOrderInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Tags 0 to 21 follow field order; reads and writes must use the same tag for each field,
         // and renumbering stops data written with the old numbers from decoding.
         position_str = jceInputStream.readString(0, false);
@@ -101,14 +101,14 @@ public final class QueryHistoryOrderInfo extends JceStruct {
         record_no = jceInputStream.readInt(record_no, 21, false);
         // Records the stream's double precision so writeTo applies the same setting to the five
         // double fields.
-        _jce_double_precision_ = jceInputStream.getDoublePrecision();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Set before any field is written so the double tags 10 to 14 use the precision captured
         // in readFrom.
-        jceOutputStream.setDoublePrecision(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         if (null != position_str) {
             jceOutputStream.writeString(position_str, 0);
         }
@@ -147,7 +147,7 @@ public final class QueryHistoryOrderInfo extends JceStruct {
         jceOutputStream.writeByte(entrust_status, 19);
         jceOutputStream.writeByte(entrust_prop, 20);
         jceOutputStream.writeInt(record_no, 21);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
 }

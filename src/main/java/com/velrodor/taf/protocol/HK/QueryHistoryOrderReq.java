@@ -66,7 +66,7 @@ public final class QueryHistoryOrderReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         account = jceInputStream.readString(0, true);
         exchange_type = jceInputStream.readString(1, true);
         stock_account = jceInputStream.readString(2, true);
@@ -80,12 +80,12 @@ public final class QueryHistoryOrderReq extends JceStruct {
         stock_code = jceInputStream.readString(8, false);
         request_num = jceInputStream.readInt(request_num, 9, false);
         // Keeps the stream's double precision for a later writeTo.
-        _jce_double_precision_ = jceInputStream.getDoublePrecision();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         jceOutputStream.writeString(account, 0);
         jceOutputStream.writeString(exchange_type, 1);
         jceOutputStream.writeString(stock_account, 2);
@@ -101,7 +101,7 @@ public final class QueryHistoryOrderReq extends JceStruct {
             jceOutputStream.writeString(stock_code, 8);
         }
         jceOutputStream.writeInt(request_num, 9);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
 }

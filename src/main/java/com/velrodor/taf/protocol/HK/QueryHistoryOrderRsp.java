@@ -37,16 +37,16 @@ public final class QueryHistoryOrderRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         error_no = jceInputStream.readInt(error_no, 0, false);
         error_info = jceInputStream.readString(1, false);
         vList = jceInputStream.readArray(cache_vList, 2, false);
-        _jce_double_precision_ = jceInputStream.getDoublePrecision();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         jceOutputStream.writeInt(error_no, 0);
         if (null != error_info) {
             jceOutputStream.writeString(error_info, 1);
@@ -55,7 +55,7 @@ public final class QueryHistoryOrderRsp extends JceStruct {
         if (null != vList) {
             jceOutputStream.writeArray(vList, 2);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
 }

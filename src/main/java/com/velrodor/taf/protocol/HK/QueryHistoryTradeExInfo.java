@@ -141,7 +141,7 @@ public final class QueryHistoryTradeExInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Reads keep the ascending tag order used by writeTo; a renumbered or reordered tag no
         // longer decodes data written with the old layout.
         position_str = jceInputStream.readString(0, false);
@@ -173,14 +173,14 @@ public final class QueryHistoryTradeExInfo extends JceStruct {
         stock_namegb = jceInputStream.readString(22, false);
         stock_namebig5 = jceInputStream.readString(23, false);
         // Captures the stream's double precision so a later writeTo repeats it.
-        _jce_double_precision_ = jceInputStream.getDoublePrecision();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Applied before any field is written so tags 13 to 15 use the precision captured in
         // readFrom.
-        jceOutputStream.setDoublePrecision(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         if (null != position_str) {
             jceOutputStream.writeString(position_str, 0);
         }
@@ -229,7 +229,7 @@ public final class QueryHistoryTradeExInfo extends JceStruct {
         if (null != stock_namebig5) {
             jceOutputStream.writeString(stock_namebig5, 23);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
 }

@@ -60,7 +60,7 @@ public final class QueryHistoryTradeExReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         account = jceInputStream.readString(0, true);
         // password is tag 1 and required here, whereas the order and fund-flow requests read it as
         // optional.
@@ -74,12 +74,12 @@ public final class QueryHistoryTradeExReq extends JceStruct {
         // instance, when their tags are absent.
         query_direction = jceInputStream.readByte(query_direction, 7, false);
         request_num = jceInputStream.readInt(request_num, 8, false);
-        _jce_double_precision_ = jceInputStream.getDoublePrecision();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         jceOutputStream.writeString(account, 0);
         jceOutputStream.writeString(password, 1);
         jceOutputStream.writeInt(start_date, 2);
@@ -93,7 +93,7 @@ public final class QueryHistoryTradeExReq extends JceStruct {
         }
         jceOutputStream.writeByte(query_direction, 7);
         jceOutputStream.writeInt(request_num, 8);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
 }

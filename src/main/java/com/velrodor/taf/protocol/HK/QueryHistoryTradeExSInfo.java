@@ -231,7 +231,7 @@ public final class QueryHistoryTradeExSInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Each read must use the same tag as the matching write in writeTo. Changing a number on
         // one side only makes the value land in another field or vanish.
         this.position_str = jceInputStream.readString(0, false);
@@ -275,14 +275,14 @@ public final class QueryHistoryTradeExSInfo extends JceStruct {
         this.fare8 = jceInputStream.readDouble(this.fare8, 34, false);
         // Stores the precision reported by the stream so a later writeTo can pass it back to
         // beginWrite.
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
         // Uses the precision captured by the last readFrom, or the inherited value for a row built
         // locally.
-        _os.beginWrite(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // A null string is skipped and its tag is absent. The reader accepts this because every
         // tag here is read as optional.
         if (this.position_str != null) {
@@ -338,6 +338,6 @@ public final class QueryHistoryTradeExSInfo extends JceStruct {
         _os.writeDouble(this.fare6, 32);
         _os.writeDouble(this.fare7, 33);
         _os.writeDouble(this.fare8, 34);
-        _os.endWrite();
+        _os.popType();
     }
 }

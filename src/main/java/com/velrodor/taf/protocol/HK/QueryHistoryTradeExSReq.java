@@ -76,7 +76,7 @@ public final class QueryHistoryTradeExSReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Tags 0 to 5 are read as required, so the stream treats a message missing any of them as
         // an error instead of defaulting it.
         this.account = jceInputStream.readString(0, true);
@@ -89,12 +89,12 @@ public final class QueryHistoryTradeExSReq extends JceStruct {
         this.stock_code = jceInputStream.readString(6, false);
         this.query_direction = jceInputStream.readByte(this.query_direction, 7, false);
         this.request_num = jceInputStream.readInt(this.request_num, 8, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginWrite(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // Required tags are written without a null check, to match the required reads. Only
         // stock_code below is skipped when null.
         _os.writeString(this.account, 0);
@@ -109,6 +109,6 @@ public final class QueryHistoryTradeExSReq extends JceStruct {
         // Always sent, so 0 goes on the wire when the caller leaves these unset.
         _os.writeByte(this.query_direction, 7);
         _os.writeInt(this.request_num, 8);
-        _os.endWrite();
+        _os.popType();
     }
 }

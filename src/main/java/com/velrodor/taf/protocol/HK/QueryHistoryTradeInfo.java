@@ -221,7 +221,7 @@ public final class QueryHistoryTradeInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.position_str = jceInputStream.readString(0, false);
         // The current value serves as the fallback. A row with tag 1 absent keeps 0, or whatever a
         // reused object held.
@@ -262,12 +262,12 @@ public final class QueryHistoryTradeInfo extends JceStruct {
         this.business_flag_real = jceInputStream.readString(31, false);
         // Keeps the stream's precision so writeTo can pass it back to beginWrite when this row is
         // sent on.
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginWrite(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // Null strings are skipped and leave their tag absent. Readers accept this because each
         // tag is optional.
         if (this.position_str != null) {
@@ -328,7 +328,7 @@ public final class QueryHistoryTradeInfo extends JceStruct {
         if (this.business_flag_real != null) {
             _os.writeString(this.business_flag_real, 31);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
 }

@@ -88,7 +88,7 @@ public final class QueryHistoryTradeReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Tags 0 to 6 are read as required, so the stream treats a message missing any of them as
         // an error instead of defaulting it.
         this.account = jceInputStream.readString(0, true);
@@ -103,12 +103,12 @@ public final class QueryHistoryTradeReq extends JceStruct {
         this.stock_code = jceInputStream.readString(8, false);
         this.query_direction = jceInputStream.readByte(this.query_direction, 9, false);
         this.request_num = jceInputStream.readInt(this.request_num, 10, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginWrite(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // Required tags are written with no null check, to match the required reads. The optional
         // stock_account and stock_code are skipped when null.
         _os.writeString(this.account, 0);
@@ -127,7 +127,7 @@ public final class QueryHistoryTradeReq extends JceStruct {
         // Always sent, so an unset direction or count goes out as 0.
         _os.writeByte(this.query_direction, 9);
         _os.writeInt(this.request_num, 10);
-        _os.endWrite();
+        _os.popType();
     }
 
 }

@@ -45,17 +45,17 @@ public final class QueryHistoryTradeRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.error_no = jceInputStream.readInt(this.error_no, 0, false);
         this.error_info = jceInputStream.readString(1, false);
         // Tag 2 is optional. vList defaults to null, and writeTo omits the tag when null.
         this.vList = jceInputStream.readArray(cache_vList, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginWrite(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeInt(this.error_no, 0);
         if (this.error_info != null) {
             _os.writeString(this.error_info, 1);
@@ -64,7 +64,7 @@ public final class QueryHistoryTradeRsp extends JceStruct {
         if (this.vList != null) {
             _os.writeArray(this.vList, 2);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
 }

@@ -30,7 +30,7 @@ public final class QueryInterestRateRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.error_no, 0);
         // A null error_info or vList is left out of the output rather than written, so tags 1 and
         // 2 may be absent.
@@ -42,17 +42,17 @@ public final class QueryInterestRateRsp extends JceStruct {
             out.write(this.vList, 2);
         }
 
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.error_no = in.read(this.error_no, 0, false);
         this.error_info = in.readString(1, false);
         this.vList = in.read(cache_vList, 2, false);
-        _jce_double_precision_ = in.endRead();
+        _jce_double_precision_ = in.popType();
     }
 }

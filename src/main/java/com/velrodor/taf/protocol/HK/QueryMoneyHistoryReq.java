@@ -50,7 +50,7 @@ public final class QueryMoneyHistoryReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         // account is always written, matching readFrom, which reads tag 0 as required. beginDate
         // and endDate are dropped when null.
         out.write(this.account, 0);
@@ -69,14 +69,14 @@ public final class QueryMoneyHistoryReq extends JceStruct {
         // currency goes out as a single byte, so only values -128 to 127 fit. type, status and len
         // are shorts.
         out.writeByte(this.currency, 7);
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.account = in.readString(0, true);
         this.beginDate = in.readString(1, false);
         this.endDate = in.readString(2, false);
@@ -85,6 +85,6 @@ public final class QueryMoneyHistoryReq extends JceStruct {
         this.index = in.read(this.index, 5, false);
         this.len = in.read(this.len, 6, false);
         this.currency = in.read(this.currency, 7, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

@@ -75,7 +75,7 @@ public final class QueryMoneyHistoryRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.errorNo, 0);
         if (this.errorInfo != null) {
             out.write(this.errorInfo, 1);
@@ -99,14 +99,14 @@ public final class QueryMoneyHistoryRsp extends JceStruct {
             out.write(this.mTotalApply, 8);
         }
 
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.errorNo = in.read(this.errorNo, 0, false);
         this.errorInfo = in.readString(1, false);
         this.vList = in.read(cache_vList, 2, false);
@@ -118,6 +118,6 @@ public final class QueryMoneyHistoryRsp extends JceStruct {
         // in.
         this.mTotalRemit = (Map) in.read((Object) cache_mTotalRemit, 7, false);
         this.mTotalApply = (Map) in.read((Object) cache_mTotalApply, 8, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

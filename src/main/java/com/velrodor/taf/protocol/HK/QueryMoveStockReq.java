@@ -47,7 +47,7 @@ public final class QueryMoveStockReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.fundAccount, 0);
         // Null dates are left out, so tags 1 and 2 may be missing on the wire. Empty strings are
         // still written.
@@ -63,14 +63,14 @@ public final class QueryMoveStockReq extends JceStruct {
         out.write(this.status, 4);
         out.write(this.index, 5);
         out.write(this.len, 6);
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         // Every field is read as optional, so tags 0 to 6 may each be absent from the message.
         this.fundAccount = in.read(this.fundAccount, 0, false);
         this.beginDate = in.readString(1, false);
@@ -79,6 +79,6 @@ public final class QueryMoveStockReq extends JceStruct {
         this.status = in.read(this.status, 4, false);
         this.index = in.read(this.index, 5, false);
         this.len = in.read(this.len, 6, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

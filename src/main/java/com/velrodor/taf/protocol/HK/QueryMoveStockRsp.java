@@ -44,7 +44,7 @@ public final class QueryMoveStockRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.errorNo, 0);
         if (this.errorInfo != null) {
             out.write(this.errorInfo, 1);
@@ -58,14 +58,14 @@ public final class QueryMoveStockRsp extends JceStruct {
 
         out.write(this.totalPage, 3);
         out.write(this.nextIndex, 4);
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.errorNo = in.read(this.errorNo, 0, false);
         this.errorInfo = in.readString(1, false);
         // The prototype array only names the element type. The decoded array replaces vList,
@@ -73,6 +73,6 @@ public final class QueryMoveStockRsp extends JceStruct {
         this.vList = in.read(cache_vList, 2, false);
         this.totalPage = in.read(this.totalPage, 3, false);
         this.nextIndex = in.read(this.nextIndex, 4, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

@@ -38,7 +38,7 @@ public final class QueryOrderStatusReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         // account and password are written with no null check, matching the required reads in
         // readFrom.
         out.write(this.account, 0);
@@ -55,20 +55,20 @@ public final class QueryOrderStatusReq extends JceStruct {
             out.write(this.str_record_no, 4);
         }
 
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.account = in.readString(0, true);
         this.password = in.readString(1, true);
         // Tags 2 to 4 may be absent. Tags 0 and 1 are the only ones read as required.
         this.exchange_type = in.readString(2, false);
         this.stock_code = in.readString(3, false);
         this.str_record_no = in.readString(4, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

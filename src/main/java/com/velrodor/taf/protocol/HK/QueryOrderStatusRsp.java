@@ -36,7 +36,7 @@ public final class QueryOrderStatusRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         // Keep these tags even though sibling responses swap them, because the peer decodes by tag
         // number, not by field name.
         if (this.error_info != null) {
@@ -49,17 +49,17 @@ public final class QueryOrderStatusRsp extends JceStruct {
             out.write(this.vList, 2);
         }
 
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.error_info = in.readString(0, false);
         this.error_no = in.read(this.error_no, 1, false);
         this.vList = in.read(cache_vList, 2, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

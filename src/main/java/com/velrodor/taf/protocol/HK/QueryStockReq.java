@@ -21,19 +21,19 @@ public final class QueryStockReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.stock_code, 0);
         out.write(this.exchange_type, 1);
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.stock_code = in.readString(0, true);
         this.exchange_type = in.readString(1, true);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

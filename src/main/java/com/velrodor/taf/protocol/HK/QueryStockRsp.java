@@ -66,7 +66,7 @@ public final class QueryStockRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.error_no, 0);
         // Each null string skips its own tag, so a reader can find any of tags 1 to 6 missing.
         if (this.error_info != null) {
@@ -99,14 +99,14 @@ public final class QueryStockRsp extends JceStruct {
         out.write(this.buy_unit, 8);
         out.write(this.sell_unit, 9);
         out.writeByte(this.status, 10);
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         // Reads follow ascending tag order, the same order writeTo emits. Each read pairs with the
         // write of the same tag and type.
         this.error_no = in.read(this.error_no, 0, false);
@@ -120,6 +120,6 @@ public final class QueryStockRsp extends JceStruct {
         this.buy_unit = in.read(this.buy_unit, 8, false);
         this.sell_unit = in.read(this.sell_unit, 9, false);
         this.status = in.read(this.status, 10, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

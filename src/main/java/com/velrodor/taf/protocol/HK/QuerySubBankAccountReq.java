@@ -26,7 +26,7 @@ public final class QuerySubBankAccountReq extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         if (this.account != null) {
             out.write(this.account, 0);
         }
@@ -35,17 +35,17 @@ public final class QuerySubBankAccountReq extends JceStruct {
             out.write(this.password, 1);
         }
 
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         // Neither tag 0 nor tag 1 is read as required.
         this.account = in.readString(0, false);
         this.password = in.readString(1, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

@@ -39,7 +39,7 @@ public final class QuerySubBankAccountRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.errorNo, 0);
         if (this.errorInfo != null) {
             out.write(this.errorInfo, 1);
@@ -49,18 +49,18 @@ public final class QuerySubBankAccountRsp extends JceStruct {
             out.write(this.vList, 2);
         }
 
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         this.errorNo = in.read(this.errorNo, 0, false);
         this.errorInfo = in.readString(1, false);
         // The one-element prototype tells the reader to build SubBankAccount elements for tag 2.
         this.vList = in.read(cache_vList, 2, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

@@ -36,7 +36,7 @@ public final class QueryTodayDealRspInternet extends JceStruct {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.startWrite(_jce_double_precision_);
+        out.pushType(_jce_double_precision_);
         out.write(this.error_no, 0);
         if (this.error_info != null) {
             out.write(this.error_info, 1);
@@ -47,19 +47,19 @@ public final class QueryTodayDealRspInternet extends JceStruct {
             out.write(this.vList, 2);
         }
 
-        out.endWrite();
+        out.popType();
     }
 
     public void display(StringBuilder builder, int indent) {
     }
 
     public void readFrom(JceInputStream in) {
-        in.startRead();
+        in.pushType();
         // The _jce_double_precision_ value returned by endRead is stored, so a later writeTo of
         // this object passes it to startWrite.
         this.error_no = in.read(this.error_no, 0, false);
         this.error_info = in.readString(1, false);
         this.vList = in.read(cache_vList, 2, false);
-        this._jce_double_precision_ = in.endRead();
+        this._jce_double_precision_ = in.popType();
     }
 }

@@ -130,7 +130,7 @@ public final class QueryTodayFlowInfo extends JceStruct {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Must run before any field is written, because the doubles at tags 4, 5, 9 and 14 are
         // encoded with this precision.
-        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.business_date, 0);
         // Null strings are skipped, so their tag is absent from the stream. Ints, bytes and
         // doubles are always written, so a reader cannot tell a zero from a value that was never
@@ -169,14 +169,14 @@ public final class QueryTodayFlowInfo extends JceStruct {
         if (this.business_flag_real != null) {
             jceOutputStream.write(this.business_flag_real, 16);
         }
-        jceOutputStream.end();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Every tag is read as optional, so a stream holding only some of the tags still decodes.
         // Numeric reads pass the current value in as the fallback for an absent tag.
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.business_date = jceInputStream.read(this.business_date, 0, false);
         this.serial_no = jceInputStream.readString(1, false);
         this.business_flag = jceInputStream.read(this.business_flag, 2, false);
@@ -196,7 +196,7 @@ public final class QueryTodayFlowInfo extends JceStruct {
         this.business_flag_real = jceInputStream.readString(16, false);
         // Copied back after reading so that a later writeTo re-encodes with the precision the
         // stream used.
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     /**

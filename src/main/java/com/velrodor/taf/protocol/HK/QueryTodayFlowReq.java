@@ -50,7 +50,7 @@ public final class QueryTodayFlowReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // account and position_str are written without a null check, so both must be non-null
         // before writeTo. The default constructor sets them to "".
         jceOutputStream.write(this.account, 0);
@@ -63,12 +63,12 @@ public final class QueryTodayFlowReq extends JceStruct {
         }
         jceOutputStream.writeByte(this.money_type, 4);
         jceOutputStream.write(this.request_num, 5);
-        jceOutputStream.end();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // Tags 0 to 2 are read as required. Tags 3 to 5 are optional, and numeric ones fall back
         // to their current value.
         this.account = jceInputStream.readString(0, true);
@@ -77,7 +77,7 @@ public final class QueryTodayFlowReq extends JceStruct {
         this.password = jceInputStream.readString(3, false);
         this.money_type = jceInputStream.read(this.money_type, 4, false);
         this.request_num = jceInputStream.read(this.request_num, 5, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

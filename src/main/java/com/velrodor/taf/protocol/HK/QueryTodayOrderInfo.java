@@ -202,7 +202,7 @@ public final class QueryTodayOrderInfo extends JceStruct {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Must come first, because the five doubles at tags 16, 17, 18, 20 and 21 are encoded with
         // this precision.
-        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Fields are written in rising tag order, the same order readFrom uses.
         jceOutputStream.write(this.init_date, 0);
         // Each String is written only when non-null. Ints, bytes and doubles are always written,
@@ -258,14 +258,14 @@ public final class QueryTodayOrderInfo extends JceStruct {
         if (this.stock_name != null) {
             jceOutputStream.write(this.stock_name, 28);
         }
-        jceOutputStream.end();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // All 29 tags are optional on read, so partial rows decode. Numeric fields keep their
         // current value when their tag is missing, and string fields are replaced on every read.
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.init_date = jceInputStream.read(this.init_date, 0, false);
         this.entrust_no = jceInputStream.readString(1, false);
         this.entrust_no_x = jceInputStream.read(this.entrust_no_x, 2, false);
@@ -296,7 +296,7 @@ public final class QueryTodayOrderInfo extends JceStruct {
         this.entrust_time = jceInputStream.read(this.entrust_time, 27, false);
         this.stock_name = jceInputStream.readString(28, false);
         // Kept so that re-encoding this row uses the precision it arrived with.
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     /**

@@ -65,7 +65,7 @@ public final class QueryTodayOrderReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // The four strings at tags 0 to 3 are written without a null check. account, password,
         // exchange_type and position_str must all be non-null before writeTo, and the default
         // constructor gives each "".
@@ -83,12 +83,12 @@ public final class QueryTodayOrderReq extends JceStruct {
         }
         jceOutputStream.writeByte(this.query_direction, 6);
         jceOutputStream.write(this.request_num, 7);
-        jceOutputStream.end();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.account = jceInputStream.readString(0, true);
         this.password = jceInputStream.readString(1, true);
         this.exchange_type = jceInputStream.readString(2, true);
@@ -99,7 +99,7 @@ public final class QueryTodayOrderReq extends JceStruct {
         // is 0 for a default instance.
         this.query_direction = jceInputStream.read(this.query_direction, 6, false);
         this.request_num = jceInputStream.read(this.request_num, 7, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class QueryTodayOrderRspInternet extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.setDoublePrecision(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.write(this.error_no, 0);
         if (this.error_info != null) {
             jceOutputStream.write(this.error_info, 1);
@@ -47,17 +47,17 @@ public final class QueryTodayOrderRspInternet extends JceStruct {
         if (this.vList != null) {
             jceOutputStream.write(this.vList, 2);
         }
-        jceOutputStream.end();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.error_no = jceInputStream.read(this.error_no, 0, false);
         this.error_info = jceInputStream.readString(1, false);
         // vList is replaced on every read and can be null, so check it before iterating.
         this.vList = jceInputStream.read(cache_vList, 2, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

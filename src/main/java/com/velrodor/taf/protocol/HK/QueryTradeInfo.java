@@ -226,7 +226,7 @@ public final class QueryTradeInfo extends JceStruct {
     public void readFrom(JceInputStream _is) {
         // All 27 tags are read with the required flag off, so a message lacking any of them still
         // decodes.
-        _is.beginStruct();
+        _is.pushType();
         // Numeric reads pass the field's current value as the fallback. An absent tag leaves the
         // field as it was before the call.
         this.init_date = _is.readInt(this.init_date, 0, false);
@@ -259,7 +259,7 @@ public final class QueryTradeInfo extends JceStruct {
         this.stock_name = _is.readString(25, false);
         this.opp_seat_no = _is.readString(26, false);
         // The result of endStruct is kept so the next writeTo pushes the same precision setting.
-        _jce_double_precision_=_is.endStruct();
+        _jce_double_precision_=_is.popType();
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class QueryTradeReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Tags 0 to 6 are read with the required flag set. Tags 7 to 9 are optional, with the
         // current value as fallback for the two numbers.
         this.account = _is.readString(0, true);
@@ -105,7 +105,7 @@ public final class QueryTradeReq extends JceStruct {
         this.stock_account = _is.readString(7, false);
         this.query_mode = _is.readByte(this.query_mode, 8, false);
         this.request_num = _is.readInt(this.request_num, 9, false);
-        _jce_double_precision_=_is.endStruct();
+        _jce_double_precision_=_is.popType();
     }
 
     @Override

@@ -56,12 +56,12 @@ public final class QueryTradeRsp extends JceStruct {
     }
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.error_no = _is.readInt(this.error_no, 0, false);
         this.error_info = _is.readString(1, false);
         // Tag 2 is optional. The result is cast back to the concrete element type.
         this.vList = _is.readArray(cache_vList, 2, false);
-        _jce_double_precision_=_is.endStruct();
+        _jce_double_precision_=_is.popType();
     }
 
     @Override

@@ -56,13 +56,13 @@ public final class QueryUserMVReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.account = _is.readString(0, false);
         this.password = _is.readString(1, false);
         this.client_id = _is.readString(2, false);
         // If tag 3 is absent, cal_mvplus keeps its prior value, which is 0 on a fresh instance.
         this.cal_mvplus = _is.readInt(this.cal_mvplus, 3, false);
-        _jce_double_precision_=_is.endStruct();
+        _jce_double_precision_=_is.popType();
     }
 
     @Override

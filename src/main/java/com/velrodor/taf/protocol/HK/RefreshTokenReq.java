@@ -22,17 +22,17 @@ public final class RefreshTokenReq extends JceStruct {
 		
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 
 		_os.writeString(this.userid, 0);
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		this.userid = _is.readString(0, true);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public final class RefreshTokenRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 
 		_os.writeInt(this.errorNo, 0);
 
@@ -49,19 +49,19 @@ public final class RefreshTokenRsp extends JceStruct {
 		}
 
 		_os.writeLong(this.validTime, 3);
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		// The current value is passed in, so an absent tag keeps the value set by the constructor.
 		this.errorNo = _is.readInt(this.errorNo, 0, false);
 		this.errorInfo = _is.readString(1, false);
 
 		this.token = _is.readString(2, false);
 		this.validTime = _is.readLong(this.validTime, 3, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -22,18 +22,18 @@ public final class RefreshUserTokenReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		if (null != this.userid) {
 			_os.writeString(this.userid, 0);
 		}
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		this.userid = _is.readString(0, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class RefreshUserTokenRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 
 		_os.writeInt(this.errorNo, 0);
 		if (null != this.errorInfo) {
@@ -39,18 +39,18 @@ public final class RefreshUserTokenRsp extends JceStruct {
 		if (null != this.token) {
 			_os.writeString(this.token, 2);
 		}
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		// Passing errorNo in leaves it at 0 from the no-arg constructor when tag 0 is absent.
 		this.errorNo = _is.readInt(this.errorNo, 0, false);
 		this.errorInfo = _is.readString(1, false);
 
 		this.token = _is.readString(2, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

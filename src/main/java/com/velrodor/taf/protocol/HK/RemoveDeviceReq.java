@@ -28,7 +28,7 @@ public final class RemoveDeviceReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		if (null != this.account) {
 			_os.writeString(this.account, 0);
 		}
@@ -36,17 +36,17 @@ public final class RemoveDeviceReq extends JceStruct {
 		if (null != this.deviceId) {
 			_os.writeString(this.deviceId, 1);
 		}
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		this.account = _is.readString(0, false);
 
 		this.deviceId = _is.readString(1, false);
 		// The value from endRead is kept and handed to ensureCapacity on the next writeTo.
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

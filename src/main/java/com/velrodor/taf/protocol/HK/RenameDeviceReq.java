@@ -30,7 +30,7 @@ public final class RenameDeviceReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		if (null != this.account) {
 			_os.writeString(this.account, 0);
 		}
@@ -41,19 +41,19 @@ public final class RenameDeviceReq extends JceStruct {
 		if (null != this.deviceName) {
 			_os.writeString(this.deviceName, 2);
 		}
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		this.account = _is.readString(0, false);
 
 		this.deviceId = _is.readString(1, false);
 
 		// Reads follow ascending tags 0, 1, 2, matching the order in writeTo.
 		this.deviceName = _is.readString(2, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -26,22 +26,22 @@ public final class RenameDeviceRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		_os.writeInt(this.errorNo, 0);
 		if (null != this.errorInfo) {
 			_os.writeString(this.errorInfo, 1);
 		}
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		// The current errorNo is passed in, so a reply without tag 0 leaves it unchanged.
 		this.errorNo = _is.readInt(this.errorNo, 0, false);
 
 		this.errorInfo = _is.readString(1, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

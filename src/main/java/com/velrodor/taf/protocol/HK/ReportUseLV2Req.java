@@ -30,20 +30,20 @@ public final class ReportUseLV2Req extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		_os.writeString(this.userid, 0);
 
 		_os.writeInt(this.level2Type, 1);
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		this.userid = _is.readString(0, true);
 
 		this.level2Type = _is.readInt(this.level2Type, 1, true);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public final class ReserveWitnessPointReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.ensureCapacity(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		_os.writeInt(this.tmpId, 0);
 
 		if (null != this.phone) {
@@ -48,12 +48,12 @@ public final class ReserveWitnessPointReq extends JceStruct {
 		if (null != this.phoneWitness) {
 			_os.writeString(this.phoneWitness, 3);
 		}
-		_os.endWrite();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		// Every tag is optional on read. The int reads pass the current value, so an absent tmpId
 		// or wpId stays as constructed.
 		this.tmpId = _is.readInt(this.tmpId, 0, false);
@@ -63,7 +63,7 @@ public final class ReserveWitnessPointReq extends JceStruct {
 		this.wpId = _is.readInt(this.wpId, 2, false);
 
 		this.phoneWitness = _is.readString(3, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

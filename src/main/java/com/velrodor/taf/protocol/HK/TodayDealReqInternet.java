@@ -28,7 +28,7 @@ public final class TodayDealReqInternet extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeInt(this.fund_account, 0);
         _os.writeInt(this.client_id, 1);
         _os.writeByte(this.user_type, 2);
@@ -41,7 +41,7 @@ public final class TodayDealReqInternet extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.fund_account = _is.readInt(this.fund_account, 0, true);
         // client_id is the only optional tag here. A missing tag 1 keeps the current value,
         // because that value is passed in as the default.
@@ -49,7 +49,7 @@ public final class TodayDealReqInternet extends JceStruct {
         this.user_type = _is.readByte(this.user_type, 2, true);
         this.exchange_type = _is.readString(3, true);
         this.query_mode = _is.readByte(this.query_mode, 4, true);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class TodayDealRspInternet extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeInt(this.init_date, 0);
         _os.writeInt(this.serial_no, 1);
         _os.writeInt(this.fund_account, 2);
@@ -200,7 +200,7 @@ public final class TodayDealRspInternet extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads run in the same ascending tag order as writeTo, and all are optional.
-        _is.startRead();
+        _is.pushType();
         // Numeric reads pass the current field as the default, so an absent tag leaves that field
         // unchanged on a reused instance.
         this.init_date = _is.readInt(this.init_date, 0, false);
@@ -241,7 +241,7 @@ public final class TodayDealRspInternet extends JceStruct {
         this.shortsell_type = _is.readByte(this.shortsell_type, 33, false);
         this.hedge_flag = _is.readByte(this.hedge_flag, 34, false);
         this.origin_flag = _is.readByte(this.origin_flag, 35, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class TodayOrderReqInternet extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeInt(this.fund_account, 0);
         _os.writeInt(this.client_id, 1);
         _os.writeByte(this.user_type, 2);
@@ -36,13 +36,13 @@ public final class TodayOrderReqInternet extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.fund_account = _is.readInt(this.fund_account, 0, true);
         // Only client_id is optional. Tags 0, 2 and 3 are read as required.
         this.client_id = _is.readInt(this.client_id, 1, false);
         this.user_type = _is.readByte(this.user_type, 2, true);
         this.exchange_type = _is.readString(3, true);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

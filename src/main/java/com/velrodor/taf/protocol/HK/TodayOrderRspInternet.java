@@ -121,7 +121,7 @@ public final class TodayOrderRspInternet extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeInt(this.init_date, 0);
         // A null string writes no tag at all. The reader then sees tag 1 as absent rather than
         // empty.
@@ -214,7 +214,7 @@ public final class TodayOrderRspInternet extends JceStruct {
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads follow writeTo's ascending tag order and are all optional.
-        _is.startRead();
+        _is.pushType();
         // Numeric reads fall back to the current field value when the tag is absent.
         this.init_date = _is.readInt(this.init_date, 0, false);
         // String reads take no default and always assign, so a missing string tag overwrites the
@@ -260,7 +260,7 @@ public final class TodayOrderRspInternet extends JceStruct {
         this.market_code = _is.readString(39, false);
         this.confirm_time = _is.readInt(this.confirm_time, 40, false);
         this.entrust_original = _is.readByte(this.entrust_original, 41, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

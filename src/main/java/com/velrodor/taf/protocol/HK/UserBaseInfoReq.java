@@ -47,7 +47,7 @@ public final class UserBaseInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // guid and xua are written without the null check used for deviceID, mac and userid, and
         // readFrom treats them as required, so they should stay non-null.
         _os.writeString(this.guid, 0);
@@ -78,7 +78,7 @@ public final class UserBaseInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // String reads have no default argument, so the result always replaces guid and xua.
         this.guid = _is.readString(0, true);
         this.xua = _is.readString(1, true);
@@ -92,7 +92,7 @@ public final class UserBaseInfoReq extends JceStruct {
         this.aeskeyEncrypted = _is.readInt(this.aeskeyEncrypted, 9, false);
         this.hkLV2 = _is.readByte(this.hkLV2, 10, false);
         this.usLV2 = _is.readByte(this.usLV2, 11, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

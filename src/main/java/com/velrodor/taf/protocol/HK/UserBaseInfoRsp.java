@@ -25,7 +25,7 @@ public final class UserBaseInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeInt(this.cmd, 0);
         _os.writeInt(this.encrypted, 1);
         _os.writeInt(this.cookie, 2);
@@ -35,13 +35,13 @@ public final class UserBaseInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.cmd = _is.readInt(this.cmd, 0, true);
         this.encrypted = _is.readInt(this.encrypted, 1, true);
         this.cookie = _is.readInt(this.cookie, 2, true);
         // If tag 3 is absent, error_code keeps its current value, which is 0 on a fresh instance.
         this.error_code = _is.readInt(this.error_code, 3, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class UserLoginReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream jce_os_) {
-        jce_os_.ensureCapacity(_jce_double_precision_);
+        jce_os_.pushType(_jce_double_precision_);
         jce_os_.writeByte(this.input_content, 0);
         // password and aesKey are written with no null check, unlike tags 3 and 4, and readFrom
         // reads tags 0 to 2 with the required flag set.
@@ -49,7 +49,7 @@ public final class UserLoginReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jce_is_) {
-        jce_is_.startRead();
+        jce_is_.pushType();
         this.input_content = jce_is_.readByte(this.input_content, 0, true);
         this.password = jce_is_.readString(1, true);
         this.aesKey = jce_is_.readString(2, true);
@@ -57,7 +57,7 @@ public final class UserLoginReq extends JceStruct {
         // "" initial values do not survive a read.
         this.account_content = jce_is_.readString(3, false);
         this.login_ip = jce_is_.readString(4, false);
-        _jce_double_precision_ = jce_is_.endRead();
+        _jce_double_precision_ = jce_is_.popType();
     }
 
     @Override

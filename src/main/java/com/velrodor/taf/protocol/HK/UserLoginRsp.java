@@ -51,7 +51,7 @@ public final class UserLoginRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream jce_os_) {
-        jce_os_.ensureCapacity(_jce_double_precision_);
+        jce_os_.pushType(_jce_double_precision_);
         jce_os_.writeInt(this.error_no, 0);
         // Null strings are left out of the output. The ints at tags 0, 3, 4, 8 to 10, 12 and 13
         // are always written, even when 0.
@@ -88,7 +88,7 @@ public final class UserLoginRsp extends JceStruct {
         // Every tag is read as optional. Each int read passes the field's current value as the
         // fallback, so a reused instance keeps its previous number for any int tag the message
         // lacks.
-        jce_is_.startRead();
+        jce_is_.pushType();
         this.error_no = jce_is_.readInt(this.error_no, 0, false);
         // String reads take no fallback: each string field is overwritten with readString's result
         // whether or not its tag was present.
@@ -105,7 +105,7 @@ public final class UserLoginRsp extends JceStruct {
         this.login_ip = jce_is_.readString(11, false);
         this.last_succ_date = jce_is_.readInt(this.last_succ_date, 12, false);
         this.last_succ_time = jce_is_.readInt(this.last_succ_time, 13, false);
-        _jce_double_precision_ = jce_is_.endRead();
+        _jce_double_precision_ = jce_is_.popType();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class UserLogoutReq extends JceStruct {
     public void writeTo(JceOutputStream jce_os_) {
         // All three fields are written with no null checks, unlike the optional strings in the
         // response structs.
-        jce_os_.ensureCapacity(_jce_double_precision_);
+        jce_os_.pushType(_jce_double_precision_);
         jce_os_.writeString(this.account, 0);
         jce_os_.writeString(this.password, 1);
         jce_os_.writeInt(this.login_time, 2);
@@ -35,11 +35,11 @@ public final class UserLogoutReq extends JceStruct {
     @Override
     public void readFrom(JceInputStream jce_is_) {
         // Tags 0 to 2 are all read with the required flag, matching the unconditional writes.
-        jce_is_.startRead();
+        jce_is_.pushType();
         this.account = jce_is_.readString(0, true);
         this.password = jce_is_.readString(1, true);
         this.login_time = jce_is_.readInt(this.login_time, 2, true);
-        _jce_double_precision_ = jce_is_.endRead();
+        _jce_double_precision_ = jce_is_.popType();
     }
 
     @Override

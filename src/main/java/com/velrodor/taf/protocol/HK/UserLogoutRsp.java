@@ -21,7 +21,7 @@ public final class UserLogoutRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jce_os_) {
-        jce_os_.ensureCapacity(_jce_double_precision_);
+        jce_os_.pushType(_jce_double_precision_);
         // error_no is always written. error_info is written only when non-null.
         jce_os_.writeInt(this.error_no, 0);
         if (this.error_info != null) {
@@ -34,10 +34,10 @@ public final class UserLogoutRsp extends JceStruct {
     public void readFrom(JceInputStream jce_is_) {
         // Both tags are optional. A missing error_no keeps its current value, which is 0 on a
         // fresh instance.
-        jce_is_.startRead();
+        jce_is_.pushType();
         this.error_no = jce_is_.readInt(this.error_no, 0, false);
         this.error_info = jce_is_.readString(1, false);
-        _jce_double_precision_ = jce_is_.endRead();
+        _jce_double_precision_ = jce_is_.popType();
     }
 
     @Override

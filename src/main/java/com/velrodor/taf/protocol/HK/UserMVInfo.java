@@ -52,7 +52,7 @@ public final class UserMVInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream jce_os_) {
-        jce_os_.ensureCapacity(_jce_double_precision_);
+        jce_os_.pushType(_jce_double_precision_);
         // Numeric fields are always written, even at 0.0. Only account can be omitted, and only
         // when it is null.
         jce_os_.writeDouble(this.debt_balance, 0);
@@ -79,7 +79,7 @@ public final class UserMVInfo extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream jce_is_) {
-        jce_is_.startRead();
+        jce_is_.pushType();
         this.debt_balance = jce_is_.readDouble(this.debt_balance, 0, false);
         this.margin_value = jce_is_.readDouble(this.margin_value, 1, false);
         this.market_value = jce_is_.readDouble(this.market_value, 2, false);
@@ -95,7 +95,7 @@ public final class UserMVInfo extends JceStruct {
         // account is reassigned from readString even when tag 12 is absent, unlike the numeric
         // fields.
         this.account = jce_is_.readString(12, false);
-        _jce_double_precision_ = jce_is_.endRead();
+        _jce_double_precision_ = jce_is_.popType();
     }
 
     @Override

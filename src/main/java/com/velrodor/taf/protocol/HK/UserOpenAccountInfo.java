@@ -73,7 +73,7 @@ public final class UserOpenAccountInfo extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream jce_os_) {
-        jce_os_.ensureCapacity(_jce_double_precision_);
+        jce_os_.pushType(_jce_double_precision_);
         jce_os_.writeInt(this.tmpId, 0);
         if (this.phone != null) {
             jce_os_.writeString(this.phone, 1);
@@ -111,7 +111,7 @@ public final class UserOpenAccountInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jce_is_) {
-        jce_is_.startRead();
+        jce_is_.pushType();
         // All tags are optional. tmpId and step keep their current values when absent, while phone
         // and the nested sections are always reassigned from the read result.
         this.tmpId = jce_is_.readInt(this.tmpId, 0, false);
@@ -128,7 +128,7 @@ public final class UserOpenAccountInfo extends JceStruct {
         this.otherInfo = (ChooseInfo) jce_is_.readStruct(cache_otherInfo, 9, false);
         this.accountChoose = (AccountChooseInfo) jce_is_.readStruct(cache_accountChoose, 10, false);
         this.step = jce_is_.readInt(this.step, 11, false);
-        _jce_double_precision_ = jce_is_.endRead();
+        _jce_double_precision_ = jce_is_.popType();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WitnessPoint extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jce_os_) {
-        jce_os_.ensureCapacity(_jce_double_precision_);
+        jce_os_.pushType(_jce_double_precision_);
         // wpId is always written. The three strings are skipped when null.
         jce_os_.writeInt(this.wpId, 0);
         if (this.name != null) {
@@ -44,12 +44,12 @@ public final class WitnessPoint extends JceStruct {
     public void readFrom(JceInputStream jce_is_) {
         // Every tag is optional. wpId keeps its current value when absent, and the strings are
         // reassigned from readString.
-        jce_is_.startRead();
+        jce_is_.pushType();
         this.wpId = jce_is_.readInt(this.wpId, 0, false);
         this.name = jce_is_.readString(1, false);
         this.place = jce_is_.readString(2, false);
         this.time = jce_is_.readString(3, false);
-        _jce_double_precision_ = jce_is_.endRead();
+        _jce_double_precision_ = jce_is_.popType();
     }
 
     @Override

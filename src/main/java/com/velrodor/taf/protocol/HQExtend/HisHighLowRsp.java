@@ -57,11 +57,11 @@ public final class HisHighLowRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Tags 1 and 2 must match the peer's definition. Both are optional, so a missing tag is
         // not an error.
         vData = jceInputStream.read(cache_vData, 1, false);
         mHisData = (Map) jceInputStream.read((Object) cache_mHisData, 2, false);
-        _jce_double_precision_ = jceInputStream.endRead();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

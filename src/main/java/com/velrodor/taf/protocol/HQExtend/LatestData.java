@@ -52,12 +52,12 @@ public final class LatestData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The current value is passed as the fallback, so a missing tag leaves the field as it
         // was.
         iType = jceInputStream.read(iType, 1, false);
         eAnomalyType = jceInputStream.read(eAnomalyType, 2, false);
         hq = (StockHq) jceInputStream.read(cache_hq, 3, false);
-        _jce_double_precision_ = jceInputStream.endRead();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

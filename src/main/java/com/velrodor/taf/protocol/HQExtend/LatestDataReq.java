@@ -38,9 +38,9 @@ public final class LatestDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         eType = jceInputStream.read(eType, 1, false);
         iWantNum = jceInputStream.read(iWantNum, 2, false);
-        _jce_double_precision_ = jceInputStream.endRead();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

@@ -37,10 +37,10 @@ public final class PriceVolume extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Each read passes the current value as the fallback for a missing tag.
         fPrice = jceInputStream.read(fPrice, 0, false);
         fVolume = jceInputStream.read(fVolume, 1, false);
-        _jce_double_precision_ = jceInputStream.endRead();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

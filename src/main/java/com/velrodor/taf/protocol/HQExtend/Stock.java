@@ -44,11 +44,11 @@ public final class Stock extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         shtMarket = jceInputStream.read(shtMarket, 1, false);
         // readString is optional here, so an absent tag can leave sCode or sName null.
         sCode = jceInputStream.readString(2, false);
         sName = jceInputStream.readString(3, false);
-        _jce_double_precision_ = jceInputStream.endRead();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

@@ -45,10 +45,10 @@ public final class StockHq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         stStock = (Stock) jceInputStream.read(cache_stStock, 1, false);
         fPrice = jceInputStream.read(fPrice, 2, false);
         fZdf = jceInputStream.read(fZdf, 3, false);
-        _jce_double_precision_ = jceInputStream.endRead();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

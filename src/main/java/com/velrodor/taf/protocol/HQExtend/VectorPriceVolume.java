@@ -42,9 +42,9 @@ public final class VectorPriceVolume extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The tag is optional, so a missing tag yields no array rather than an error.
         vVolume = jceInputStream.read(cache_vVolume, 0, false);
-        _jce_double_precision_ = jceInputStream.endRead();
+        _jce_double_precision_ = jceInputStream.popType();
     }
 }

@@ -32,12 +32,12 @@ public final class ExcraInfo extends JceStruct {
 	 */
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.beginStruct(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		_os.write(iDate, 1);
 		_os.write(iTypeCode, 2);
 		_os.write(lTradeNum, 3);
 		_os.write(lTradeAmount, 4);
-		_os.endStruct();
+		_os.popType();
 	}
 
 	/**
@@ -45,12 +45,12 @@ public final class ExcraInfo extends JceStruct {
 	 */
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginStruct();
+		_is.pushType();
 		iDate = _is.read(iDate, 1, false);
 		iTypeCode = _is.read(iTypeCode, 2, false);
 		lTradeNum = _is.read(lTradeNum, 3, false);
 		lTradeAmount = _is.read(lTradeAmount, 4, false);
-		_jce_double_precision_ = _is.endStruct();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

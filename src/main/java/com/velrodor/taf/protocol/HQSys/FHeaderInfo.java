@@ -33,7 +33,7 @@ public final class FHeaderInfo extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.beginStruct(_jce_double_precision_);
+		_os.pushType(_jce_double_precision_);
 		// Null fields are skipped rather than written, so the reader sees their tags as absent.
 		if (null != vGuid) {
 			_os.write(vGuid, 1);
@@ -41,15 +41,15 @@ public final class FHeaderInfo extends JceStruct {
 		if (null != sXua) {
 			_os.write(sXua, 2);
 		}
-		_os.endStruct();
+		_os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginStruct();
+		_is.pushType();
 		vGuid = _is.read(cache_vGuid, 1, false);
 		sXua = _is.readString(2, false);
-		_jce_double_precision_ = _is.endStruct();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -24,18 +24,18 @@ public final class FIndexMoneyEffect extends JceStruct {
 	 */
 	@Override
 	public void writeTo(JceOutputStream jceoutputstream) {
-		jceoutputstream.beginStruct(_jce_double_precision_);
+		jceoutputstream.pushType(_jce_double_precision_);
 		jceoutputstream.write(iTradeDate, 0);
 		jceoutputstream.write(dIncrease, 1);
-		jceoutputstream.endStruct();
+		jceoutputstream.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream jceinputstream) {
-		jceinputstream.beginStruct();
+		jceinputstream.pushType();
 		iTradeDate = jceinputstream.read(iTradeDate, 0, false);
 		dIncrease = jceinputstream.read(dIncrease, 1, false);
-		_jce_double_precision_ = jceinputstream.endStruct();
+		_jce_double_precision_ = jceinputstream.popType();
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public final class FLargeTradeInfo extends JceStruct {
 	 */
 	@Override
 	public void writeTo(JceOutputStream jceoutputstream) {
-		jceoutputstream.beginStruct(_jce_double_precision_);
+		jceoutputstream.pushType(_jce_double_precision_);
 		jceoutputstream.write(setcode, 1);
 		if (null != code) {
 			jceoutputstream.write(code, 2);
@@ -57,7 +57,7 @@ public final class FLargeTradeInfo extends JceStruct {
 		jceoutputstream.write(vol, 7);
 		jceoutputstream.write(inoutflag, 8);
 		jceoutputstream.write(newprice, 9);
-		jceoutputstream.endStruct();
+		jceoutputstream.popType();
 	}
 
 	/**
@@ -66,7 +66,7 @@ public final class FLargeTradeInfo extends JceStruct {
 	 */
 	@Override
 	public void readFrom(JceInputStream jceinputstream) {
-		jceinputstream.beginStruct();
+		jceinputstream.pushType();
 		setcode = jceinputstream.read(setcode, 1, false);
 		code = jceinputstream.readString(2, false);
 		name = jceinputstream.readString(3, false);
@@ -76,7 +76,7 @@ public final class FLargeTradeInfo extends JceStruct {
 		vol = jceinputstream.read(vol, 7, false);
 		inoutflag = jceinputstream.read(inoutflag, 8, false);
 		newprice = jceinputstream.read(newprice, 9, false);
-		_jce_double_precision_ = jceinputstream.endStruct();
+		_jce_double_precision_ = jceinputstream.popType();
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class FLargeTradeTickReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceoutputstream) {
-		jceoutputstream.beginStruct(_jce_double_precision_);
+		jceoutputstream.pushType(_jce_double_precision_);
 		// The header is written only when set. A null header leaves tag 0 out, and tags 1 to 3
 		// still follow.
 		if (null != stHeader) {
@@ -44,17 +44,17 @@ public final class FLargeTradeTickReq extends JceStruct {
 		jceoutputstream.write(beginPos, 1);
 		jceoutputstream.write(endPos, 2);
 		jceoutputstream.write(min, 3);
-		jceoutputstream.endStruct();
+		jceoutputstream.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream jceinputstream) {
-		jceinputstream.beginStruct();
+		jceinputstream.pushType();
 		stHeader = (HeaderInfo) jceinputstream.read(cache_stHeader, 0, false);
 		beginPos = jceinputstream.read(beginPos, 1, false);
 		endPos = jceinputstream.read(endPos, 2, false);
 		min = jceinputstream.read(min, 3, false);
-		_jce_double_precision_ = jceinputstream.endStruct();
+		_jce_double_precision_ = jceinputstream.popType();
 	}
 
 	@Override

@@ -32,19 +32,19 @@ public final class FLargeTradeTickRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceoutputstream) {
-		jceoutputstream.beginStruct(_jce_double_precision_);
+		jceoutputstream.pushType(_jce_double_precision_);
 		// A null list leaves tag 1 out of the stream entirely.
 		if (null != vlist) {
 			jceoutputstream.write(vlist, 1);
 		}
-		jceoutputstream.endStruct();
+		jceoutputstream.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream jceinputstream) {
-		jceinputstream.beginStruct();
+		jceinputstream.pushType();
 		vlist = jceinputstream.read(cache_vlist, 1, false);
-		_jce_double_precision_ = jceinputstream.endStruct();
+		_jce_double_precision_ = jceinputstream.popType();
 	}
 
 	@Override

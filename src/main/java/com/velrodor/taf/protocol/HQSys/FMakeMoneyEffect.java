@@ -34,7 +34,7 @@ public final class FMakeMoneyEffect extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(nDate, 0);
         // A null index entry is left off the stream, not written empty, so readers must accept
         // tags 1 to 3 being absent.
@@ -56,14 +56,14 @@ public final class FMakeMoneyEffect extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         // All four reads are optional. A missing primitive tag keeps the value passed in, which is
         // the current field.
         nDate = _is.read(nDate, 0, false);
         SHInfo = (FMakeMoneyIndexInfo)_is.read(cache_SHInfo, 1, false);
         SZInfo = (FMakeMoneyIndexInfo)_is.read(cache_SZInfo, 2, false);
         SHSZInfo = (FMakeMoneyIndexInfo)_is.read(cache_SHSZInfo, 3, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class FMakeMoneyIndexInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeDouble(dIncrease, 0);
         _os.popType();
     }
@@ -33,10 +33,10 @@ public final class FMakeMoneyIndexInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         // Optional on read. An absent tag keeps the current value, 0.0 for a new instance.
         dIncrease = _is.read(dIncrease, 0, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

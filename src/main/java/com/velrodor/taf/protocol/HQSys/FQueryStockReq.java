@@ -39,7 +39,7 @@ public final class FQueryStockReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (stHeader != null)
         {
             _os.writeStruct(stHeader, 0);
@@ -62,13 +62,13 @@ public final class FQueryStockReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         stHeader = (HeaderInfo)_is.read(cache_stHeader, 0, false);
         sName = _is.read(1, false);
         shtMarket = _is.read(shtMarket, 2, false);
         sCode = _is.read(3, false);
         eHintType = _is.read(eHintType, 4, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FQueryStockRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null list is left off the stream entirely.
         if (vStkList != null)
         {
@@ -36,9 +36,9 @@ public final class FQueryStockRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         vStkList = _is.read(cache_vStkList, 1, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class FRankTopInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Primitives are written every time, so a zero price or updown is still sent.
         _os.writeShort(market, 1);
         // Null strings are skipped. The no-argument constructor sets them to empty strings, but
@@ -97,7 +97,7 @@ public final class FRankTopInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         // Every read is optional, so a row lacking the bd tags still decodes and keeps the current
         // values there.
         market = _is.read(market, 1, false);
@@ -113,7 +113,7 @@ public final class FRankTopInfo extends JceStruct
         bdname = _is.read(11, false);
         bdprice = _is.read(bdprice, 12, false);
         bdudf = _is.read(bdudf, 13, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class FRankTopReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (stHeader != null)
         {
             _os.writeStruct(stHeader, 0);
@@ -54,7 +54,7 @@ public final class FRankTopReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         stHeader = (HeaderInfo)_is.read(cache_stHeader, 0, false);
         // Tags 1 and 2 are required: a stream without them fails to decode. Tags 0, 3 and 4 fall
         // back to the current values.
@@ -62,7 +62,7 @@ public final class FRankTopReq extends JceStruct
         eSortColumn = _is.read(eSortColumn, 2, true);
         shtNum = _is.read(shtNum, 3, false);
         eBlockType = _is.read(eBlockType, 4, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class FRankTopRsp extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null list is omitted, so readers must accept tag 1 missing.
         if (vRankList != null)
         {
@@ -56,13 +56,13 @@ public final class FRankTopRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         vRankList = _is.read(cache_vRankList, 1, false);
         bTransactionStatus = _is.read(bTransactionStatus, 2, false);
         iTotalSize = _is.read(iTotalSize, 3, false);
         iTradeTime = _is.read(iTradeTime, 4, false);
         iTradeDate = _is.read(iTradeDate, 5, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class FStockInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeShort(market, 1);
         // A null code or name is not written. The defaults are empty strings, not null.
         if (code != null)
@@ -48,11 +48,11 @@ public final class FStockInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         market = _is.read(market, 1, false);
         code = _is.read(2, false);
         sName = _is.read(3, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

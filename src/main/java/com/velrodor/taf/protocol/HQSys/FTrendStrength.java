@@ -34,7 +34,7 @@ public final class FTrendStrength extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(nDate, 0);
         // Null entries are left out of the stream. A new instance has all three null.
         if (SHInfo != null)
@@ -55,13 +55,13 @@ public final class FTrendStrength extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         // Optional reads. A missing nDate keeps the current value, 0 for a new instance.
         nDate = _is.read(nDate, 0, false);
         SHInfo = (FTrendStrengthIndexInfo)_is.read(cache_SHInfo, 1, false);
         SZInfo = (FTrendStrengthIndexInfo)_is.read(cache_SZInfo, 2, false);
         SHSZInfo = (FTrendStrengthIndexInfo)_is.read(cache_SHSZInfo, 3, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FTrendStrengthDay extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(iTradeDate, 0);
         // These tags are one higher than the same fields in FTrendStrengthIndexInfo, which has no
         // date. The two records cannot be decoded as each other.
@@ -55,12 +55,12 @@ public final class FTrendStrengthDay extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         iTradeDate = _is.read(iTradeDate, 0, false);
         dShortTerm = _is.read(dShortTerm, 1, false);
         dWaveBand = _is.read(dWaveBand, 2, false);
         dMidTerm = _is.read(dMidTerm, 3, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

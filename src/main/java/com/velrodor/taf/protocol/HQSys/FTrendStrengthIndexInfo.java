@@ -30,7 +30,7 @@ public final class FTrendStrengthIndexInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // All three are always written. On read each is optional, and an absent tag keeps the
         // current value.
         _os.writeDouble(dShortTerm, 0);
@@ -42,11 +42,11 @@ public final class FTrendStrengthIndexInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         dShortTerm = _is.read(dShortTerm, 0, false);
         dWaveBand = _is.read(dWaveBand, 1, false);
         dMidTerm = _is.read(dMidTerm, 2, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

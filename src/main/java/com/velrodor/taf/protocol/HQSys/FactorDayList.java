@@ -24,7 +24,7 @@ public final class FactorDayList extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (mapFactorDay != null)
         {
             _os.writeMap(mapFactorDay, 1);
@@ -35,11 +35,11 @@ public final class FactorDayList extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         // The Object cast selects the prototype-based read, and the returned raw Map is cast
         // unchecked to the declared type.
         mapFactorDay = (Map)_is.read((Object)cache_mapFactorDay, 1, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class FactorInfo extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (strJceBuf != null)
         {
             _os.writeString(strJceBuf, 1);
@@ -60,13 +60,13 @@ public final class FactorInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         strJceBuf = _is.read(1, false);
         strUrl = _is.read(2, false);
         intWidth = _is.read(intWidth, 3, false);
         intHeight = _is.read(intHeight, 4, false);
         vJceBuf = _is.read(cache_vJceBuf, 5, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

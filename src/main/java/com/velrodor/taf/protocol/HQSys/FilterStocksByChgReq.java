@@ -34,7 +34,7 @@ public final class FilterStocksByChgReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.writeFlag(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (stHeader != null)
         {
             _os.writeStruct(stHeader, 0);
@@ -50,12 +50,12 @@ public final class FilterStocksByChgReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        _is.readStart();
+        _is.pushType();
         stHeader = (HeaderInfo)_is.read(cache_stHeader, 0, false);
         iBeginMin = _is.read(iBeginMin, 1, false);
         iEndMin = _is.read(iEndMin, 2, false);
         fRate = _is.read(fRate, 3, false);
-        _jce_double_precision_ = _is.readFlag();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -31,18 +31,18 @@ public final class FilterStocksByChgRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream os) {
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.vStockByChg != null) {
 			os.write(vStockByChg, 1);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.vStockByChg = is.read(cache_vStockByChg, 1, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

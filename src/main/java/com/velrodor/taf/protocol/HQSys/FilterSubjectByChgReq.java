@@ -45,7 +45,7 @@ public final class FilterSubjectByChgReq extends JceStruct {
 	public void writeTo(JceOutputStream os) {
 		// Tags 0 to 4 identify the fields on the wire and must match the peer. Nothing here checks
 		// that iBeginMin is not after iEndMin, or bounds fRate.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.stHeader != null) {
 			os.write(stHeader, 0);
 		}
@@ -53,18 +53,18 @@ public final class FilterSubjectByChgReq extends JceStruct {
 		os.write(iEndMin, 2);
 		os.write(fRate, 3);
 		os.writeByte(ucSubjectDomain, 4);
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.stHeader = ((HeaderInfo) is.read(cache_stHeader, 0, false));
 		this.iBeginMin = is.read(this.iBeginMin, 1, false);
 		this.iEndMin = is.read(this.iEndMin, 2, false);
 		this.fRate = is.read(this.fRate, 3, false);
 		this.ucSubjectDomain = is.read(this.ucSubjectDomain, 4, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -35,18 +35,18 @@ public final class FilterSubjectByChgRsp extends JceStruct {
 	@Override
 	public void writeTo(JceOutputStream os) {
 		// A null list is left out of the stream entirely rather than sent as empty.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.vSubjectByChg != null) {
 			os.write(vSubjectByChg, 1);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.vSubjectByChg = is.read(cache_vSubjectByChg, 1, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -29,18 +29,18 @@ public final class GetDictTreeReq extends JceStruct {
 	public void writeTo(JceOutputStream os) {
 		// A null header writes nothing between beginWrite and endWrite, giving an empty struct
 		// body.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.stHeader != null) {
 			os.write(stHeader, 0);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.stHeader = ((HeaderInfo) is.read(cache_stHeader, 0, false));
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

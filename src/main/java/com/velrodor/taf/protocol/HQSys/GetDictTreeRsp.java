@@ -31,18 +31,18 @@ public final class GetDictTreeRsp extends JceStruct {
 	@Override
 	public void writeTo(JceOutputStream os) {
 		// A null node is skipped, so the peer sees no tag 0 at all.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.stNode != null) {
 			os.write(stNode, 0);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.stNode = ((DictTreeNode) is.read(cache_stNode, 0, false));
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -39,23 +39,23 @@ public final class GetMarketTradeCaleReq extends JceStruct {
 	public void writeTo(JceOutputStream os) {
 		// Each field is written only if it is non-null, so a request with no calendar units omits
 		// tag 1 entirely.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.stHeader != null) {
 			os.write(stHeader, 0);
 		}
 		if (this.vMarketUnit != null) {
 			os.write(vMarketUnit, 1);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		// The read order follows the tags, 0 then 1, matching writeTo.
 		this.stHeader = ((HeaderInfo) is.read(cache_stHeader, 0, false));
 		this.vMarketUnit = is.read(cache_vMarketUnit, 1, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -40,19 +40,19 @@ public final class GetMarketTradeCaleRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream os) {
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.mapTradeCale != null) {
 			os.write(mapTradeCale, 0);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		// Raw Map cast: the entry types rest entirely on the sample map passed in.
 		this.mapTradeCale = ((Map) is.read((Object) cache_mapTradeCale, 0, false));
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

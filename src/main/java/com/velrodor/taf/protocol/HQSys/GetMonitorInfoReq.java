@@ -33,23 +33,23 @@ public final class GetMonitorInfoReq extends JceStruct {
 	public void writeTo(JceOutputStream os) {
 		// The password goes out under tag 1 exactly as held in this field; nothing here encodes
 		// it.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.stHeader != null) {
 			os.write(stHeader, 0);
 		}
 		if (this.sPassword != null) {
 			os.write(sPassword, 1);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.stHeader = ((HeaderInfo) is.read(cache_stHeader, 0, false));
 		// A missing tag 1 is allowed, since the read is not required.
 		this.sPassword = is.readString(1, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public final class GetMonitorInfoRsp extends JceStruct {
 	public void writeTo(JceOutputStream os) {
 		// Both maps are skipped when null, but cpuUse and diskUse are always written, so 0.0 is
 		// sent as a value, not as absent.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.mapMarketInfo != null) {
 			os.write(mapMarketInfo, 0);
 		}
@@ -71,18 +71,18 @@ public final class GetMonitorInfoRsp extends JceStruct {
 		}
 		os.write(cpuUse, 2);
 		os.write(diskUse, 3);
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		// Fields are read in tag order 0 to 3, the same order writeTo uses.
 		this.mapMarketInfo = ((Map) is.read((Object) cache_mapMarketInfo, 0, false));
 		this.mapOnlines = ((Map) is.read((Object) cache_mapOnlines, 1, false));
 		this.cpuUse = is.read(this.cpuUse, 2, false);
 		this.diskUse = is.read(this.diskUse, 3, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

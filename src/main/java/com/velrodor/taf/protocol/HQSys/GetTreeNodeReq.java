@@ -33,23 +33,23 @@ public final class GetTreeNodeReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream os) {
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.stHeader != null) {
 			os.write(stHeader, 0);
 		}
 		if (this.sId != null) {
 			os.write(sId, 1);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		// Both reads are optional, so a body with neither tag still decodes.
 		this.stHeader = ((HeaderInfo) is.read(cache_stHeader, 0, false));
 		this.sId = is.readString(1, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -38,22 +38,22 @@ public final class GetTreeNodeRsp extends JceStruct {
 	@Override
 	public void writeTo(JceOutputStream os) {
 		// Null fields are skipped, so the peer cannot tell a null list from a missing one.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.vStock != null) {
 			os.write(vStock, 0);
 		}
 		if (this.sId != null) {
 			os.write(sId, 1);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.vStock = is.read(cache_vStock, 0, false);
 		this.sId = is.readString(1, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public final class HAHItem extends JceStruct {
 	public void writeTo(JceOutputStream os) {
 		// Tags 0 to 9 fix each field's identity on the wire. Changing a tag or a field's type
 		// breaks decoding by any peer that still uses the old layout.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		os.write(shtMarket, 0);
 		if (this.sCode != null) {
 			os.write(sCode, 1);
@@ -82,12 +82,12 @@ public final class HAHItem extends JceStruct {
 		os.write(iTotalHand, 7);
 		os.write(shtOwnIndustry, 8);
 		os.write(dChangeValue, 9);
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		// Each primitive read passes the field's current value along with its tag, and reads run
 		// in the same tag order as writeTo.
 		this.shtMarket = is.read(this.shtMarket, 0, false);
@@ -100,7 +100,7 @@ public final class HAHItem extends JceStruct {
 		this.iTotalHand = is.read(this.iTotalHand, 7, false);
 		this.shtOwnIndustry = is.read(this.shtOwnIndustry, 8, false);
 		this.dChangeValue = is.read(this.dChangeValue, 9, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

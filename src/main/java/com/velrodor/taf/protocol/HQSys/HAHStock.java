@@ -39,7 +39,7 @@ public final class HAHStock extends JceStruct {
 	public void writeTo(JceOutputStream os) {
 		// Tags start at 1; there is no tag 0. fPremiumRate is always written, while either item is
 		// skipped when null.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		os.write(fPremiumRate, 1);
 		if (this.stAItem != null) {
 			os.write(stAItem, 2);
@@ -47,17 +47,17 @@ public final class HAHStock extends JceStruct {
 		if (this.stHItem != null) {
 			os.write(stHItem, 3);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		// Fields are read in tag order 1 to 3, the same order writeTo uses.
 		this.fPremiumRate = is.read(this.fPremiumRate, 1, false);
 		this.stAItem = ((HAHItem) is.read(cache_stAItem, 2, false));
 		this.stHItem = ((HAHItem) is.read(cache_stHItem, 3, false));
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

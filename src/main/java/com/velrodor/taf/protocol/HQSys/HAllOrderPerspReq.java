@@ -33,22 +33,22 @@ public final class HAllOrderPerspReq extends JceStruct {
 	@Override
 	public void writeTo(JceOutputStream os) {
 		// Header under tag 0 and code under tag 1; both are optional on read.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.stHeader != null) {
 			os.write(stHeader, 0);
 		}
 		if (this.sCode != null) {
 			os.write(sCode, 1);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.stHeader = ((HeaderInfo) is.read(cache_stHeader, 0, false));
 		this.sCode = is.readString(1, false);
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -41,18 +41,18 @@ public final class HAllOrderPerspRsp extends JceStruct {
 	@Override
 	public void writeTo(JceOutputStream os) {
 		// A null map is omitted; an empty map is written under tag 0.
-		os.beginWrite(_jce_double_precision_);
+		os.pushType(_jce_double_precision_);
 		if (this.mapPrice2Vol != null) {
 			os.write(mapPrice2Vol, 0);
 		}
-		os.endWrite();
+		os.popType();
 	}
 
 	@Override
 	public void readFrom(JceInputStream is) {
-		is.beginRead();
+		is.pushType();
 		this.mapPrice2Vol = ((Map) is.read((Object) cache_mapPrice2Vol, 0, false));
-		_jce_double_precision_ = is.endRead();
+		_jce_double_precision_ = is.popType();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class HBrokerQueueRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // A null brokerQueue writes nothing for tag 0, which readFrom reads as optional.
         if (this.brokerQueue != null) {
             jceOutputStream.writeObject(this.brokerQueue, 0);
@@ -36,9 +36,9 @@ public final class HBrokerQueueRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.brokerQueue = (HBrokerQueue) jceInputStream.readObject(cache_brokerQueue, 0, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class HCPTMin extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Tags are written in ascending order and must match the tags read in readFrom. Zero
         // values are still written.
         jceOutputStream.writeLong(this.uiTradeSeq, 1);
@@ -34,13 +34,13 @@ public final class HCPTMin extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // Each read passes the field's current value as its default, so a missing tag leaves the
         // field unchanged. For a fresh instance that is 0.
         this.uiTradeSeq = jceInputStream.readLong(this.uiTradeSeq, 1, false);
         this.uiTradeDate = jceInputStream.readLong(this.uiTradeDate, 2, false);
         this.uiTradeTime = jceInputStream.readLong(this.uiTradeTime, 3, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class HCQAnalyData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // A null stLine is skipped. Every primitive field is written regardless, even when 0.
         if (this.stLine != null) {
             jceOutputStream.writeObject(this.stLine, 1);
@@ -54,7 +54,7 @@ public final class HCQAnalyData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stLine = (HAnalyData) jceInputStream.readObject(cache_stLine, 1, false);
         // Missing optional tags keep the field's current value rather than resetting it. An
         // instance reused for several reads can therefore carry values over from an earlier
@@ -65,7 +65,7 @@ public final class HCQAnalyData extends JceStruct {
         this.lLowDate = jceInputStream.readLong(this.lLowDate, 5, false);
         this.dHigh = jceInputStream.readDouble(this.dHigh, 6, false);
         this.dLow = jceInputStream.readDouble(this.dLow, 7, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

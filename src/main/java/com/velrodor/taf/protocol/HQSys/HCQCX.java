@@ -34,7 +34,7 @@ public final class HCQCX extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // sCode starts as "", but a null passed through the constructor is skipped here rather
         // than written.
         if (this.sCode != null) {
@@ -52,7 +52,7 @@ public final class HCQCX extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // readString gets no default value, so its result replaces sCode whatever it held before.
         // The other fields instead keep their prior value when their tag is absent.
         this.sCode = jceInputStream.readString(1, false);
@@ -65,7 +65,7 @@ public final class HCQCX extends JceStruct {
         this.fAllotmentPrice = jceInputStream.readDouble(this.fAllotmentPrice, 6, false);
         this.fBonusStock = jceInputStream.readDouble(this.fBonusStock, 7, false);
         this.fAllotmentStock = jceInputStream.readDouble(this.fAllotmentStock, 8, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

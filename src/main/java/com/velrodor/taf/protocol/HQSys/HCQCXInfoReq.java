@@ -21,7 +21,7 @@ public final class HCQCXInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.writeObject(this.stHeader, 0);
         }
@@ -42,11 +42,11 @@ public final class HCQCXInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readObject(cache_stHeader, 0, false);
         // Tag 1 is read with the required flag set to true, unlike every other field in this file.
         this.vStock = jceInputStream.readArray(cache_vStock, 1, true);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

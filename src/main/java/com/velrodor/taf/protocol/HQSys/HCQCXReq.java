@@ -23,7 +23,7 @@ public final class HCQCXReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.writeObject(this.stHeader, 0);
         }
@@ -38,12 +38,12 @@ public final class HCQCXReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readObject(cache_stHeader, 0, false);
         // A missing tag keeps the field's current value, which is 0 for a fresh instance.
         this.iDate = jceInputStream.readInt(this.iDate, 1, false);
         this.iType = jceInputStream.readInt(this.iType, 2, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

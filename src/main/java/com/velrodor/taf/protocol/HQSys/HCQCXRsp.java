@@ -19,7 +19,7 @@ public final class HCQCXRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // A null vInfo is omitted, and readFrom treats tag 1 as optional.
         if (this.vInfo != null) {
             jceOutputStream.writeArray(this.vInfo, 1);
@@ -38,9 +38,9 @@ public final class HCQCXRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.vInfo = jceInputStream.readArray(cache_vInfo, 1, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class HCWDataReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.writeObject(this.stHeader, 0);
         }
@@ -43,12 +43,12 @@ public final class HCWDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readObject(cache_stHeader, 0, false);
         // Tag 1 is read with the required flag set to true, while the header on tag 0 stays
         // optional.
         this.vStock = jceInputStream.readArray(cache_vStock, 1, true);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HCWVerData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeShort(this.shtSetCode, 0);
         // A null sCode is skipped rather than written.
         if (this.sCode != null) {
@@ -43,7 +43,7 @@ public final class HCWVerData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.shtSetCode = jceInputStream.readShort(this.shtSetCode, 0, false);
         // readString gets no default, so its result replaces sCode regardless of the value it held
         // before.
@@ -51,7 +51,7 @@ public final class HCWVerData extends JceStruct {
         this.lCWVersion = jceInputStream.readLong(this.lCWVersion, 2, false);
         this.lQXVersion = jceInputStream.readLong(this.lQXVersion, 3, false);
         this.lLTGChgVersion = jceInputStream.readLong(this.lLTGChgVersion, 4, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class HCWVerReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.writeObject(this.stHeader, 0);
         }
@@ -34,9 +34,9 @@ public final class HCWVerReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readObject(cache_stHeader, 0, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

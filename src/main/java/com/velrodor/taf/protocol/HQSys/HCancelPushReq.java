@@ -19,17 +19,17 @@ public final class HCancelPushReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeLong(this.lReqID, 1);
         jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // If tag 1 is absent, lReqID keeps its current value, which is 0 for a fresh instance.
         this.lReqID = jceInputStream.readLong(this.lReqID, 1, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class HCheckData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeInt(this.iDate, 0);
         // cCheckVal is a signed Java byte. A wire value of 200, for example, reads back as -56.
         jceOutputStream.writeByte(this.cCheckVal, 1);
@@ -30,11 +30,11 @@ public final class HCheckData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // Missing tags keep the field's current value, which is 0 for a fresh instance.
         this.iDate = jceInputStream.readInt(this.iDate, 0, false);
         this.cCheckVal = jceInputStream.readByte(this.cCheckVal, 1, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class HCloseNoticeData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.vReqId != null) {
             jceOutputStream.writeLongArray(this.vReqId, 1);
         }
@@ -49,12 +49,12 @@ public final class HCloseNoticeData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // Both arrays are read through readObject with a long[] template and cast back, not
         // through readArray as the struct arrays are.
         this.vReqId = (long[]) jceInputStream.readObject(cache_vReqId, 1, false);
         this.vUserConn = (long[]) jceInputStream.readObject(cache_vUserConn, 2, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class HCltInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeInt(this.eStatus, 1);
         jceOutputStream.popType();
     }
@@ -28,10 +28,10 @@ public final class HCltInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // If tag 1 is absent, eStatus keeps its current value, which is 0 for a fresh instance.
         this.eStatus = jceInputStream.readInt(this.eStatus, 1, false);
-        this._jce_double_precision_ = jceInputStream.end();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

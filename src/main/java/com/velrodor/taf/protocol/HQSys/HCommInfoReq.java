@@ -26,7 +26,7 @@ public final class HCommInfoReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Unlike tags 1 and 2, stHeader is written without a null check.
         jceOutputStream.writeStruct(this.stHeader, 0);
         if (this.sKey != null) {
@@ -40,14 +40,14 @@ public final class HCommInfoReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct((JceStruct) cache_stHeader, 0, true);
         this.sKey = jceInputStream.readString(1, false);
         // cache_vecKey's single empty string only serves as the element-type template for
         // readArray.
         this.vecKey = jceInputStream.readArray(cache_vecKey, 2, false);
         // The value stored here is what a later writeTo passes to ensureCapacity.
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

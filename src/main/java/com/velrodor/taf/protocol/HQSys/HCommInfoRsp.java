@@ -29,7 +29,7 @@ public final class HCommInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.mapCommInfo != null) {
             jceOutputStream.writeMap(this.mapCommInfo, 0);
         }
@@ -38,9 +38,9 @@ public final class HCommInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.mapCommInfo = (Map) jceInputStream.read((Object) cache_mapCommInfo, 0, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

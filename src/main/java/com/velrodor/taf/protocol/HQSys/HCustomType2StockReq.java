@@ -37,7 +37,7 @@ public final class HCustomType2StockReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Here stHeader is optional: it is skipped when null and read with required=false.
         if (this.stHeader != null) {
             jceOutputStream.writeStruct(this.stHeader, 0);
@@ -52,7 +52,7 @@ public final class HCustomType2StockReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct((JceStruct) cache_stHeader, 0, false);
         // Each readInt is given the current field value as its default, so an absent tag leaves
         // the initializer in place. For example, iWantNum stays -1.
@@ -61,7 +61,7 @@ public final class HCustomType2StockReq extends JceStruct {
         this.eEnvData = jceInputStream.readInt(this.eEnvData, 3, false);
         this.iWantNum = jceInputStream.readInt(this.iWantNum, 4, false);
         this.iStartPos = jceInputStream.readInt(this.iStartPos, 5, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class HDDERank extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // shtSetcode and every double are always written. Only the two strings are skipped when
         // null, so a null sCode or sName leaves tag 2 or 3 out of the stream.
         jceOutputStream.writeShort(this.shtSetcode, 1);
@@ -75,7 +75,7 @@ public final class HDDERank extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.shtSetcode = jceInputStream.readShort(this.shtSetcode, 1, false);
         // Unlike the numeric reads, readString takes no default, so the "" initializer is not
         // passed along when tag 2 or 3 is absent.
@@ -93,7 +93,7 @@ public final class HDDERank extends JceStruct {
         this.fDDY5 = jceInputStream.readDouble(this.fDDY5, 12, false);
         this.fDDX60 = jceInputStream.readDouble(this.fDDX60, 13, false);
         this.fDDY60 = jceInputStream.readDouble(this.fDDY60, 14, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

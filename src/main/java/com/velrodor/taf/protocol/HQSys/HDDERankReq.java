@@ -36,7 +36,7 @@ public final class HDDERankReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.writeStruct(this.stHeader, 0);
         }
@@ -50,7 +50,7 @@ public final class HDDERankReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct((JceStruct) cache_stHeader, 0, false);
         // shtDomain is the one required field. writeTo always emits tag 1, so a stream written by
         // this class always carries it.
@@ -59,7 +59,7 @@ public final class HDDERankReq extends JceStruct {
         this.shtWantNum = jceInputStream.readShort(this.shtWantNum, 3, false);
         this.eColumn = jceInputStream.readInt(this.eColumn, 4, false);
         this.eSort = jceInputStream.readInt(this.eSort, 5, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

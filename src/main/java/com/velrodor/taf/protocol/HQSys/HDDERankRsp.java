@@ -23,7 +23,7 @@ public final class HDDERankRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // A null array writes nothing, so a reader finds tag 1 absent.
         if (this.vDDERank != null) {
             jceOutputStream.writeArray(this.vDDERank, 1);
@@ -33,9 +33,9 @@ public final class HDDERankRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.vDDERank = jceInputStream.readArray(cache_vDDERank, 1, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class HDDZData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stMfAmt != null) {
             jceOutputStream.writeStruct(this.stMfAmt, 1);
         }
@@ -50,12 +50,12 @@ public final class HDDZData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stMfAmt = (HTolMoneyFlow) jceInputStream.readStruct((JceStruct) cache_stMfAmt, 1, false);
         this.stMfVol = (HTolMoneyFlow) jceInputStream.readStruct((JceStruct) cache_stMfVol, 2, false);
         this.stMfNum = (HTolMoneyFlow) jceInputStream.readStruct((JceStruct) cache_stMfNum, 3, false);
         this.iTime = jceInputStream.readInt(this.iTime, 4, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class HDateTime extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeInt(this.iDate, 1);
         jceOutputStream.writeShort(this.shtDay, 2);
         jceOutputStream.writeShort(this.shtTime, 3);
@@ -33,12 +33,12 @@ public final class HDateTime extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         // An absent tag keeps the current value, so missing fields read as 0 on a fresh instance.
         this.iDate = jceInputStream.readInt(this.iDate, 1, false);
         this.shtDay = jceInputStream.readShort(this.shtDay, 2, false);
         this.shtTime = jceInputStream.readShort(this.shtTime, 3, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class HDxjl extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeShort(this.shtSetcode, 1);
         if (this.sCode != null) {
             jceOutputStream.writeString(this.sCode, 2);
@@ -68,7 +68,7 @@ public final class HDxjl extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.shtSetcode = jceInputStream.readShort(this.shtSetcode, 1, false);
         this.sCode = jceInputStream.readString(2, false);
         this.sName = jceInputStream.readString(3, false);
@@ -79,7 +79,7 @@ public final class HDxjl extends JceStruct {
         this.iNum = jceInputStream.readInt(this.iNum, 8, false);
         this.fChg = jceInputStream.readDouble(this.fChg, 11, false);
         this.vExts = jceInputStream.readDoubleArray(cache_vExts, 12, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

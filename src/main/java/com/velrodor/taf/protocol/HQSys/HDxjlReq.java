@@ -53,7 +53,7 @@ public final class HDxjlReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.writeStruct(this.stHeader, 0);
         }
@@ -79,7 +79,7 @@ public final class HDxjlReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct((JceStruct) cache_stHeader, 0, false);
         this.vStock = jceInputStream.readArray(cache_vStock, 1, false);
         this.iNum = jceInputStream.readLong(this.iNum, 2, false);
@@ -90,7 +90,7 @@ public final class HDxjlReq extends JceStruct {
         this.iNumEx = jceInputStream.readInt(this.iNumEx, 7, false);
         this.vMarket = jceInputStream.readShortArray(cache_vMarket, 8, false);
         this.vType = jceInputStream.readShortArray(cache_vType, 9, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

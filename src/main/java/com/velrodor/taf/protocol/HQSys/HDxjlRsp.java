@@ -26,7 +26,7 @@ public final class HDxjlRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.vDxjl != null) {
             jceOutputStream.writeArray(this.vDxjl, 1);
         }
@@ -36,10 +36,10 @@ public final class HDxjlRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.begin();
+        jceInputStream.pushType();
         this.vDxjl = jceInputStream.readArray(cache_vDxjl, 1, false);
         this.uiStartPosEx = jceInputStream.readLong(this.uiStartPosEx, 2, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class HEtfBasicInfo extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // Passes back the precision value stored by the last readFrom, so a decoded object
         // re-encodes with the same setting.
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeInt(this.iTradingDay, 1);
         _os.writeInt(this.iPreTradingDay, 2);
         _os.writeDouble(this.dEstimateCashComponent, 3);
@@ -57,12 +57,12 @@ public final class HEtfBasicInfo extends JceStruct {
         _os.writeDouble(this.dCashComponent, 10);
         _os.writeDouble(this.dNAVPreCU, 11);
         _os.writeDouble(this.dNAV, 12);
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Every field is optional, and each read gets the field's current value as its fallback
         // for an absent tag.
         this.iTradingDay = _is.readInt(this.iTradingDay, 1, false);
@@ -77,7 +77,7 @@ public final class HEtfBasicInfo extends JceStruct {
         this.dCashComponent = _is.readDouble(this.dCashComponent, 10, false);
         this.dNAVPreCU = _is.readDouble(this.dNAVPreCU, 11, false);
         this.dNAV = _is.readDouble(this.dNAV, 12, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     /**

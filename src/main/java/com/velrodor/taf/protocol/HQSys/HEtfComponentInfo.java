@@ -29,7 +29,7 @@ public final class HEtfComponentInfo extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 6 are written in ascending order, matching the read order in readFrom.
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeShort(this.shtMarket, 0);
         _os.writeString(this.sCode, 1);
         // A null sName omits tag 2 entirely rather than writing an empty string.
@@ -40,12 +40,12 @@ public final class HEtfComponentInfo extends JceStruct {
         _os.writeByte(this.subFlag, 4);
         _os.writeFloat(this.preminumRatio, 5);
         _os.writeDouble(this.dSubCashAmount, 6);
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.shtMarket = _is.readShort(this.shtMarket, 0, false);
         // sCode is the one field read as required. The string reads take no fallback value, unlike
         // the numeric ones.
@@ -55,7 +55,7 @@ public final class HEtfComponentInfo extends JceStruct {
         this.subFlag = _is.readByte(this.subFlag, 4, false);
         this.preminumRatio = _is.readFloat(this.preminumRatio, 5, false);
         this.dSubCashAmount = _is.readDouble(this.dSubCashAmount, 6, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

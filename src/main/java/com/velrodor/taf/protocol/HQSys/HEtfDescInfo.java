@@ -34,7 +34,7 @@ public final class HEtfDescInfo extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // Null references are skipped. An instance from the no-argument constructor writes only
         // shtMarket and the four strings, because the nested and array fields start null.
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeShort(this.shtMarket, 0);
         if (null != this.sCode) {
             _os.writeString(this.sCode, 1);
@@ -54,12 +54,12 @@ public final class HEtfDescInfo extends JceStruct {
         if (null != this.vComponents) {
             _os.writeArray(this.vComponents, 6);
         }
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.shtMarket = _is.readShort(this.shtMarket, 0, false);
         this.sCode = _is.readString(1, false);
         this.sName = _is.readString(2, false);
@@ -67,7 +67,7 @@ public final class HEtfDescInfo extends JceStruct {
         this.sUnderlyingCode = _is.readString(4, false);
         this.stBaseInfo = (HEtfBasicInfo) _is.readStruct(cache_stBaseInfo, 5, false);
         this.vComponents = _is.readArray(cache_vComponents, 6, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class HFXDataReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // A null header or stock array omits its tag; shtMarket is always written.
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);
@@ -33,16 +33,16 @@ public final class HFXDataReq extends JceStruct {
         if (null != this.vStock) {
             _os.writeArray(this.vStock, 2);
         }
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.shtMarket = _is.readShort(this.shtMarket, 1, false);
         this.vStock = _is.readArray(cache_vStock, 2, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

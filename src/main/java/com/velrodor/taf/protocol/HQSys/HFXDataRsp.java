@@ -18,21 +18,21 @@ public final class HFXDataRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // iTotal is a separate field. Nothing here ties it to vData.length.
         _os.writeInt(this.iTotal, 0);
         if (null != this.vData) {
             _os.writeArray(this.vData, 1);
         }
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iTotal = _is.readInt(this.iTotal, 0, false);
         this.vData = _is.readArray(cache_vData, 1, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class HFXInfo extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // Each of the three strings is written only when non-null. The primitive fields are always
         // written, so even a fresh instance emits tags 3 to 11.
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         if (null != this.sCode) {
             _os.writeString(this.sCode, 0);
         }
@@ -63,12 +63,12 @@ public final class HFXInfo extends JceStruct {
         _os.writeDouble(this.dMaxVol, 9);
         _os.writeDouble(this.dPrice, 10);
         _os.writeDouble(this.dVol, 11);
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // String reads take no fallback value. The primitive reads fall back to the field's
         // current value when the tag is absent.
         this.sCode = _is.readString(0, false);
@@ -84,7 +84,7 @@ public final class HFXInfo extends JceStruct {
         this.dPrice = _is.readDouble(this.dPrice, 10, false);
         this.dVol = _is.readDouble(this.dVol, 11, false);
         // Keeps the precision value from the stream so a later writeTo reuses it.
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

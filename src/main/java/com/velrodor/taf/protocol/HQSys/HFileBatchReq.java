@@ -21,7 +21,7 @@ public final class HFileBatchReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);
         }
@@ -29,15 +29,15 @@ public final class HFileBatchReq extends JceStruct {
         if (null != this.vFileInfo) {
             _os.writeArray(this.vFileInfo, 1);
         }
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.vFileInfo = _is.readArray(cache_vFileInfo, 1, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

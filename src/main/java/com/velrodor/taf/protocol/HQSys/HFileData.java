@@ -30,7 +30,7 @@ public final class HFileData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeString(this.sFileName, 1);
         _os.writeBoolean(this.bCompress, 2);
         _os.writeBoolean(this.bChg, 3);
@@ -41,12 +41,12 @@ public final class HFileData extends JceStruct {
         if (null != this.sCheckSum) {
             _os.writeString(this.sCheckSum, 6);
         }
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Tags 1, 3 and 5 are read as required, and writeTo emits each of them unconditionally.
         this.sFileName = _is.readString(1, true);
         this.bCompress = _is.readBoolean(this.bCompress, 2, false);
@@ -54,7 +54,7 @@ public final class HFileData extends JceStruct {
         this.vBuf = _is.readByteArray(cache_vBuf, 4, false);
         this.bRemain = _is.readBoolean(this.bRemain, 5, true);
         this.sCheckSum = _is.readString(6, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

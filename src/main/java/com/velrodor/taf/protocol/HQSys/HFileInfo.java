@@ -28,7 +28,7 @@ public final class HFileInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // Null strings omit tags 1 and 3; iPos, iLen and bCompress are always written.
         if (null != this.sFileName) {
             _os.writeString(this.sFileName, 1);
@@ -39,19 +39,19 @@ public final class HFileInfo extends JceStruct {
         }
         _os.writeInt(this.iLen, 4);
         _os.writeBoolean(this.bCompress, 5);
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.sFileName = _is.readString(1, false);
         this.iPos = _is.readInt(this.iPos, 2, false);
         this.sCheckSum = _is.readString(3, false);
         this.iLen = _is.readInt(this.iLen, 4, false);
         // bCompress starts true, so an absent tag 5 yields true on a fresh instance.
         this.bCompress = _is.readBoolean(this.bCompress, 5, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

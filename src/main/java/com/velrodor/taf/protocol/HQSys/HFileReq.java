@@ -30,7 +30,7 @@ public final class HFileReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.beginStruct(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         // A null header, file name or checksum drops its tag; the int and boolean fields are
         // always written.
         if (null != this.stHeader) {
@@ -45,19 +45,19 @@ public final class HFileReq extends JceStruct {
         }
         _os.writeInt(this.iLen, 4);
         _os.writeBoolean(this.bCompress, 5);
-        _os.endStruct();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.sFileName = _is.readString(1, false);
         this.iPos = _is.readInt(this.iPos, 2, false);
         this.sCheckSum = _is.readString(3, false);
         this.iLen = _is.readInt(this.iLen, 4, false);
         this.bCompress = _is.readBoolean(this.bCompress, 5, false);
-        this._jce_double_precision_ = _is.endStruct();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

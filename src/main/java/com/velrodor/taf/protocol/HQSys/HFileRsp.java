@@ -31,7 +31,7 @@ public final class HFileRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         jceOutputStream.write(this.bChg, 1);
         byte[] vBuf = this.vBuf;
         // A null vBuf or sCheckSum leaves its tag out of the output. readFrom accepts that because
@@ -57,7 +57,7 @@ public final class HFileRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Only tags 1 and 3 are read as required, and writeTo always emits both.
         this.bChg = jceInputStream.read(this.bChg, 1, true);
         this.vBuf = jceInputStream.read(cache_vBuf, 2, false);
@@ -65,7 +65,7 @@ public final class HFileRsp extends JceStruct {
         this.sCheckSum = jceInputStream.readString(4, false);
         this.iCompressSize = jceInputStream.read(this.iCompressSize, 5, false);
         this.iRawSize = jceInputStream.read(this.iRawSize, 6, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class HFinBatchReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         HeaderInfo headerInfo = this.stHeader;
         if (headerInfo != null) {
             jceOutputStream.write(headerInfo, 0);
@@ -37,12 +37,12 @@ public final class HFinBatchReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // cache_stHeader is one static instance shared by every readFrom call. It is passed only
         // as the template for tag 0, so its type must match the cast.
         this.stHeader = (HeaderInfo) jceInputStream.read(cache_stHeader, 0, false);
         this.sCheckSum = jceInputStream.readString(1, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class HFinBatchRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         HFinData[] vInfo = this.vInfo;
         if (vInfo != null) {
             jceOutputStream.write(vInfo, 1);
@@ -43,11 +43,11 @@ public final class HFinBatchRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Both tags are optional. A null vInfo or sCheckSum on write leaves that tag out.
         this.vInfo = jceInputStream.read(cache_vInfo, 1, false);
         this.sCheckSum = jceInputStream.readString(2, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class HFinData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         // Every field except sCode is a primitive and is always written, so tag 1 is the only tag
         // that can be missing from the output.
         jceOutputStream.write(this.shtSetCode, 0);
@@ -145,7 +145,7 @@ public final class HFinData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // All 36 tags are read as optional. Each primitive read receives the field's current
         // value, which on a fresh instance is the default declared above.
         this.shtSetCode = jceInputStream.read(this.shtSetCode, 0, false);
@@ -185,7 +185,7 @@ public final class HFinData extends JceStruct {
         this.dUnDistibuteValue = jceInputStream.read(this.dUnDistibuteValue, 33, false);
         this.dAdjustValue = jceInputStream.read(this.dAdjustValue, 34, false);
         this.dHalfYearFlag = jceInputStream.read(this.dHalfYearFlag, 35, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     /**

@@ -23,7 +23,7 @@ public final class HFinDataReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         HeaderInfo headerInfo = this.stHeader;
         if (headerInfo != null) {
             jceOutputStream.write(headerInfo, 0);
@@ -42,10 +42,10 @@ public final class HFinDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.read(cache_stHeader, 0, false);
         this.vStock = jceInputStream.read(cache_vStock, 1, true);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

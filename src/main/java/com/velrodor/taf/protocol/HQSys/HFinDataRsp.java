@@ -20,7 +20,7 @@ public final class HFinDataRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         HFinData[] vInfo = this.vInfo;
         // A null vInfo is left out on write, and readFrom treats tag 1 as optional.
         if (vInfo != null) {
@@ -37,9 +37,9 @@ public final class HFinDataRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.vInfo = jceInputStream.read(cache_vInfo, 1, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class HFunctionType2Info extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         Map<Integer, HVecServerInfo> mFct2Info = this.mFct2Info;
         if (mFct2Info != null) {
             jceOutputStream.write(mFct2Info, 1);
@@ -42,11 +42,11 @@ public final class HFunctionType2Info extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The cast to raw Map is unchecked, so the key and value types depend on the template
         // above.
         this.mFct2Info = (Map) jceInputStream.read((Object) cache_mFct2Info, 1, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

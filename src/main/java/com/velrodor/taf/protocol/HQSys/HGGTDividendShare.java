@@ -41,7 +41,7 @@ public final class HGGTDividendShare extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         jceOutputStream.write(this.nRecordDate, 0);
         jceOutputStream.write(this.dDivPs_HK, 1);
         jceOutputStream.write(this.dSpeDivPer_HK, 2);
@@ -55,7 +55,7 @@ public final class HGGTDividendShare extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.nRecordDate = jceInputStream.read(this.nRecordDate, 0, false);
         this.dDivPs_HK = jceInputStream.read(this.dDivPs_HK, 1, false);
         this.dSpeDivPer_HK = jceInputStream.read(this.dSpeDivPer_HK, 2, false);
@@ -64,7 +64,7 @@ public final class HGGTDividendShare extends JceStruct {
         this.dBonusSHR_Y = jceInputStream.read(this.dBonusSHR_Y, 5, false);
         this.dTurnAdd_X = jceInputStream.read(this.dTurnAdd_X, 6, false);
         this.dTurnAdd_Y = jceInputStream.read(this.dTurnAdd_Y, 7, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

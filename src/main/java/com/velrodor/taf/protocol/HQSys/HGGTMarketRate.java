@@ -26,7 +26,7 @@ public final class HGGTMarketRate extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         // Writes follow tag order. A new field should take tag 4 so that tags 0 to 3 keep their
         // meaning for existing readers.
         jceOutputStream.write(this.dSettlementBuy, 0);
@@ -38,12 +38,12 @@ public final class HGGTMarketRate extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.dSettlementBuy = jceInputStream.read(this.dSettlementBuy, 0, false);
         this.dSettlementSell = jceInputStream.read(this.dSettlementSell, 1, false);
         this.dReferenceBuy = jceInputStream.read(this.dReferenceBuy, 2, false);
         this.dReferenceSell = jceInputStream.read(this.dReferenceSell, 3, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HGGTQXInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(_jce_double_precision_);
+        jceOutputStream.pushType(_jce_double_precision_);
         HGGTDividendShare hGGTDividendShare = this.stShare;
         if (hGGTDividendShare != null) {
             jceOutputStream.write(hGGTDividendShare, 0);
@@ -42,12 +42,12 @@ public final class HGGTQXInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Each cast must match its template's type, so changing a field's type means changing its
         // cache_ template too.
         this.stShare = (HGGTDividendShare) jceInputStream.read(cache_stShare, 0, false);
         this.stSpinOffMerge = (HGGTSpinOffMerger) jceInputStream.read(cache_stSpinOffMerge, 1, false);
-        this._jce_double_precision_ = jceInputStream.getDoublePrecision();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

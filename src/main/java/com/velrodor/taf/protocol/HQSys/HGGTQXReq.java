@@ -22,7 +22,7 @@ public final class HGGTQXReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != stHeader) {
             _os.writeStruct(stHeader, 0);
         }
@@ -34,11 +34,11 @@ public final class HGGTQXReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         vecDate = _is.readIntArray(cache_vecDate, 1, false);
         // The precision read here is the value that writeTo later passes to ensureCapacity.
-        _jce_double_precision_ = _is.getDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class HGGTQXRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != mapStock) {
             _os.writeMap(mapStock, 0);
         }
@@ -32,9 +32,9 @@ public final class HGGTQXRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         mapStock = (Map<Integer, HGGTStockQXInfo[]>) _is.readObject(cache_mapStock, 0, false);
-        _jce_double_precision_ = _is.getDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

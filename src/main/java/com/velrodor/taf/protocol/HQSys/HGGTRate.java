@@ -32,7 +32,7 @@ public final class HGGTRate extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.shRate) {
             _os.writeStruct(this.shRate, 0);
         }
@@ -44,10 +44,10 @@ public final class HGGTRate extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.shRate = (HGGTMarketRate) _is.readStruct(cache_shRate, 0, false);
         this.szRate = (HGGTMarketRate) _is.readStruct(cache_szRate, 1, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HGGTRateRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.mapRate) {
             _os.writeMap(this.mapRate, 0);
         }
@@ -37,9 +37,9 @@ public final class HGGTRateRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.mapRate = (Map<Integer, HGGTRate>) _is.readObject(cache_mapRate, 0, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

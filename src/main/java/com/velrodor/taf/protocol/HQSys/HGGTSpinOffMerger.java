@@ -36,7 +36,7 @@ public final class HGGTSpinOffMerger extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeDouble(this.dCOMB_X, 0);
         _os.writeDouble(this.dCOMB_Y, 1);
         _os.writeDouble(this.dSPLI_X, 2);
@@ -46,13 +46,13 @@ public final class HGGTSpinOffMerger extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         // Each read falls back to the field's current value when its tag is absent.
         this.dCOMB_X = _is.readDouble(this.dCOMB_X, 0, false);
         this.dCOMB_Y = _is.readDouble(this.dCOMB_Y, 1, false);
         this.dSPLI_X = _is.readDouble(this.dSPLI_X, 2, false);
         this.dSPLI_Y = _is.readDouble(this.dSPLI_Y, 3, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

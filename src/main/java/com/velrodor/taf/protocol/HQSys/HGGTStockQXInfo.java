@@ -23,7 +23,7 @@ public final class HGGTStockQXInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != stock) {
             _os.writeStruct(stock, 0);
         }
@@ -36,11 +36,11 @@ public final class HGGTStockQXInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         stock = (HStockUnique) _is.readStruct(cache_stock, 0, false);
         qxData = (HGGTQXInfo) _is.readStruct(cache_qxData, 1, false);
 
-        _jce_double_precision_ = _is.getDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class HHisMinBatchReq extends JceStruct {
      * tag 6.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);
         }
@@ -49,7 +49,7 @@ public final class HHisMinBatchReq extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.sCode = _is.readString(1, true);
         // The remaining fields keep their current values when their tags are absent.
@@ -57,7 +57,7 @@ public final class HHisMinBatchReq extends JceStruct {
         this.iNum = _is.readInt(this.iNum, 3, false);
         this.bAuction = _is.readBoolean(this.bAuction, 4, false);
         this.bContainLast = _is.readBoolean(this.bContainLast, 6, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

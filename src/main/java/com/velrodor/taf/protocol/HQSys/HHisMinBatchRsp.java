@@ -29,7 +29,7 @@ public final class HHisMinBatchRsp extends JceStruct {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         if (null != this.mClose) {
             _os.writeMap(this.mClose, 1);
         }
@@ -42,10 +42,10 @@ public final class HHisMinBatchRsp extends JceStruct {
     }
 
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.mClose = (Map) _is.readObject(cache_mClose, 1, false);
         this.mMinData = (Map) _is.readObject(cache_mMinData, 2, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

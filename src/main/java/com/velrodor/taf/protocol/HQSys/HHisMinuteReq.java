@@ -32,7 +32,7 @@ public final class HHisMinuteReq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);
         }
@@ -50,13 +50,13 @@ public final class HHisMinuteReq extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.sCode = _is.readString(1, true);
         this.iDate = _is.readInt(this.iDate, 2, true);
         this.bAuction = _is.readBoolean(this.bAuction, 3, false);
         this.iStartPos = _is.readInt(this.iStartPos, 4, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class HHisMinuteRsp extends JceStruct {
      * non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(this._jce_double_precision_);
+        _os.pushType(this._jce_double_precision_);
         _os.writeDouble(this.dClose, 1);
         if (null != this.vMinuteData) {
             _os.writeArray(this.vMinuteData, 2);
@@ -40,11 +40,11 @@ public final class HHisMinuteRsp extends JceStruct {
      * All tags are optional; dClose and iDate keep their current values when absent.
      */
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.dClose = _is.readDouble(this.dClose, 1, false);
         this.vMinuteData = _is.readArray(cache_vMinuteData, 2, false);
         this.iDate = _is.readInt(this.iDate, 3, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     public void display(StringBuilder _os, int _level) {

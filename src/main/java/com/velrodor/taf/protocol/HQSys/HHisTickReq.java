@@ -32,7 +32,7 @@ public final class HHisTickReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);
         }
@@ -49,13 +49,13 @@ public final class HHisTickReq extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.sCode = _is.readString(1, true);
         this.iDate = _is.readInt(this.iDate, 2, true);
         this.shtStartxh = _is.readShort(this.shtStartxh, 3, false);
         this.shtWantNum = _is.readShort(this.shtWantNum, 4, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class HHisTickRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeByte(this.cPrecise, 1);
         if (null != this.vTickData) {
             _os.writeArray(this.vTickData, 2);
@@ -36,10 +36,10 @@ public final class HHisTickRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.cPrecise = _is.readByte(this.cPrecise, 1, false);
         this.vTickData = _is.readArray(cache_vTickData, 2, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

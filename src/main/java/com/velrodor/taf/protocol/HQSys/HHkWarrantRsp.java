@@ -23,7 +23,7 @@ public final class HHkWarrantRsp extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.vStock) {
             _os.writeArray(this.vStock, 1);
         }
@@ -33,9 +33,9 @@ public final class HHkWarrantRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.vStock = _is.readArray(cache_vStock, 1, false);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class HHotPlateReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.ensureCapacity(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);
         }
@@ -34,10 +34,10 @@ public final class HHotPlateReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.sCode = _is.readString(1, true);
-        this._jce_double_precision_ = _is.getDoublePrecision();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class HLoginInfo extends JceStruct
     public void writeTo(final JceOutputStream jceOutputStream)
     {
         // The precision flag captured by readFrom is handed back here when writing.
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Null strings and a null stUserRight are skipped. Primitive fields are always written.
         if (this.sUserId != null) {
             jceOutputStream.write(this.sUserId, 1);
@@ -135,7 +135,7 @@ public final class HLoginInfo extends JceStruct
         if (this.sGuid != null) {
             jceOutputStream.write(this.sGuid, 12);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class HLoginInfo extends JceStruct
     {
         // Every tag is optional. Primitives pass their current value as the fallback for a missing
         // tag. Tags are read in the same ascending order in which they are written.
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.sUserId = jceInputStream.readString(1, false);
         this.sRd = jceInputStream.readString(2, false);
         this.sPermission = jceInputStream.readString(3, false);
@@ -156,7 +156,7 @@ public final class HLoginInfo extends JceStruct
         this.eAuthType = jceInputStream.read(this.eAuthType, 10, false);
         this.sSvrId = jceInputStream.readString(11, false);
         this.sGuid = jceInputStream.readString(12, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

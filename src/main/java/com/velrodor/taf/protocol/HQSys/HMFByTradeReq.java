@@ -64,7 +64,7 @@ public final class HMFByTradeReq extends JceStruct
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // A null header is omitted, and tag 0 is optional on read.
         if (this.stHeader != null) {
             jceOutputStream.write(this.stHeader, 0);
@@ -75,19 +75,19 @@ public final class HMFByTradeReq extends JceStruct
         jceOutputStream.write(this.shtStartxh, 2);
         jceOutputStream.write(this.shtWantNum, 3);
         jceOutputStream.write(this.ePushFlag, 4);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo)jceInputStream.read(HMFByTradeReq.cache_stHeader, 0, false);
         this.sCode = jceInputStream.readString(1, true);
         this.shtStartxh = jceInputStream.read(this.shtStartxh, 2, false);
         this.shtWantNum = jceInputStream.read(this.shtWantNum, 3, false);
         this.ePushFlag = jceInputStream.read(this.ePushFlag, 4, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

@@ -42,7 +42,7 @@ public final class HMFByTradeRsp extends JceStruct
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Null arrays are omitted, but an empty array is still written.
         if (this.vStockMFlow != null) {
             jceOutputStream.write(this.vStockMFlow, 1);
@@ -50,17 +50,17 @@ public final class HMFByTradeRsp extends JceStruct
         if (this.vDate != null) {
             jceOutputStream.write(this.vDate, 2);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The one-element cache arrays only give the reader the element type of each list.
         this.vStockMFlow = jceInputStream.read(HMFByTradeRsp.cache_vStockMFlow, 1, false);
         this.vDate = jceInputStream.read(HMFByTradeRsp.cache_vDate, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

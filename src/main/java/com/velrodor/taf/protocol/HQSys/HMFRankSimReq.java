@@ -69,7 +69,7 @@ public final class HMFRankSimReq extends JceStruct
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Only the header may be omitted. The four ints are always written.
         if (this.stHeader != null) {
             jceOutputStream.write(this.stHeader, 0);
@@ -78,13 +78,13 @@ public final class HMFRankSimReq extends JceStruct
         jceOutputStream.write(this.iNum, 2);
         jceOutputStream.write(this.eRankType, 3);
         jceOutputStream.write(this.ePushFlag, 4);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Each int passes its current value, so missing tags keep the constructor defaults. For
         // example, a missing tag 3 leaves eRankType at 6.
         this.stHeader = (HeaderInfo)jceInputStream.read(HMFRankSimReq.cache_stHeader, 0, false);
@@ -92,7 +92,7 @@ public final class HMFRankSimReq extends JceStruct
         this.iNum = jceInputStream.read(this.iNum, 2, false);
         this.eRankType = jceInputStream.read(this.eRankType, 3, false);
         this.ePushFlag = jceInputStream.read(this.ePushFlag, 4, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

@@ -43,7 +43,7 @@ public final class HMFRankSimpRsp extends JceStruct
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Either list may be null, and a null list is left out.
         if (this.vTop != null) {
             jceOutputStream.write(this.vTop, 0);
@@ -51,17 +51,17 @@ public final class HMFRankSimpRsp extends JceStruct
         if (this.vLast != null) {
             jceOutputStream.write(this.vLast, 1);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The two lists decode from separate one-element template arrays.
         this.vTop = jceInputStream.read(HMFRankSimpRsp.cache_vTop, 0, false);
         this.vLast = jceInputStream.read(HMFRankSimpRsp.cache_vLast, 1, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

@@ -57,7 +57,7 @@ public final class HMFlowByDayReq extends JceStruct
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jceOutputStream.write(this.stHeader, 0);
         }
@@ -65,19 +65,19 @@ public final class HMFlowByDayReq extends JceStruct
         jceOutputStream.write(this.sCode, 1);
         jceOutputStream.write(this.shtStartxh, 2);
         jceOutputStream.write(this.shtWantNum, 3);
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // The header is optional and is decoded using cache_stHeader as its template.
         this.stHeader = (HeaderInfo)jceInputStream.read(HMFlowByDayReq.cache_stHeader, 0, false);
         this.sCode = jceInputStream.readString(1, true);
         this.shtStartxh = jceInputStream.read(this.shtStartxh, 2, false);
         this.shtWantNum = jceInputStream.read(this.shtWantNum, 3, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

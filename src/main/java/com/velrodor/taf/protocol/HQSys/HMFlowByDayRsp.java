@@ -34,20 +34,20 @@ public final class HMFlowByDayRsp extends JceStruct
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         if (this.vStockMFlow != null) {
             // A null list is omitted, leaving no fields in the message.
             jceOutputStream.write(this.vStockMFlow, 1);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.vStockMFlow = jceInputStream.read(HMFlowByDayRsp.cache_vStockMFlow, 1, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

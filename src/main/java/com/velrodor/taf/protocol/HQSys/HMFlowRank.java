@@ -181,7 +181,7 @@ public final class HMFlowRank extends JceStruct
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.beginWrite(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // shtSetcode, iType, the three prices and bTransactionStatus are always written. Strings
         // and nested structs are written only when non-null.
         jceOutputStream.write(this.shtSetcode, 0);
@@ -236,13 +236,13 @@ public final class HMFlowRank extends JceStruct
         if (this.f60MinMFlowTrend != null) {
             jceOutputStream.write(this.f60MinMFlowTrend, 18);
         }
-        jceOutputStream.endWrite();
+        jceOutputStream.popType();
     }
 
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // All tags are optional and are read in the same ascending order in which they are
         // written. Missing primitives keep their current value, such as the 0.0 price defaults.
         this.shtSetcode = jceInputStream.read(this.shtSetcode, 0, false);
@@ -266,7 +266,7 @@ public final class HMFlowRank extends JceStruct
         this.f10MinMFlowTrend = (HMFlowTrend)jceInputStream.read(HMFlowRank.cache_f10MinMFlowTrend, 16, false);
         this.f30MinMFlowTrend = (HMFlowTrend)jceInputStream.read(HMFlowRank.cache_f30MinMFlowTrend, 17, false);
         this.f60MinMFlowTrend = (HMFlowTrend)jceInputStream.read(HMFlowRank.cache_f60MinMFlowTrend, 18, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     static {

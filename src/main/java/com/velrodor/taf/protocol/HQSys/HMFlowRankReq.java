@@ -45,7 +45,7 @@ public final class HMFlowRankReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // Null references are left out of the stream rather than written empty.
         if (this.stHeader != null) {
             jos.writeStruct(this.stHeader, 0);
@@ -63,7 +63,7 @@ public final class HMFlowRankReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.stHeader = (HeaderInfo) jis.readStruct(cache_stHeader, 0, false);
         // Tag 1 is the only one read as required. The others fall back to the current field value.
         this.eBussType = jis.readInt(this.eBussType, 1, true);
@@ -72,7 +72,7 @@ public final class HMFlowRankReq extends JceStruct {
         this.vStock = jis.readArray(cache_vStock, 4, false);
         this.eColumn = jis.readInt(this.eColumn, 5, false);
         this.eSort = jis.readInt(this.eSort, 6, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

@@ -26,7 +26,7 @@ public final class HMFlowRankRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (this.vMFlowRank != null) {
             jos.writeArray(this.vMFlowRank, 1);
         }
@@ -38,10 +38,10 @@ public final class HMFlowRankRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.vMFlowRank = jis.readArray(cache_vMFlowRank, 1, false);
         this.iTotalSize = jis.readLong(this.iTotalSize, 2, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

@@ -87,7 +87,7 @@ public final class HMFlowTrend extends JceStruct {
     public void writeTo(JceOutputStream jos) {
         // The instance's double-precision setting goes to the stream before any writeDouble call,
         // so all twelve values use it.
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // Every value is always written, zeros included. Tags 1 to 12 must stay in step with
         // readFrom.
         jos.writeDouble(this.fMainMoneyInflow, 1);
@@ -107,7 +107,7 @@ public final class HMFlowTrend extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         // Each read passes the current value as its default. An absent tag keeps 0.0 on a fresh
         // object, or whatever an earlier read left.
         this.fMainMoneyInflow = jis.readDouble(this.fMainMoneyInflow, 1, false);
@@ -124,6 +124,6 @@ public final class HMFlowTrend extends JceStruct {
         this.fSmallRatio = jis.readDouble(this.fSmallRatio, 12, false);
         // Stores the encoding seen while reading, so writing this object back out uses the same
         // setting.
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 }

@@ -47,7 +47,7 @@ public final class HMapSnapReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (this.stHeader != null) {
             jos.writeStruct(this.stHeader, 0);
         }
@@ -71,7 +71,7 @@ public final class HMapSnapReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.stHeader = (HeaderInfo) jis.readStruct(cache_stHeader, 0, false);
         // Unlike the int fields, readString gets no fallback value from the field.
         this.sCode = jis.readString(1, false);
@@ -82,7 +82,7 @@ public final class HMapSnapReq extends JceStruct {
         this.vUserId = jis.readByteArray(cache_vUserId, 6, false);
         this.vToken = jis.readByteArray(cache_vToken, 7, false);
         this.iDate = jis.readInt(this.iDate, 8, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

@@ -26,7 +26,7 @@ public final class HMapSnapRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (this.vecSnap != null) {
             jos.writeArray(this.vecSnap, 0);
         }
@@ -38,10 +38,10 @@ public final class HMapSnapRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.vecSnap = jis.readArray(cache_vecSnap, 0, false);
         this.bRemain = jis.readBoolean(this.bRemain, 1, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

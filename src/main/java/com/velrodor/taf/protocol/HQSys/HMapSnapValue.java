@@ -24,7 +24,7 @@ public final class HMapSnapValue extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         if (this.vecData != null) {
             jos.writeArray(this.vecData, 1);
         }
@@ -33,9 +33,9 @@ public final class HMapSnapValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.vecData = jis.readArray(cache_vecData, 1, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

@@ -44,7 +44,7 @@ public final class HMarketCodes extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         jos.writeShort(this.shtSetCode, 1);
         jos.writeShort(this.shtFlag, 2);
         if (this.sCheckSum != null) {
@@ -67,7 +67,7 @@ public final class HMarketCodes extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.shtSetCode = jis.readShort(this.shtSetCode, 1, false);
         this.shtFlag = jis.readShort(this.shtFlag, 2, false);
         // readString takes no fallback, unlike the short reads before it.
@@ -78,7 +78,7 @@ public final class HMarketCodes extends JceStruct {
         this.vDelist = jis.readArray(cache_vDelist, 5, false);
         this.vUpcoming = jis.readArray(cache_vUpcoming, 6, false);
         this.vSuspend = jis.readArray(cache_vSuspend, 7, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

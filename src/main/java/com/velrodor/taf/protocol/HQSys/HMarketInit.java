@@ -28,7 +28,7 @@ public final class HMarketInit extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // None of these is conditional, so all three tags are always present in the stream.
         jos.writeShort(this.shtSetCode, 1);
         jos.writeLong(this.uiTradeSeq, 2);
@@ -38,10 +38,10 @@ public final class HMarketInit extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.shtSetCode = jis.readShort(this.shtSetCode, 1, false);
         this.uiTradeSeq = jis.readLong(this.uiTradeSeq, 2, false);
         this.uiTradeDate = jis.readLong(this.uiTradeDate, 3, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 }

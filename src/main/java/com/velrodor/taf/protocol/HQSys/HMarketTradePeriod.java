@@ -24,7 +24,7 @@ public final class HMarketTradePeriod extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // A null array writes no field, while an empty array is still written under tag 1.
         if (this.vTradePeriod != null) {
             jos.writeShortArray(this.vTradePeriod, 1);
@@ -34,9 +34,9 @@ public final class HMarketTradePeriod extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.vTradePeriod = jis.readShortArray(cache_vTradePeriod, 1, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

@@ -26,7 +26,7 @@ public final class HMngHoldChgDay extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // The date is always written, even when vList is null and the list tag is dropped.
         jos.writeInt(this.iDate, 1);
         if (this.vList != null) {
@@ -37,10 +37,10 @@ public final class HMngHoldChgDay extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.iDate = jis.readInt(this.iDate, 1, false);
         this.vList = jis.readArray(cache_vList, 2, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 
     static {

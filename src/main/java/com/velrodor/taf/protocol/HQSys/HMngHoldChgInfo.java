@@ -37,7 +37,7 @@ public final class HMngHoldChgInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.setEncoding(this._jce_double_precision_);
+        jos.pushType(this._jce_double_precision_);
         // A null name is left out, and the reader then finds no tag 1.
         if (this.strMngName != null) {
             jos.writeString(this.strMngName, 1);
@@ -52,13 +52,13 @@ public final class HMngHoldChgInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        jis.beginStruct();
+        jis.pushType();
         this.strMngName = jis.readString(1, false);
         this.intChgVol = jis.readInt(this.intChgVol, 2, false);
         this.dChgEp = jis.readDouble(this.dChgEp, 3, false);
         this.lBeginVol = jis.readLong(this.lBeginVol, 4, false);
         this.lAfterVol = jis.readLong(this.lAfterVol, 5, false);
         this.lTotShare = jis.readLong(this.lTotShare, 6, false);
-        this._jce_double_precision_ = jis.getEncoding();
+        this._jce_double_precision_ = jis.popType();
     }
 }

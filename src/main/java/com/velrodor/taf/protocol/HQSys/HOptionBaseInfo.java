@@ -104,7 +104,7 @@ public final class HOptionBaseInfo extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // Writes use the precision setting this struct last read with, so a decoded struct
         // re-encodes the same way.
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Tags 0 to 23 follow field order and form the wire contract. Renumbering or reusing a tag
         // breaks peers built from the same definition.
         _os.writeShort(this.market, 0);
@@ -145,7 +145,7 @@ public final class HOptionBaseInfo extends JceStruct {
             _os.writeString(this.sContractType, 22);
         }
         _os.writeInt(this.usUnderlyingMarket, 23);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class HOptionBaseInfo extends JceStruct {
         // Reads run in the same ascending tag order as writeTo, and every tag is optional. Numeric
         // reads pass the current field value as default, so a missing tag leaves that field
         // unchanged.
-        _is.startRead();
+        _is.pushType();
         this.market = _is.readShort(market, 0, false);
         this.sCode = _is.readString(1, false);
         this.sName = _is.readString(2, false);
@@ -179,6 +179,6 @@ public final class HOptionBaseInfo extends JceStruct {
         this.sContractType = _is.readString(22, false);
         this.usUnderlyingMarket = _is.readInt(usUnderlyingMarket, 23, false);
         // Keeps the stream's precision setting for the next writeTo.
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -35,19 +35,19 @@ public final class HOptionBaseInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null list writes nothing for tag 0. Readers accept that because the tag is read as
         // optional.
         if (this.vBaseInfo != null) {
             _os.writeArray(this.vBaseInfo, 0);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.vBaseInfo = _is.readArray(cache_vBaseInfo, 0, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -63,7 +63,7 @@ public final class HOptionHq extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // All twelve values are floats at tags 0 to 11 in field order. None has a null check, so
         // every tag is always written.
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeFloat(this.fImpliedVolatility, 0);
         _os.writeFloat(this.fDelta, 1);
         _os.writeFloat(this.fGamma, 2);
@@ -76,14 +76,14 @@ public final class HOptionHq extends JceStruct {
         _os.writeFloat(this.fPremiumRatio, 9);
         _os.writeFloat(this.fXushiDu, 10);
         _os.writeFloat(this.fHisVol, 11);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read falls back to the field's current value. A shorter stream from a peer with
         // fewer tags therefore leaves the later fields at 0 on a fresh instance.
-        _is.startRead();
+        _is.pushType();
         this.fImpliedVolatility = _is.readFloat(fImpliedVolatility, 0, false);
         this.fDelta = _is.readFloat(fDelta, 1, false);
         this.fGamma = _is.readFloat(fGamma, 2, false);
@@ -97,6 +97,6 @@ public final class HOptionHq extends JceStruct {
         this.fXushiDu = _is.readFloat(fXushiDu, 10, false);
         this.fHisVol = _is.readFloat(fHisVol, 11, false);
         // Keeps the stream's precision setting for the next writeTo.
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -91,7 +91,7 @@ public final class HOptionStockReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (this.stHeader != null) {
             _os.writeStruct(this.stHeader, 0);
         }
@@ -109,12 +109,12 @@ public final class HOptionStockReq extends JceStruct {
         _os.writeInt(this.iWantNum, 7);
         _os.writeInt(this.ePushFlag, 8);
         _os.writeInt(this.eEnvData, 9);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         // Required reads: a stream missing tag 1 or 2 fails to decode instead of falling back to a
         // default.
@@ -129,6 +129,6 @@ public final class HOptionStockReq extends JceStruct {
         this.iWantNum = _is.readInt(iWantNum, 7, false);
         this.ePushFlag = _is.readInt(ePushFlag, 8, false);
         this.eEnvData = _is.readInt(eEnvData, 9, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -35,19 +35,19 @@ public final class HOptionStockRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (this.vStock != null) {
             // The list goes under tag 1, not 0. readFrom looks for tag 1 as well, and both sides
             // must agree.
             _os.writeArray(this.vStock, 1);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.vStock = _is.readArray(cache_vStock, 1, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -31,7 +31,7 @@ public final class HOptionUnderlyingDictInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Market at tag 0 is always written. A null code or name at tags 1 and 2 is left out, and
         // readFrom treats all three tags as optional.
         _os.writeShort(this.shtSetcode, 0);
@@ -41,16 +41,16 @@ public final class HOptionUnderlyingDictInfo extends JceStruct {
         if (this.sName != null) {
             _os.writeString(this.sName, 2);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // A missing tag 0 keeps the current shtSetcode, which is 0 on a fresh instance.
         this.shtSetcode = _is.readShort(shtSetcode, 0, false);
         this.sCode = _is.readString(1, false);
         this.sName = _is.readString(2, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -45,7 +45,7 @@ public final class HOptionUnderlyingDictReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (this.stHeader != null) {
             _os.writeStruct(this.stHeader, 0);
         }
@@ -54,15 +54,15 @@ public final class HOptionUnderlyingDictReq extends JceStruct {
         if (this.vecMarket != null) {
             _os.writeIntArray(this.vecMarket, 1);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Both tags are optional on read, so a request with neither header nor markets decodes.
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.vecMarket = _is.readIntArray(cache_vecMarket, 1, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -42,19 +42,19 @@ public final class HOptionUnderlyingDictRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (this.mapDict != null) {
             _os.writeMap(this.mapDict, 0);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Unchecked cast. The decoded map's types follow cache_mapDict, and a missing tag 0 is
         // allowed because the read is optional.
         this.mapDict = (Map<Integer, HOptionUnderlyingDictInfo[]>) _is.readObject(cache_mapDict, 0, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

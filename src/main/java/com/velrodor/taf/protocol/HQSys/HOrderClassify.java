@@ -49,7 +49,7 @@ public final class HOrderClassify extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Tags here start at 1, not 0, and tag 0 is never written or read. Peers must number these
         // fields the same way.
         _os.writeShort(this.shtSetcode, 1);
@@ -65,12 +65,12 @@ public final class HOrderClassify extends JceStruct {
         if (this.stOrderUnit != null) {
             _os.writeStruct(this.stOrderUnit, 6);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Reads follow the same tag order, 1 to 6, as writeTo. Every numeric read keeps the
         // current value when its tag is absent.
         this.shtSetcode = _is.readShort(shtSetcode, 1, false);
@@ -79,6 +79,6 @@ public final class HOrderClassify extends JceStruct {
         this.iOrderTime = _is.readInt(iOrderTime, 4, false);
         this.iShtType = _is.readInt(iShtType, 5, false);
         this.stOrderUnit = (HOrderUnit) _is.readStruct(cache_stOrderUnit, 6, false);
-        _jce_double_precision_ = _is.getEncoding();
+        _jce_double_precision_ = _is.popType();
     }
 }

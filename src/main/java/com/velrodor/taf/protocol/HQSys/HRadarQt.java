@@ -52,12 +52,12 @@ public final class HRadarQt extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.iMarket = in.read(this.iMarket, 1, false);
         this.sCode = in.read(2, false);
         // cache_stQt is only the type template the reader uses to build the nested struct.
         this.stQt = (RadarQt) in.read(cache_stQt, 3, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -55,13 +55,13 @@ public final class HRadarQtReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.stHeader = (HeaderInfo) in.read(cache_stHeader, 0, false);
         this.iWantNum = in.read(this.iWantNum, 1, false);
         this.iStartPos = in.read(this.iStartPos, 2, false);
         this.ePushFlag = in.read(this.ePushFlag, 3, false);
         // The value endStruct returns is kept, so the next writeTo pushes the same setting.
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

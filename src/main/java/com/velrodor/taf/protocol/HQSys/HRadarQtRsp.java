@@ -38,9 +38,9 @@ public final class HRadarQtRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.vecQt = in.read(cache_vecQt, 0, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class HRegCPTMinReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.stHeader = (HeaderInfo) in.read(cache_stHeader, 0, false);
         // Passing the current value as fallback keeps it when tag 1 is absent.
         this.ePushFlag = in.read(this.ePushFlag, 1, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -41,11 +41,11 @@ public final class HRegCPTMinRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.shtSetcode = in.read(this.shtSetcode, 1, false);
         // cache_cptData serves only as the type template for decoding tag 2.
         this.cptData = (HCPTMin) in.read(cache_cptData, 2, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

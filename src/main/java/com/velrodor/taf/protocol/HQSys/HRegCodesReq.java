@@ -51,11 +51,11 @@ public final class HRegCodesReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.stHeader = (HeaderInfo) in.read(cache_stHeader, 0, false);
         this.sCheckSum = in.read(1, false);
         this.ePushFlag = in.read(this.ePushFlag, 2, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

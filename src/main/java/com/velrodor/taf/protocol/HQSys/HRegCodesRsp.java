@@ -36,9 +36,9 @@ public final class HRegCodesRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.stInfo = (HMarketCodes) in.read(cache_stInfo, 1, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

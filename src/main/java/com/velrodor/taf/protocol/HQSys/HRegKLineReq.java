@@ -69,7 +69,7 @@ public final class HRegKLineReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.stHeader = (HeaderInfo) in.read(cache_stHeader, 0, false);
         // true marks the field as required, so decoding fails if tag 1 or tag 2 is missing.
         this.sCode = in.read(1, true);
@@ -78,7 +78,7 @@ public final class HRegKLineReq extends JceStruct {
         this.iWantNum = in.read(this.iWantNum, 4, false);
         this.ePushFlag = in.read(this.ePushFlag, 6, false);
         this.bXRXDFlag = in.read(this.bXRXDFlag, 7, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class HRegKLineRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.vAnalyData = in.read(cache_vAnalyData, 1, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -38,9 +38,9 @@ public final class HRegMarketInitRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.vInfo = in.read(cache_vInfo, 1, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

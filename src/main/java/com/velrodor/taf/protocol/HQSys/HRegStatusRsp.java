@@ -43,11 +43,11 @@ public final class HRegStatusRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.vTypeStatus = in.read(cache_vTypeStatus, 0, false);
         // If tag 1 is absent the current value is kept, which is 0 on a fresh object.
         this.lMarketTime = in.read(this.lMarketTime, 1, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -50,11 +50,11 @@ public final class HRigthUnit extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.sRightId = in.read(1, false);
         this.sBeginDate = in.read(2, false);
         this.sEndDate = in.read(3, false);
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class HSDKServerListInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream in) {
-        in.startStruct();
+        in.pushType();
         this.sVersion = in.read(0, false);
         this.sCompanyName = in.read(1, false);
         this.eSDKType = in.read(this.eSDKType, 2, false);
@@ -114,7 +114,7 @@ public final class HSDKServerListInfo extends JceStruct {
         // If tag 8 is absent, the current value is kept: false on a fresh object.
         this.bIpWildCard = in.read(this.bIpWildCard, 8, false);
         // The value endStruct returns is kept, so a later writeTo pushes the same setting.
-        _jce_double_precision_ = in.endStruct();
+        _jce_double_precision_ = in.popType();
     }
 
     @Override

@@ -55,12 +55,12 @@ public final class HSimpleStockSnapKey extends JceStruct implements Comparable<H
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         shtMarket = _is.read(shtMarket, 0, false);
         sCode = _is.read(1, false);
         // Keep the precision flag returned by endStruct. writeTo pushes it again, so a decoded key
         // re-encodes with the same setting.
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

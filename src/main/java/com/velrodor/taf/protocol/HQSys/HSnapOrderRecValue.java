@@ -39,10 +39,10 @@ public final class HSnapOrderRecValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Tag 1 is optional on decode, so a stream without it is accepted.
         vecData = _is.read(vecDataCache, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

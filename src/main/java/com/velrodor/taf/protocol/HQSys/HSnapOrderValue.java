@@ -39,11 +39,11 @@ public final class HSnapOrderValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         vecData = _is.read(vecDataCache, 1, false);
         // The flag read here is pushed again by writeTo, so a decode followed by an encode keeps
         // the same precision setting.
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

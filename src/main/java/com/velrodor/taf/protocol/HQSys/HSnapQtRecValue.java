@@ -39,10 +39,10 @@ public final class HSnapQtRecValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Optional tag. The cast matches the element type of the prototype array.
         vecData = _is.read(vecDataCache, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

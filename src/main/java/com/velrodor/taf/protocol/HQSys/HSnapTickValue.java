@@ -39,10 +39,10 @@ public final class HSnapTickValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Tag 1 is optional on decode. The element type comes from the cached prototype array.
         vecData = _is.read(vecDataCache, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

@@ -40,10 +40,10 @@ public final class HSnapTransValue extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Optional tag 1. The prototype array decides the element class that is decoded.
         vecData = _is.read(vecDataCache, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

@@ -63,7 +63,7 @@ public final class HSortListReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         stHeader = (HeaderInfo) _is.read(stHeaderCache, 0, false);
         // Tag 1 is read as required. Every other field falls back to its current value when
         // absent.
@@ -72,7 +72,7 @@ public final class HSortListReq extends JceStruct {
         eSort = _is.read(eSort, 3, false);
         ePushFlag = _is.read(ePushFlag, 4, false);
         iWantNum = _is.read(iWantNum, 5, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

@@ -40,10 +40,10 @@ public final class HSortListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Optional tag 0, decoded with the prototype array's element type.
         vStock = _is.read(vStockCache, 0, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

@@ -34,10 +34,10 @@ public final class HStatisticTransData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Optional tag 0. The static prototype only tells the reader which struct type to decode.
         transMax = (HPriceVolInfo) _is.read(transMaxCache, 0, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

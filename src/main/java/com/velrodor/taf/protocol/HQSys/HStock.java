@@ -41,12 +41,12 @@ public final class HStock extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // All three tags are optional on decode, so any subset may arrive.
         shtSetcode = _is.read(shtSetcode, 1, false);
         sCode = _is.read(2, false);
         sName = _is.read(3, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

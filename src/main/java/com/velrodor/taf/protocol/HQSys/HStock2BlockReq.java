@@ -70,7 +70,7 @@ public final class HStock2BlockReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         stHeader = (HeaderInfo) _is.read(stHeaderCache, 0, false);
         // Required tag 1. The remaining fields keep their current values when their tags are
         // absent.
@@ -81,7 +81,7 @@ public final class HStock2BlockReq extends JceStruct {
         ePushFlag = _is.read(ePushFlag, 5, false);
         eEnvData = _is.read(eEnvData, 6, false);
         iWantNum = _is.read(iWantNum, 7, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

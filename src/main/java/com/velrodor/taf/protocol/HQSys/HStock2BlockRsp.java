@@ -39,10 +39,10 @@ public final class HStock2BlockRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Optional tag 1, decoded using the element type of the prototype array.
         vBlock = _is.read(vBlockCache, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

@@ -45,11 +45,11 @@ public final class HStock2IndustryReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         stHeader = (HeaderInfo) _is.read(stHeaderCache, 0, false);
         // Required tag 1. The cached prototype array supplies the HStockUnique element type.
         vStock = _is.read(vStockCache, 1, true);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

@@ -40,10 +40,10 @@ public final class HStock2IndustryRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Optional tag 1. The cast matches the prototype array's element class.
         vStockIndustry = _is.read(vStockIndustryCache, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

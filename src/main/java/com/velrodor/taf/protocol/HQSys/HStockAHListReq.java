@@ -55,7 +55,7 @@ public final class HStockAHListReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         stHeader = (HeaderInfo) _is.read(stHeaderCache, 0, false);
         // All tags are optional on decode. Each field keeps its current value, such as 100 for
         // shtWantNum, when its tag is absent.
@@ -63,7 +63,7 @@ public final class HStockAHListReq extends JceStruct {
         shtWantNum = _is.read(shtWantNum, 2, false);
         eColumn = _is.read(eColumn, 3, false);
         eSort = _is.read(eSort, 4, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

@@ -39,10 +39,10 @@ public final class HStockAHListRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Optional tag 1, decoded with the prototype array's element type.
         vAHStock = _is.read(vAHStockCache, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

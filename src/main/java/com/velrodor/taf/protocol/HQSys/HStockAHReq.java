@@ -38,11 +38,11 @@ public final class HStockAHReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         stHeader = (HeaderInfo) _is.read(stHeaderCache, 0, false);
         // Required tag 1. The header keeps its current value when tag 0 is missing.
         sCode = _is.read(1, true);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
 }

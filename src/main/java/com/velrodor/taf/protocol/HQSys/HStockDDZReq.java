@@ -53,7 +53,7 @@ public final class HStockDDZReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         // Only tags 1 and 2 are required on read. The others fall back to the field's current
         // value.
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
@@ -62,7 +62,7 @@ public final class HStockDDZReq extends JceStruct {
         this.shtStartxh = _is.readShort(this.shtStartxh, 3, false);
         this.shtWantNum = _is.readShort(this.shtWantNum, 4, false);
         this.lDate = _is.readLong(this.lDate, 5, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -50,14 +50,14 @@ public final class HStockDatePeriod extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		this.stStock = (HStockUnique) _is.readStruct(cache_stStock, 1, false);
 		this.iStartDate = _is.readInt(this.iStartDate, 2, false);
 		this.iEndDate = _is.readInt(this.iEndDate, 3, false);
 		this.iNum = _is.readInt(this.iNum, 4, false);
 		this.iStartDateTime = _is.readLong(this.iStartDateTime, 5, false);
 		this.iEndDateTime = _is.readLong(this.iEndDateTime, 6, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -38,10 +38,10 @@ public final class HStockDelistInfo extends JceStruct
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		_is.beginRead();
+		_is.pushType();
 		this.stInfo = (HStockUpInfo) _is.readStruct(cache_stInfo, 1, false);
 		this.lTsDate = _is.readLong(this.lTsDate, 2, false);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -190,7 +190,7 @@ public final class HStockDeriveHq extends JceStruct
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		_is.beginRead();
+		_is.pushType();
 		// The current field value is the fallback, so the initialisers act as defaults only on a
 		// fresh object.
 		this.dLiangBi = _is.readDouble(this.dLiangBi, 0, false);
@@ -245,7 +245,7 @@ public final class HStockDeriveHq extends JceStruct
 		this.fLastChg = _is.readFloat(this.fLastChg, 42, false);
 		this.fWeiBi = _is.readFloat(this.fWeiBi, 43, false);
 
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public final class HStockDictInfo extends JceStruct
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		_is.beginRead();
+		_is.pushType();
 		// Code and Name get no fallback argument, unlike the numeric fields, which keep their
 		// current value when absent.
 		this.Code = _is.readString(0, false);
@@ -123,7 +123,7 @@ public final class HStockDictInfo extends JceStruct
 		this.bDeficit = _is.readBoolean(this.bDeficit, 14, false);
 		this.bProControl = _is.readBoolean(this.bProControl, 15, false);
 
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

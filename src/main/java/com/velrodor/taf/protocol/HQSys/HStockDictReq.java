@@ -37,11 +37,11 @@ public final class HStockDictReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		_is.beginRead();
+		_is.pushType();
 		this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
 		// vSetcode is required, so input without tag 2 does not decode.
 		this.vSetcode = _is.readShortArray(cache_vSetcode, 2, true);
-		_jce_double_precision_ = _is.endRead();
+		_jce_double_precision_ = _is.popType();
 	}
 
 	@Override

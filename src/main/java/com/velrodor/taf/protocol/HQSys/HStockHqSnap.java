@@ -87,7 +87,7 @@ public final class HStockHqSnap extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         // Every read passes false for required, so a stream without any of these tags still
         // decodes.
@@ -102,7 +102,7 @@ public final class HStockHqSnap extends JceStruct {
         this.iTime = _is.read(this.iTime, 6, false);
         this.iTransIndex = _is.read(this.iTransIndex, 7, false);
         // The result of end() becomes the precision setting that the next writeTo pushes.
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class HStockIndustry extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         // Fields are read in the same ascending tag order that writeTo uses. A new field needs a
         // fresh tag and must be added in both methods.
@@ -93,7 +93,7 @@ public final class HStockIndustry extends JceStruct {
         this.bTransactionStatus = _is.read(this.bTransactionStatus, 7, false);
         this.sIndustryName = _is.readString(8, false);
         this.sIndustryCode = _is.readString(9, false);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -49,12 +49,12 @@ public final class HStockKLineRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         // Both tags are optional on read.
         this.vAnalyData = _is.read(cache_vAnalyData, 1, false);
         this.vecCheck = _is.read(cache_vecCheck, 2, false);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

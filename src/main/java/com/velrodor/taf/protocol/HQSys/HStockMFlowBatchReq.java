@@ -41,12 +41,12 @@ public final class HStockMFlowBatchReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         this.stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, false);
         // Read with required set to true, so a stream without tag 1 does not decode.
         this.vStock = _is.read(cache_vStock, 1, true);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -39,10 +39,10 @@ public final class HStockMFlowBatchRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         this.vStockMFlow = _is.read(cache_vStockMFlow, 1, false);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

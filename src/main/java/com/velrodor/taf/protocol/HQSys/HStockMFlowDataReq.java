@@ -72,7 +72,7 @@ public final class HStockMFlowDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         this.stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, false);
         this.sCode = _is.readString(1, false);
@@ -81,7 +81,7 @@ public final class HStockMFlowDataReq extends JceStruct {
         // The current value is passed as the default, so a missing tag 4 keeps 100.
         this.iWantNum = _is.read(this.iWantNum, 4, false);
         this.vecCheck = _is.read(cache_vecCheck, 5, false);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

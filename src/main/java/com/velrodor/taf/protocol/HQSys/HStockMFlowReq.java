@@ -36,12 +36,12 @@ public final class HStockMFlowReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         this.stHeader = (HeaderInfo) _is.read(cache_stHeader, 0, false);
         // Read with required set to true, so a stream without tag 1 does not decode.
         this.sCode = _is.readString(1, true);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

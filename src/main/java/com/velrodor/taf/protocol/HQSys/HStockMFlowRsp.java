@@ -33,10 +33,10 @@ public final class HStockMFlowRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         this.sttStockMFlow = (HTolMoneyFlow) _is.read(cache_sttStockMFlow, 1, false);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -47,14 +47,14 @@ public final class HStockNode extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         // The current value is passed as the default, so a missing short stays 0.
         this.shtSetcode = _is.read(this.shtSetcode, 1, false);
         this.sCode = _is.readString(2, false);
         this.sName = _is.readString(3, false);
         this.shtType = _is.read(this.shtType, 4, false);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

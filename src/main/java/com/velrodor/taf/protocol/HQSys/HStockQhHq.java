@@ -46,7 +46,7 @@ public final class HStockQhHq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.begin();
+        _is.pushType();
 
         // Every read is optional and passes the current value as the default, so a missing tag
         // leaves the initial 0 or 0.0.
@@ -56,7 +56,7 @@ public final class HStockQhHq extends JceStruct {
         this.dPreOpenInterest = _is.read(this.dPreOpenInterest, 4, false);
         this.iEveryHand = _is.read(this.iEveryHand, 5, false);
         this.dDayIncrease = _is.read(this.dDayIncrease, 6, false);
-        _jce_double_precision_ = _is.end();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

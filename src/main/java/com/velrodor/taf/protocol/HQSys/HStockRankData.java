@@ -30,25 +30,25 @@ public final class HStockRankData extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.write(shtSetCode, 0);
         // A null code is left out of the stream rather than written.
         if (null != sCode) {
             _os.write(sCode, 1);
         }
         _os.write(dRankValue, 2);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         shtSetCode = _is.read(shtSetCode, 0, false);
         sCode = _is.readString(1, false);
         dRankValue = _is.read(dRankValue, 2, false);
         // Keep the precision reported by the stream so that a later writeTo encodes doubles the
         // same way.
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

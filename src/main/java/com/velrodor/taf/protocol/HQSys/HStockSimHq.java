@@ -59,7 +59,7 @@ public final class HStockSimHq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.write(fNowPrice, 1);
         _os.write(fOpen, 2);
         _os.write(fHigh, 3);
@@ -80,7 +80,7 @@ public final class HStockSimHq extends JceStruct {
         }
         _os.write(dOpenAmount, 13);
         _os.write(lOpenVolume, 14);
-        _os.endWrite();
+        _os.popType();
     }
 
     /**
@@ -92,7 +92,7 @@ public final class HStockSimHq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         // Every tag is optional. The current field value is passed as the fallback, so a missing
         // tag leaves the field as it was.
         fNowPrice = _is.read(fNowPrice, 1, false);
@@ -111,7 +111,7 @@ public final class HStockSimHq extends JceStruct {
         lOpenVolume = _is.read(lOpenVolume, 14, false);
         // Store the stream's precision so that re-serialising this object keeps the same double
         // encoding.
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

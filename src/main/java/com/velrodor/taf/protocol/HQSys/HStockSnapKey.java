@@ -44,23 +44,23 @@ public final class HStockSnapKey extends JceStruct implements Comparable<HStockS
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.write(shtMarket, 0);
         if (null != sCode) {
             _os.write(sCode, 1);
         }
         _os.write(iMinTime, 2);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         // Tag numbers must mirror writeTo exactly. A missing tag keeps the current value.
         shtMarket = _is.read(shtMarket, 0, false);
         sCode = _is.readString(1, false);
         iMinTime = _is.read(iMinTime, 2, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

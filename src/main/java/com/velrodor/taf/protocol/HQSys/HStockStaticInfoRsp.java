@@ -21,11 +21,11 @@ public final class HStockStaticInfoRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != vStockInfo) {
             _os.write(vStockInfo, 1);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     /**
@@ -36,9 +36,9 @@ public final class HStockStaticInfoRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         vStockInfo = _is.read(cache_vStockInfo, 1, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

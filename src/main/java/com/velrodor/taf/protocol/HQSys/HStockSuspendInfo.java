@@ -24,12 +24,12 @@ public final class HStockSuspendInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != stInfo) {
             _os.write(stInfo, 1);
         }
         _os.write(lSuspendDate, 2);
-        _os.endWrite();
+        _os.popType();
     }
 
     /**
@@ -40,10 +40,10 @@ public final class HStockSuspendInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         stInfo = (HStockUpInfo) _is.read(cache_stInfo, 1, false);
         lSuspendDate = _is.read(lSuspendDate, 2, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

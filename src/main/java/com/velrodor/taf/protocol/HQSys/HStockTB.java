@@ -37,14 +37,14 @@ public final class HStockTB extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.write(shtZRType, 1);
         _os.write(shtZRStatus, 2);
         _os.write(shtFC, 3);
         _os.write(shtType, 4);
         _os.write(shtTpStatus, 5);
         _os.write(shtCQCXStatus, 6);
-        _os.endWrite();
+        _os.popType();
     }
 
     /**
@@ -53,14 +53,14 @@ public final class HStockTB extends JceStruct {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         shtZRType = _is.read(shtZRType, 1, false);
         shtZRStatus = _is.read(shtZRStatus, 2, false);
         shtFC = _is.read(shtFC, 3, false);
         shtType = _is.read(shtType, 4, false);
         shtTpStatus = _is.read(shtTpStatus, 5, false);
         shtCQCXStatus = _is.read(shtCQCXStatus, 6, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -24,20 +24,20 @@ public final class HStockUnique extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.write(shtSetcode, 1);
         if (null != sCode) {
             _os.write(sCode, 2);
         }
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         shtSetcode = _is.read(shtSetcode, 1, false);
         sCode = _is.readString(2, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

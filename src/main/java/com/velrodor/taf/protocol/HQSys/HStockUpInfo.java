@@ -65,7 +65,7 @@ public final class HStockUpInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != sCode) {
             _os.write(sCode, 1);
         }
@@ -92,7 +92,7 @@ public final class HStockUpInfo extends JceStruct {
         }
         _os.write(bDeficit, 15);
         _os.write(bProControl, 16);
-        _os.endWrite();
+        _os.popType();
     }
 
     /**
@@ -104,7 +104,7 @@ public final class HStockUpInfo extends JceStruct {
     public void readFrom(JceInputStream _is) {
         // Read order and tags mirror writeTo one for one. Adding a field means giving it the same
         // new tag in both methods.
-        _is.beginRead();
+        _is.pushType();
         sCode = _is.readString(1, false);
         shtUnit = _is.read(shtUnit, 2, false);
         sName = _is.readString(3, false);
@@ -121,7 +121,7 @@ public final class HStockUpInfo extends JceStruct {
         sNameEx = _is.readString(14, false);
         bDeficit = _is.read(bDeficit, 15, false);
         bProControl = _is.read(bProControl, 16, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

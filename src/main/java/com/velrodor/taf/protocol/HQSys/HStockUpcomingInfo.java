@@ -27,13 +27,13 @@ public final class HStockUpcomingInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != stInfo) {
             _os.write(stInfo, 1);
         }
         _os.write(lUpcomingDate, 2);
         _os.write(dPrice, 3);
-        _os.endWrite();
+        _os.popType();
     }
 
     /**
@@ -43,11 +43,11 @@ public final class HStockUpcomingInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         stInfo = (HStockUpInfo) _is.read(cache_stInfo, 1, false);
         lUpcomingDate = _is.read(lUpcomingDate, 2, false);
         dPrice = _is.read(dPrice, 3, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class HStockZQHq extends JceStruct {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.write(fRoRPerYear, 0);
         _os.write(dRatePer10w, 1);
         _os.write(dRatePer1k, 2);
@@ -62,12 +62,12 @@ public final class HStockZQHq extends JceStruct {
         _os.write(iZjFetchDay, 9);
         _os.write(fGZJZ, 10);
         _os.write(fYJL, 11);
-        _os.endWrite();
+        _os.popType();
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginRead();
+        _is.pushType();
         // Each read is typed by the value passed in. Changing a field's Java type changes what is
         // read and written under its tag, and peers must agree on that type.
         fRoRPerYear = _is.read(fRoRPerYear, 0, false);
@@ -82,7 +82,7 @@ public final class HStockZQHq extends JceStruct {
         iZjFetchDay = _is.read(iZjFetchDay, 9, false);
         fGZJZ = _is.read(fGZJZ, 10, false);
         fYJL = _is.read(fYJL, 11, false);
-        _jce_double_precision_ = _is.endRead();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

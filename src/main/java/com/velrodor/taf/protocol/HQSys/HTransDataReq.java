@@ -55,7 +55,7 @@ public final class HTransDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         // All reads are optional. Int reads pass the current value as the default, so an absent
         // tag keeps it, but object reads replace the field with whatever the stream returns.
         this.stHeader = (HeaderInfo) input.readStruct(cache_stHeader, 0, false);
@@ -65,7 +65,7 @@ public final class HTransDataReq extends JceStruct {
         this.iWantNum = input.readInt(this.iWantNum, 4, false);
         this.eTransType = input.readInt(this.eTransType, 5, false);
         this.iReversePos = input.readInt(this.iReversePos, 6, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -33,11 +33,11 @@ public final class HTransDataRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         // cache_vTrans is passed only as a type sample and the decoded array replaces the field.
         this.vTrans = input.readArray(cache_vTrans, 0, false);
         this.iIndex = input.readInt(this.iIndex, 1, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class HTransSnapReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         this.stHeader = (HeaderInfo) input.readStruct(cache_stHeader, 0, false);
         this.sCode = input.readString(1, false);
         // cache_vUserId and cache_vToken are one-byte type samples, not data. The decoded arrays
@@ -71,7 +71,7 @@ public final class HTransSnapReq extends JceStruct {
         this.iStartPos = input.readInt(this.iStartPos, 4, false);
         this.iWantNum = input.readInt(this.iWantNum, 5, false);
         this.iDate = input.readInt(this.iDate, 6, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

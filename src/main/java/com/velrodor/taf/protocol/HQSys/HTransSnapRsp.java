@@ -34,10 +34,10 @@ public final class HTransSnapRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         this.vecTrans = input.readArray(cache_vecTrans, 0, false);
         this.iIndex = input.readInt(this.iIndex, 1, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class HTransaction extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         // An absent tag keeps the field's current value, so decoding into a reused instance can
         // carry over old values. A fresh instance falls back to 0.
         this.lTime = input.readLong(this.lTime, 0, false);
@@ -59,7 +59,7 @@ public final class HTransaction extends JceStruct {
         this.lBuyNo = input.readLong(this.lBuyNo, 5, false);
         this.lSellNo = input.readLong(this.lSellNo, 6, false);
         this.lBargainNo = input.readLong(this.lBargainNo, 7, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

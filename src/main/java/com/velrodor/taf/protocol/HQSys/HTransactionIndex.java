@@ -53,7 +53,7 @@ public final class HTransactionIndex extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         this.lTime = input.readLong(this.lTime, 0, false);
         this.lTradeNo = input.readLong(this.lTradeNo, 1, false);
         this.bType = input.readByte(this.bType, 2, false);
@@ -65,7 +65,7 @@ public final class HTransactionIndex extends JceStruct {
         // With no tag 8 in the stream, iTransNum stays at its prior value, which is 0 on a fresh
         // instance.
         this.iTransNum = input.readInt(this.iTransNum, 8, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class HType2StockPushReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         // cache_stHeader is a shared type sample, and the decoded header replaces the field.
         this.stHeader = (HeaderInfo) input.readStruct(cache_stHeader, 0, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -29,10 +29,10 @@ public final class HType2StockPushRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         // An absent tag 1 replaces vStockHq with whatever readArray returns.
         this.vStockHq = input.readArray(cache_vStockHq, 1, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class HType2StockReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         this.stHeader = (HeaderInfo) input.readStruct(cache_stHeader, 0, false);
         // cache_vCategory is a one-int type sample for readIntArray and is not used as data.
         this.vCategory = input.readIntArray(cache_vCategory, 1, false);
@@ -77,7 +77,7 @@ public final class HType2StockReq extends JceStruct {
         this.eEnvData = input.readInt(this.eEnvData, 7, false);
         this.bDelayHq = input.readBoolean(this.bDelayHq, 8, false);
         this.iStartPos = input.readInt(this.iStartPos, 9, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -35,10 +35,10 @@ public final class HType2StockRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         this.vStock = input.readArray(cache_vStock, 1, false);
         this.iTotalNum = input.readInt(this.iTotalNum, 2, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class HType2StockSimpleReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         this.stHeader = (HeaderInfo) input.readStruct(cache_stHeader, 0, false);
         // Tag 1 is the only required read: decoding fails if eBussType is missing, while every
         // other tag falls back to the current value.
@@ -74,7 +74,7 @@ public final class HType2StockSimpleReq extends JceStruct {
         this.eEnvData = input.readInt(this.eEnvData, 7, false);
         this.bDelayHq = input.readBoolean(this.bDelayHq, 8, false);
         this.iStartPos = input.readInt(this.iStartPos, 9, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

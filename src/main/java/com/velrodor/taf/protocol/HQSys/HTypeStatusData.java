@@ -30,10 +30,10 @@ public final class HTypeStatusData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream input) {
-        input.startRead();
+        input.pushType();
         this.eType = input.readInt(this.eType, 0, false);
         this.iStatus = input.readInt(this.iStatus, 1, false);
-        this._jce_double_precision_ = input.endRead();
+        this._jce_double_precision_ = input.popType();
     }
 
     @Override

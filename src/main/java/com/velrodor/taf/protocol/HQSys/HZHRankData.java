@@ -54,7 +54,7 @@ public final class HZHRankData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.eRankType = _is.readInt(this.eRankType, 0, false);
         this.shtSetcode = _is.readShort(this.shtSetcode, 1, false);
         // Unlike the numeric fields, sCode is read without passing its current value in.
@@ -63,12 +63,12 @@ public final class HZHRankData extends JceStruct {
         this.dRankValue = _is.readDouble(this.dRankValue, 5, false);
         this.dPrevClose = _is.readDouble(this.dPrevClose, 6, false);
         // The value endRead returns is stored and handed back to setEncoding in writeTo.
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.eRankType, 0);
         _os.writeShort(this.shtSetcode, 1);
         // A null sCode leaves tag 2 out of the stream entirely.

@@ -52,7 +52,7 @@ public final class HZHRankReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // cache_stHeader is only a type template telling readStruct which struct to decode at tag
         // 0.
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
@@ -60,12 +60,12 @@ public final class HZHRankReq extends JceStruct {
         this.iNum = _is.readInt(this.iNum, 2, false);
         this.eRankType = _is.readInt(this.eRankType, 3, false);
         this.ePushFlag = _is.readInt(this.ePushFlag, 4, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null stHeader is skipped, so the request goes out with no header. The four ints are
         // always written, even when 0.
         if (null != this.stHeader) {

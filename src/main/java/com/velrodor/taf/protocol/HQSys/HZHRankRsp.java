@@ -31,14 +31,14 @@ public final class HZHRankRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.vRank = _is.readArray(cache_vRank, 1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null vRank omits tag 1. An empty array is still written.
         if (null != this.vRank) {
             _os.writeArray(this.vRank, 1);

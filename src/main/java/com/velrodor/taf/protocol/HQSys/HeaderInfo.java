@@ -46,18 +46,18 @@ public final class HeaderInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // shtMarket starts at -1, not 0, so a header lacking tag 0 keeps -1.
         this.shtMarket = _is.readShort(this.shtMarket, 0, false);
         this.stClientInfo = (ClientInfo) _is.readStruct(cache_stClientInfo, 1, false);
         this.eCompress = _is.readInt(this.eCompress, 2, false);
         this.bCancelWithReqId = _is.readBoolean(this.bCancelWithReqId, 3, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeShort(this.shtMarket, 0);
         // A null stClientInfo drops tag 1. Tags 0, 2 and 3 are always written.
         if (null != this.stClientInfo) {

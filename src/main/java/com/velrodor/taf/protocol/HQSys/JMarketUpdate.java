@@ -28,14 +28,14 @@ public final class JMarketUpdate extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.vStockUpdate = _is.readArray(cache_vStockUpdate, 1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null vStockUpdate leaves tag 1 out. This struct has no tag 0.
         if (null != this.vStockUpdate) {
             _os.writeArray(this.vStockUpdate, 1);

@@ -40,17 +40,17 @@ public final class JMarketsUpdateReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         this.lVersion = _is.readLong(this.lVersion, 1, false);
         // iSize defaults to 500, so a request without tag 2 decodes with iSize 500.
         this.iSize = _is.readInt(this.iSize, 2, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Without a header, tag 0 is omitted. lVersion and iSize are always written.
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);

@@ -64,7 +64,7 @@ public final class JMarketsUpdateRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.lVersion = _is.readLong(this.lVersion, 1, false);
         this.vMarketsUpdate = (Map) _is.readObject(cache_vMarketsUpdate, 2, false);
         // bRemain and bResetAll default to true, so a reply lacking tag 3 or 4 decodes with that
@@ -72,12 +72,12 @@ public final class JMarketsUpdateRsp extends JceStruct {
         this.bRemain = _is.readBoolean(this.bRemain, 3, false);
         this.bResetAll = _is.readBoolean(this.bResetAll, 4, false);
         this.marketHash = (Map) _is.readObject(cache_marketHash, 5, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeLong(this.lVersion, 1);
         if (null != this.vMarketsUpdate) {
             _os.writeMap(this.vMarketsUpdate, 2);

@@ -35,16 +35,16 @@ public final class JSampleCodeReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.stHeader = (HeaderInfo) _is.readStruct(cache_stHeader, 0, false);
         // num is a long at tag 1. Both sides must keep that width for the field to match.
         this.num = _is.readLong(this.num, 1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null stHeader is skipped. num is always written, even when 0.
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);

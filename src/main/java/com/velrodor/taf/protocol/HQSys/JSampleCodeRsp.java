@@ -31,14 +31,14 @@ public final class JSampleCodeRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.vCode = _is.readArray(cache_vCode, 1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null vCode omits tag 1, while an empty array is still written.
         if (null != this.vCode) {
             _os.writeArray(this.vCode, 1);

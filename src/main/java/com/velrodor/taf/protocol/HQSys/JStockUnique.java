@@ -31,17 +31,17 @@ public final class JStockUnique extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Tags are 1 and 2, and there is no tag 0. readFrom and writeTo must keep the same tag for
         // each field.
         this.shtSetcode = _is.readShort(this.shtSetcode, 1, false);
         this.sCode = _is.readString(2, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeShort(this.shtSetcode, 1);
         // A null sCode drops tag 2. shtSetcode is always written.
         if (null != this.sCode) {

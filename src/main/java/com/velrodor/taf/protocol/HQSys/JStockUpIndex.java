@@ -42,17 +42,17 @@ public final class JStockUpIndex extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Both maps are keyed by String. stockIndex holds Long values at tag 1, and stockInfo
         // holds JStockUpdate values at tag 2.
         this.stockIndex = (Map) _is.readObject(cache_stockIndex, 1, false);
         this.stockInfo = (Map) _is.readObject(cache_stockInfo, 2, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // Each map is written only when non-null. With both null, the struct encodes no fields.
         if (null != this.stockIndex) {
             _os.writeMap(this.stockIndex, 1);

@@ -92,7 +92,7 @@ public final class JStockUpdate extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         // Tags 1 to 11 follow field order, and there is no tag 0. readFrom and writeTo must list
         // the same tag for every field.
         this.sCode = _is.readString(1, false);
@@ -108,12 +108,12 @@ public final class JStockUpdate extends JceStruct {
         this.vUsedName = _is.readArray(cache_vUsedName, 9, false);
         this.sNameEx = _is.readString(10, false);
         this.vPinyinEx = _is.readArray(cache_vPinyinEx, 11, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // The strings and arrays (tags 1, 3, 8, 9, 10, 11) are written only when non-null. The
         // numeric tags 2, 4, 5, 6 and 7 are always written.
         if (null != this.sCode) {

@@ -31,14 +31,14 @@ public final class JStockUpdateRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.startRead();
+        _is.pushType();
         this.vStockUp = _is.readArray(cache_vStockUp, 1, false);
-        this._jce_double_precision_ = _is.endRead();
+        this._jce_double_precision_ = _is.popType();
     }
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setEncoding(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null vStockUp omits tag 1. This struct has no tag 0.
         if (null != this.vStockUp) {
             _os.writeArray(this.vStockUp, 1);

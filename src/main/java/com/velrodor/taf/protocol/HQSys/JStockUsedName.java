@@ -27,7 +27,7 @@ public final class JStockUsedName extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         String name = this.sName;
         // A null name is left out of the stream, so a reader sees tag 1 as absent.
         if (name != null) {
@@ -42,12 +42,12 @@ public final class JStockUsedName extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.sName = jceInputStream.readString(1, false);
         // cache_vPinyin is only a prototype that gives readArray the element type. Its contents
         // are not the result.
         this.vPinyin = jceInputStream.readArray(cache_vPinyin, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class LeadBlockReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		HeaderInfo headerInfo = this.stHeader;
 		// The header is written only when set. A null header leaves tag 0 out.
 		if (headerInfo != null) {
@@ -43,13 +43,13 @@ public final class LeadBlockReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		this.stHeader = (HeaderInfo) jceInputStream.readStruct(cache_stHeader, 0, false);
 		// Passing the current value as the default means an absent tag keeps it, which is 0 on a
 		// fresh instance.
 		this.iDate = jceInputStream.readInt(this.iDate, 1, false);
 		this.iBlockType = jceInputStream.readInt(this.iBlockType, 2, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class LeadBlockRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		com.velrodor.taf.protocol.IC.SLeadBlkInfo[] blockInfos = this.vecData;
 		// A null array writes nothing, so a reader sees tag 0 as absent.
 		if (blockInfos != null) {
@@ -32,9 +32,9 @@ public final class LeadBlockRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		this.vecData = jceInputStream.readArray(cache_vecData, 0, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public final class MFlowReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		jceOutputStream.writeInt(this.mFlowType, 0);
 		jceOutputStream.writeString(this.sServerName, 1);
 		jceOutputStream.popType();
@@ -35,12 +35,12 @@ public final class MFlowReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		// The true flag marks tag 0 as mandatory, so a writer must always emit it. writeTo here
 		// writes it unconditionally.
 		this.mFlowType = jceInputStream.readInt(this.mFlowType, 0, true);
 		this.sServerName = jceInputStream.readString(1, true);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class MFlowRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		HMoneyFlow[] flows = this.vMFlowList;
 		// Null fields are skipped, so either tag may be absent from the stream.
 		if (flows != null) {
@@ -40,12 +40,12 @@ public final class MFlowRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		// cache_vMFlowList is a prototype giving readArray the element type. It is not filled with
 		// data.
 		this.vMFlowList = jceInputStream.readArray(cache_vMFlowList, 0, false);
 		this.tradeDate = jceInputStream.readString(1, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

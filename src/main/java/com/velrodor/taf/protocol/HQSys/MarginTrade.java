@@ -57,7 +57,7 @@ public final class MarginTrade extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		// Primitives cannot be null, so every tag is always written, zeros included.
 		jceOutputStream.writeInt(this.iDate, 1);
 		jceOutputStream.writeDouble(this.dBuyValue, 2);
@@ -75,7 +75,7 @@ public final class MarginTrade extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		// Each read passes the field's current value as its default, so a missing tag leaves the
 		// field unchanged, which is 0 on a fresh instance.
 		this.iDate = jceInputStream.readInt(this.iDate, 1, false);
@@ -87,7 +87,7 @@ public final class MarginTrade extends JceStruct {
 		this.lSellBalanceVol = jceInputStream.readLong(this.lSellBalanceVol, 7, false);
 		this.dSellBalance = jceInputStream.readDouble(this.dSellBalance, 8, false);
 		this.dMarginBalance = jceInputStream.readDouble(this.dMarginBalance, 9, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class MarketMonitorInfo extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		// The long is always written, 0 included. Only the string may be absent.
 		jceOutputStream.writeLong(this.lTradeTime, 0);
 		String cvt = this.sCvt;
@@ -37,11 +37,11 @@ public final class MarketMonitorInfo extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		// An absent tag 0 leaves lTradeTime as it was, which is 0L on a new instance.
 		this.lTradeTime = jceInputStream.readLong(this.lTradeTime, 0, false);
 		this.sCvt = jceInputStream.readString(1, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

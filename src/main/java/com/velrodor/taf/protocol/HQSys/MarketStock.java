@@ -50,7 +50,7 @@ public final class MarketStock extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		// Strings and the array are written only when non-null, while the shorts and the byte are
 		// always written.
 		String code = this.sCode;
@@ -74,7 +74,7 @@ public final class MarketStock extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		this.sCode = jceInputStream.readString(1, false);
 		this.shtMarket = jceInputStream.readShort(this.shtMarket, 2, false);
 		this.sName = jceInputStream.readString(3, false);
@@ -85,7 +85,7 @@ public final class MarketStock extends JceStruct {
 		this.bTransactionStatus = jceInputStream.readByte(this.bTransactionStatus, 6, false);
 		// cache_vPinyin serves only as the element-type prototype for readArray.
 		this.vPinyin = jceInputStream.readArray(cache_vPinyin, 7, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

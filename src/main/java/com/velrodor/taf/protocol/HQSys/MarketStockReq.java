@@ -30,7 +30,7 @@ public final class MarketStockReq extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		HeaderInfo headerInfo = this.stHeader;
 		// A null header leaves tag 0 out of the stream.
 		if (headerInfo != null) {
@@ -43,11 +43,11 @@ public final class MarketStockReq extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		this.stHeader = (HeaderInfo) jceInputStream.readStruct(cache_stHeader, 0, false);
 		this.iMarket = jceInputStream.readInt(this.iMarket, 1, false);
 		this.shtType = jceInputStream.readShort(this.shtType, 2, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

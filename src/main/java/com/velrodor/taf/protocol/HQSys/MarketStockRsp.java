@@ -21,7 +21,7 @@ public final class MarketStockRsp extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		MarketStock[] stocks = this.vStock;
 		if (stocks != null) {
 			jceOutputStream.writeArray(stocks, 1);
@@ -31,10 +31,10 @@ public final class MarketStockRsp extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		// cache_vStock serves only as the element-type prototype for readArray.
 		this.vStock = jceInputStream.readArray(cache_vStock, 1, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

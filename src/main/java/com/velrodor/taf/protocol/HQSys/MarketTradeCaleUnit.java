@@ -29,7 +29,7 @@ public final class MarketTradeCaleUnit extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		// Primitives are always written, so a stream from this writer always carries all three
 		// tags.
 		jceOutputStream.writeShort(this.shtMarket, 0);
@@ -40,13 +40,13 @@ public final class MarketTradeCaleUnit extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		// A missing tag keeps the current value, which is 0 on a fresh instance. Keep the types
 		// paired: short for tag 0, int for tags 1 and 2.
 		this.shtMarket = jceInputStream.readShort(this.shtMarket, 0, false);
 		this.iStart = jceInputStream.readInt(this.iStart, 1, false);
 		this.iEnd = jceInputStream.readInt(this.iEnd, 2, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class MockReqBasic extends JceStruct {
 
 	@Override
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.ensureCapacity(this._jce_double_precision_);
+		jceOutputStream.pushType(this._jce_double_precision_);
 		HeaderInfo headerInfo = this.stHeader;
 		// A null header writes no fields at all.
 		if (headerInfo != null) {
@@ -32,9 +32,9 @@ public final class MockReqBasic extends JceStruct {
 
 	@Override
 	public void readFrom(JceInputStream jceInputStream) {
-		jceInputStream.beginRead();
+		jceInputStream.pushType();
 		this.stHeader = (HeaderInfo) jceInputStream.readStruct(cache_stHeader, 0, false);
-		this._jce_double_precision_ = jceInputStream.endRead();
+		this._jce_double_precision_ = jceInputStream.popType();
 	}
 
 	@Override

@@ -193,7 +193,7 @@ public final class OptStockHqEx extends JceStruct {
     public void writeTo(JceOutputStream jceOutputStream) {
         // The value passed here is the one endRead returned in the last readFrom on this object.
         // popType at the end closes this call.
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         jceOutputStream.writeDouble(this.fNowPrice, 0);
         jceOutputStream.writeDouble(this.fChg, 1);
         jceOutputStream.writeDouble(this.fChgValue, 2);
@@ -265,7 +265,7 @@ public final class OptStockHqEx extends JceStruct {
     public void readFrom(JceInputStream jceInputStream) {
         // startRead and endRead bracket the reads. endRead's result is kept in
         // _jce_double_precision_ for the next writeTo.
-        jceInputStream.startRead();
+        jceInputStream.pushType();
         // Every read is optional (false) and passes the current field as the fallback. A missing
         // tag therefore leaves the field as it was: 0.0 on a new object, or the previous value
         // when an object is read twice.
@@ -315,7 +315,7 @@ public final class OptStockHqEx extends JceStruct {
         this.fZhenfu = jceInputStream.readFloat(this.fZhenfu, 38, false);
         this.fLiangBi = jceInputStream.readFloat(this.fLiangBi, 39, false);
         this.fWeibi = jceInputStream.readFloat(this.fWeibi, 40, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     /**

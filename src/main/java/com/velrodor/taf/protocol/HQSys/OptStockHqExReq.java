@@ -37,7 +37,7 @@ public final class OptStockHqExReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         HeaderInfo stHeader = this.stHeader;
         if (stHeader != null) {
             jceOutputStream.writeStruct(stHeader, 0);
@@ -55,7 +55,7 @@ public final class OptStockHqExReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.startRead();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo) jceInputStream.readStruct(cache_stHeader, 0, false);
         // The true flag makes tag 1 mandatory when reading; every other tag keeps its current
         // value if absent.
@@ -66,7 +66,7 @@ public final class OptStockHqExReq extends JceStruct {
         this.iStartPos = jceInputStream.readInt(this.iStartPos, 5, false);
         this.bAuction = jceInputStream.readBoolean(this.bAuction, 6, false);
         this.shtType = jceInputStream.readShort(this.shtType, 7, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class OptStockHqExRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         OptStockHqEx[] vOptStockHqEx = this.vOptStockHqEx;
         // A null array leaves tag 0 out, and readFrom reads that tag as optional.
         if (vOptStockHqEx != null) {
@@ -31,9 +31,9 @@ public final class OptStockHqExRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.startRead();
+        jceInputStream.pushType();
         this.vOptStockHqEx = jceInputStream.readArray(cache_vOptStockHqEx, 0, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class OrderClassifyBasic extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         HStockUnique stock = this.stock;
         // A null stock omits tag 0, while the two ints are always written, 0 included.
         if (stock != null) {
@@ -37,12 +37,12 @@ public final class OrderClassifyBasic extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.startRead();
+        jceInputStream.pushType();
         this.stock = (HStockUnique) jceInputStream.readStruct(cache_stock, 0, false);
         // Absent ints keep their current values because the fields are passed as fallbacks.
         this.iOrderType = jceInputStream.readInt(this.iOrderType, 1, false);
         this.count = jceInputStream.readInt(this.count, 2, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ProcessMonitorInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // nPid is a long on the wire while the memory and thread figures are ints. Reader and
         // writer must agree on the width for each tag.
         jceOutputStream.writeLong(this.nPid, 0);
@@ -54,7 +54,7 @@ public final class ProcessMonitorInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.startRead();
+        jceInputStream.pushType();
         this.nPid = jceInputStream.readLong(this.nPid, 0, false);
         this.vmPeak = jceInputStream.readInt(this.vmPeak, 1, false);
         this.vmSize = jceInputStream.readInt(this.vmSize, 2, false);
@@ -65,7 +65,7 @@ public final class ProcessMonitorInfo extends JceStruct {
         // Unlike the numeric reads, readString gets no fallback value, so sRunPath is set from the
         // stream's result only.
         this.sRunPath = jceInputStream.readString(7, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class RadarChg extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.ensureCapacity(this._jce_double_precision_);
+        jceOutputStream.pushType(this._jce_double_precision_);
         // Every field is primitive, so all nine tags are always written, zeros included.
         jceOutputStream.writeInt(this.iStockID, 1);
         jceOutputStream.writeInt(this.iTime, 2);
@@ -58,7 +58,7 @@ public final class RadarChg extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        jceInputStream.startRead();
+        jceInputStream.pushType();
         // Each read passes the current value as the fallback, so a missing tag leaves that field
         // unchanged.
         this.iStockID = jceInputStream.readInt(this.iStockID, 1, false);
@@ -70,7 +70,7 @@ public final class RadarChg extends JceStruct {
         this.eChgFlag = jceInputStream.readInt(this.eChgFlag, 7, false);
         this.dNowPrice = jceInputStream.readDouble(this.dNowPrice, 8, false);
         this.dPrevPrice = jceInputStream.readDouble(this.dPrevPrice, 9, false);
-        this._jce_double_precision_ = jceInputStream.endRead();
+        this._jce_double_precision_ = jceInputStream.popType();
     }
 
     @Override

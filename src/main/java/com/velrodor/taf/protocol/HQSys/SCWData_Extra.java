@@ -43,7 +43,7 @@ public final class SCWData_Extra extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         // Only shtMarket and sCode are read as required. Tags 3 to 10 are optional, and each one
         // passes the field's current value as its fallback.
         this.shtMarket = inputStream.readShort(this.shtMarket, 1, true);
@@ -57,7 +57,7 @@ public final class SCWData_Extra extends JceStruct {
         this.dDivideRate_LFY = inputStream.readDouble(this.dDivideRate_LFY, 9, false);
         this.dFXGB = inputStream.readDouble(this.dFXGB, 10, false);
         // The precision state returned by endRead is kept so that writeTo can push it again.
-        this._jce_double_precision_ = inputStream.endRead();
+        this._jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -37,11 +37,11 @@ public final class SGetCategoryConfListReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         stClientInfo = (ClientInfo) inputStream.readStruct(cache_stClientInfo, 0, false);
         // eType is required, and its current value is passed as the fallback.
         eType = inputStream.readInt(this.eType, 1, true);
-        _jce_double_precision_ = inputStream.endRead();
+        _jce_double_precision_ = inputStream.popType();
     }
 
     @Override

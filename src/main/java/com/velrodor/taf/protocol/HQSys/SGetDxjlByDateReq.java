@@ -61,14 +61,14 @@ public final class SGetDxjlByDateReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         stClientInfo = (ClientInfo) inputStream.readStruct(cache_stClientInfo, 0, false);
         eType = inputStream.readInt(this.eType, 1, true);
         // The start and end dates are both required longs, read as tags 2 and 3.
         uiStartDate = inputStream.readLong(uiStartDate, 2, true);
         uiEndDate = inputStream.readLong(uiEndDate, 3, true);
         mQueryCondition = (Map) inputStream.readObject(cache_mQueryCondition, 4, false);
-        _jce_double_precision_ = inputStream.endRead();
+        _jce_double_precision_ = inputStream.popType();
     }
 
     @Override

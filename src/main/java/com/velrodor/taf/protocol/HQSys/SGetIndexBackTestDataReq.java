@@ -49,7 +49,7 @@ public final class SGetIndexBackTestDataReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         stClientInfo = (ClientInfo) inputStream.readStruct(cache_stClientInfo, 0, false);
         // eType, shtMarket and sCode are required here, while stClientInfo and iFormulaId are
         // optional.
@@ -57,7 +57,7 @@ public final class SGetIndexBackTestDataReq extends JceStruct {
         shtMarket = inputStream.readShort(this.shtMarket, 2, true);
         sCode = inputStream.readString(3, true);
         iFormulaId = inputStream.readInt(this.iFormulaId, 4, false);
-        _jce_double_precision_ = inputStream.endRead();
+        _jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class SGetIndexBackTestDataRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         sIndexBackTestData = (SIndexBackTestData) inputStream.readStruct(cache_sIndexBackTestData, 1, false);
-        _jce_double_precision_ = inputStream.endRead();
+        _jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class SGetIndexByDateReq
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         stClientInfo = (ClientInfo) inputStream.readStruct(cache_stClientInfo, 0, false);
         // eType is a required int array here, unlike the single int used by the other requests.
         eType = inputStream.readIntArray(cache_eType, 1, true);
@@ -125,7 +125,7 @@ public final class SGetIndexByDateReq
         shtMarket = inputStream.readShort(shtMarket, 12, false);
         sCode = inputStream.readString(13, false);
         iTradeDateNum = inputStream.readInt(iTradeDateNum, 14, false);
-        _jce_double_precision_ = inputStream.endRead();
+        _jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -30,9 +30,9 @@ public final class SGetIndexByIntervalNewRsp
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         vData = inputStream.readArray(cache_vData, 1, false);
-        _jce_double_precision_ = inputStream.endRead();
+        _jce_double_precision_ = inputStream.popType();
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class SGetIndexByIntervalReq
 
     @Override
     public void readFrom(JceInputStream inputStream) {
-        inputStream.beginRead();
+        inputStream.pushType();
         stClientInfo = ((ClientInfo) inputStream.readStruct(cache_stClientInfo, 0, false));
         // Tags 1 to 5 are required and tags 6 to 8 are optional.
         eType = inputStream.readInt(eType, 1, true);
@@ -78,7 +78,7 @@ public final class SGetIndexByIntervalReq
         shtTQ = inputStream.readShort(shtTQ, 6, false);
         ePeriod = inputStream.readInt(ePeriod, 7, false);
         iFormulaId = inputStream.readInt(iFormulaId, 8, false);
-        _jce_double_precision_ = inputStream.endRead();
+        _jce_double_precision_ = inputStream.popType();
     }
 
     @Override

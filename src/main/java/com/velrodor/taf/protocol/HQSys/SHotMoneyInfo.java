@@ -96,7 +96,7 @@ public final class SHotMoneyInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Each numeric read passes the current value as the fallback, and required is false, so a
         // missing tag does not fail the read.
         this.iTradeDate = _is.read(this.iTradeDate, 1, false);
@@ -119,6 +119,6 @@ public final class SHotMoneyInfo extends JceStruct {
         this.iStrongDay = _is.read(this.iStrongDay, 18, false);
         // The result of endStruct is kept in the field that writeTo pushes, so a later write uses
         // the value this read produced.
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -34,11 +34,11 @@ public final class SIndex extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // The one-element cache array is only the sample handed to read. vData is set to whatever
         // read returns.
         this.vData = _is.read(cache_vData, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

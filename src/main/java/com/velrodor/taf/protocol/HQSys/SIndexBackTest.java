@@ -35,10 +35,10 @@ public final class SIndexBackTest extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // cache_vData is the sample for tag 1. On write, a null vData leaves that tag out.
         this.vData = _is.read(cache_vData, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -45,13 +45,13 @@ public final class SIndexBackTestData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.shtMarket = _is.read(this.shtMarket, 1, false);
         this.sCode = _is.read(2, false);
         // The cached map is passed as a sample so read knows the key and value types. mField is
         // set to what read returns.
         this.mField = (Map) _is.read((Object) cache_mField, 3, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

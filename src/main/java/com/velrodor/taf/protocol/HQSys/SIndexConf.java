@@ -46,13 +46,13 @@ public final class SIndexConf extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.sCategory = _is.read(1, false);
         this.sCode = _is.read(2, false);
         // Uses the same sample-map pattern as the other structs. The key and value types of
         // cache_mField must match those of mField.
         this.mField = (Map) _is.read((Object) cache_mField, 3, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -101,7 +101,7 @@ public final class SIndexData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Numeric fields use their current value as the fallback when their tag is absent. String
         // fields are read without a fallback argument.
         this.shtMarket = _is.read(this.shtMarket, 1, false);
@@ -125,6 +125,6 @@ public final class SIndexData extends JceStruct {
         this.f16 = _is.read(this.f16, 19, false);
         this.iTime = _is.read(this.iTime, 20, false);
         this.sName = _is.read(21, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 }

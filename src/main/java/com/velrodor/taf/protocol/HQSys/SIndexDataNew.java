@@ -62,7 +62,7 @@ public final class SIndexDataNew extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.shtMarket = _is.read(this.shtMarket, 1, false);
         this.sCode = _is.read(2, false);
         this.iDate = _is.read(this.iDate, 3, false);
@@ -72,7 +72,7 @@ public final class SIndexDataNew extends JceStruct {
         this.iTime = _is.read(this.iTime, 5, false);
         this.sName = _is.read(6, false);
         this.mTagField = (Map) _is.read((Object) cache_mTagField, 7, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -46,13 +46,13 @@ public final class SIndexNew extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // The one-element cache array supplies the element type for decoding tag 1.
         this.vData = _is.read(cache_vData, 1, false);
         this.iInStkNum = _is.read(this.iInStkNum, 2, false);
         this.iOutStkNum = _is.read(this.iOutStkNum, 3, false);
         this.iTotalStkNum = _is.read(this.iTotalStkNum, 4, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

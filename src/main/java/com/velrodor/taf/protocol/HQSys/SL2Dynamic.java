@@ -34,11 +34,11 @@ public final class SL2Dynamic extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // cache_vData only serves as the sample for the element type. vData is set to what read
         // returns.
         this.vData = _is.read(cache_vData, 1, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -40,11 +40,11 @@ public final class SL2DynamicData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iTime = _is.read(this.iTime, 1, false);
         // The cached map is the sample for decoding. mField is set to what read returns.
         this.mField = (Map) _is.read((Object) cache_mField, 2, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -56,7 +56,7 @@ public final class SLeadBlkInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iMarket = _is.read(this.iMarket, 0, false);
         this.sCode = _is.read(1, false);
         this.sName = _is.read(2, false);
@@ -66,6 +66,6 @@ public final class SLeadBlkInfo extends JceStruct {
         // eType is read back as a plain int from tag 6 and keeps its current value if the tag is
         // absent.
         this.eType = _is.read(this.eType, 6, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 }

@@ -39,11 +39,11 @@ public final class SNotifyIndexReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.eReqType = _is.read(this.eReqType, 1, false);
         // The one-slot cache_eType is the sample that tells read to decode an int array.
         this.eType = _is.read(cache_eType, 2, false);
-        _jce_double_precision_ = _is.endStruct();
+        _jce_double_precision_ = _is.popType();
     }
 
     static {

@@ -75,7 +75,7 @@ public final class SuggestReq extends JceStruct
 	 */
 	@Override
     public void readFrom(final JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         this.stHeader = (HeaderInfo)jceInputStream.readStruct(SuggestReq.cache_stHeader, 0, false);
         this.sInput = jceInputStream.readString(1, false);
         this.iMaxNum = jceInputStream.readInt(this.iMaxNum, 2, false);
@@ -84,7 +84,7 @@ public final class SuggestReq extends JceStruct
         this.eRetType = jceInputStream.readInt(this.eRetType, 5, false);
         this.mAdd = (Map<Integer, Integer>)jceInputStream.readObject((Object)SuggestReq.cache_mAdd, 6, false);
         this.vecReqType = jceInputStream.readIntArray(SuggestReq.cache_vecReqType, 7, false);
-		_jce_double_precision_ = jceInputStream.endRead();
+		_jce_double_precision_ = jceInputStream.popType();
     }
 	
     @Override

@@ -34,11 +34,11 @@ public final class SuggestRsp extends JceStruct
 	
 	@Override
     public void readFrom(final JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Optional field. The single SuggestStock in the template gives the reader its element
         // type.
         this.vStkSuggests = jceInputStream.readArray(SuggestRsp.cache_vStkSuggests, 0, false);
-		_jce_double_precision_ = jceInputStream.endRead();
+		_jce_double_precision_ = jceInputStream.popType();
     }
 	
     @Override

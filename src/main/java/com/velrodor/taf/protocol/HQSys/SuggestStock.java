@@ -59,7 +59,7 @@ public final class SuggestStock extends JceStruct
 	
 	@Override
     public void readFrom(final JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // A missing market or type tag keeps the current value, which is 0 on a new instance.
         this.shtMarket = jceInputStream.readShort(this.shtMarket, 0, false);
         this.sCode = jceInputStream.readString(1, false);
@@ -70,7 +70,7 @@ public final class SuggestStock extends JceStruct
         this.eType = jceInputStream.readInt(this.eType, 4, false);
         this.sNameEx = jceInputStream.readString(5, false);
         this.vPinYinEx = jceInputStream.readArray(SuggestStock.cache_vPinYinEx, 6, false);
-		_jce_double_precision_ = jceInputStream.endRead();
+		_jce_double_precision_ = jceInputStream.popType();
     }
 	
     @Override

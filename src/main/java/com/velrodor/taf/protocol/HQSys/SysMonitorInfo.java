@@ -62,7 +62,7 @@ public final class SysMonitorInfo extends JceStruct
 	
 	@Override
     public void readFrom(final JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // An absent timestamp keeps its current value, which is 0 on a new instance.
         this.nMSTime = jceInputStream.readLong(this.nMSTime, 0, false);
         this.nStartMSTime = jceInputStream.readLong(this.nStartMSTime, 1, false);
@@ -71,7 +71,7 @@ public final class SysMonitorInfo extends JceStruct
         this.cpuLoadAvg = (CPULoadAvaInfo)jceInputStream.readStruct(SysMonitorInfo.cache_cpuLoadAvg, 4, false);
         this.diskInfo = (DiskInfo)jceInputStream.readStruct(SysMonitorInfo.cache_diskInfo, 5, false);
         this.serverInfo = (ServerMonitorInfo)jceInputStream.readStruct(SysMonitorInfo.cache_serverInfo, 6, false);
-		_jce_double_precision_ = jceInputStream.endRead();
+		_jce_double_precision_ = jceInputStream.popType();
     }
 	
     @Override

@@ -48,7 +48,7 @@ public final class SystemMonitorInfo extends JceStruct
 	
 	@Override
     public void readFrom(final JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // Each read falls back to the field's current value when its tag is missing.
         this.memTotal = jceInputStream.readInt(this.memTotal, 0, false);
         this.memFree = jceInputStream.readInt(this.memFree, 1, false);
@@ -56,7 +56,7 @@ public final class SystemMonitorInfo extends JceStruct
         this.swapTotal = jceInputStream.readInt(this.swapTotal, 3, false);
         this.swapFree = jceInputStream.readInt(this.swapFree, 4, false);
         this.fCPURate = jceInputStream.readFloat(this.fCPURate, 5, false);
-		_jce_double_precision_ = jceInputStream.endRead();
+		_jce_double_precision_ = jceInputStream.popType();
     }
 	
     @Override

@@ -34,11 +34,11 @@ public final class TagInfo extends JceStruct
 	
 	@Override
     public void readFrom(final JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // A missing shtType keeps its current value, which is 0 on a new instance.
         this.shtType = jceInputStream.readShort(this.shtType, 0, false);
         this.sDesc = jceInputStream.readString(1, false);
-		_jce_double_precision_ = jceInputStream.endRead();
+		_jce_double_precision_ = jceInputStream.popType();
     }
 	
     @Override

@@ -31,11 +31,11 @@ public final class TradeCale extends JceStruct
 	
 	@Override
     public void readFrom(final JceInputStream jceInputStream) {
-        jceInputStream.beginRead();
+        jceInputStream.pushType();
         // A missing tag leaves that field at its current value, which is 0 on a new instance.
         this.iDate = jceInputStream.readInt(this.iDate, 0, false);
         this.shtStatus = jceInputStream.readShort(this.shtStatus, 1, false);
-		_jce_double_precision_ = jceInputStream.endRead();
+		_jce_double_precision_ = jceInputStream.popType();
     }
 	
     @Override

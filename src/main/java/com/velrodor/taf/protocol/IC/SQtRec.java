@@ -80,7 +80,7 @@ public final class SQtRec extends JceStruct {
     public void writeTo(JceOutputStream _os) {
         // This is set before any double is written, so the six price fields use the precision last
         // recorded by readFrom.
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.iMarket, 1);
         if (null != this.sCode) {
             _os.writeString(this.sCode, 2);
@@ -103,7 +103,7 @@ public final class SQtRec extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // Every tag is read as optional. For primitives the current field value is passed in as
         // the default.
         this.iMarket = _is.read(this.iMarket, 1, false);
@@ -118,7 +118,7 @@ public final class SQtRec extends JceStruct {
         this.fPercent = _is.read(this.fPercent, 10, false);
         this.sStatus = _is.read(11, false);
         // The stream's precision is kept so that a later writeTo encodes the doubles the same way.
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class SShortLineStrategyNew extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.m_uMsgType, 1);
         _os.writeInt(this.m_nTime, 2);
         _os.writeInt(this.m_nSerialId, 3);
@@ -62,7 +62,7 @@ public final class SShortLineStrategyNew extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.m_uMsgType = _is.read(this.m_uMsgType, 1, false);
         this.m_nTime = _is.read(this.m_nTime, 2, false);
         this.m_nSerialId = _is.read(this.m_nSerialId, 3, false);
@@ -70,7 +70,7 @@ public final class SShortLineStrategyNew extends JceStruct {
         this.m_strMsg = _is.read(5, false);
         this.shtMarket = _is.read(this.shtMarket, 6, false);
         this.sCode = _is.read(7, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SStocksInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.iMarket, 0);
         if (null != this.sCode) {
             _os.writeString(this.sCode, 1);
@@ -52,12 +52,12 @@ public final class SStocksInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iMarket = _is.read(this.iMarket, 0, false);
         this.sCode = _is.read(1, false);
         this.sName = _is.read(2, false);
         this.fRise = _is.read(this.fRise, 3, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

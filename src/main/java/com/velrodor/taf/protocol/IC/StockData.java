@@ -34,7 +34,7 @@ public final class StockData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.stStock) {
             _os.writeStruct(this.stStock, 1);
         }
@@ -47,10 +47,10 @@ public final class StockData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.stStock = (StockInfo) _is.read(cache_stStock, 1, false);
         this.vHqData = _is.read(cache_vHqData, 2, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

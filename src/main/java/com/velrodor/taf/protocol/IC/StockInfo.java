@@ -27,7 +27,7 @@ public final class StockInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // shtSetcode goes on the wire as a short at tag 1. sCode at tag 2 is skipped when null.
         _os.writeShort(this.shtSetcode, 1);
         if (null != this.sCode) {
@@ -38,10 +38,10 @@ public final class StockInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.shtSetcode = _is.read(this.shtSetcode, 1, false);
         this.sCode = _is.read(2, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class CompactIndexField extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         if (null != this.series) {
             _os.writeMap(this.series, 1);
         }
@@ -43,11 +43,11 @@ public final class CompactIndexField extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         // The cast is unchecked. The decoded contents come from the stream, and the sample only
         // fixes the types.
         this.series = (Map) _is.read((Object) cache_series, 1, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class IndexBatchSerialData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.eBusType, 1);
         _os.writeInt(this.iDate, 2);
         _os.writeInt(this.mode, 3);
@@ -56,14 +56,14 @@ public final class IndexBatchSerialData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.eBusType = _is.read(this.eBusType, 1, false);
         this.iDate = _is.read(this.iDate, 2, false);
         // mode is 1 on a fresh instance, and that value is passed in as the default for tag 3.
         this.mode = _is.read(this.mode, 3, false);
         // The single item in cache_vData serves only as an element-type sample.
         this.vData = _is.read(cache_vData, 4, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class IndexClientInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null guid is omitted, but an empty array is still written with writeByteArray.
         if (null != this.vGuid) {
             _os.writeByteArray(this.vGuid, 1);
@@ -46,11 +46,11 @@ public final class IndexClientInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.vGuid = _is.read(cache_vGuid, 1, false);
         // sXua at tag 2 is optional like every other field here.
         this.sXua = _is.read(2, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class IndexDirTree extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.id, 1);
         _os.writeInt(this.pid, 2);
         // dirName and alias are the only fields that can be absent on the wire, which happens when
@@ -73,7 +73,7 @@ public final class IndexDirTree extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.id = _is.read(this.id, 1, false);
         this.pid = _is.read(this.pid, 2, false);
         this.dirName = _is.read(3, false);
@@ -82,7 +82,7 @@ public final class IndexDirTree extends JceStruct {
         this.eBusType = _is.read(this.eBusType, 6, false);
         // iType at tag 7 is optional, and its current value is passed in as the default.
         this.iType = _is.read(this.iType, 7, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

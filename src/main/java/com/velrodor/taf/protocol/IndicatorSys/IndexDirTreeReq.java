@@ -22,7 +22,7 @@ public final class IndexDirTreeReq extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // With no header set, this writes an empty struct.
         if (null != this.stHeader) {
             _os.writeStruct(this.stHeader, 0);
@@ -32,9 +32,9 @@ public final class IndexDirTreeReq extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.stHeader = (IndexHeaderInfo) _is.read(cache_stHeader, 0, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class IndexDirTreeRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null list is omitted, but an empty array is still written.
         if (null != this.vTree) {
             _os.writeArray(this.vTree, 1);
@@ -40,9 +40,9 @@ public final class IndexDirTreeRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.vTree = _is.read(cache_vTree, 1, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class IndexFieldData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.mode, 1);
         // A null payload leaves tag 2 out, while mode at tag 1 is always written.
         if (null != this.data) {
@@ -45,11 +45,11 @@ public final class IndexFieldData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.mode = _is.read(this.mode, 1, false);
         // The single byte in cache_data only marks tag 2 as a byte array.
         this.data = _is.read(cache_data, 2, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

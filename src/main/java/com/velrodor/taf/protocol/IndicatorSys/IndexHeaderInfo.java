@@ -25,7 +25,7 @@ public final class IndexHeaderInfo extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         // A null client means an empty header struct is written.
         if (null != this.stClient) {
             _os.writeStruct(this.stClient, 1);
@@ -35,9 +35,9 @@ public final class IndexHeaderInfo extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.stClient = (IndexClientInfo) _is.read(cache_stClient, 1, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

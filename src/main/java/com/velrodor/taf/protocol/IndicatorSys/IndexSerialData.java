@@ -49,7 +49,7 @@ public final class IndexSerialData extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.eBusType, 1);
         _os.writeInt(this.iType, 2);
         _os.writeInt(this.iDate, 3);
@@ -62,7 +62,7 @@ public final class IndexSerialData extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.eBusType = _is.read(this.eBusType, 1, false);
         this.iType = _is.read(this.iType, 2, false);
         this.iDate = _is.read(this.iDate, 3, false);
@@ -70,7 +70,7 @@ public final class IndexSerialData extends JceStruct {
         this.mode = _is.read(this.mode, 4, false);
         // cache_data's single byte only tells the stream that tag 5 is a byte array.
         this.data = _is.read(cache_data, 5, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class IndexSerialDataItem extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.setDoublePrecision(_jce_double_precision_);
+        _os.pushType(_jce_double_precision_);
         _os.writeInt(this.iType, 1);
         if (null != this.data) {
             _os.writeByteArray(this.data, 2);
@@ -46,11 +46,11 @@ public final class IndexSerialDataItem extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        _is.beginStruct();
+        _is.pushType();
         this.iType = _is.read(this.iType, 1, false);
         // cache_data's one byte serves only as a type sample for tag 2.
         this.data = _is.read(cache_data, 2, false);
-        _jce_double_precision_ = _is.isDoublePrecision();
+        _jce_double_precision_ = _is.popType();
     }
 
     @Override

@@ -432,58 +432,6 @@ public class JceOutputStream {
 
     // ---- other names the generated structs use for the same operations ----
 
-    /**
-     * Pushes the struct's precision: an exact char overload, so that calls passing
-     * _jce_double_precision_ bind here and not to ensureCapacity(int) or setEncoding(String).
-     */
-    public void ensureCapacity(char type) {
-        pushType(type);
-    }
-
-    public void setEncoding(char type) {
-        pushType(type);
-    }
-
-    public void setDoublePrecision(char type) {
-        pushType(type);
-    }
-
-    public void beginWrite(char type) {
-        pushType(type);
-    }
-
-    public void startWrite(char type) {
-        pushType(type);
-    }
-
-    public void beginStruct(char type) {
-        pushType(type);
-    }
-
-    public void writeFlag(char type) {
-        pushType(type);
-    }
-
-    public void endWrite() {
-        popType();
-    }
-
-    public void endStruct() {
-        popType();
-    }
-
-    public void end() {
-        popType();
-    }
-
-    public void flush() {
-        popType();
-    }
-
-    public void restoreDoublePrecision() {
-        popType();
-    }
-
     public void write(boolean b, int tag) {
         writeBoolean(b, tag);
     }

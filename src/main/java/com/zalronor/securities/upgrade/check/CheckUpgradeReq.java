@@ -17,7 +17,7 @@ public final class CheckUpgradeReq extends JceStruct {
 
     @Override
     public void writeTo(final JceOutputStream output) {
-        output.setEncoding(this._jce_double_precision_);
+        output.pushType(this._jce_double_precision_);
         if (null != baseInfo)
             output.writeStruct(baseInfo, 0);
         output.popType();
@@ -29,9 +29,9 @@ public final class CheckUpgradeReq extends JceStruct {
 
     @Override
     public void readFrom(final JceInputStream input) {
-        input.resetEncoding();
+        input.pushType();
         baseInfo = (UserBaseInfo) input.readStruct(cacheBaseInfo, 0, false);
-        this._jce_double_precision_ = input.getEncoding();
+        this._jce_double_precision_ = input.popType();
     }
 
     static UserBaseInfo cacheBaseInfo = new UserBaseInfo();

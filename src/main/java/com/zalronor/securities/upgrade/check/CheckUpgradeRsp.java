@@ -29,7 +29,7 @@ public final class CheckUpgradeRsp extends JceStruct {
 
 	@Override
 	public void writeTo(final JceOutputStream output) {
-		output.setEncoding(this._jce_double_precision_);
+		output.pushType(this._jce_double_precision_);
 		output.writeInt(ret, 0);
 		if (null != downURL)
 			output.writeString(downURL, 1);
@@ -56,7 +56,7 @@ public final class CheckUpgradeRsp extends JceStruct {
 
 	@Override
 	public void readFrom(final JceInputStream input) {
-		input.resetEncoding();
+		input.pushType();
 		ret = input.readInt(ret, 0, false);
 		downURL = input.readString(1, false);
 		packageSize = input.readLong(packageSize, 2, false);
@@ -68,7 +68,7 @@ public final class CheckUpgradeRsp extends JceStruct {
 		verName = input.readString(8, false);
 		upgradeType = input.readByte(upgradeType, 9, false);
 		exInfo = (java.util.Map<String, String>) input.readObject(cacheExInfo, 10, false);
-		this._jce_double_precision_ = input.getEncoding();
+		this._jce_double_precision_ = input.popType();
 	}
 
 	public int ret = 0;

@@ -26,7 +26,7 @@ public final class UserBaseInfo extends JceStruct {
 
 	@Override
 	public void writeTo(final JceOutputStream output) {
-		output.setEncoding(this._jce_double_precision_);
+		output.pushType(this._jce_double_precision_);
 		output.writeString(guid, 0);
 		output.writeString(xua, 1);
 		if (null != deviceID)
@@ -46,14 +46,14 @@ public final class UserBaseInfo extends JceStruct {
 
 	@Override
 	public void readFrom(final JceInputStream input) {
-		input.resetEncoding();
+		input.pushType();
 		guid = input.readString(0, true);
 		xua = input.readString(1, true);
 		deviceID = input.readString(2, false);
 		mac = input.readString(3, false);
 		uid = input.readString(4, false);
 		exData = (java.util.Map<String, String>) input.readObject(cacheExData, 5, false);
-		this._jce_double_precision_ = input.getEncoding();
+		this._jce_double_precision_ = input.popType();
 	}
 
 	public String guid = "";
