@@ -1,8 +1,10 @@
 package com.zalronor.securities.upgrade;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 
 import com.tfisec.hksecurities.R;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -74,7 +77,7 @@ public class UPHKUpgradeActivityTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.tfisec.hksecurities.fileprovider", install.getData().getAuthority());
         StandIn.waitForLine(mark, 5000, "upgrade download /upgrade/hksecurities-9.9.0.apk");
-        File apk = new File(upgrade.getExternalCacheDir(), "upgrade.apk");
+        File apk = new File(upgrade.getCacheDir(), "upgrade.apk");
         assertEquals("stand-in package 9.9.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         assertTrue(upgrade.isFinishing());
     }
@@ -92,8 +95,38 @@ public class UPHKUpgradeActivityTest {
         if (instance.get(null) != null) {
             xua.set(instance.get(null), null);
         }
-        // the offer of an earlier test in this process is forgotten
+        // the offer of an earlier test in this process is forgotten, the package it downloaded and
+        // the file roots the FileProvider took from its app's folders
         UpgradeService.sUpgradeFlag = false;
+        Field downloader = UPHKUpgradeActivity.class.getDeclaredField("sUpdateDownloader");
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        downloader.setAccessible(true);
+        roots.setAccessible(true);
+        downloader.set(null, null);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** With the storage permission granted the package still goes to the app's own files, where no other app can replace it. */
+    @Test
+    public void withStoragePermissionThePackageStaysInTheAppsOwnFiles() throws Exception {
+        installedVersion(1, "1.0.0");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            AppRunner app = new AppRunner();
+            app.loggedInMain("13800138029");
+            Dialog offer = AppRunner.waitFor("upgrade dialog", 15000, () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() && d.findViewById(R.id.btn_confirm) != null ? d : null;
+            });
+            AppRunner.tap(offer.findViewById(R.id.btn_confirm));
+            UPHKUpgradeActivity upgrade = app.follow(UPHKUpgradeActivity.class, 5000);
+            AppRunner.tap(ShadowDialog.getLatestDialog().findViewById(R.id.up_base_ui_confirm));
+            assertNotNull("no installer started", app.nextStarted(20000));
+            File apk = new File(upgrade.getCacheDir(), "hksecurities-9.9.0.apk");
+            assertEquals("stand-in package 9.9.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            installedVersion(1, "1.0.0");
+        }
     }
 
     /** The newest version is told so; a version below a forced release must upgrade. */

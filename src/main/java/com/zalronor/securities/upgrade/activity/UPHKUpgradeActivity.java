@@ -168,9 +168,10 @@ public class UPHKUpgradeActivity extends UPHKBaseActivity implements Handler.Cal
         mHandler.sendEmptyMessage(0);
     }
 
+    /** 安装包放在应用私有目录，别的应用无法替换；7.0 以下安装器只读得到文件路径，放在应用的外部缓存目录 */
     private File getUpgradeFilePath() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            File fileDir = new File(Environment.getExternalStorageDirectory(), getPackageName());
+            File fileDir = Build.VERSION.SDK_INT >= 24 ? getCacheDir() : getExternalCacheDir();
             if (!fileDir.exists()) {
                 fileDir.mkdirs();
             }
@@ -180,7 +181,7 @@ public class UPHKUpgradeActivity extends UPHKBaseActivity implements Handler.Cal
             }
             return new File(fileDir, filename);
         }
-        return new File(getExternalCacheDir(), "upgrade.apk");
+        return new File(Build.VERSION.SDK_INT >= 24 ? getCacheDir() : getExternalCacheDir(), "upgrade.apk");
     }
 
     private boolean updateDownloadStatus() {
