@@ -333,7 +333,9 @@ public class UPHKIPOModifyActivity extends UPHKTradeBaseActivity implements View
                 public void onResult(DataResult<List<FundInfo>> result) {
                     mPullScroll.onRefreshComplete();
                     if (result.isEmptyResult()) {
-                        mUsableFundTv.setText(CommonUtils.formatPrice(result.getData().get(0).usableFund));
+                        if (null != result.getData() && !result.getData().isEmpty()) {
+                            mUsableFundTv.setText(CommonUtils.formatPrice(result.getData().get(0).usableFund));
+                        }
                     } else {
                         showToast(TextUtils.isEmpty(result.getMessage()) ? getString(R.string.request_faile_tip) :
                                 ErrorMessageUtil.getErrorMessage(UPHKIPOModifyActivity.this, result.getCode(), result.getMessage()));
