@@ -364,7 +364,9 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
      */
     private void getUsableFund() {
         if (!mUserManager.isAuthenticated()) {
-            mPullScroll.onRefreshComplete();
+            if (mPullScroll != null) {
+                mPullScroll.onRefreshComplete();
+            }
             return;
         }
 
