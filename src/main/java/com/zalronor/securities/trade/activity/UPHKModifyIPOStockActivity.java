@@ -522,7 +522,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             btnSubmit.setEnabled(false);
             notEnoughMoneyLayout.setVisibility(View.VISIBLE);
         } else {
-            btnSubmit.setEnabled(true);
+            btnSubmit.setEnabled(cbAgreement.isChecked());
             notEnoughMoneyLayout.setVisibility(View.INVISIBLE);
         }
     }

@@ -504,7 +504,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
             btnSubmit.setEnabled(false);
             notEnoughMoneyLayout.setVisibility(View.VISIBLE);
         } else {
-            btnSubmit.setEnabled(true);
+            btnSubmit.setEnabled(cbAgreement.isChecked());
             notEnoughMoneyLayout.setVisibility(View.INVISIBLE);
         }
     }
