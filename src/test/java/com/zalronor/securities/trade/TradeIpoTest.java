@@ -1,6 +1,7 @@
 package com.zalronor.securities.trade;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +11,13 @@ import com.tfisec.hksecurities.R;
 import com.velrodor.hk.money.TradeManager;
 import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
+import com.velrodor.taf.TAFManager;
+import com.zalronor.securities.trade.activity.UPHKModifyIPOStockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -72,6 +76,9 @@ public class TradeIpoTest {
         AppRunner.waitForTexts(apply, 20000, "《认购声明》、《风险披露》");
         // the page sits in its scroll container, which has a height
         assertTrue(apply.findViewById(R.id.subscribe_scrollview).getHeight() > 0);
+        // the usable fund covers the lot, yet the agreement is not ticked: no submit yet
+        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(apply, R.id.subscribe_usable_fund_tv).isEmpty());
+        assertFalse(apply.findViewById(R.id.btnSubmit).isEnabled());
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
         // no HK address yet: the address screen (after the storage permission the screen asks
@@ -170,6 +177,14 @@ public class TradeIpoTest {
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 cancelled");
         // its answer, handed to the closed screen, is passed over
         AppRunner.idle(500);
+    }
+
+    @Test
+    public void modifyScreenOpensWithoutASignedInUser() {
+        AppRunner.newProcess();
+        AppRunner.waitFor("the GUID of the app's start-up guest login", 20000, () -> TAFManager.getGUID(RuntimeEnvironment.getApplication()));
+        Activity modify = app.start(new Intent(RuntimeEnvironment.getApplication(), UPHKModifyIPOStockActivity.class));
+        assertNotNull(modify.findViewById(R.id.btnSubmit));
     }
 
     private static WebView webView(View v) {
