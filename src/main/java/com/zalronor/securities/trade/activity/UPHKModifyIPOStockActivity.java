@@ -582,6 +582,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         double i1 = Double.parseDouble(mFinanceScale) / 100;
         double needFundFinace = mNeedFund * (1 - i1);
         if (id == R.id.rlTotalCostLayout) {
+            if (mStockInfo == null) return;
             double fundMoney = needFundFinace; //所需金额
             if (mSubscribeType != 1) {
                 fundMoney = mNeedFund;
@@ -598,6 +599,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         } else if (id == R.id.tvDepositHk || id == R.id.immediatelyDepositTV) {
             goDepositActivity();  // 立即入金
         } else if (id == R.id.btnSubmit) {
+                if (mStockInfo == null) return;
                 submitIPO(i1);
         }
     }
