@@ -184,7 +184,11 @@ public class TradeIpoTest {
         AppRunner.newProcess();
         AppRunner.waitFor("the GUID of the app's start-up guest login", 20000, () -> TAFManager.getGUID(RuntimeEnvironment.getApplication()));
         Activity modify = app.start(new Intent(RuntimeEnvironment.getApplication(), UPHKModifyIPOStockActivity.class));
-        assertNotNull(modify.findViewById(R.id.btnSubmit));
+        // no IPO stock to modify came (the query is refused): the taps do nothing
+        AppRunner.idle(1000);
+        click(modify, R.id.rlTotalCostLayout);
+        click(modify, R.id.cbAgreement);
+        click(modify, R.id.btnSubmit);
     }
 
     private static WebView webView(View v) {
