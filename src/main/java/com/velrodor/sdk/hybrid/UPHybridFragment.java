@@ -403,14 +403,14 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
     public void onStart() {
         super.onStart();
 
-        mEngine.onResume();
+        mEngine.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        mEngine.onPause();
+        mEngine.onResume();
 
         mIsResumed = true;
         if (getUserVisibleHint() && !isHidden()) {
@@ -423,7 +423,7 @@ public abstract class UPHybridFragment extends Fragment implements WebEngine.Web
     public void onPause() {
         super.onPause();
 
-        mEngine.onStart();
+        mEngine.onPause();
 
         mIsResumed = false;
         if (getUserVisibleHint() && !isHidden()) {

@@ -15,10 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,12 +63,14 @@ public class UPHybridFragmentTest {
 
     private ShadowWebView web;
     private SystemWebEngine.BridgeInterface bridge;
+    private ActivityController<UPHKWebActivity> controller;
 
     /** Opens the web screen as UrlRouter does and finds the page's bridge. */
     private UPHKWebActivity open(String path) {
         String url = "http://" + System.getProperty("stub.host", "127.0.0.1") + ":" + System.getProperty("stub.port", "18080") + path;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPHKWebActivity.class).putExtra(UPHKWebActivity.KEY_URL, url);
-        UPHKWebActivity activity = Robolectric.buildActivity(UPHKWebActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UPHKWebActivity.class, intent).setup();
+        UPHKWebActivity activity = controller.get();
         AppRunner.idle(0);
         WebView webView = findWebView(activity.getWindow().getDecorView());
         assertNotNull("no web view", webView);
@@ -90,6 +94,15 @@ public class UPHybridFragmentTest {
         // an action no plugin has is answered with an error to the same callback
         answer = call(web, bridge, request("App.fly", "8", ""));
         assertTrue(answer, answer.startsWith("javascript:window.nativeCallback(8,-1,") && answer.contains("Action not found: fly"));
+    }
+
+    @Test
+    public void pageRunsWhileShownAndPausesWithTheScreen() {
+        open("/h5/index.html");
+        assertTrue(web.wasOnResumeCalled());
+        assertFalse("the page is paused while shown", web.wasOnPauseCalled());
+        controller.pause();
+        assertTrue(web.wasOnPauseCalled());
     }
 
     @Test
