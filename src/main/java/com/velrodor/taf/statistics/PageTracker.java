@@ -3,6 +3,7 @@ package com.velrodor.taf.statistics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -159,7 +160,7 @@ public class PageTracker extends AsyncStatWriter implements Application.Activity
         mHandler.post(task);
     }
 
-    protected PageTracker() {
-        super(null);
+    protected PageTracker(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,7 @@
 package com.velrodor.taf.statistics;
 
+import android.app.Activity;
+import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,7 +16,9 @@ import com.zalronor.securities.news.fragment.UPHKNewsWebFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,5 +59,12 @@ public class TAFStatisticsTest {
         String line = StandIn.waitForLine(mark, 30000, "appstat event", "bid=H5", "key=news_share");
         // ten counts of one: the sum 10 over 10 records
         assertTrue(line, line.endsWith(" wechat=10x10"));
+    }
+
+    @Test
+    public void aPageTrackerFollowsTheActivities() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.registerActivityLifecycleCallbacks(new PageTracker(app));
+        Robolectric.buildActivity(Activity.class).setup().pause().stop();
     }
 }
