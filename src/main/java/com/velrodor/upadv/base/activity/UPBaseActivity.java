@@ -6,7 +6,6 @@ import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -33,9 +32,9 @@ public class UPBaseActivity extends FragmentActivity {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
+    protected void onPause() {
+        super.onPause();
         AdManager.detachActivity(this);
-        return super.dispatchTouchEvent(ev);
     }
 
     protected static void fixInputMethodManagerLeak(Context destContext) {
