@@ -26,6 +26,7 @@ import com.velrodor.taf.protocol.HQSys.HHisMinuteReq;
 import com.velrodor.taf.protocol.HQSys.HHisMinuteRsp;
 import com.velrodor.taf.protocol.HQSys.HHqSnapReq;
 import com.velrodor.taf.protocol.HQSys.HHqSnapRsp;
+import com.velrodor.taf.protocol.HQSys.HIndexServerAddrReq;
 import com.velrodor.taf.protocol.HQSys.HIndexServerAddrRsp;
 import com.velrodor.taf.protocol.HQSys.HIndexServerConfig;
 import com.velrodor.taf.protocol.HQSys.HIntervalRsp;
@@ -512,6 +513,7 @@ public final class QuoteServants {
                 break;
             }
             case "indexServerList": {
+                HIndexServerAddrReq r = req(call, new HIndexServerAddrReq());
                 HIndexServerAddrRsp rsp = new HIndexServerAddrRsp();
                 rsp.mapSvr = new HashMap<>();
                 HIndexServerConfig c = new HIndexServerConfig();
@@ -519,7 +521,10 @@ public final class QuoteServants {
                 c.iPort = QuoteSocket.port();
                 c.sServerName = "stand-in";
                 c.sServantName = "index_data_app";
-                rsp.mapSvr.put(1, new HIndexServerConfig[]{c});
+                // The index servers under each type asked for.
+                for (int type : r.vecType) {
+                    rsp.mapSvr.put(type, new HIndexServerConfig[]{c});
+                }
                 reply(call, rsp);
                 break;
             }

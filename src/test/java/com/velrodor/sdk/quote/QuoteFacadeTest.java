@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.velrodor.sdk.quote.model.AnalyData;
+import com.velrodor.sdk.quote.model.ServerAddress;
+import com.velrodor.sdk.request.StaticDataCache;
 import com.zalronor.securities.AppRunner;
 
 import org.junit.Test;
@@ -109,5 +111,17 @@ public class QuoteFacadeTest {
         assertEquals((int) days.get(days.size() - 1)[0], last.date);
         assertEquals(close, last.close, 1e-6);
         assertEquals((int) days.get(days.size() - 30)[0], bars.get(0).date);
+    }
+
+    @Test
+    public void quoteAndIndexServerListsAreSavedEachInItsOwnList() {
+        final Context context = RuntimeEnvironment.getApplication();
+        // The first request starts the engine, whose address service fetches both lists.
+        await(cb -> QuoteFacade.requestStockHq(context, new QueryParams(2, "00700"), cb));
+        List<ServerAddress> index = AppRunner.waitFor("the saved index servers", 10000, () -> StaticDataCache.loadTradeDays(context, 1));
+        assertEquals("index_data_app", index.get(0).servantName);
+        List<ServerAddress> quote = StaticDataCache.loadTradeDays(context, 0);
+        assertEquals(1, quote.size());
+        assertEquals("hq_basichq", quote.get(0).servantName);
     }
 }

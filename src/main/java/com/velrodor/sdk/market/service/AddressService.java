@@ -281,7 +281,7 @@ public final class AddressService extends ServiceBase {
         }
 
         if (!list.isEmpty()) {
-            StaticDataCache.saveTradeDays(context, list);
+            StaticDataCache.saveTradeDaysWeek(context, list);
         }
     }
 
