@@ -11,10 +11,12 @@ import com.zalronor.securities.home.activity.UPHKMainActivity;
 import com.zalronor.securities.market.activity.MarketAHRiseFallActivity;
 import com.zalronor.securities.market.activity.MarketBlockActivity;
 import com.zalronor.securities.market.activity.MarketRiseFallViewPagerActivity;
+import com.zalronor.securities.market.adapter.MarketAmountListAdapter;
 import com.zalronor.securities.market.fragment.MarketFragment;
 import com.zalronor.securities.market.fragment.MarketHKFragment;
 import com.zalronor.securities.market.fragment.MarketHSFragment;
 import com.zalronor.securities.market.stock.MarketStockActivity;
+import com.zalronor.securities.market.view.adapter.MarketFragmentPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +79,31 @@ public class MarketListTest {
             return t.contains("\n02318\n") && t.contains("\n00005\n") ? t : null;
         });
         assertFalse(board, board.contains("601318") || board.contains("000858"));
+    }
+
+    @Test
+    public void rankingPageRefreshesWhileShownOnly() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketHomeTest.openMarketPage(main);
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
+        AppRunner.waitText(hk, 20000, "腾讯控股");
+        AppRunner.tap(MarketHomeTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)));
+        MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
+        AppRunner.waitText(currentPage(ranking), 20000, "00700");
+        AppRunner.idle(2000);
+        // the rows shown are dropped: the page's own refresh brings them back
+        ViewPager pager = ranking.findViewById(R.id.view_pager);
+        MarketAmountListAdapter turnover = (MarketAmountListAdapter) MarketStockTest.field(
+                ((MarketFragmentPagerAdapter) pager.getAdapter()).getItem(0), "mAmountAdapter");
+        turnover.setData(null);
+        AppRunner.waitFor("the turnover page refreshed", 20000, () -> turnover.getItemCount() > 0);
+        // another tab shown: the turnover page stops refreshing
+        AppRunner.clickText(ranking.findViewById(R.id.tab_layout), "主板涨幅");
+        AppRunner.idle(1000);
+        turnover.setData(null);
+        AppRunner.idle(8000);
+        assertEquals(0, turnover.getItemCount());
     }
 
     @Test

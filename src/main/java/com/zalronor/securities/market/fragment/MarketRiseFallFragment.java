@@ -239,7 +239,7 @@ public class MarketRiseFallFragment extends MarketBaseFragment implements ItemCl
         // issued.
         mMonitor.cancel(TAG_REFRESH);
         QueryParams params = getParams();
-        QuoteFacade.requestType2Stock(getContext(), params, new QuoteCallback() {
+        mMonitor.requestType2Stock(TAG_REFRESH, params, new QuoteCallback() {
             @Override
             public void onResult(QuoteResponse response) {
                 if (response.isSuccess()) {
