@@ -128,7 +128,7 @@ public class MarketNestedScrollView extends ScrollView implements NestedScrollin
                 int rest=offset-(newOffset-scrollY);
 
                 //将父控件通知子控件后剩余未被消费的x轴和y轴的偏移量执行内部的滑动操作
-                if (dispatchNestedScroll(0,newOffset-rest,0,rest,mScrollOffset)){
+                if (dispatchNestedScroll(0,newOffset-scrollY,0,rest,mScrollOffset)){
                     //如果值发生了变化
                     mLastMotionY-=mScrollOffset[1];
                     motionEvent.offsetLocation(0,mScrollOffset[1]);
