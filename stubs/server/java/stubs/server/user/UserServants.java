@@ -212,7 +212,7 @@ public final class UserServants {
             case 71: rsp = l2(read(new GetNewUserL2Req(), body), base); break;
             case 68: rsp = modify(read(new NewModifyUserInfoReq(), body), base); break;
             case 66:
-            case 74: rsp = validatePhone(read(new NewValidatePhoneReq(), body)); break;
+            case 74: rsp = validatePhone(read(new NewValidatePhoneReq(), body), cmd); break;
             case 67: rsp = resetUserPassword(read(new NewResetUserPassReq(), body)); break;
             case 75: {
                 SendSmsForCheckReq req = read(new SendSmsForCheckReq(), body);
@@ -478,14 +478,18 @@ public final class UserServants {
                 }
                 break;
             }
-            case 3: // phone, with the code sent to the new phone
-                if (!UserState.checkSms(req.phone, req.smsCode)) {
+            case 3: // phone, with the code sent to the new phone and the token of the current phone's check
+                if (!u.userId.equals(UserState.peekToken("modify-phone", req.token))) {
+                    r.errorNo = -1022;
+                    r.errorInfo = "验证已失效，请重新验证";
+                } else if (!UserState.checkSms(req.phone, req.smsCode)) {
                     r.errorNo = -1021;
                     r.errorInfo = "短信验证码错误";
                 } else if (UserState.user(req.phone) != null) {
                     r.errorNo = -1024;
                     r.errorInfo = "该手机号已注册";
                 } else {
+                    UserState.takeToken("modify-phone", req.token);
                     UserState.movePhone(u, req.phone);
                     StubServer.log("user: phone of " + u.userId + " changed to " + req.phone);
                 }
@@ -505,7 +509,7 @@ public final class UserServants {
         return r;
     }
 
-    private static NewValidatePhoneRsp validatePhone(NewValidatePhoneReq req) {
+    private static NewValidatePhoneRsp validatePhone(NewValidatePhoneReq req, int cmd) {
         NewValidatePhoneRsp r = new NewValidatePhoneRsp();
         r.errorInfo = "";
         r.token = "";
@@ -519,7 +523,8 @@ public final class UserServants {
             r.errorInfo = "账号不存在";
         } else {
             r.userid = u.userId;
-            r.token = UserState.issueToken("reset-user", u.userId);
+            // 66 checks the current phone before its change, 74 the phone of a forgotten password
+            r.token = UserState.issueToken(cmd == 66 ? "modify-phone" : "reset-user", u.userId);
         }
         return r;
     }

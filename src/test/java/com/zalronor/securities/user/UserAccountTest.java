@@ -148,6 +148,11 @@ public class UserAccountTest {
         AppRunner.click(modify, R.id.btn_ok);
         String code = StandIn.smsCode(from, phone);
         View step2 = modify.findViewById(R.id.layout_sms_edit_step2);
+        // a wrong code is refused and the step stays
+        AppRunner.type(step2, R.id.edit_sms_code, code.equals("000000") ? "000001" : "000000");
+        AppRunner.click(modify, R.id.btn_ok);
+        AppRunner.waitToast("短信验证码错误", 10000);
+        assertEquals(View.GONE, modify.findViewById(R.id.layout_step3_check_new_phone).getVisibility());
         AppRunner.type(step2, R.id.edit_sms_code, code);
         AppRunner.click(modify, R.id.btn_ok);
         // step 3: the new phone and its code

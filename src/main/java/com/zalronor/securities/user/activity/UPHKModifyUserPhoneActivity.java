@@ -12,12 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalronor.securities.base.activity.UPHKPhoneCodeSelectActivity;
+import com.zalronor.securities.base.callback.DataCallback;
+import com.zalronor.securities.base.callback.DataResult;
 import com.zalronor.securities.base.callback.Result;
 import com.zalronor.securities.base.callback.ResultCallback;
 import com.zalronor.securities.base.util.PhoneUtil;
 import com.zalronor.securities.base.view.MessageDialog;
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.user.error.ErrorMessages;
+import com.zalronor.securities.user.sdk.account.NameValue;
 import com.zalronor.securities.user.sdk.account.UserInfo;
 import com.zalronor.securities.user.view.UPHKSmsInputView;
 
@@ -49,7 +52,7 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
     
     /**
      * The flow only moves forward. It goes 1 to 2 when the code to the current phone is sent, and
-     * 2 to 3 when OK is pressed in step 2. Nothing sets it back to 1.
+     * 2 to 3 when that code passes the check made by OK in step 2. Nothing sets it back to 1.
      */
     private int                         mStep           = 1;                  // 步骤1，步骤2，步骤3（修改手机号）
 
@@ -131,9 +134,22 @@ public class UPHKModifyUserPhoneActivity extends UPHKUserBaseActivity implements
                 reqSendSms(mUserInfo.phone, 9);
 
             } else if (mStep == 2) {
-                // This moves to step 3 locally. No request is made here.
-                mStep = 3;
-                updateUI();
+                // The code sent to the current phone is checked first. Only a passed check moves
+                // to step 3, and its token goes with the change in step 3.
+                startLoading();
+                mUserManager.validatePhone(9, mUserInfo.phone, mLayoutSmsEditStep2.getContent(), true, "", new DataCallback<NameValue>() {
+                    @Override
+                    public void onResult(DataResult<NameValue> dataResult) {
+                        stopLoading();
+                        if (dataResult.isEmptyResult()) {
+                            mModifyToken = dataResult.getData().value;
+                            mStep = 3;
+                            updateUI();
+                        } else {
+                            showToast(ErrorMessages.getErrorMessage(UPHKModifyUserPhoneActivity.this, dataResult.getCode(), dataResult.getMessage()));
+                        }
+                    }
+                });
 
             } else if (mStep == 3) {
                 startLoading();
