@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
 import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.trade.TradeLogin;
 import com.zalronor.securities.user.activity.UPHKCheckSmsActivity;
 import com.zalronor.securities.user.activity.UPHKCheckUserInfoActivity;
 import com.zalronor.securities.user.activity.UPHKFindAccountResultActivity;
@@ -203,6 +204,18 @@ public class UserTradeTest {
         AppRunner.tap(rename.getDialog().findViewById(R.id.btn_confirm));
         StandIn.waitForLine(from, 10000, "device dev-a2", "renamed to 我的手机");
         AppRunner.waitFor("new name listed", 10000, () -> AppRunner.screenText(list).contains("我的手机\nAndroid设备"));
+
+        // the device is removed elsewhere; a rename of it, cancelled at once, fails after the dialog has gone
+        assertTrue(TradeLogin.awaitResult(cb -> new UPHKUserManager(devices).removeDevice("dev-a2", cb)).isEmptyResult());
+        AppRunner.clickText(devices, "我的手机");
+        DialogFragment again = AppRunner.waitFor("rename dialog", 5000, () -> (DialogFragment)
+                ((FragmentActivity) devices).getSupportFragmentManager().findFragmentByTag("ModifyDialog"));
+        View confirm = AppRunner.reachable(again.getDialog().findViewById(R.id.btn_confirm));
+        View cancel = AppRunner.reachable(again.getDialog().findViewById(R.id.btn_neg));
+        confirm.performClick();
+        cancel.performClick();
+        AppRunner.idle(2000);
+        assertFalse(again.isAdded());
     }
 
     /** The trade password changes only with the old password and the code sent to the account's phone. */

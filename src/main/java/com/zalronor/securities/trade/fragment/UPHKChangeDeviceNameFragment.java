@@ -139,12 +139,13 @@ public class UPHKChangeDeviceNameFragment extends DialogFragment implements View
                     mBtnConfirm.setText(R.string.confirm);
                     if (result.isEmptyResult()) {
                         // On success the dialog is dismissed before the listener is notified. On
-                        // failure the server message is toasted.
+                        // failure the server message is toasted, unless the dialog has been closed
+                        // meanwhile.
                         dismiss();
                         if (onDeviceModifyListener != null) {
                             onDeviceModifyListener.onDeviceModified();
                         }
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), result.getMessage(),
                                 Toast.LENGTH_SHORT).show();
                     }
