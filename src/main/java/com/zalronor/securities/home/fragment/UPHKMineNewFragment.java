@@ -94,7 +94,7 @@ public class UPHKMineNewFragment extends UPHKBaseFragment
                         if (result.isEmptyResult()) {
                             updateUi(result.getData());
                         }else{
-                            showToast(getString(R.string.get_user_info_error));
+                            showToast(getStringSafely(R.string.get_user_info_error));
                         }
                     }
                 });
@@ -112,7 +112,9 @@ public class UPHKMineNewFragment extends UPHKBaseFragment
 
 
     private void updateUi(UserInfo userInfo) {
-        if (userInfo != null) {
+        // The user info may come back after the fragment has left its activity; nothing is shown
+        // then.
+        if (userInfo != null && isAdded()) {
             String maskedPhoneNumber = PhoneUtil.maskPhoneNumber(getContext(), userInfo.phoneNumber);
             // When the nickname is empty, the masked phone number is shown in its place.
             String nickname = TextUtils.isEmpty(userInfo.nickname) ? maskedPhoneNumber
