@@ -211,7 +211,10 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
         RadioButton rbSubscribeMoney =  findViewById(R.id.rbSubscribeMoney);
 
         if(mIpoInfo!=null) {
-            tvRatio.setText(NumberFormatter.formatNumber(mIpoInfo.financingRatio*100,0) +"%");
+            if (mIpoInfo.subscribeType == 1) {
+                mFinanceScale = NumberFormatter.formatNumber(mIpoInfo.financingRatio*100,0);
+            }
+            tvRatio.setText(mFinanceScale +"%");
             mIpoStockName.setText(mIpoInfo.stockName + "   (" + mIpoInfo.stockCode + ")");
             if(mIpoInfo.subscribeType==1){
                 rbSubscribeFinancing.setChecked(true);
