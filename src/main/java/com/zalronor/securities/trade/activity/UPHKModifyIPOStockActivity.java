@@ -598,7 +598,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
                     .show(ll_submit_layout);
 
         } else if (id == R.id.llRatioLayout) {
-
+            setPopWindow(mRatioPopupWindow);
         } else if (id == R.id.tvDepositHk || id == R.id.immediatelyDepositTV) {
             goDepositActivity();  // 立即入金
         } else if (id == R.id.btnSubmit) {

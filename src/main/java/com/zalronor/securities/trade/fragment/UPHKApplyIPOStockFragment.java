@@ -562,6 +562,8 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
                     mNeedFund == 0 ? "--" : NumberFormatter.formatNumber(mNeedFund, 2),
                     CommonUtils.formatPrice(mCharge),
                     mTotalMoney == 0 ? "--" : CommonUtils.formatPrice(mTotalMoney), mStockInfo.financeRatio).show(ll_submit_layout);
+        } else if (id == R.id.llRatioLayout) {//融资比例
+            mRatioPopupWindow.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.tvDepositHk || id == R.id.immediatelyDepositTV) {//去存款
             goDepositActivity();
         } else if (id == R.id.btnSubmit) {//提交申购
