@@ -396,7 +396,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
 
                 if (result.isEmptyResult()) {
                     if (mAllStocks != null) {
-                        initStockSpinner();
+                        updateView();
                     }
                 }
                 else {
