@@ -594,7 +594,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             IpoCostPopup ipoCostPopup = new IpoCostPopup(this);
             ipoCostPopup.build()
                     .setFinancingVisible(isSubscribeMoney)
-                    .setData(String.valueOf(mSubscribeNumber), CommonUtils.formatPrice(fundMoney), CommonUtils.formatPrice(mCharge), CommonUtils.formatPrice(mTotalMoney), mStockInfo.financeRatio)
+                    .setData(String.valueOf(mSubscribeNumber), CommonUtils.formatPrice(fundMoney), CommonUtils.formatPrice(mCharge), CommonUtils.formatPrice(mTotalMoney), i1)
                     .show(ll_submit_layout);
 
         } else if (id == R.id.llRatioLayout) {

@@ -514,7 +514,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
         if (mStockInfo != null) {
 
             if (mSubscribeType == 1) {
-                mTotalMoney = mNeedFund * (1 - mStockInfo.financeRatio) + mCharge;//需要款项 = 申购资金*（1-融资比例）+手续费
+                mTotalMoney = mNeedFund * (1 - Double.parseDouble(mFinanceScale) / 100.0) + mCharge;//需要款项 = 申购资金*（1-融资比例）+手续费
             } else {
                 mTotalMoney = mNeedFund + mCharge;
             }
@@ -561,7 +561,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
             popup.setData(mSubscribeNumber == 0 ? "--" : String.valueOf(mSubscribeNumber),
                     mNeedFund == 0 ? "--" : NumberFormatter.formatNumber(mNeedFund, 2),
                     CommonUtils.formatPrice(mCharge),
-                    mTotalMoney == 0 ? "--" : CommonUtils.formatPrice(mTotalMoney), mStockInfo.financeRatio).show(ll_submit_layout);
+                    mTotalMoney == 0 ? "--" : CommonUtils.formatPrice(mTotalMoney), Double.parseDouble(mFinanceScale) / 100.0).show(ll_submit_layout);
         } else if (id == R.id.llRatioLayout) {//融资比例
             mRatioPopupWindow.showAtLocation(mRootView, Gravity.BOTTOM, 0, 0);
         } else if (id == R.id.tvDepositHk || id == R.id.immediatelyDepositTV) {//去存款
