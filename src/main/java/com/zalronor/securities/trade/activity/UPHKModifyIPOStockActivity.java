@@ -632,7 +632,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
     private void submitIPO(double rate) {
         startLoading();
         double fundRate = mSubscribeType == 0 ? 0 : rate;
-        mTradeManager.submitIpo(mStockInfo.code.replaceFirst("^0*", ""), mSubscribeNumber, "", fundRate, mTotalMoney, mTotalMoney, mSubscribeType, 1, new DataCallback<Integer>() {
+        mTradeManager.submitIpo(mStockInfo.code.replaceFirst("^0*", ""), mSubscribeNumber, "", fundRate, mNeedFund + mCharge, mTotalMoney, mSubscribeType, 1, new DataCallback<Integer>() {
 
             @Override
             public void onResult(DataResult<Integer> integerDataResult) {
