@@ -473,6 +473,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
         });
         mSubscribeNumber = mStockInfo.shareList.get(0).quantity;
         mNeedFund = mStockInfo.shareList.get(0).amount;
+        mCharge = mStockInfo.cashCharge;
 
         //更新佣金与费用总计
         updateView();
