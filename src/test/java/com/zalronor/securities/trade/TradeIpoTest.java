@@ -12,6 +12,7 @@ import com.velrodor.hk.money.TradeManager;
 import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 import com.velrodor.taf.TAFManager;
+import com.velrodor.hk.trade.data.model.IpoInfo;
 import com.zalronor.securities.trade.activity.UPHKModifyIPOStockActivity;
 
 import org.junit.Test;
@@ -26,11 +27,13 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Scanner;
 
 import static com.zalronor.securities.AppRunner.click;
 import static com.zalronor.securities.AppRunner.string;
 import static com.zalronor.securities.AppRunner.type;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,9 +41,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The overview's IPO entry opens the subscription web page, whose link hands on to the native
- * subscription screen (with the subscription documents); it applies for the first lot, asking
- * once for the HK address. The IPO history shows the application as untreated, with modify and
- * cancel: the modified application is sent, and the cancelled one leaves the history.
+ * subscription screen (with the subscription documents); it applies for the first lot, financed
+ * at a picked ratio, asking once for the HK address. The IPO history shows the application as
+ * untreated, with modify and cancel: the modified application is sent, and the cancelled one
+ * leaves the history.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,6 +83,16 @@ public class TradeIpoTest {
         // the usable fund covers the lot, yet the agreement is not ticked: no submit yet
         AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(apply, R.id.subscribe_usable_fund_tv).isEmpty());
         assertFalse(apply.findViewById(R.id.btnSubmit).isEnabled());
+        // financing at 50%, picked on the ratio row: half the lot and the charge to pay, 3,256.50,
+        // and still 50% once the history query that follows the pick has come back
+        click(apply, R.id.rbSubscribeFinancing);
+        click(apply, R.id.llRatioLayout);
+        AppRunner.clickText(apply, "50%");
+        AppRunner.idle(1000);
+        AppRunner.waitForTexts(apply, 5000, "50%", "3256.50");
+        // the cost details: 3,156.50 financed, at 50%
+        click(apply, R.id.rlTotalCostLayout);
+        AppRunner.waitForTexts(apply, 5000, "3156.50" + string(R.string.hk_money) + "(50%)");
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
         // no HK address yet: the address screen (after the storage permission the screen asks
@@ -100,7 +114,7 @@ public class TradeIpoTest {
         // the picked region reads (the code paints it white)
         TradeScreens.assertReadable(address.findViewById(R.id.tvSelectorRegion));
         click(address, R.id.btnSubmit);
-        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500", "frozen 3256.5");
         AppRunner.waitForTexts(address, 10000, string(R.string.subscribe_submit_success));
         TradeScreens.assertReadable(AppRunner.find(address, R.id.text_msg));
 
@@ -116,9 +130,16 @@ public class TradeIpoTest {
         click(history, R.id.edit_layout);
         Activity modify = app.next(10000);
         AppRunner.waitForTexts(modify, 20000, "(02888)");
+        // at the application's own 50%, then at 10% picked on the ratio row
+        AppRunner.waitForTexts(modify, 20000, "50%", "3256.50");
+        click(modify, R.id.llRatioLayout);
+        AppRunner.clickText(modify, "10%");
+        AppRunner.waitForTexts(modify, 20000, "5781.70");
         click(modify, R.id.cbAgreement);
         click(modify, R.id.btnSubmit);
-        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 1 quantity 500");
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 1 quantity 500", "frozen 5781.7");
+        // the apply amount is still the whole lot and its charge
+        assertEquals(6413.0, TradeLogin.<List<IpoInfo>>await(cb -> TradeManager.getInstance(main).queryIpo("", cb)).getData().get(0).applyAmount, 0.001);
 
         // the row is still open on its modify and cancel
         click(history, R.id.cancel_layout);
@@ -154,6 +175,23 @@ public class TradeIpoTest {
         assertFalse(address.findViewById(R.id.btnSubmit).isEnabled());
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
         AppRunner.waitForTexts(address, 10000, string(R.string.subscribe_submit_success));
+    }
+
+    @Test
+    public void subscribeScreenTakesTheStocksOwnCharge() throws Exception {
+        FragmentActivity main = app.unlocked("13900000022", "80000022", "123456");
+        click(main, R.id.layout_operate_ipo);
+        WebView view = webView(app.next(10000).getWindow().getDecorView());
+        ShadowWebView shadow = shadowOf(view);
+        String page;
+        try (InputStream in = new URL(shadow.getLastLoadedUrl()).openStream()) {
+            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        int at = page.indexOf("zalronor://trade/ipo?setcode=2&amp;code=09999");
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, page.substring(at, page.indexOf('"', at)).replace("&amp;", "&")));
+        Activity apply = app.next(10000);
+        // the first lot, 3,232.00, and GREEN POWER's handling charge of 50.00
+        AppRunner.waitForTexts(apply, 20000, "GREEN POWER", "3282.00");
     }
 
     @Test
