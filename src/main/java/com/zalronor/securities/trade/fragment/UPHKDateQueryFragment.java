@@ -3,6 +3,7 @@ package com.zalronor.securities.trade.fragment;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -29,7 +30,8 @@ import java.util.Calendar;
 /**
  * Date-range picker dialog. Two text watchers keep the confirm button and the input frame's look
  * in step with the two date fields. Confirm only closes once the end date is no earlier than the
- * start and no later than today.
+ * start and no later than today, and then passes the range to the target fragment's
+ * onActivityResult.
  */
 public class UPHKDateQueryFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener,
         TextWatcher, View.OnClickListener {
@@ -201,6 +203,14 @@ public class UPHKDateQueryFragment extends DialogFragment implements DatePickerD
                             .string.picker_date_bigger_than_today_error_msg));
                     setErrorState();
                     return;
+                }
+                // The accepted range goes back to the target fragment under the keys newInstance
+                // takes.
+                if (getTargetFragment() != null) {
+                    Intent data = new Intent();
+                    data.putExtra("startDate", mStartDateView.getText().toString());
+                    data.putExtra("endDate", mEndDateView.getText().toString());
+                    getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
                 }
                 dismiss();
             }
