@@ -45,6 +45,9 @@ public class TradeOrderTest {
         TradeScreens.clickRow(main, "TENCENT");
         Activity trade = app.next(10000);
         stockLoaded(log);
+        // the best bid and ask volumes split as percentages over the levels
+        TextView sellShare = waitFor(trade, R.id.tv_stock_sell_scale, 5000);
+        AppRunner.waitFor(() -> "the sell share: " + sellShare.getText(), 5000, () -> sellShare.getText().toString().matches("\\d+\\.\\d\\d%"));
         type(trade, R.id.edit_stock_price, "400");
         // the typed price in white on its dark field
         TradeScreens.assertReadable(waitFor(trade, R.id.edit_stock_price, 5000));

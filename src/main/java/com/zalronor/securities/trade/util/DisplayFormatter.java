@@ -62,7 +62,7 @@ public final class DisplayFormatter {
     }
 
     public static String formatValue(double data, int precision) {
-        return CommonUtils.isNearZero(new double[]{}) ? "--" : NumberFormatUtil.formatNumber(data, precision);
+        return CommonUtils.isNearZero(data) ? "--" : NumberFormatUtil.formatNumber(data, precision);
     }
 
     /**
