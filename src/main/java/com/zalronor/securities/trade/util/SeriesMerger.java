@@ -29,7 +29,7 @@ public final class SeriesMerger {
             AnalyData tNewData0 = sNewData.get(0);
             for (int j = sOriginData.size() - 1; j >= 0; j--) {
                 AnalyData tlast = sOriginData.get(j);
-                if (tlast.date >= tNewData0.date && tlast.time >= tNewData0.time) {
+                if (tlast.date > tNewData0.date || (tlast.date == tNewData0.date && tlast.time >= tNewData0.time)) {
                     sOriginData.remove(tlast);
                 } else {
                     break;

@@ -3,6 +3,7 @@ package com.zalronor.securities.trade.util;
 import android.content.Context;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.sdk.quote.model.AnalyData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -86,6 +90,25 @@ public class TradeRulesTest {
         } finally {
             Locale.setDefault(device);
         }
+    }
+
+    @Test
+    public void hourBarsAcrossADayBoundaryMergeInOrder() {
+        // the refresh brings 12-15 15:00 and 12-16 10:30 again, with a new 11:30 bar
+        List<AnalyData> old = new ArrayList<>(Arrays.asList(bar(20261215, 1300), bar(20261215, 1400), bar(20261215, 1500), bar(20261216, 1030)));
+        List<String> merged = new ArrayList<>();
+        for (AnalyData d : SeriesMerger.mergeSeries(old, Arrays.asList(bar(20261215, 1500), bar(20261216, 1030), bar(20261216, 1130)))) {
+            merged.add(d.date + " " + d.time);
+        }
+        // each bar once, in time order, and the length kept
+        assertEquals(Arrays.asList("20261215 1400", "20261215 1500", "20261216 1030", "20261216 1130"), merged);
+    }
+
+    private static AnalyData bar(int date, int time) {
+        AnalyData d = new AnalyData();
+        d.date = date;
+        d.time = time;
+        return d;
     }
 
     @Test
