@@ -143,4 +143,16 @@ public class MarketRulesTest {
         viewport.scrollByPixels(-10, 600);
         assertEquals(99, viewport.getEnd());
     }
+
+    @Test
+    public void pinchZoomKeepsTheBarUnderTheFingers() {
+        // 200 bars, [140, 200) shown; the fingers meet over bar 170 and spread to twice the scale
+        TrendViewport viewport = new TrendViewport();
+        viewport.setTotalCount(200);
+        viewport.saveAnchor(170);
+        viewport.zoom(2);
+        // 30 bars, bar 170 still half-way across
+        assertEquals(155, viewport.getStart());
+        assertEquals(185, viewport.getEnd());
+    }
 }

@@ -143,7 +143,7 @@ public class TrendViewport {
         anchorStart = startIndex;
         anchorEnd = endIndex;
         anchorScale = scale;
-        pivot = endIndex;
+        pivot = pivotIndex;
     }
 
     public void zoom(float amount) {
@@ -177,8 +177,8 @@ public class TrendViewport {
 
         if (newLen != visibleCount) {
             visibleCount = newLen;
-            // The pivot, saved as the old end, keeps its relative place while the window grows or
-            // shrinks around it.
+            // The pivot, the index saved by saveAnchor, keeps its relative place while the window
+            // grows or shrinks around it.
             startIndex = pivot - Math.round((pivot - anchorStart) * ((float) newLen / oldLength));
             if (startIndex <= 0) {
                 startIndex = 0;
