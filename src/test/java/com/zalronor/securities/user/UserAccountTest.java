@@ -132,6 +132,9 @@ public class UserAccountTest {
         AppRunner.waitToast(AppRunner.string(R.string.modify_user_info_success), 5000);
         flow.controller(info).pause().resume();
         AppRunner.waitFor("nickname shown", 10000, () -> "小明".contentEquals(((TextView) info.findViewById(R.id.text_nick_name)).getText()));
+        // the name screen opens on the current name
+        Activity again = flow.start(new android.content.Intent(info, UPHKModifyUserNameActivity.class));
+        assertEquals("小明", ((TextView) again.findViewById(R.id.edit_user_name)).getText().toString());
         // 返回 in the title bar leaves the screen
         AppRunner.tap(info.findViewById(R.id.action_back));
         assertTrue(info.isFinishing());

@@ -43,7 +43,7 @@ public class UPHKModifyUserNameActivity extends UPHKUserBaseActivity implements 
         // The current name is read once and is the baseline that afterTextChanged compares
         // against.
         mUserInfo = mUserManager.getUserInfo();
-        mOrigUserName = mUserInfo.userName;
+        mOrigUserName = mUserInfo.nickName;
         if (!TextUtils.isEmpty(mOrigUserName)) {
             mEditUserName.setText(mOrigUserName);
             // Places the cursor after the prefilled name.
