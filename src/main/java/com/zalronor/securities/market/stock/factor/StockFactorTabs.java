@@ -91,6 +91,7 @@ public final class StockFactorTabs implements MarketFragmentTabHost.OnTabChanged
                 tabFragments = new Fragment[]{MarketStockNewsFragment.newInstance(11)};
             } else if (stockInfo.subCategory == 1005 || stockInfo.subCategory == 1006) {
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_no_tab_titles);
+                tabFragments = new Fragment[]{MarketStockNewsFragment.newInstance(1025)};
             } else {
                 tabTitles = context.getResources().getStringArray(R.array.market_stock_factor_hk_tab_titles);
                 tabFragments = new Fragment[]{MarketStockNewsFragment.newInstance(1025), MarketStockNewsFragment.newInstance(1027),
