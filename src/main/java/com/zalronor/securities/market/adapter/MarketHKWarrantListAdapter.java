@@ -81,7 +81,7 @@ public class MarketHKWarrantListAdapter extends MarketBaseRecyclerAdapter {
         }
 
         // The first two entries of the formatted result go to tv5 and tv6.
-        String[] amounts = StringUtil.formatAmount(stockQuote.avgPrice, 2, true);
+        String[] amounts = StringUtil.formatAmount(stockQuote.turnover, 2, true);
         viewHolder.tv5.setText(amounts[0]);
         viewHolder.tv6.setText(amounts[1]);
     }
