@@ -119,10 +119,11 @@ public class TickAdapter extends BaseAdapter {
         }
         holder.timeView.setText(MarketFormatter.formatTimeOfDay(tick.time));
         holder.priceView.setText(NumberFormatUtil.formatPrice(tick.price, quote.precision));
+        long volume = tick.volume;
         if (quote.volumeUnit != 0) {
-            int volumeUnit = quote.volumeUnit;
+            volume = tick.volume / quote.volumeUnit;
         }
-        String volText = MarketFormatUtils.formatVolume(tick.volume);
+        String volText = MarketFormatUtils.formatVolume(volume);
         // Volume text longer than 6 characters drops to 9sp to fit the column. Both branches set a
         // size because recycled rows keep the last one.
         if (volText.length() > 6) {
