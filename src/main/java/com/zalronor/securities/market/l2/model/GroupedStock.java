@@ -58,9 +58,9 @@ public class GroupedStock extends StockBase {
         if (stock == null) {
             return;
         }
-        // The result is a fraction, not a percentage. For example, a low of 9.5 against a
+        // The result is a fraction, not a percentage. For example, a price of 9.5 against a
         // reference of 10 gives -0.05.
-        changeRatio = (stock.low - stock.preClose) / stock.preClose;
+        changeRatio = (stock.price - stock.preClose) / stock.preClose;
     }
 
     public int getValueOfType(int type) {
