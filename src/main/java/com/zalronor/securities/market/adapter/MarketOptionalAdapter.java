@@ -33,8 +33,8 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
     private List<OptionalStock> mOptionalList;
     private Context mContext;
     /**
-     * Selects the value column: 2 shows turnover, 1 shows change, anything else shows the change
-     * rate.
+     * Selects the value column: 2 shows total market value, 1 shows change, anything else shows
+     * the change rate.
      */
     private int mValueType = 0;
     private static final int TAG_TYPE_FOOTER = 3;
@@ -287,10 +287,10 @@ public class MarketOptionalAdapter extends RecyclerView.Adapter<MarketOptionalAd
                     color = R.color.fz_common_green;
                 }
             }
-            // Turnover is checked before status 3, so turnover still shows for those rows.
+            // Market value is checked before status 3, so it still shows for those rows.
             // Dividing by 100000000 with 2 decimals turns 345000000 into "3.45".
             if (mValueType == 2) {
-                text = NumberFormatUtil.formatDecimal(stock.turnover / 100000000.0, 2);
+                text = NumberFormatUtil.formatDecimal(stock.totalMarketValue / 100000000.0, 2);
             } else if (stock.tradeStatus == 3) {
                 text = MarketFormatter.getTradeStatusText(mContext, stock.tradeStatus);
             } else if (mValueType == 1) {
