@@ -1,10 +1,12 @@
 package com.velrodor.upadv.circle;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.taf.StandIn;
+import com.velrodor.sdk.base.ui.viewpager.UPViewPager;
 import com.velrodor.sdk.base.uphybrid.UpWebView;
 import com.velrodor.sdk.http.product.ProductManager;
 import com.velrodor.sdk.http.product.callback.ProductBuyCallback;
@@ -12,6 +14,7 @@ import com.velrodor.upadv.AdvisorScreens;
 import com.velrodor.upadv.base.util.UrlConfig;
 import com.velrodor.upadv.circle.activity.UPGroupActivity;
 import com.velrodor.upadv.circle.fragment.UPGroupInputFragment;
+import com.velrodor.upadv.group.activity.UPGroupChatActivity;
 import com.velrodor.upadv.home.activity.UPHomeActivity;
 import com.zalronor.securities.AppRunner;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -41,7 +45,7 @@ import static org.robolectric.util.reflector.Reflector.reflector;
  * goes to the host, which serves none); a circle the user bought (the stand-in sells nothing: this
  * test records the purchase, and the app's purchase check answers bought for it) opens as a web
  * page with the native input bar, whose messages go to the page with their emojis, and whose text
- * the page can set through its Circle bridge.
+ * the page can set through its Circle bridge. The circle's chat screen opens on the tab asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp", shadows = UPGroupActivityTest.Purchases.class,
@@ -138,5 +142,13 @@ public class UPGroupActivityTest {
         }
         assertEquals(1, inputs);
         assertEquals(UrlConfig.circleUrl + "/702", lastUrl(circle));
+    }
+
+    @Test
+    public void groupChatOpensOnTheRequestedTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UPGroupChatActivity.class).putExtra("index", 1);
+        UPGroupChatActivity chat = Robolectric.buildActivity(UPGroupChatActivity.class, intent).setup().get();
+        AppRunner.idle(200);
+        assertEquals(1, AppRunner.<UPViewPager>find(chat, R.id.up_view_pager).getCurrentItem());
     }
 }

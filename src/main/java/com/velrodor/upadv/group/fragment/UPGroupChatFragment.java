@@ -50,6 +50,9 @@ public class UPGroupChatFragment extends UPGroupBaseFragment implements View.OnC
         // mSwithBtn whenever a page is selected.
         initViewPager(v);
         initSwitchBtn(v);
+        if (getArguments() != null) {
+            mViewPager.setCurrentItem(getArguments().getInt("index"));
+        }
     }
 
     private void initViewPager(View v) {
