@@ -50,7 +50,7 @@ public class UPHKDepositStepView extends LinearLayout{
         if(step == 1) {
             // Exactly one step gets its "choosed" drawable and white text. The other two get their
             // "unchooce" drawable and gray_02 text.
-            stepOneIcon.setImageResource(R.drawable.up_hk_img_step_two_choosed);
+            stepOneIcon.setImageResource(R.drawable.up_hk_img_step_one_choosed);
             stepTwoIcon.setImageResource(R.drawable.up_hk_img_step_two_unchooce);
             stepThreeIcon.setImageResource(R.drawable.up_hk_img_step_three_unchooce);
 
