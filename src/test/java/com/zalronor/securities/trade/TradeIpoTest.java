@@ -152,17 +152,7 @@ public class TradeIpoTest {
     public void addressSubmitCannotBeTappedAgainWhileTheApplicationIsSent() throws Exception {
         FragmentActivity main = app.unlocked("13900000022", "80000022", "123456");
         int log = StandIn.mark();
-        click(main, R.id.layout_operate_ipo);
-        Activity web = app.next(10000);
-        WebView view = webView(web.getWindow().getDecorView());
-        ShadowWebView shadow = shadowOf(view);
-        String page;
-        try (InputStream in = new URL(shadow.getLastLoadedUrl()).openStream()) {
-            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-        int at = page.indexOf("zalronor://trade/ipo?");
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, page.substring(at, page.indexOf('"', at)).replace("&amp;", "&")));
-        Activity apply = app.next(10000);
+        Activity apply = subscribeScreen(main, "zalronor://trade/ipo?");
         AppRunner.waitForTexts(apply, 20000, "NEW TECH");
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
@@ -180,16 +170,7 @@ public class TradeIpoTest {
     @Test
     public void subscribeScreenTakesTheStocksOwnCharge() throws Exception {
         FragmentActivity main = app.unlocked("13900000022", "80000022", "123456");
-        click(main, R.id.layout_operate_ipo);
-        WebView view = webView(app.next(10000).getWindow().getDecorView());
-        ShadowWebView shadow = shadowOf(view);
-        String page;
-        try (InputStream in = new URL(shadow.getLastLoadedUrl()).openStream()) {
-            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
-        }
-        int at = page.indexOf("zalronor://trade/ipo?setcode=2&amp;code=09999");
-        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, page.substring(at, page.indexOf('"', at)).replace("&amp;", "&")));
-        Activity apply = app.next(10000);
+        Activity apply = subscribeScreen(main, "zalronor://trade/ipo?setcode=2&amp;code=09999");
         // the first lot, 3,232.00, and GREEN POWER's handling charge of 50.00
         AppRunner.waitForTexts(apply, 20000, "GREEN POWER", "3282.00");
     }
@@ -227,6 +208,20 @@ public class TradeIpoTest {
         click(modify, R.id.rlTotalCostLayout);
         click(modify, R.id.cbAgreement);
         click(modify, R.id.btnSubmit);
+    }
+
+    /** The IPO web page from the trade tab, and its link that starts with {@code link} followed. */
+    private Activity subscribeScreen(FragmentActivity main, String link) throws Exception {
+        click(main, R.id.layout_operate_ipo);
+        WebView view = webView(app.next(10000).getWindow().getDecorView());
+        ShadowWebView shadow = shadowOf(view);
+        String page;
+        try (InputStream in = new URL(shadow.getLastLoadedUrl()).openStream()) {
+            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        int at = page.indexOf(link);
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, page.substring(at, page.indexOf('"', at)).replace("&amp;", "&")));
+        return app.next(10000);
     }
 
     private static WebView webView(View v) {
