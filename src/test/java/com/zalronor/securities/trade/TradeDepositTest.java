@@ -151,6 +151,26 @@ public class TradeDepositTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void albumPickWithNoRowFailsWithAToast() {
+        FragmentActivity main = app.unlocked("13900000020", "80000020", "123456");
+        click(main, R.id.layout_operate_deposit);
+        click(app.next(10000), R.id.next_step);
+        click(app.next(10000), R.id.notify_beiniu);
+        Activity three = app.next(10000);
+        ViewGroup proofs = three.findViewById(R.id.proof_layout);
+        shadowOf(three).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppRunner.tap(proofs.getChildAt(0).findViewById(R.id.image_iv));
+        click(three, R.id.pick_album_item_btn);
+        Intent album = app.nextStarted(5000);
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        // an image the (empty) media store has no row for: its query gives an empty cursor
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(three).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(AppRunner.string(R.string.deposit_pick_photo_fail),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** A proof taken with the camera, sent to the file store. */
     private void addCameraProof(Activity three, ViewGroup proofs) throws Exception {
         int before = StandIn.mark();

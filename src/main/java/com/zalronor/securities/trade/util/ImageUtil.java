@@ -115,7 +115,7 @@ public class ImageUtil {
      * Try to return the absolute file path from the given Uri 将图片的uri转换成实际路径
      *
      * @param imgUri the Uri of the image
-     * @return the file path, or an empty string if the context is null
+     * @return the file path, or an empty string if the context is null or the query finds no path
      */
     public static String getRealPathFromUri(Context context, Uri imgUri) {
         String path = "";
@@ -123,8 +123,10 @@ public class ImageUtil {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(imgUri, filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                int column = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && column >= 0) {
+                    path = cursor.getString(column);
+                }
                 cursor.close();
             } else {
                 path = imgUri.getPath();
