@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
@@ -171,7 +173,7 @@ public class TradeDepositTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** A proof taken with the camera, sent to the file store. */
+    /** A proof taken with the camera (a large square shot), sent to the file store. */
     private void addCameraProof(Activity three, ViewGroup proofs) throws Exception {
         int before = StandIn.mark();
         AppRunner.tap(proofs.getChildAt(0).findViewById(R.id.image_iv));
@@ -181,9 +183,12 @@ public class TradeDepositTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream f = new FileOutputStream(out.getPath())) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
+            Bitmap.createBitmap(1280, 1280, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         shadowOf(three).receiveResult(camera, Activity.RESULT_OK, null);
+        // the large square shot is shown (newest item, second) scaled to the 640 width limit
+        ImageView shown = proofs.getChildAt(1).findViewById(R.id.image_iv);
+        assertEquals(640, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
         StandIn.waitForLine(before, 20000, "fileupload uploadFile");
         AppRunner.idle(500);
     }

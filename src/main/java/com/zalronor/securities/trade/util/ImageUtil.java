@@ -53,7 +53,7 @@ public class ImageUtil {
             int h = options.outHeight;
             int size = 1;
             // 按640x960的上限计算采样率
-            if (w > h && w > 640) {
+            if (w >= h && w > 640) {
                 size = (int) (w / 640f);
             } else if (w < h && h > 960) {
                 size = (int) (h / 960f);
