@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tfisec.hksecurities.R;
+import com.velrodor.hk.money.AddressServer;
 import com.velrodor.hk.money.TradeManager;
 import com.zalronor.securities.AppRunner;
 import com.velrodor.taf.StandIn;
 import com.velrodor.taf.TAFManager;
 import com.velrodor.hk.trade.data.model.IpoInfo;
+import com.zalronor.securities.trade.activity.UPHKIPOSubscribeActivity;
 import com.zalronor.securities.trade.activity.UPHKModifyIPOStockActivity;
 
 import org.junit.Test;
@@ -208,6 +210,20 @@ public class TradeIpoTest {
         click(modify, R.id.rlTotalCostLayout);
         click(modify, R.id.cbAgreement);
         click(modify, R.id.btnSubmit);
+    }
+
+    @Test
+    public void subscribeScreenOpenedWithoutAStockAppliesForTheStockItShows() {
+        FragmentActivity main = app.unlocked("13900000024", "80000024", "123456");
+        TradeLogin.awaitResult(cb -> AddressServer.getInstance(main).setHKAddress("1 Queen's Road Central", cb));
+        int log = StandIn.mark();
+        // no stock asked for: the first one open, NEW TECH, is shown and applied for
+        Activity apply = app.start(new Intent(main, UPHKIPOSubscribeActivity.class));
+        AppRunner.waitForTexts(apply, 20000, "NEW TECH(02888)");
+        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(apply, R.id.subscribe_usable_fund_tv).isEmpty());
+        click(apply, R.id.cbAgreement);
+        click(apply, R.id.btnSubmit);
+        StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
     }
 
     /** The IPO web page from the trade tab, and its link that starts with {@code link} followed. */

@@ -423,6 +423,7 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
         }
 
         mStockInfo = mAllStocks.get(0);
+        stockCode = mStockInfo.code;
         mFinanceScale = NumberFormatter.formatNumber(mStockInfo.financeRatio * 100, 0);
 
         mIpoNameTv.setText(mAllStocks.get(0).name + "(" + mAllStocks.get(0).code + ")");
