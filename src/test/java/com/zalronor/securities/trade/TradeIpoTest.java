@@ -201,6 +201,20 @@ public class TradeIpoTest {
     }
 
     @Test
+    public void modifyAgreementLeavesSubmitOffWhenTheFundsFallShort() {
+        // the margin account's usable funds (it owes 300,000.00) fall short of the 6,313.00 lot
+        FragmentActivity main = app.unlocked("13900000023", "80000023", "123456");
+        IpoInfo ipo = new IpoInfo();
+        ipo.stockCode = "02888";
+        ipo.quantity = 500;
+        Activity modify = app.start(new Intent(main, UPHKModifyIPOStockActivity.class).putExtra("stock", ipo));
+        AppRunner.waitForTexts(modify, 20000, "6413.00");
+        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(modify, R.id.subscribe_usable_fund_tv).isEmpty());
+        click(modify, R.id.cbAgreement);
+        assertFalse(modify.findViewById(R.id.btnSubmit).isEnabled());
+    }
+
+    @Test
     public void modifyScreenOpensWithoutASignedInUser() {
         AppRunner.newProcess();
         AppRunner.waitFor("the GUID of the app's start-up guest login", 20000, () -> TAFManager.getGUID(RuntimeEnvironment.getApplication()));

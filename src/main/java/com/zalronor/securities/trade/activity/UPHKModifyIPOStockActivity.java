@@ -184,7 +184,7 @@ public class UPHKModifyIPOStockActivity extends UPHKTradeBaseActivity implements
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if(b)
-                    btnSubmit.setEnabled(true);
+                    judgeUserMoney();
                 else
                     btnSubmit.setEnabled(false);
             }
