@@ -1,7 +1,9 @@
 package com.zalronor.securities.trade;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -238,6 +241,29 @@ public class TradeIpoTest {
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
+    }
+
+    @Test
+    public void subscriptionAnsweredAfterTheScreenIsClosed() throws Exception {
+        FragmentActivity main = app.unlocked("13900000024", "80000024", "123456");
+        // with an HK address on file, the submit sends the application at once
+        TradeLogin.awaitResult(cb -> AddressServer.getInstance(main).setHKAddress("1 Queen's Road Central", cb));
+        int log = StandIn.mark();
+        Activity apply = subscribeScreen(main, "zalronor://trade/ipo?setcode=2&amp;code=09999");
+        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(apply, R.id.subscribe_usable_fund_tv).isEmpty());
+        click(apply, R.id.cbAgreement);
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppRunner.find(apply, R.id.btnSubmit).performClick();
+        // the address check answered, the application sent (its loading dialog shown), and the
+        // screen closed before its answer
+        long end = System.currentTimeMillis() + 20000;
+        while (ShadowDialog.getLatestDialog() == before) {
+            assertTrue("the application sent", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        app.controller(apply).pause().stop().destroy();
+        StandIn.waitForLine(log, 20000, "trade: ipo 09999 action 0 quantity 1000");
+        AppRunner.idle(500);
     }
 
     /** The IPO web page from the trade tab, and its link that starts with {@code link} followed. */

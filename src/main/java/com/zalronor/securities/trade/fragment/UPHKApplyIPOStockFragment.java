@@ -629,6 +629,9 @@ public class UPHKApplyIPOStockFragment extends UPHKTradeBaseFragment implements 
             @Override
             public void onResult(DataResult<Integer> result) {
                 stopLoading();
+                if (!isAdded()) {
+                    return;
+                }
                 if (result.isEmptyResult()) {
                     showGotoHistoryDialog();
                 } else {
