@@ -130,7 +130,7 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
                     mBtnConfirm.setText(R.string.user_save);
                     // An empty result means success: the dialog closes first, then the listener is
                     // told if one is set. Any other result keeps the dialog open and shows the
-                    // message mapped from its code and text.
+                    // message mapped from its code and text, if the dialog is still open.
                     if (result.isEmptyResult()) {
                         dismiss();
 
@@ -138,7 +138,7 @@ public class UPHKModifyUserNameFragment extends DialogFragment implements TextWa
                         if (onNickNameModifyListener != null) {
                             onNickNameModifyListener.onNickNameModified();
                         }
-                    } else {
+                    } else if (isAdded()) {
                         Toast.makeText(getActivity(), ErrorMessages.getErrorMessage(getContext(), result.getCode(), result.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }
