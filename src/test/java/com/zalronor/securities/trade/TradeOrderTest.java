@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.tfisec.hksecurities.R;
 import com.zalronor.securities.AppRunner;
+import com.zalronor.securities.trade.fragment.UPHKStockTodayDealFragment;
 import com.velrodor.taf.StandIn;
 
 import org.junit.Test;
@@ -18,10 +19,12 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.zalronor.securities.AppRunner.click;
+import static com.zalronor.securities.AppRunner.clickText;
 import static com.zalronor.securities.AppRunner.string;
 import static com.zalronor.securities.AppRunner.type;
 import static com.zalronor.securities.AppRunner.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -94,6 +97,9 @@ public class TradeOrderTest {
         code.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.idle(500);
         assertEquals("00700", code.getText().toString());
+        // the deals tab's empty view lets taps through to what lies beneath
+        clickText(trade, R.id.up_base_ui_nested_scroll_id_tab, trade.getResources().getStringArray(R.array.trade_status_tab)[2]);
+        assertFalse(AppRunner.fragment((FragmentActivity) trade, UPHKStockTodayDealFragment.class).getView().findViewById(R.id.empty_view).isClickable());
     }
 
     /** The order screen asked for the stock's tradable amounts and lot size (after logBefore). */

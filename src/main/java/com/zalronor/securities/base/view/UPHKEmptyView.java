@@ -19,7 +19,7 @@ public class UPHKEmptyView extends TextView {
 
     /** The view stays put: it takes no clicks. */
     public void applyStaticMode() {
-        setClickable(false);
         setOnClickListener(null);
+        setClickable(false);
     }
 }
