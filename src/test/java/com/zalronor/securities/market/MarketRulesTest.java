@@ -2,6 +2,9 @@ package com.zalronor.securities.market;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.tfisec.hksecurities.R;
 import com.velrodor.sdk.quote.model.AnalyData;
@@ -9,6 +12,7 @@ import com.zalronor.securities.market.util.MarketFormatUtils;
 import com.zalronor.securities.market.util.MarketFormatter;
 import com.zalronor.securities.market.util.StatisticsUtils;
 import com.zalronor.securities.market.util.StockListUtils;
+import com.zalronor.securities.market.view.MarketNestedScrollView;
 import com.zalronor.securities.market.view.chart.TrendViewport;
 
 import org.junit.Test;
@@ -154,5 +158,27 @@ public class MarketRulesTest {
         // 30 bars, bar 170 still half-way across
         assertEquals(155, viewport.getStart());
         assertEquals(185, viewport.getEnd());
+    }
+
+    @Test
+    public void aFlingUpIsOfferedToTheNestedParentOnceAndACancelIsNot() {
+        Context c = RuntimeEnvironment.getApplication();
+        List<String> seen = new ArrayList<>();
+        FrameLayout parent = new FrameLayout(c) {
+            @Override public boolean onStartNestedScroll(View child, View target, int axes) { return true; }
+            @Override public boolean onNestedPreFling(View target, float vx, float vy) { seen.add("pre " + (vy > 0)); return false; }
+            @Override public boolean onNestedFling(View target, float vx, float vy, boolean consumed) { seen.add("fling " + (vy > 0)); return false; }
+        };
+        MarketNestedScrollView view = new MarketNestedScrollView(c);
+        parent.addView(view);
+        // a fast upward swipe ending in an up, then the same swipe ending in a cancel
+        for (int end : new int[]{MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL}) {
+            for (int i = 0; i < 4; i++) {
+                MotionEvent e = MotionEvent.obtain(0, i * 10, i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? end : MotionEvent.ACTION_MOVE, 10, 500 - i * 100, 0);
+                view.onTouchEvent(e);
+                e.recycle();
+            }
+        }
+        assertEquals(Arrays.asList("pre true", "fling true"), seen);
     }
 }

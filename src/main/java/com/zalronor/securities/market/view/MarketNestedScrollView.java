@@ -152,13 +152,20 @@ public class MarketNestedScrollView extends ScrollView implements NestedScrollin
                 // per second.
                 int descendant=(int)VelocityTrackerCompat.getXVelocity(velocityTracker,mPointerId);
                 int horizontal=(int)VelocityTrackerCompat.getYVelocity(velocityTracker,mPointerId);
-                // Only mostly vertical gestures above the system minimum are offered. The sign is
-                // flipped so an upward finger fling gives a positive scroll velocity.
-                if (Math.abs(horizontal)>Math.abs(descendant)&&Math.abs(horizontal)>mMinVelocity){
-                    dispatchNestedPreFling(0,-horizontal);
+                // Only the up of a mostly vertical gesture above the system minimum is offered. The
+                // sign is flipped so an upward finger fling gives a positive scroll velocity.
+                if (actionMasked==MotionEvent.ACTION_UP&&Math.abs(horizontal)>Math.abs(descendant)&&Math.abs(horizontal)>mMinVelocity){
+                    if (dispatchNestedPreFling(0,-horizontal)){
+                        // The parent took the fling: ScrollView gets a cancel, so it ends the drag
+                        // without flinging too.
+                        motionEvent.setAction(MotionEvent.ACTION_CANCEL);
+                        ev=motionEvent;
+                    }else{
+                        dispatchNestedFling(0,-horizontal,canScrollVertically(-horizontal));
+                    }
                 }
                 // The tracker is released and the nested scroll ended on both up and cancel, so
-                // the next gesture starts clean.
+                // the next gesture starts clean, and ScrollView's own fling below reaches no parent.
                 recycleVelocityTracker();
                 stopNestedScroll();
                 result=super.onTouchEvent(ev);
