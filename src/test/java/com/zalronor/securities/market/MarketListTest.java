@@ -57,13 +57,7 @@ public class MarketListTest {
 
     @Test
     public void rankingPageSortsByChange() throws Exception {
-        MarketFlow flow = new MarketFlow();
-        UPHKMainActivity main = flow.launch();
-        MarketHomeTest.openMarketPage(main);
-        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
-        AppRunner.waitText(hk, 20000, "腾讯控股");
-        AppRunner.tap(MarketHomeTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)));
-        MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
+        MarketRiseFallViewPagerActivity ranking = openRankingPage();
         // the first tab (turnover) is shown: largest turnover first, the change column reverses it
         String[] codes = {"00700", "09988", "00939", "01810", "00005"};
         String rise = order(AppRunner.waitText(currentPage(ranking), 20000, "00939", "00005"), codes);
@@ -83,13 +77,7 @@ public class MarketListTest {
 
     @Test
     public void rankingPageRefreshesWhileShownOnly() throws Exception {
-        MarketFlow flow = new MarketFlow();
-        UPHKMainActivity main = flow.launch();
-        MarketHomeTest.openMarketPage(main);
-        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
-        AppRunner.waitText(hk, 20000, "腾讯控股");
-        AppRunner.tap(MarketHomeTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)));
-        MarketRiseFallViewPagerActivity ranking = flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
+        MarketRiseFallViewPagerActivity ranking = openRankingPage();
         AppRunner.waitText(currentPage(ranking), 20000, "00700");
         AppRunner.idle(2000);
         // the rows shown are dropped: the page's own refresh brings them back
@@ -157,6 +145,17 @@ public class MarketListTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_MOVE, x, y - 400, 0));
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y - 400, 0));
         assertFalse("a pull turned back refreshes", list.isRefreshing());
+    }
+
+    /** The ranking page, opened from the HK page's "more" link. */
+    static MarketRiseFallViewPagerActivity openRankingPage() throws Exception {
+        MarketFlow flow = new MarketFlow();
+        UPHKMainActivity main = flow.launch();
+        MarketHomeTest.openMarketPage(main);
+        View hk = AppRunner.fragment(main, MarketHKFragment.class).getView();
+        AppRunner.waitText(hk, 20000, "腾讯控股");
+        AppRunner.tap(MarketHomeTest.shown(hk.findViewById(R.id.hk_viewpager).findViewById(R.id.tv_more)));
+        return flow.follow(MarketRiseFallViewPagerActivity.class, 10000);
     }
 
     /** The AH list, opened from the HK page's AH股 shortcut. */
