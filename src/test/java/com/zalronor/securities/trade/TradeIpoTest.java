@@ -86,7 +86,7 @@ public class TradeIpoTest {
         // the page sits in its scroll container, which has a height
         assertTrue(apply.findViewById(R.id.subscribe_scrollview).getHeight() > 0);
         // the usable fund covers the lot, yet the agreement is not ticked: no submit yet
-        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(apply, R.id.subscribe_usable_fund_tv).isEmpty());
+        waitForUsableFund(apply);
         assertFalse(apply.findViewById(R.id.btnSubmit).isEnabled());
         // financing at 50%, picked on the ratio row: half the lot and the charge to pay, 3,256.50,
         // and still 50% once the history query that follows the pick has come back
@@ -212,7 +212,7 @@ public class TradeIpoTest {
         ipo.quantity = 500;
         Activity modify = app.start(new Intent(main, UPHKModifyIPOStockActivity.class).putExtra("stock", ipo));
         AppRunner.waitForTexts(modify, 20000, "6413.00");
-        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(modify, R.id.subscribe_usable_fund_tv).isEmpty());
+        waitForUsableFund(modify);
         click(modify, R.id.cbAgreement);
         assertFalse(modify.findViewById(R.id.btnSubmit).isEnabled());
     }
@@ -237,7 +237,7 @@ public class TradeIpoTest {
         // no stock asked for: the first one open, NEW TECH, is shown and applied for
         Activity apply = app.start(new Intent(main, UPHKIPOSubscribeActivity.class));
         AppRunner.waitForTexts(apply, 20000, "NEW TECH(02888)");
-        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(apply, R.id.subscribe_usable_fund_tv).isEmpty());
+        waitForUsableFund(apply);
         click(apply, R.id.cbAgreement);
         click(apply, R.id.btnSubmit);
         StandIn.waitForLine(log, 20000, "trade: ipo 02888 action 0 quantity 500");
@@ -250,7 +250,7 @@ public class TradeIpoTest {
         TradeLogin.awaitResult(cb -> AddressServer.getInstance(main).setHKAddress("1 Queen's Road Central", cb));
         int log = StandIn.mark();
         Activity apply = subscribeScreen(main, "zalronor://trade/ipo?setcode=2&amp;code=09999");
-        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(apply, R.id.subscribe_usable_fund_tv).isEmpty());
+        waitForUsableFund(apply);
         click(apply, R.id.cbAgreement);
         Dialog before = ShadowDialog.getLatestDialog();
         AppRunner.find(apply, R.id.btnSubmit).performClick();
@@ -264,6 +264,11 @@ public class TradeIpoTest {
         app.controller(apply).pause().stop().destroy();
         StandIn.waitForLine(log, 20000, "trade: ipo 09999 action 0 quantity 1000");
         AppRunner.idle(500);
+    }
+
+    /** The screen's usable fund shown, so its submit check has both amounts. */
+    private static void waitForUsableFund(Activity screen) {
+        AppRunner.waitFor("the usable fund", 20000, () -> !AppRunner.text(screen, R.id.subscribe_usable_fund_tv).isEmpty());
     }
 
     /** The IPO web page from the trade tab, and its link that starts with {@code link} followed. */
